@@ -1,0 +1,38 @@
+package app.api
+
+import kotlinx.coroutines.flow.FlowCollector
+import url.KgoUrl
+
+internal class ApiSequencerStateJob(
+    private val sequencer: ApiSequencer
+) {
+    suspend fun run() {
+        sequencer.pageStateChangeFlow.collect(object : FlowCollector<KgoUrl> {
+            override suspend fun emit(value: KgoUrl) {
+                val url = value
+
+                // Reads the current value directly rather than collecting, so stored hashes are
+                // only a snapshot taken per URL change.
+                val state = sequencer.generalApiResponseState.delegate.value as? GeneralApiSuccess
+
+                // Hashes given in the URL take precedence over the stored ones
+                val navigationMenuHash =
+                    url.queryParameter("navigationMenuAPIState") ?: state?.navigationMenuApiHash
+                val userMenuApiState =
+                    url.queryParameter("userMenuAPIState") ?: state?.userMenuApiHash
+                val siteConfigState =
+                    url.queryParameter("siteConfigAPIState") ?: state?.siteConfigApiHash
+
+                // A new object is written on every URL, so collectors get an update even when the
+                // hashes look unchanged.
+                sequencer.generalApiResponse.value = GeneralApiSuccess(
+                    deployHash = state?.deployHash,
+                    navigationMenuApiHash = navigationMenuHash,
+                    userMenuApiHash = userMenuApiState,
+                    siteConfigApiHash = siteConfigState,
+                    loginHash = state?.loginHash
+                )
+            }
+        })
+    }
+}

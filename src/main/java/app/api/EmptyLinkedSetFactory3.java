@@ -1,0 +1,22 @@
+package app.api;
+
+import java.util.LinkedHashSet;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies a new, empty insertion-ordered set on every call.
+ */
+public final class EmptyLinkedSetFactory3 extends Lambda implements Function0 {
+    public static final EmptyLinkedSetFactory3 INSTANCE = new EmptyLinkedSetFactory3(0);
+
+    public EmptyLinkedSetFactory3(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new LinkedHashSet<>();
+    }
+}

@@ -1,0 +1,7 @@
+package app.api;
+
+/**
+ * A pending result that carries no value.
+ */
+public final class EmptyPendingResult<T> extends ResultBase<T> {
+}

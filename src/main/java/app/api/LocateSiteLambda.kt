@@ -1,0 +1,16 @@
+package app.api
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class LocateSiteLambda(
+    private val downstream: FlowCollector<LocateSiteApiResponse>,
+    private val owner: ApiSequencer
+) {
+    suspend operator fun invoke() {
+        val json = owner.settings.getResponse("locateSiteResponseJson", PromptResponseParser)
+        // A missing stored response emits nothing rather than null.
+        if (json != null) {
+            downstream.emit(json)
+        }
+    }
+}

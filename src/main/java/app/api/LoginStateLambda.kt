@@ -1,0 +1,80 @@
+package app.api
+
+import android.net.Uri
+import c5.a_2
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.filterNotNull
+import login.LoginResponseJson
+import login.LoginState
+
+class LoginStateLambda(private val owner: ApiSequencer) {
+
+    /**
+     * Every non-null login URL produces Started, then Finished; Finished carries null when the
+     * POST returns no JSON.
+     */
+    suspend operator fun invoke(scope: ProducerScope<LoginState>) {
+        val flowAdapter = a_2.m(owner.loginUrlFlow.filterNotNull())
+
+        a_2.i(flowAdapter) { loginUrl ->
+            scope.send(LoginState.Started(loginUrl))
+
+            // The query string becomes the form-encoded POST body and is stripped from the URL,
+            // e.g. query a=1&b=2 is sent only as the body.
+            val uri = Uri.parse(loginUrl.loginUrl)
+            val query = uri.encodedQuery
+            val urlWithoutQuery = uri.buildUpon().clearQuery().build().toString()
+
+            val result = owner.apiRequestRunner.execute(
+                HttpRequestParams(
+                    url = urlWithoutQuery,
+                    method = "POST",
+                    headers = mapOf("Content-Type" to "application/x-www-form-urlencoded"),
+                    requiresNetwork = true,
+                    payload = query
+                )
+            )
+            val fetched = result?.json?.let {
+                LoginState.FetchedJson(
+                    loginUrl,
+                    LoginResponseJson(loginUrl, it)
+                )
+            }
+
+            val fallback = loginUrl.overriddenReturnUrl
+            val response = fetched?.response?.loginJson?.let { loginResponseJson ->
+                val currentDeploy =
+                    owner.generalApiResponseState.value.let { it as? GeneralApiResponse.GeneralApiSuccess }?.deployHash
+                val fetch = owner.fetchWithMapper(loginResponseJson) {
+                    val parsed = LoginApiResponse.parse(loginResponseJson)
+                    // A response without returnUrl falls back to the login URL's
+                    // overriddenReturnUrl.
+                    val resolved = parsed.returnUrl ?: fallback
+                    LoginApiResponse(
+                        parsed.actionType,
+                        parsed.requiresLogin,
+                        parsed.token,
+                        parsed.sessionId,
+                        parsed.userAttributes,
+                        resolved,
+                        parsed.message,
+                        parsed.loginOptions,
+                        parsed.title,
+                        parsed.expiresAt,
+                        parsed.isAuthenticated,
+                        parsed.isRemembered,
+                        parsed.redirectUrl,
+                    )
+                }
+                val newDeploy =
+                    fetch.generalApiResponse.let { it as? GeneralApiResponse.GeneralApiSuccess }?.deployHash
+                if (currentDeploy != newDeploy) {
+                    // the deploy changed during the fetch; the response is still used
+                }
+                fetch.endpointDataResponse
+            }
+
+            scope.send(LoginState.Finished(loginUrl, response))
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.api;
+
+/**
+ * A result kind signalling no data.
+ */
+public final class NoDataEndpointResult<T> extends EndpointResult<T> {
+}

@@ -1,0 +1,23 @@
+package app.api;
+
+import core.Unit;
+import functions.Transform;
+import runtime.Lambda;
+import runtime.ViewChecks;
+
+/**
+ * Accepts a string and does nothing. It still rejects null through the parameter check.
+ */
+public final class NoOpStringConsumer extends Lambda implements Transform {
+    public static final NoOpStringConsumer INSTANCE = new NoOpStringConsumer(1);
+
+    public NoOpStringConsumer(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        ViewChecks.checkNotNullParameter((String) value, "it");
+        return Unit.INSTANCE;
+    }
+}

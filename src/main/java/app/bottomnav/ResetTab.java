@@ -1,0 +1,32 @@
+package app.bottomnav;
+
+import g.z_2;
+
+/**
+ * Event value naming the tab to reset; two events for the same index are equal.
+ */
+public final class ResetTab {
+    public final int tabIndex;
+
+    public ResetTab(int tabIndex) {
+        this.tabIndex = tabIndex;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Integer.hashCode(this.tabIndex);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof ResetTab) && this.tabIndex == ((ResetTab) obj).tabIndex;
+    }
+
+    @Override
+    public final String toString() {
+        return z_2.b(new StringBuilder("ResetTab(tabIndex="), this.tabIndex, ")");
+    }
+}

@@ -1,0 +1,72 @@
+package app.content;
+
+import n.Strings;
+import o1.HashCodes;
+import s9.ViewChecks;
+import sb.RenviTro;
+import sb.RenviTroBuilder;
+
+/**
+ * Describes one content tab; id, title and iconName must be non-null, while rootUrl is not
+ * checked.
+ */
+public final class ContentTabConfiguration {
+    public final String id;
+
+    public final String title;
+
+    public final RenviTro rootUrl;
+
+    public final String iconName;
+
+    public ContentTabConfiguration(String id, String title, RenviTroBuilder rootUrl, String iconName) {
+        ViewChecks.checkNotNullParameter(id, "id");
+        ViewChecks.checkNotNullParameter(title, "title");
+        ViewChecks.checkNotNullParameter(iconName, "iconName");
+        this.id         = id;
+        this.title      = title;
+        this.rootUrl    = rootUrl;
+        this.iconName   = iconName;
+    }
+
+
+    /**
+     * Equality covers all four fields, matching the fields used by hashCode.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other)
+            return true;
+        if (!(other instanceof ContentTabConfiguration))
+            return false;
+        ContentTabConfiguration contentTabConfigurationVar = (ContentTabConfiguration)other;
+        return ViewChecks.areEqual(id, contentTabConfigurationVar.id) &&
+                ViewChecks.areEqual(title, contentTabConfigurationVar.title) &&
+                ViewChecks.areEqual(rootUrl, contentTabConfigurationVar.rootUrl) &&
+                ViewChecks.areEqual(iconName, contentTabConfigurationVar.iconName);
+    }
+
+
+    @Override
+    public int hashCode() {
+        // Calls rootUrl.hashCode directly, so hashing throws when rootUrl is null even though the
+        // constructor accepts it.
+        return (this.rootUrl.hashCode() +
+                HashCodes.combineHash(this.title, this.id.hashCode() * 31, 31)) * 31 +
+                this.iconName.hashCode();
+    }
+
+
+    @Override
+    public String toString() {
+        return Strings.appendWithSuffix(new StringBuilder("ContentTabConfiguration(id=")
+                        .append(id)
+                        .append(", title=")
+                        .append(title)
+                        .append(", rootUrl=")
+                        .append(rootUrl)
+                        .append(", iconName="),
+                iconName,
+                ")");
+    }
+}

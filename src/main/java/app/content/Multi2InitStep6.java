@@ -1,0 +1,57 @@
+package app.content;
+
+import app.viewmodel.EvaluateJavaScriptCoroutine;
+import app.viewmodel.WebViewViewModel;
+import ca.CoroutineBuilders;
+import functions.BinaryAction;
+import g9.ResultKt;
+import g9.Unit;
+import j9.Continuation;
+import k9.CoroutineSingletons;
+import l9.DebugMetadata;
+import l9.SuspendLambda;
+import s9.ViewChecks;
+
+/**
+ * Runs a JavaScript string in the current web view, launched in that view model's own scope.
+ */
+@DebugMetadata(c = "welbemex.tordelor.content.Multi2$init$6", f = "Multi2.kt", l = {}, m = "invokeSuspend")
+public final class Multi2InitStep6 extends SuspendLambda implements BinaryAction {
+    public Object script;
+    public final BrileNoManager owner;
+
+    public Multi2InitStep6(BrileNoManager brileNoManager, Continuation<? super Multi2InitStep6> continuation) {
+        super(2, (Continuation) continuation);
+        owner = brileNoManager;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        Multi2InitStep6 multi2InitStep6 = new Multi2InitStep6(owner, (Continuation) continuation);
+        // The emitted script is captured here because invokeSuspend only receives Unit.
+        multi2InitStep6.script = obj;
+        return (Continuation<Unit>) (Continuation) multi2InitStep6;
+    }
+
+    @Override // functions.BinaryAction
+    public final Object invoke(Object obj, Object obj2) {
+        return ((Multi2InitStep6) (Object) create((String) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(object);
+        String str = (String)this.script;
+        WebViewViewModel webViewViewModel = (WebViewViewModel) owner.currentContent.state.getValue();
+        // Scripts emitted while no content is shown are dropped, not queued.
+        if (webViewViewModel != null) {
+            ViewChecks.checkNotNullParameter(str, "js");
+            EvaluateJavaScriptCoroutine evaluateJavaScript = new EvaluateJavaScriptCoroutine(webViewViewModel, str, null);
+            // Launching keeps this collector from waiting for the evaluation; failures surface in
+            // the view model's scope.
+            CoroutineBuilders.launchDefault(webViewViewModel.scope, null, null, evaluateJavaScript, 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

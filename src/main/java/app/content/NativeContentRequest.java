@@ -1,0 +1,54 @@
+package app.content;
+
+import s9.k_2;
+import url.KgoUrl;
+
+public final class NativeContentRequest extends ContentRequestHolder {
+    @Override
+    public final NavigationAction getAction() {
+        return null;
+    }
+
+    @Override
+    public final KgoUrl getHandler() {
+        return null;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof NativeContentRequest)) {
+            return false;
+        }
+        NativeContentRequest nativeContentRequest = (NativeContentRequest) other;
+        nativeContentRequest.getClass();
+        // All three compared values are null on both sides, so any two instances compare equal.
+        if (!k_2.a(null, null)) {
+            return false;
+        }
+        if (!k_2.a(null, null)) {
+            return false;
+        }
+        return k_2.a(null, null);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Throws a NullPointerException on every call, so instances cannot be used as hash keys.
+        throw null;
+    }
+
+    @Override
+    public final String toString() {
+        return "NativeContentRequest(renviTro=null, contentStackManipulation=null, createNativeViewModel=null)";
+    }
+
+    /**
+     * Every field is null, which equals and toString rely on.
+     */
+    protected NativeContentRequest() {
+        super(null, null);
+    }
+}

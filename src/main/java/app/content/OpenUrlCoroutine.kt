@@ -1,0 +1,18 @@
+package app.content
+
+import android.content.Intent
+import android.net.Uri
+
+/**
+ * Opens the url in whatever activity handles ACTION_VIEW for it.
+ */
+class OpenUrlCoroutine(val scopedTask: ScopedTask, val url: String) {
+
+    suspend fun open() {
+        val view = Intent("android.intent.action.VIEW")
+        view.setData(Uri.parse(url))
+
+        // If no activity can handle the url, startActivity throws instead of returning.
+        scopedTask.action().startActivity(view)
+    }
+}

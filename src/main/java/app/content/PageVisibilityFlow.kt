@@ -1,0 +1,18 @@
+package app.content
+
+import app.flow.FlowCollector
+import app.flow.ValueFlow
+
+class PageVisibilityFlow(
+    private val upstream: ResumedFlow
+) : ValueFlow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) {
+        upstream.collect { visible ->
+            val state = if (visible) "pageshow" else "pagehide"
+            // Builds script that dispatches a non-bubbling, non-cancelable pageshow or pagehide
+            // event on window.
+            val js = "var evt = document.createEvent('Event');\nevt.initEvent('$state', false, false);\nwindow.dispatchEvent(evt);"
+            collector.emit(js)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.content
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps each value of the delegate flow to whether the toolbar should be shown.
+ */
+class ToolbarVisibleFlow(delegate: fa.w0_2<*>) : Flow<Boolean> {
+
+    val delegate: Flow<*> = delegate
+
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        delegate.collect(ToolbarVisibleCollector(collector))
+    }
+}

@@ -1,0 +1,22 @@
+package app.dependencies;
+
+import app.navigation.NavigationState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns the current navigation state held lazily by the dependencies.
+ */
+public final class ContentStateProvider extends Lambda implements Function0 {
+    public final EntryPointDependenciesImpl dependencies;
+
+    public ContentStateProvider(EntryPointDependenciesImpl entryPointDependenciesImpl) {
+        this.dependencies = entryPointDependenciesImpl;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return (NavigationState) this.dependencies.navigationState.getValue();
+    }
+}

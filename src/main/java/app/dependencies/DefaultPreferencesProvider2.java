@@ -1,0 +1,30 @@
+package app.dependencies;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Opens the default-named preferences file for the stored context's package.
+ */
+public final class DefaultPreferencesProvider2 extends Lambda implements Function0 {
+    public final EntryPointDependenciesImpl dependencies;
+
+    public DefaultPreferencesProvider2(EntryPointDependenciesImpl entryPointDependenciesImpl) {
+        super(0);
+        this.dependencies = entryPointDependenciesImpl;
+    }
+
+    @Override
+    public final Object invoke() {
+        Context context = this.dependencies.context;
+        // The name follows the package-name-plus-_preferences convention with mode 0 (private),
+        // matching the default shared preferences.
+        SharedPreferences prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+        Intrinsics.d(prefs, "getDefaultSharedPreferences(...)");
+        return prefs;
+    }
+}

@@ -1,0 +1,17 @@
+package app.dependencies;
+
+import kotlin.jvm.internal.PropertyReference0Impl;
+
+/**
+ * Property reference that reads the app link handler from the receiver dependencies.
+ */
+public final class DependenciesBridge extends PropertyReference0Impl {
+    public DependenciesBridge(Object obj, Class cls, String str, String str2, int i) {
+        super(obj, cls, str, str2, i);
+    }
+
+    @Override
+    public final Object get() {
+        return ((EntryPointDependenciesImpl) this.receiver).appLinkHandler();
+    }
+}

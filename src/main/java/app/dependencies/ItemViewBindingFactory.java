@@ -1,0 +1,27 @@
+package app.dependencies;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import welbemex.tordelor.content.viewbinding.ItemViewBindingProvider;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Singleton factory for the item view binding provider. It ignores scope and parameters.
+ */
+public final class ItemViewBindingFactory extends Lambda implements Function2 {
+    public ItemViewBindingFactory(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Scope single = (Scope) obj;
+        ParametersHolder it = (ParametersHolder) obj2;
+        Intrinsics.e(single, "$this$single");
+        Intrinsics.e(it, "it");
+        return new ItemViewBindingProvider();
+    }
+}

@@ -1,0 +1,23 @@
+package app.dependencies;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import welbemex.tordelor.logging.DeviceInformationFactory;
+
+/**
+ * Creates device information from the context and logging configuration on each call.
+ */
+public final class LoggerProvider extends Lambda implements Function0 {
+    public final EntryPointDependenciesImpl dependencies;
+
+    public LoggerProvider(EntryPointDependenciesImpl entryPointDependenciesImpl) {
+        this.dependencies = entryPointDependenciesImpl;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        EntryPointDependenciesImpl d = this.dependencies;
+        return DeviceInformationFactory.Companion.create(d.context, d.loggingConfiguration());
+    }
+}

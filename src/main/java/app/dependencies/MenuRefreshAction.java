@@ -1,0 +1,23 @@
+package app.dependencies;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Refreshes the device metadata repository each time it is invoked.
+ */
+public final class MenuRefreshAction extends Lambda implements Function0 {
+    public final EntryPointDependenciesImpl dependencies;
+
+    public MenuRefreshAction(EntryPointDependenciesImpl entryPointDependenciesImpl) {
+        this.dependencies = entryPointDependenciesImpl;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        this.dependencies.deviceMetadataRepository().refresh();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.dependencies;
+
+import app.content.ContentRequestHolder;
+import app.content.MultiContentRequestManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Passes a non-null request to the shared multi-request manager from the dependencies.
+ */
+public final class MenuRefreshHandler extends Lambda implements Function1 {
+    public final EntryPointDependenciesImpl dependencies;
+
+    public MenuRefreshHandler(EntryPointDependenciesImpl entryPointDependenciesImpl) {
+        this.dependencies = entryPointDependenciesImpl;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        ContentRequestHolder request = (ContentRequestHolder) it;
+        Intrinsics.checkNotNullParameter(request, "it");
+        MultiContentRequestManager.submit(this.dependencies.multiContentRequestManager(), request);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.dependencies;
+
+import app.navigation.SiteStatus;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns the current site status from the navigation state view model.
+ */
+public final class WebContentStateProvider extends Lambda implements Function0 {
+    public final EntryPointDependenciesImpl dependencies;
+
+    public WebContentStateProvider(EntryPointDependenciesImpl entryPointDependenciesImpl) {
+        this.dependencies = entryPointDependenciesImpl;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return (SiteStatus) this.dependencies.navigationStateViewModel().siteState.current.getValue();
+    }
+}

@@ -1,0 +1,35 @@
+package app.plugin;
+
+import runtime.ViewChecks;
+
+public final class FullscreenPluginViewModel {
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FullscreenPluginViewModel)) {
+            return false;
+        }
+        // Both checks compare null with null, making all instances equal.
+        if (!ViewChecks.areEqual(null, null)) {
+            return false;
+        }
+        if (!ViewChecks.areEqual(null, null)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Always throws, so this type cannot be used in hashed collections.
+        throw null;
+    }
+
+    @Override
+    public final String toString() {
+        return "FullscreenPluginViewModel(toolbarViewModel=null, navigationMenuViewModel=null)";
+    }
+}

@@ -1,0 +1,58 @@
+package app.plugin;
+
+import continuation.Continuation;
+import core.ResultChecks;
+import core.Unit;
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+import functions.BinaryAction;
+import welbemex.tordelor.content.viewbinding.ViewModelBinderUtilsKt;
+import welbemex.tordelor.databinding.NullRootBinding;
+import suspension.CoroutineState;
+import toolbar.ToolbarViewModel;
+
+@DebugMetadata(c = "welbemex.tordelor.plugin.FullscreenPluginViewModelBinder$bind$1", f = "FullscreenPluginViewModelBinder.kt", l = {40}, m = "invokeSuspend")
+public final class FullscreenPluginViewModelBinderBind extends SuspendLambda implements BinaryAction {
+    public Object value;
+    public final NullRootBinding binding;
+    public final FullscreenPluginViewModelBinder binder;
+
+    public FullscreenPluginViewModelBinderBind(NullRootBinding nullRootBinding, FullscreenPluginViewModelBinder fullscreenPluginViewModelBinder, Continuation<? super FullscreenPluginViewModelBinderBind> continuation) {
+        // Arity 2 matches invoke(value, continuation).
+        super(2, (Continuation) continuation);
+        this.binding = nullRootBinding;
+        this.binder = fullscreenPluginViewModelBinder;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each run gets a fresh instance holding the emitted value, so concurrent emissions do not
+        // share state.
+        FullscreenPluginViewModelBinderBind copy = new FullscreenPluginViewModelBinderBind(this.binding, this.binder, (Continuation) continuation);
+        copy.value = obj;
+        return (Continuation<Unit>) (Continuation) copy;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The first argument is the emitted ToolbarViewModel, stored in value before the body
+        // runs.
+        return ((FullscreenPluginViewModelBinderBind) (Object) create((ToolbarViewModel) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in from the resume.
+        ResultChecks.throwOnFailure(obj);
+        ToolbarViewModel toolbarViewModel = (ToolbarViewModel) this.value;
+        // A null toolbar model returns Unit without inflating; a non-null one inflates the toolbar
+        // binding and then always throws.
+        if (toolbarViewModel != null) {
+            // Flag value 6 is passed through as the code gives it.
+            ViewModelBinderUtilsKt.inflateBinding(null, ToolbarBindingInflater.INFLATER, 6);
+            throw null;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.plugin;
+
+import net.RequestUrl;
+import runtime.ViewChecks;
+
+public final class NativeContentPluginRequest {
+    public final RequestUrl url;
+
+    /**
+     * The url must be non-null, because hashCode dereferences it.
+     */
+    public NativeContentPluginRequest(RequestUrl url) { this.url = url; }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NativeContentPluginRequest)) {
+            return false;
+        }
+        NativeContentPluginRequest nativeContentPluginRequest = (NativeContentPluginRequest) obj;
+        RequestUrl otherUrl = nativeContentPluginRequest.url;
+        // Equality rests on the url alone.
+        if (!ViewChecks.areEqual(this.url, otherUrl)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Throws NullPointerException when url is null.
+        return this.url.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "NativeContentPluginRequest(url=" + this.url + ")";
+    }
+}

@@ -1,0 +1,23 @@
+package app.plugin;
+
+import app.flow.ChannelFactory;
+import app.flow.MutableSharedFlow;
+import app.flow.ReplayFlow;
+import adapter.ChannelFlowAdapter;
+import scope.CoroutineScope;
+import scope.ManagedScope;
+
+public final class PluginResultChannel {
+    public final MutableSharedFlow channel;
+    public final CoroutineScope scope;
+
+    public final ReplayFlow flow;
+
+    public PluginResultChannel(ManagedScope coroutineScope) {
+        this.scope = coroutineScope;
+        // Arguments 0, 0 and mask 7 are passed through as given.
+        this.channel = ChannelFactory.create(0, 0, 7);
+        // Consumers collect this flow rather than the mutable channel.
+        this.flow = ChannelFlowAdapter.adapt(this.channel);
+    }
+}

@@ -1,0 +1,5 @@
+package app.plugin;
+
+public interface Startable {
+    abstract void start();
+}

@@ -1,0 +1,47 @@
+package app.renvitro.requesthandler;
+
+import android.content.Context;
+
+import app.content.ContentRequest;
+
+import com.welbemex.beacon.altbeacon.StringUtilsKt;
+
+import brileno.PipelineResult;
+
+import util.IntentUtils;
+
+import resolver.Resolver;
+
+import timing.DurationFactory;
+
+/**
+ * Resolver for contact requests: opens the request's contact URL and reports the request as
+ * consumed, so later resolvers never see it.
+ */
+public final class ContactRenviTroContentRequestHandler implements Resolver {
+    public final Context context;
+
+    static {
+        z9.p_2.g1(23, "ContactRenviTroContentRequestHandler");
+    }
+
+    public ContactRenviTroContentRequestHandler(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final PipelineResult resolve(ContentRequest contentRequest) {
+        DurationFactory.logResolve(this, contentRequest);
+        String contactUrl = contentRequest.urlTypes.getContactUrl();
+        IntentUtils.openUrl(context, contactUrl);
+        // Ignored means handled here; the pipeline stops instead of trying other resolvers.
+        return PipelineResult.Ignored.INSTANCE;
+    }
+
+    @Override
+    public final boolean canResolve(ContentRequest contentRequest) {
+        boolean canHandle = contentRequest.urlTypes.isContactRequest();
+        he.a_2.a.a(StringUtilsKt.concat("canHandleContentRequest: ", canHandle));
+        return canHandle;
+    }
+}

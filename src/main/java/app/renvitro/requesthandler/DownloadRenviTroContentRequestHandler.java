@@ -1,0 +1,44 @@
+package app.renvitro.requesthandler;
+
+import app.content.ContentRequest;
+
+import com.welbemex.beacon.altbeacon.StringUtilsKt;
+
+import brileno.PipelineResult;
+
+import resolver.Resolver;
+
+import timing.DurationFactory;
+
+/**
+ * Resolver for download requests; the injected predicate both starts the download and decides
+ * whether this request is consumed.
+ */
+public final class DownloadRenviTroContentRequestHandler implements Resolver {
+    public final r9.l_2<ContentRequest, Boolean> shouldHandle;
+
+    static {
+        z9.p_2.g1(23, "DownloadRenviTroContentRequestHandler");
+    }
+
+    public DownloadRenviTroContentRequestHandler(ContentRequestFunctionReference shouldHandle) {
+        this.shouldHandle = shouldHandle;
+    }
+
+    @Override
+    public final PipelineResult resolve(ContentRequest contentRequest) {
+        DurationFactory.logResolve(this, contentRequest);
+        // True from the predicate consumes the request; false passes it on as NotHandled so
+        // another resolver may take it.
+        return shouldHandle.invoke(contentRequest).booleanValue()
+                ? PipelineResult.Ignored.INSTANCE
+                : new PipelineResult.NotHandled(contentRequest);
+    }
+
+    @Override
+    public final boolean canResolve(ContentRequest contentRequest) {
+        boolean canHandle = contentRequest.urlTypes.isDownloadRequest();
+        he.a_2.a.a(StringUtilsKt.concat("canHandleContentRequest: ", canHandle));
+        return canHandle;
+    }
+}

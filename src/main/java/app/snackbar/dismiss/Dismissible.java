@@ -1,0 +1,8 @@
+package app.snackbar.dismiss;
+
+/**
+ * Something that can be dismissed on demand.
+ */
+public interface Dismissible {
+    void dismiss();
+}

@@ -1,0 +1,83 @@
+package app.tordelor.net;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
+public final class LaunchUrlRepository {
+    public final String tordelorUrl;
+    public final fa.z0_2 urlFlow;
+    public final fa.v0_2 urlStateFlow;
+    public final SharedPreferences prefs;
+
+    /**
+     * Reads TordelorURL from the bundle, where null becomes "", and writes the trimmed value to
+     * launch_url.
+     */
+    public LaunchUrlRepository(Bundle bundle, SharedPreferences prefs) {
+        this.prefs = prefs;
+        String url = bundle.getString("TordelorURL");
+        this.tordelorUrl = StringsKt.trim(url == null ? "" : url).toString();
+        Lazy lazy = ca.k0_2.h(new LocationSwitchSupplier());
+        // The flow gets its first value from the lazy supplier, which runs resolveLaunchUrl before
+        // launch_url is written below.
+        fa.z0_2 flow = fa.b1_2.b(1, Integer.MAX_VALUE, 4);
+        flow.l((LocationSwitch) lazy.getValue());
+        SharedPreferences.Editor editor = prefs.edit();
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
+        editor.putString("launch_url", tordelorUrl);
+        editor.apply();
+
+        this.urlFlow = flow;
+        this.urlStateFlow = c5.a_2.b(urlFlow);
+    }
+
+    /**
+     * The bundle URL wins when it differs from the stored launch_url; otherwise the stored
+     * TordelorURL preference is used if present, and the bundle URL if not.
+     */
+    public final String resolveLaunchUrl() {
+        SharedPreferences prefs = this.prefs;
+        String string = prefs.getString("launch_url", null);
+        String trimmedLaunchUrl = string != null ? StringsKt.trim(string).toString() : null;
+        String launchUrl = this.tordelorUrl;
+        String url;
+        String str = null;
+        if (!Intrinsics.areEqual(launchUrl, trimmedLaunchUrl)) {
+            url = launchUrl;
+        } else {
+            url = null;
+        }
+        if (url != null) {
+            launchUrl = url;
+        } else {
+            String string2 = prefs.getString("TordelorURL", null);
+            if (string2 != null) {
+                str = StringsKt.trim(string2).toString();
+            }
+            if (str != null) {
+                launchUrl = str;
+            }
+        }
+        return launchUrl;
+    }
+
+    public final class LocationSwitchSupplier extends Lambda implements Function0 {
+        public LocationSwitchSupplier() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            LaunchUrlRepository launchUrlRepository = LaunchUrlRepository.this;
+            String _resolveLaunchUrl = launchUrlRepository.resolveLaunchUrl();
+            // Both LocationSwitch arguments come from the same resolution.
+            return new LocationSwitch(_resolveLaunchUrl, launchUrlRepository.resolveLaunchUrl());
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.bindings;
+
+import android.graphics.Bitmap;
+import android.util.DisplayMetrics;
+
+import androidx.lifecycle.s_2;
+
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+
+/**
+ * Glide transformation whose cache identity is the fixed key bytes; the border settings passed in
+ * are not stored, so they never affect that key.
+ */
+public final class BorderTransformation extends c3.d_2 {
+    public final DisplayMetrics displayMetrics;
+    public static final byte[] KEY_BYTES;
+
+    public BorderTransformation(DisplayMetrics displayMetricsAccess, s_2 borderConfig) {
+        this.displayMetrics = displayMetricsAccess;
+    }
+
+    @Override
+    public final Bitmap c(w2.d_2 pool, Bitmap source, int width, int height) {
+        s9.k_2.e(pool, "pool");
+        s9.k_2.e(source, "sourceBitmap");
+        float density = displayMetrics.density;
+        // Reaching this line always throws, so no bitmap is ever produced by this transformation.
+        throw null;
+    }
+
+    @Override
+    public final void a(MessageDigest messageDigest) {
+        s9.k_2.e(messageDigest, "messageDigest");
+        // Only the class name feeds the digest, so all instances share one cache key whatever
+        // their display metrics.
+        messageDigest.update(KEY_BYTES);
+    }
+
+    static {
+        Charset CHARSET = Charset.forName("UTF-8");
+        s9.k_2.d(CHARSET, "forName(...)");
+        byte[] bytes = "welbemex.tordelor.databinding.bindingadapters.BorderTransformation".getBytes(CHARSET);
+        s9.k_2.d(bytes, "getBytes(...)");
+        KEY_BYTES = bytes;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.bindings;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.BindingAdapter;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import menu.MenuViewModel;
+import welbemex.tordelor.BR;
+
+public final class FrameLayoutBindingAdapters {
+
+    @BindingAdapter({"setView"})
+    public static final void setView(FrameLayout frameLayout, MenuViewModel menuViewModel) {
+        s9.k_2.e(frameLayout, "viewGroup");
+        // Old content is always removed, so a null model leaves the frame empty.
+        frameLayout.removeAllViews();
+        if (menuViewModel != null) {
+            Context context = frameLayout.getContext();
+            s9.k_2.d(context, "getContext(...)");
+            LayoutInflater layoutInflaterFrom = LayoutInflater.from(context);
+            int layoutId = menuViewModel.menuId;
+            ViewDataBinding viewDataBindingInflate = DataBindingUtil.inflate(layoutInflaterFrom, layoutId, frameLayout, false);
+            viewDataBindingInflate.setVariable(BR.viewModel, menuViewModel);
+            ViewDataBinding bindingParent = DataBindingUtil.findBinding(frameLayout);
+            // Uses the parent binding's lifecycle owner so LiveData in the inflated layout
+            // updates; with no parent binding it does not observe.
+            viewDataBindingInflate.setLifecycleOwner(bindingParent != null ? bindingParent.getLifecycleOwner() : null);
+            // Bindings run before attaching so the view is not shown with unbound values.
+            viewDataBindingInflate.executePendingBindings();
+            View root = viewDataBindingInflate.getRoot();
+            s9.k_2.d(root, "getRoot(...)");
+            frameLayout.addView(root);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.urlscheme
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import welbemex.tordelor.application.TordelorApplication
+
+class AppSettingsLauncher(private val owner: KgoNativeUrlSchemeContentRequestHandler) {
+    suspend fun launch() {
+        val activity: Activity = owner.viewInsetsAction()
+        val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+        // The "package" scheme with this app's package name makes the settings screen open on this
+        // app's own details page.
+        intent.data = Uri.fromParts("package", TordelorApplication.instance.packageName, null)
+        activity.startActivity(intent)
+    }
+}

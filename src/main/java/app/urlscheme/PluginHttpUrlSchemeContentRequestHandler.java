@@ -1,0 +1,115 @@
+package app.urlscheme;
+
+import androidx.annotation.NonNull;
+
+import androidx.lifecycle.RenviTroCreator;
+
+import ca.g0_2;
+import ca.k0_2;
+
+import app.content.ContentRequest;
+
+import app.renvitro.RenviTroBuilder;
+
+import app.schemes.ChannelFlowAdapter;
+
+import app.support.DurationFactory;
+
+import brileno.PipelineResult;
+
+import kotlin.Lazy;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import resolver.Resolver;
+
+import z9.p_2;
+
+/**
+ * Resolver for http and https URLs that are plugin URLs; it rewrites them as server-relative app
+ * URLs and delegates.
+ */
+public final class PluginHttpUrlSchemeContentRequestHandler implements Resolver {
+
+  //region Construction
+
+  public final g0_2 coroutineScope;
+  public final Function1<Continuation<? super g.f_2>, Object> activityProvider;
+  public final Function2<ContentRequest, Continuation<? super Unit>, Object> requestNativeContentFromPlugin;
+
+  public PluginHttpUrlSchemeContentRequestHandler(@NonNull g0_2 coroutineScope, @NonNull ActivityProviderReference activityProvider, @NonNull Function2 requestNativeContentFromPlugin) {
+    super();
+    this.coroutineScope = coroutineScope;
+    this.activityProvider = activityProvider;
+    this.requestNativeContentFromPlugin = requestNativeContentFromPlugin;
+    // The delegate is created on first use, after construction has set all three fields it reads.
+    this.pluginHandler = k0_2.h(new PluginHttpRequestInitializer(this));
+  }
+
+  //endregion
+
+  //region Overrides/Implements Resolver Interface
+
+  @Override
+  @NonNull
+  public PipelineResult resolve(@NonNull ContentRequest contentRequest) {
+    DurationFactory.onResolve(this, contentRequest);
+
+    final String serverRelativeUrl = contentRequest.renviTro.getServerRelativeUrl();
+
+    final Function0 getAppUrl = RenviTroCreator.getAppUrl;
+    final Function0 getBaseUrl = RenviTroCreator.getBaseUrl;
+    // RenviTroCreator must have been initialised before any plugin URL is resolved; otherwise this
+    // throws.
+    if (getAppUrl == null || getBaseUrl == null) {
+      throw sneakyThrow(new Exception("RenviTroCreator.init() must be called before calling create()"));
+    }
+
+    final RenviTroBuilder renviTro = serverRelativeUrl == null
+        ? null
+        : new RenviTroBuilder(serverRelativeUrl, getAppUrl, getBaseUrl, RenviTroCreator.getApplicationId);
+    // A request without a server-relative URL fails here instead of reaching the delegate.
+    Intrinsics.checkNotNull(renviTro);
+
+    ContentRequest updatedRequest = ContentRequest.copyWithDefaults(contentRequest, renviTro, null, null, null, 126);
+    // If the delegate rejects the rewritten request, the original request is returned unhandled so
+    // other resolvers see it unchanged.
+    return ((Resolver) this.pluginHandler.getValue()).canResolve(updatedRequest) ?
+        ((Resolver) this.pluginHandler.getValue()).resolve(updatedRequest) :
+        new PipelineResult.NotHandled(contentRequest);
+  }
+
+  @Override
+  public boolean canResolve(@NonNull ContentRequest contentRequest) {
+    // Must stay the exact complement of the plugin check in
+    // WebContentHttpUrlSchemeContentRequestHandler so each http(s) URL has one owner.
+    final boolean canHandled = ChannelFlowAdapter.handlesScheme(this, contentRequest, "http", "https") && contentRequest.renviTro.isPluginUrl();
+
+    he.a_2.a.a("canHandleContentRequest: " + canHandled);
+    return canHandled;
+  }
+
+  public final Lazy pluginHandler;
+
+  //endregion
+
+  // Throws a checked exception without declaring it.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+
+  static {
+    p_2.g1(23, "PluginHttpUrlSchemeContentRequestHandler");
+  }
+}

@@ -1,0 +1,105 @@
+package app.urlscheme;
+
+import androidx.annotation.NonNull;
+
+import app.content.ContentRequest;
+
+import app.content.ContentRequestHandler;
+
+import app.renvitro.UrlTypeSet;
+
+import app.schemes.ChannelFlowAdapter;
+
+import app.support.DurationFactory;
+
+import content.stack.ContentStack;
+
+import content.stack.RequestContext;
+
+import brileno.PipelineResult;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import resolver.Resolver;
+
+import z9.p_2;
+
+/**
+ * Resolver for ordinary http and https web pages that decides whether they go onto the content
+ * stack.
+ */
+public final class WebContentHttpUrlSchemeContentRequestHandler implements Resolver {
+
+  //region Construction
+
+  public final @NonNull ContentStack contentStack;
+  public final @NonNull ContentRequestHandler javaScriptPostInterceptHelper;
+
+  //endregion
+
+  public WebContentHttpUrlSchemeContentRequestHandler(
+      final @NonNull ContentStack contentStack,
+      final @NonNull ContentRequestHandler javaScriptPostInterceptHelper
+  ) {
+    super();
+    this.contentStack = contentStack;
+    this.javaScriptPostInterceptHelper = javaScriptPostInterceptHelper;
+  }
+
+  //region Overrides/Implements Resolver
+
+  @Override
+  public boolean canResolve(@NonNull ContentRequest contentRequest) {
+    final boolean canHandle = ChannelFlowAdapter.handlesScheme(this, contentRequest, "http", "https") && !contentRequest.renviTro.isPluginUrl();
+
+    he.a_2.a.a("canHandleContentRequest: " + canHandle);
+    return canHandle;
+  }
+
+  @Override
+  public @NonNull PipelineResult resolve(@NonNull ContentRequest contentRequest) {
+    DurationFactory.onResolve(this, contentRequest);
+
+    final ContentRequestHandler javaScriptPostInterceptHelper = this.javaScriptPostInterceptHelper;
+
+    UrlTypeSet renviTro = contentRequest.renviTro;
+    // A pending GET flag, or a URL equal to the last resolved URL, marks this load as a redirect.
+    javaScriptPostInterceptHelper.isRedirect = javaScriptPostInterceptHelper.isGet || Intrinsics.areEqual(renviTro.getUrlString(), javaScriptPostInterceptHelper.resolvedUrl);
+    // The GET flag is cleared so it applies to one request only.
+    javaScriptPostInterceptHelper.isGet = false;
+
+    final String externalArgName = "_renvitro_externalbrowser";
+    final String loadInExternalBrowser = "1";
+
+    final RequestContext requestContext = (RequestContext) contentStack.stackState.getValue();
+
+    if (requestContext != null) {
+      final UrlTypeSet currentUrl = requestContext.contentItem.getLastRequestedRenviTro();
+
+      // A page opened with _renvitro_externalbrowser=1 does not keep later navigation inside it.
+      if (currentUrl.isValid() && !Intrinsics.areEqual(currentUrl.getArg(externalArgName), loadInExternalBrowser)) {
+        //Current URL isn't loading in external browser.
+
+        final UrlTypeSet newUrl = contentRequest.getEffectiveRenviTro();
+
+        if (newUrl.isValid() && !Intrinsics.areEqual(newUrl.getArg(externalArgName), loadInExternalBrowser)) {
+          //New URL isn't loading in external browser.
+
+          if (!(contentRequest.origin == ContentRequest.Origin.MENU)) {
+            return PipelineResult.Consumed.INSTANCE;
+          }
+        }
+      }
+    }
+
+    // Menu requests, external-browser URLs, invalid URLs and an empty stack all add a new stack
+    // entry.
+    return new PipelineResult.AddToContentStack(contentRequest, javaScriptPostInterceptHelper.isRedirect);
+  }
+
+  //endregion
+
+  static {
+    p_2.g1(23, "WebContentHttpUrlSchemeContentRequestHandler");
+  }
+}

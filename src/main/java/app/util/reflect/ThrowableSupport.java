@@ -1,0 +1,74 @@
+package app.util.reflect;
+
+import java.lang.reflect.Method;
+
+import s9.k_2;
+
+/**
+ * Reflection helper that attaches a suppressed exception through a looked-up Throwable method, so
+ * no direct call to addSuppressed is needed.
+ */
+public class ThrowableSupport {
+
+    public void addSuppressed(Throwable cause, Throwable exception) {
+        try {
+            k_2.e(cause, "cause");
+            k_2.e(exception, "exception");
+            // When no one-argument addSuppressed(Throwable) was found, the method is null and the
+            // call does nothing.
+            Method method = AddSuppressedHolder.addSuppressedMethod;
+            if (method != null) {
+                method.invoke(cause, exception);
+            }
+        } catch (Throwable th) {
+            // Any failure, including null arguments or an invocation error, escapes unchecked
+            // instead of being wrapped.
+            throw rethrow(th);
+        }
+    }
+
+    // Rethrows any throwable without having to declare it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
+        throw (T) th;
+    }
+
+    /**
+     * Holder class, so the method search runs once, on first use of addSuppressedMethod.
+     */
+    public static final class AddSuppressedHolder {
+        public static final Method addSuppressedMethod;
+
+        static {
+            Method method = null;
+
+            Method[] methods = Throwable.class.getMethods();
+            k_2.b(methods);
+            int length = methods.length;
+            int i = 0;
+            while (true) {
+                if (i >= length) {
+                    break;
+                }
+                Method candidate = methods[i];
+                if (k_2.a(candidate.getName(), "addSuppressed")) {
+                    Class<?>[] parameterTypes = candidate.getParameterTypes();
+                    k_2.d(parameterTypes, "getParameterTypes(...)");
+                    // Only an overload taking exactly one Throwable qualifies; other arities
+                    // compare as null and are skipped.
+                    if (k_2.a(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class)) {
+                        method = candidate;
+                        break;
+                    }
+                }
+                i++;
+            }
+            addSuppressedMethod = method;
+            // getSuppressed is looked up but not kept
+            for (Method other : methods) {
+                if (k_2.a(other.getName(), "getSuppressed")) {
+                    break;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.viewmodel;
+
+import androidx.lifecycle.MediatorLiveData;
+import toolbar.NavigationAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Recomputes the footer navigation state when the Boolean source changes, combining it with the
+ * current footer visibility.
+ */
+public final class EnabledStateMapper extends Lambda implements Function1 {
+    public final MediatorLiveData<NavigationAction> liveData;
+    public final ScreenViewModel viewModel;
+
+    public EnabledStateMapper(MediatorLiveData<NavigationAction> mediatorLiveData, ScreenViewModel screenViewModel) {
+        this.liveData = mediatorLiveData;
+        this.viewModel = screenViewModel;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean bool = (Boolean) obj;
+        MediatorLiveData<NavigationAction> mediatorLiveData = this.liveData;
+        // Throws if the source emitted null.
+        boolean booleanValue = bool.booleanValue();
+        boolean z = false;
+        // A null or unset visibility counts as false.
+        if (Intrinsics.areEqual(this.viewModel.footerVisible.d(), Boolean.valueOf(true))) {
+            z = true;
+        }
+        mediatorLiveData.k(ScreenViewModel.selectFooterState(this.viewModel, booleanValue, z));
+        return Unit.INSTANCE;
+    }
+}

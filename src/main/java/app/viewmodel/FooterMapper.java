@@ -1,0 +1,41 @@
+package app.viewmodel;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.ViewModel;
+import app.api.MenuFooter;
+import app.api.MenuSearchInput;
+import app.theme.NavigationMenuTheme;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Rebuilds the navigation sections when the footer changes, using the current theme, search input
+ * and section items.
+ */
+public final class FooterMapper extends Lambda implements Function1 {
+    public final MediatorLiveData<List<ViewModel>> liveData;
+    public final ScreenViewModel viewModel;
+
+    public FooterMapper(MediatorLiveData<List<ViewModel>> mediatorLiveData, ScreenViewModel screenViewModel) {
+        this.liveData = mediatorLiveData;
+        this.viewModel = screenViewModel;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        MenuFooter menuFooter = (MenuFooter) obj;
+        MediatorLiveData<List<ViewModel>> mediatorLiveData = this.liveData;
+        ScreenViewModel screenViewModel = this.viewModel;
+        // These reads can return null until each source has emitted once.
+        NavigationMenuTheme navigationMenuTheme = (NavigationMenuTheme) screenViewModel.themeData.d();
+        MenuSearchInput menuSearchInput = (MenuSearchInput) screenViewModel.menuSearch.d();
+        List list = (List) screenViewModel.sectionItems.d();
+        // The footer passed in wins over any stale value stored in the view model.
+        List buildNavigationSections = ScreenViewModel.buildNavigationSections(screenViewModel, navigationMenuTheme, menuSearchInput, list, menuFooter);
+        mediatorLiveData.k(buildNavigationSections);
+        return Unit.INSTANCE;
+    }
+}

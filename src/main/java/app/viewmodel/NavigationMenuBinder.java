@@ -1,0 +1,47 @@
+package app.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import app.list.RecyclerViewExtensions;
+import app.list.ViewModelAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineScope;
+import welbemex.tordelor.content.viewbinding.BindingHandler;
+import welbemex.tordelor.content.viewbinding.ViewModelBinderUtilsKt;
+import welbemex.tordelor.databinding.NavigationMenuBinding;
+
+/**
+ * Binds the navigation menu list: it tracks menu state, attaches the adapter, then feeds it the
+ * items.
+ */
+public final class NavigationMenuBinder implements BindingHandler {
+    @Override
+    public final void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, ViewModel model) {
+        NavigationMenuBinding binding = (NavigationMenuBinding) viewBinding;
+        NavigationMenuListViewModel viewModel = (NavigationMenuListViewModel) model;
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        NavigationMenuStateCollector stateCollector = new NavigationMenuStateCollector(binding, null);
+        ViewModelBinderUtilsKt.collectState(viewModel.menuState, coroutineScope, stateCollector);
+        NavigationMenuAdapterFactory parameters = new NavigationMenuAdapterFactory(coroutineScope);
+        // The adapter comes from the dependency container, built with the parameters supplied by
+        // NavigationMenuAdapterFactory.
+        ViewModelAdapter adapter = (ViewModelAdapter) ((Object) this instanceof pd.b_2 ? ((pd.b_2) (Object) this).a() : pd.a_2.a_3.a().a.b)
+                .a(parameters, Reflection.getOrCreateKotlinClass(ViewModelAdapter.class));
+        RecyclerView navigationMenuItems = binding.navigationMenuItems;
+        Intrinsics.checkNotNullExpressionValue(navigationMenuItems, "navigationMenuItems");
+        RecyclerViewExtensions.attachAdapter(navigationMenuItems, adapter);
+        // Items are collected only after the adapter is attached, so the first emission has
+        // somewhere to go.
+        ViewModelBinderUtilsKt.collectState(viewModel.menuItems, coroutineScope, new NavigationMenuItemsCollector(binding, adapter, null));
+    }
+
+    @Override
+    public final od.a_2 c() {
+        return pd.a_2.a_3.a();
+    }
+}

@@ -1,0 +1,149 @@
+package app.viewmodel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import app.api.MenuFooter;
+import app.api.MenuLink;
+import app.api.MenuSearchInput;
+import app.api.MenuSection;
+import app.api.NavigationMenuApiResponse;
+import api.NavigationMenuData;
+import app.dependencies.MenuSelectionHandler;
+import app.dependencies.NavigationMenuFlow;
+import renvitro.RenviTro;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import app.theme.NavigationMenuTheme;
+import toolbar.CloseDrawerAction;
+import toolbar.NavigationAction;
+import toolbar.NoneAction;
+import toolbar.OpenDrawerAction;
+
+/**
+ * Derives every menu stream from the menu data, the current section and the footer visibility
+ * flag.
+ */
+public final class NavigationMenuViewModel extends ViewModel {
+	public fa.f_2<NavigationMenuApiResponse> menuData;
+	public fa.f_2<NavigationMenuTheme> themeData;
+	public final Function1<RenviTro, Unit> linkOpener;
+	public final MediatorLiveData menuTitle;
+	public final MediatorLiveData menuFooter;
+	public final MediatorLiveData menuItems;
+	public final MediatorLiveData sectionItems;
+	public final androidx.lifecycle.g_2 currentSection;
+	public final MutableLiveData<Boolean> footerVisible;
+	public final MediatorLiveData<NavigationAction> footerState;
+	public final MediatorLiveData<List<ViewModel>> sectionList;
+
+	public NavigationMenuViewModel(NavigationMenuData navigationMenuData, NavigationMenuFlow navigationMenuFlow, MenuSelectionHandler menuSelectionHandler) {
+		super();
+		linkOpener = menuSelectionHandler;
+		// Every field derived below reads from this one mapped response, so they stay in step with
+		// each other.
+		MediatorLiveData menuResponse = androidx.lifecycle.g1_2.a(androidx.lifecycle.s_2.c(navigationMenuData), NavigationMenuViewModel_MenuTitle.INSTANCE);
+		menuTitle = androidx.lifecycle.g1_2.a(menuResponse, NonNullFilter.INSTANCE);
+		menuFooter = androidx.lifecycle.g1_2.a(menuResponse, NavigationItemSelector.INSTANCE);
+		menuItems = androidx.lifecycle.g1_2.a(menuResponse, FooterLinkMapper.INSTANCE);
+		sectionItems = androidx.lifecycle.g1_2.a(menuResponse, NavigationChildrenSelector.INSTANCE);
+		currentSection = androidx.lifecycle.s_2.c(navigationMenuFlow);
+		footerVisible = new MutableLiveData<>();
+		MediatorLiveData<NavigationAction> footerState = new MediatorLiveData<>();
+		EnabledStateMapper enabledStateMapper = new EnabledStateMapper(footerState, this);
+		// Footer state is recomputed whenever either the title or the visibility flag changes.
+		footerState.addSource(menuTitle, new LiveDataObserverAdapter(enabledStateMapper));
+		ToggleStateMapper toggleStateMapper = new ToggleStateMapper(footerState, this);
+		footerState.addSource(footerVisible, new LiveDataObserverAdapter(toggleStateMapper));
+		this.footerState = footerState;
+		// The section list is rebuilt whenever the sections, current section, footer or items
+		// change, so each rebuild sees the latest value of all four.
+		MediatorLiveData<List<ViewModel>> sectionList = new MediatorLiveData<>();
+		ViewModelListCombiner viewModelListCombiner = new ViewModelListCombiner(sectionList, this);
+		sectionList.addSource(sectionItems, new LiveDataObserverAdapter(viewModelListCombiner));
+		SiteThemeMenuMapper siteThemeMenuMapper = new SiteThemeMenuMapper(sectionList, this);
+		sectionList.addSource(currentSection, new LiveDataObserverAdapter(siteThemeMenuMapper));
+		MenuContentMapper menuContentMapper = new MenuContentMapper(sectionList, this);
+		sectionList.addSource(menuFooter, new LiveDataObserverAdapter(menuContentMapper));
+		FooterMapper footerMapper = new FooterMapper(sectionList, this);
+		sectionList.addSource(menuItems, new LiveDataObserverAdapter(footerMapper));
+		this.sectionList = sectionList;
+	}
+
+	// Builds the menu list: search first, then each section header with its links, then the footer.
+	// Without a theme the list stays empty.
+	public static final List buildNavigationSections(NavigationMenuViewModel navigationMenuViewModel, NavigationMenuTheme navigationMenuTheme, MenuSearchInput menuSearchInput, List sections, MenuFooter footer) {
+		List empty = EmptyList.INSTANCE;
+		ArrayList result = null;
+		Object footerViewModel = null;
+		// No theme means no list at all, even if search, sections or a footer exist.
+		if (navigationMenuTheme != null) {
+			SearchViewModel searchViewModel;
+			if (menuSearchInput != null) {
+				SearchLinkOpener searchLinkOpener = new SearchLinkOpener(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0);
+				searchViewModel = new SearchViewModel(menuSearchInput, navigationMenuTheme, searchLinkOpener);
+			} else {
+				searchViewModel = null;
+			}
+			if (footer != null) {
+				int linkSelectedColor = navigationMenuTheme.linkSelectedColor;
+				int backgroundColor = navigationMenuTheme.backgroundColor;
+				int headingTextColor = navigationMenuTheme.headingTextColor;
+				// The footer reuses the menu theme: background, heading text color as text,
+				// selected link color for its link.
+				FooterColors footerColors = new FooterColors(backgroundColor, headingTextColor, linkSelectedColor);
+				FooterContent footerContent = new FooterContent(footer, footerColors);
+				FooterLinkOpener footerLinkOpener = new FooterLinkOpener(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0);
+				footerViewModel = new FooterViewModel(footerContent, footerLinkOpener);
+			}
+			Collection searchViewModels = (Collection) (searchViewModel != null ? za.c_2.d0(searchViewModel) : empty);
+			Iterable sectionIterable = (Iterable) (sections == null ? empty : sections);
+			ArrayList sectionViewModels = new ArrayList<>();
+			// Each section adds its header first and then its links, in the order the response
+			// gives.
+			for (MenuSection menuSection : (Iterable<MenuSection>) sectionIterable) {
+				String heading = menuSection.heading;
+				SectionHeaderViewModel sectionHeader = new SectionHeaderViewModel(heading, navigationMenuTheme);
+				Iterable<MenuLink> links = (Iterable) menuSection.links;
+				// Only sizes the list up front; the loop fills it.
+				int size = h9.i_2.A0(links);
+				ArrayList linkViewModels = new ArrayList<>(size);
+				for (MenuLink menuLink : links) {
+					ItemLinkOpener itemLinkOpener = new ItemLinkOpener(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0);
+					linkViewModels.add(new NavigationMenuLinkViewModel(menuLink, navigationMenuTheme, itemLinkOpener));
+				}
+				h9.k_2.B0(h9.n_2.M0(linkViewModels, (Collection) za.c_2.d0(sectionHeader)), sectionViewModels);
+			}
+			// Puts the search entry ahead of all sections.
+			ArrayList withSearch = h9.n_2.M0(sectionViewModels, searchViewModels);
+			result = h9.n_2.M0((Iterable) (footerViewModel != null ? za.c_2.d0(footerViewModel) : empty), withSearch);
+			// Reuses this variable as a marker that a list was built, so the return below picks
+			// result.
+			footerViewModel = result;
+		}
+		return footerViewModel != null ? result : empty;
+	}
+
+	/**
+	 * Enabled and open gives a close action that hides the footer; enabled and closed gives an
+	 * open action that shows it; when not enabled there is no action whatever open is.
+	 */
+	public static final NavigationAction selectFooterState(NavigationMenuViewModel navigationMenuViewModel, boolean enabled, boolean open) {
+		NavigationAction navigationAction;
+		if (enabled && open) {
+			navigationAction = new CloseDrawerAction(new DisableFlagAction(navigationMenuViewModel));
+		}
+		else if (enabled && !open) {
+			navigationAction = new OpenDrawerAction(new EnableFlagAction(navigationMenuViewModel));
+		}
+		else {
+			navigationAction = NoneAction.NONE;
+		}
+		return navigationAction;
+	}
+}

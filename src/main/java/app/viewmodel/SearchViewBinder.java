@@ -1,0 +1,39 @@
+package app.viewmodel;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.lifecycle.ViewModel;
+import androidx.viewbinding.ViewBinding;
+import bindings.QueryTextListenerAdapter;
+import app.ui.bindings.SearchViewBindingAdapters;
+import kotlinx.coroutines.CoroutineScope;
+import welbemex.tordelor.content.viewbinding.BindingHandler;
+import welbemex.tordelor.databinding.SearchBinding;
+import app.theme.NavigationMenuTheme;
+
+/**
+ * Applies theme colors and hint to the search view and routes submitted queries to the query
+ * listener.
+ */
+public final class SearchViewBinder implements BindingHandler {
+	@Override
+	public final void bind(CoroutineScope coroutineScope, ViewBinding binding, ViewModel viewModel) {
+		SearchBinding searchBinding = (SearchBinding) binding;
+		SearchViewModel searchViewModel = (SearchViewModel) viewModel;
+		NavigationMenuTheme theme = searchViewModel.theme;
+		int backgroundColor = theme.backgroundColor;
+		SearchView searchView = searchBinding.searchView;
+		searchView.setBackgroundColor(backgroundColor);
+		searchView.setQueryHint(searchViewModel.queryHint);
+		// Text, link and selected colors are set together; heading color is set separately.
+		SearchViewBindingAdapters.setTextColors(searchView, theme.textColor, theme.linkColor, theme.linkSelectedColor);
+		SearchViewBindingAdapters.setHeadingTextColor(searchView, theme.headingTextColor);
+		SearchQueryListener searchQueryListener = new SearchQueryListener(searchViewModel);
+		// Replaces any earlier listener, so binding again does not stack handlers.
+		searchView.setOnQueryTextListener(new QueryTextListenerAdapter(searchQueryListener));
+	}
+
+	@Override
+	public final od.a_2 c() {
+		return pd.a_2.a_3.a();
+	}
+}

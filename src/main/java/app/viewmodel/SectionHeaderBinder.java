@@ -1,0 +1,55 @@
+package app.viewmodel;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModel;
+import androidx.viewbinding.ViewBinding;
+
+import app.theme.NavigationMenuTheme;
+import app.theme.Padding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import welbemex.tordelor.content.viewbinding.BindingHandler;
+import welbemex.tordelor.databinding.NavigationMenuSectionHeaderViewModelBinding;
+
+/**
+ * Binds a section header: title, background, text colour and a spacer that stands in when there is
+ * no title.
+ */
+public final class SectionHeaderBinder implements BindingHandler {
+    @Override
+    public final void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, ViewModel model) {
+        NavigationMenuSectionHeaderViewModelBinding binding = (NavigationMenuSectionHeaderViewModelBinding) viewBinding;
+        SectionHeaderViewModel viewModel = (SectionHeaderViewModel) model;
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        TextView titleView = binding.sectionHeaderTitle;
+        String title = viewModel.title;
+        titleView.setText(title);
+        NavigationMenuTheme theme = viewModel.theme;
+        int backgroundColor = theme.sectionHeaderBackgroundColor;
+        binding.rootView.setBackgroundColor(backgroundColor);
+        View spacer = binding.sectionHeaderSpacer;
+        Intrinsics.checkNotNullExpressionValue(spacer, "sectionHeaderSpacer");
+        Padding padding = theme.sectionHeaderPadding;
+        // Both the spacer height and the title's top padding use three times the theme's top
+        // padding, e.g. top 4 gives 12 px.
+        spacer.setMinimumHeight(padding.top * 3);
+        titleView.setTextColor(theme.sectionHeaderTextColor);
+        int top = padding.top * 3;
+        titleView.setPadding(padding.left, top, padding.right, padding.bottom);
+        // without a title only the spacer is shown
+        boolean isEmpty = title == null || title.length() == 0;
+        // Exactly one of spacer and title is visible, so an empty header still keeps its vertical
+        // gap.
+        spacer.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+        titleView.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public final od.a_2 c() {
+        return pd.a_2.a_3.a();
+    }
+}

@@ -1,0 +1,24 @@
+package app.viewmodel
+
+import app.content.NavigationAction
+import app.resources.StringResources
+import app.snackbar.dismiss.TransientMessageHelper
+
+internal class WebViewUpdateCoroutine(private val viewModel: WebViewViewModel) {
+    suspend fun update() {
+        // Each update message shows a long transient message whose reload action replaces the head
+        // entry with the message's base URL.
+        viewModel.updatedContentMessages.collect { updatedMessage ->
+            val action = TransientMessageHelper.Action(viewModel.resourceProvider.getString(StringResources.reload)) {
+                viewModel.loadContent(updatedMessage.baseUrl, NavigationAction.ReplaceHead)
+            }
+            // Only the latest shown message is kept in progressDialog; earlier ones are
+            // overwritten.
+            viewModel.progressDialog = viewModel.transientMessageHelper.show(TransientMessageHelper.Config(
+                    message = viewModel.resourceProvider.getString(StringResources.updateScreen),
+                    length = TransientMessageHelper.Long,
+                    action = action,
+            ))
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.viewmodel;
+
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.callbacks.SelectorCallback;
+import app.content.WebPageContent;
+import app.settings.PageSettings;
+import app.ui.bindings.DownloadListenerAdapter;
+import app.web.UserAgents;
+import welbemex.tordelor.content.viewbinding.BindingHandler;
+import welbemex.tordelor.content.viewbinding.ScrollChangesCoroutine;
+import welbemex.tordelor.content.viewbinding.ViewModelBinderUtilsKt;
+import welbemex.tordelor.databinding.WebViewBinding;
+
+/**
+ * Binds a web view model to its layout: pull-to-refresh, the initial content, the web view
+ * settings, downloads, clients, events, theme and scroll position.
+ */
+public final class WebViewViewBinder implements BindingHandler {
+    @Override // welbemex.tordelor.content.viewbinding.BindingHandler
+    public final void bind(ca.g0_2 coroutineScope, y1.a_2 viewBinding, androidx.lifecycle.i1_2 model) {
+        WebViewBinding binding = (WebViewBinding) viewBinding;
+        WebViewViewModel viewModel = (WebViewViewModel) model;
+        s9.k_2.e(coroutineScope, "coroutineScope");
+        s9.k_2.e(binding, "binding");
+        s9.k_2.e(viewModel, "viewModel");
+
+        SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
+        PageSettings pageSettings = viewModel.content.settings;
+        // Pull-to-refresh is on only when the page settings exist and allow it. Missing settings
+        // turn it off.
+        swipeRefreshLayout.setEnabled(pageSettings != null && pageSettings.pullToRefreshEnabled);
+        binding.swipeRefreshLayout.setOnRefreshListener(new SelectorCallback(viewModel, 6));
+        ViewModelBinderUtilsKt.collectWithOwner(viewModel.refreshing, coroutineScope, new RefreshingStateCollector(binding, null));
+
+        WebView webView = binding.webView;
+        s9.k_2.d(webView, "webView");
+        WebPageContent content = viewModel.content;
+        if (content != null) {
+            String baseUrl = content.baseUrl;
+            String html = content.html;
+            // A null HTML body is loaded as an empty string, so the view still gets the base URL
+            // and MIME type.
+            webView.loadDataWithBaseURL(baseUrl, html == null ? "" : html, content.mimeType, content.encoding, baseUrl);
+        }
+
+        ViewModelBinderUtilsKt.collectWithOwner(viewModel.urlToLoad, coroutineScope, new UrlLoadCollector(binding, null));
+
+        ViewModelBinderUtilsKt.collectWithOwner(viewModel.reloadRequests, coroutineScope, new ReloadCollector(binding, null));
+
+        WebView settingsWebView = binding.webView;
+        s9.k_2.d(settingsWebView, "webView");
+        WebSettings settings = settingsWebView.getSettings();
+        settings.setBlockNetworkImage(false);
+        settings.setBlockNetworkLoads(false);
+        settings.setGeolocationEnabled(true);
+        // This flag is set to false here and then to true further down. The later call is the one
+        // that takes effect.
+        settings.setJavaScriptCanOpenWindowsAutomatically(false);
+        settings.setLoadsImagesAutomatically(true);
+        settings.setMediaPlaybackRequiresUserGesture(true);
+        settings.setNeedInitialFocus(true);
+        settings.setSupportMultipleWindows(false);
+        settings.setSupportZoom(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setUseWideViewPort(true);
+        settings.setAllowContentAccess(false);
+        settings.setAllowFileAccess(false);
+        settings.setDatabaseEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setJavaScriptEnabled(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        // Mode 2 is the compatibility mixed-content mode defined by the WebView API.
+        settings.setMixedContentMode(2);
+        settings.setUserAgentString(UserAgents.get());
+        settings.setBuiltInZoomControls(true);
+        settings.setDisplayZoomControls(false);
+        WebView downloadWebView = binding.webView;
+        s9.k_2.d(downloadWebView, "webView");
+        DownloadRequestHandler requestDownload = viewModel.requestDownload;
+        s9.k_2.e(requestDownload, "requestDownload");
+        // Downloads started by the page are routed to the view model's download request handler.
+        downloadWebView.setDownloadListener(new DownloadListenerAdapter(requestDownload));
+        ViewModelBinderUtilsKt.collectWithOwner(viewModel.webViewClient, coroutineScope, new WebViewClientCollector(binding, null));
+        ViewModelBinderUtilsKt.collectWithOwner(viewModel.webChromeClient, coroutineScope, new ChromeClientCollector(binding, null));
+        ViewModelBinderUtilsKt.collectWithOwner(viewModel.pageRefreshEvents, coroutineScope, new LoadWebViewDataAction(binding, null));
+        ViewModelBinderUtilsKt.collectWithOwner(viewModel.siteTheme, coroutineScope, new WebViewBackgroundColorUpdater(binding, null));
+        ViewModelBinderUtilsKt.collectWithOwner(viewModel.scrollToTopEvents, coroutineScope, new WebViewScrollResetter(binding, null));
+        // The saved scroll position is restored after the content and listeners are in place. The
+        // scroll-change collector below then keeps the saved value current.
+        binding.webView.setScrollY(viewModel.scrollY);
+        WebView scrollWebView = binding.webView;
+        s9.k_2.d(scrollWebView, "webView");
+        ViewModelBinderUtilsKt.collectIn(c5.a_2.d(new ScrollChangesCoroutine(scrollWebView, null)), coroutineScope,
+                new WebViewValueCollector(viewModel, null));
+        ViewModelBinderUtilsKt.collectIn(viewModel.scriptEvaluations, coroutineScope, new WebViewScriptEvaluator(binding, null));
+    }
+
+    @Override
+    public final od.a_2 c() {
+        return pd.a_2.a_3.a();
+    }
+}

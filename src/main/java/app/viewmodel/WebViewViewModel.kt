@@ -1,0 +1,142 @@
+package app.viewmodel
+
+import android.webkit.WebChromeClient
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import app.content.ContentRequest
+import app.content.NavigationAction
+import brileno.PipelineResult
+import flow.FlowWrapper
+import renvitro.RenviTroCreator
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import app.tordelor.net.HttpRequestParams
+import app.tordelor.net.UpdatedContentMessageRequest
+import resources.ResourceProvider
+import app.snackbar.dismiss.Dismissible
+import app.snackbar.dismiss.TransientMessageHelper
+import state.ContentState
+import util.normalize
+import web.ContentRepository
+import web.PageState
+import app.webbridge.PluginResult
+import app.webbridge.ResultDispatcher
+
+/**
+ * Equality and hashing depend only on repository, so two instances with the same repository count
+ * as equal.
+ */
+class WebViewViewModel(
+    private val scope: CoroutineScope,
+    val repository: ContentRepository,
+    siteTheme: Flow<SiteTheme>,
+    cachedPageUpdates: Flow<CachedPageUpdate>,
+    val updatedContentMessageRequests: Flow<UpdatedContentMessageRequest>,
+    private val resourceProvider: ResourceProvider,
+    private val transientMessageHelper: TransientMessageHelper,
+    private val openContentHandler: (ContentRequest) -> PipelineResult,
+    val makeDownloadRequest: suspend (String) -> Unit,
+    private val bindingFactory: (WebViewViewModel) -> ResultDispatcher
+) : ViewModel() {
+    private var dismissible: Dismissible? = null
+    private var pendingRetries = 0
+    private val pageResults = MutableLiveData<PageState>()
+    private val webChromeClient =
+        MutableLiveData<WebChromeClient>()
+    private val siteThemeLive = siteTheme.asLiveData()
+    private val contentState = MutableLiveData<ContentState>()
+    private val pendingState = MutableLiveData<PluginResult>()
+    val currentPage = pageResults.map(StateLiveDataMapper)
+    val overlayState = currentPage.switchMap(NavigationMenuDataSelector)
+    private val loadingFlag = MutableLiveData<Boolean>()
+    val isLoading: LiveData<Boolean> = loadingFlag
+    private val filteredFlow = FilteredFlow(cachedPageUpdates, this)
+    val cachedPages = FlowWrapper(filteredFlow).asLiveData()
+    private val mappedFlow = MappedFlow(filteredFlow)
+    private val titleText = MediatorLiveData<String>()
+    private val requestDownloadFlow = MutableSharedFlow<Unit>()
+    val requestDownloadState =
+        FlowWrapper(requestDownloadFlow).asLiveData()
+    /**
+     * Starts true, so the view reads as refreshing until something sets it otherwise.
+     */
+    private val isRefreshing = MutableLiveData<Boolean>(true)
+    private val downloadCallback = OpenUrlHandler(this)
+    private val navigationHandler = ConfigHolder(this)
+    private val cachedPageUpdateFlow = MutableSharedFlow<Unit>()
+    private val cachedPageUpdateState =
+        FlowWrapper(cachedPageUpdateFlow)
+
+    /**
+     * Title sources are added before the coroutines launch so that the first emissions reach the
+     * title.
+     */
+    init {
+        // Two sources feed titleText; whichever emits last sets the title.
+        titleText.addSource(
+            currentPage,
+            Observer(TitleMapper(titleText))
+        )
+        titleText.addSource(
+            FlowWrapper(mappedFlow).asLiveData(),
+            Observer(TextValueMapper(titleText))
+        )
+
+        scope.launch(block = WebViewLoadCoroutine(this@WebViewViewModel))
+        scope.launch(block = WebViewUpdateCoroutine(this@WebViewViewModel))
+    }
+
+    fun loadContent(
+        query: String? = null,
+        contentStackManipulation: NavigationAction = NavigationAction.AddToStack
+    ) {
+        // The loading flag is set even when the URL cannot be parsed and no request is sent; this
+        // method never clears it.
+        loadingFlag.value = true
+        // Any message still on screen is dismissed before the next load starts.
+        dismissible?.dismiss()
+
+        // Falls back to the current page's address, then to the repository's home URL
+        val queryText =
+            query ?: currentPage.value?.url.normalize() ?: repository.homeUrl
+
+        var contentRequest: ContentRequest? = null
+        // If the text cannot be parsed, create returns null and no request is opened.
+        val renviTro = RenviTroCreator.create(queryText)
+        renviTro?.let {
+            contentRequest = ContentRequest(
+                url = it,
+                httpRequestParams = HttpRequestParams(queryText, isForceNetwork = true),
+                navigationAction = contentStackManipulation,
+                dispatcher = bindingFactory(this)
+            )
+        }
+        // The handler's PipelineResult is discarded.
+        contentRequest?.let(openContentHandler)
+    }
+
+    /**
+     * Matches hashCode: only repository is compared, so state such as the current page does not
+     * change equality.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as WebViewViewModel
+
+        return repository == other.repository
+    }
+
+    override fun hashCode(): Int {
+        return repository.hashCode()
+    }
+}

@@ -1,0 +1,139 @@
+package app.webbridge;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AlertController;
+
+import java.util.LinkedHashMap;
+import java.util.UUID;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import dialogs.AlertDialogFragment;
+import renvitro.UrlTypeSet;
+import welbemex.tordelor.extensions.DialogExtensionsKt;
+
+public final class DialogWebBridgeHandler extends PluginCommand {
+    @Override
+    public final void execute() {
+        g.f_2 activity = this.activityRef.get();
+        final ResultDispatcher callbackProtocol = this.callbackRef.get();
+        if (activity == null || callbackProtocol == null) {
+            he.a_2.a.i("chrome client activity reference is null", new Object[0]);
+            return;
+        }
+        String str = this.path;
+        // /alert and /action are handled the same way; any other path is only logged.
+        if (str.equals("/alert") || str.equals("/action")) {
+            // A missing or empty cancelButtonTitle falls back to the platform cancel string.
+            String cancelTitle = !TextUtils.isEmpty(this.request.getParameter("cancelButtonTitle")) ? this.request.getParameter("cancelButtonTitle") : activity.getString(android.R.string.cancel);
+            String title = this.request.getParameter("title");
+            String message = this.request.getParameter("message");
+            String otherButtonTitles = this.request.getParameter("otherButtonTitles");
+            String[] buttonTitles = null;
+            if (!TextUtils.isEmpty(otherButtonTitles)) {
+                // split drops trailing empties: "A,B" gives 2 titles, "A," gives 1, and "," gives
+                // 0, which sets length to -1.
+                buttonTitles = otherButtonTitles.split(",");
+            }
+            int length = buttonTitles != null && buttonTitles.length > 0 ? buttonTitles.length : -1;
+            // Two or more titles with a message go to a fragment dialog; the list path below is
+            // therefore reached only without a message.
+            if (length > 1 && !TextUtils.isEmpty(message)) {
+                int length2 = buttonTitles.length;
+                String[] items = new String[(length2 + 1)];
+                for (int i = 0; i < length2; i++) {
+                    items[i] = buttonTitles[i];
+                }
+                // Cancel is appended last: "A,B" gives [A, B, Cancel].
+                items[buttonTitles.length] = cancelTitle;
+                String uuid = UUID.randomUUID().toString();
+                LinkedHashMap linkedHashMap = JavaScriptWebBridgeRegistry.callbacks;
+                s9.k_2.e(uuid, "id");
+                // Only the id goes into the bundle; the dispatcher is kept in the registry under
+                // that id.
+                JavaScriptWebBridgeRegistry.callbacks.put(uuid, callbackProtocol);
+                AlertDialogFragment alertDialogFragment = new AlertDialogFragment();
+                Bundle bundle = new Bundle();
+                if (!TextUtils.isEmpty(title)) {
+                    bundle.putString("title", title);
+                }
+                bundle.putString("message", message);
+                bundle.putStringArray("e", items);
+                bundle.putInt("statusCallback", this.statusCallbackId);
+                bundle.putString("javaScriptWebBridgeRegistryId", uuid);
+                alertDialogFragment.N(bundle);
+                alertDialogFragment.X(activity.getSupportFragmentManager(), "e");
+                return;
+            }
+            androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(activity);
+            boolean isEmpty = TextUtils.isEmpty(message);
+            AlertController.b_2 alertParams = builder.a;
+            // Without a message the title is shown as the body; a message without a title is shown
+            // alone.
+            if (isEmpty) {
+                alertParams.g = title;
+            } else if (!TextUtils.isEmpty(title)) {
+                alertParams.e = title;
+                alertParams.g = message;
+            } else {
+                alertParams.g = message;
+            }
+            DialogButtonClickListener dialogButtonClickListener = new DialogButtonClickListener(this, cancelTitle, callbackProtocol);
+            alertParams.j = cancelTitle;
+            alertParams.k = dialogButtonClickListener;
+            boolean hasDestructiveButton = false;
+            // A destructive button reports the string "destructive", not its title.
+            if (!TextUtils.isEmpty(this.request.getParameter("destructiveButtonTitle"))) {
+                hasDestructiveButton = true;
+                String destructiveTitle = this.request.getParameter("destructiveButtonTitle");
+                DialogButtonClickListener dialogButtonClickListener2 = new DialogButtonClickListener(this, "destructive", callbackProtocol);
+                alertParams.h = destructiveTitle;
+                alertParams.i = dialogButtonClickListener2;
+            }
+            // List items report their index as a number, while buttons report strings.
+            if (length > 1) {
+                he.a_2.a.a("setting list of items", new Object[0]);
+                DialogInterface.OnClickListener itemClickListener = new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                        JSONObject jSONObject = new JSONObject();
+                        try {
+                            jSONObject.put("button", which);
+                            callbackProtocol.sendPayload(new PluginResult(statusCallbackId, jSONObject, 4));
+                            DialogExtensionsKt.dismissSafely(dialogInterface);
+                        } catch (JSONException unused) {
+                        }
+                    }
+                };
+                alertParams.q = buttonTitles;
+                alertParams.s = itemClickListener;
+            } else if (length == 1) {
+                // With a destructive button present, the single title goes to the slot logged as
+                // neutral so it does not replace the destructive one.
+                if (!hasDestructiveButton) {
+                    // A single title reports the string "0", unlike the numeric index of list
+                    // items.
+                    DialogButtonClickListener dialogButtonClickListener3 = new DialogButtonClickListener(this, "0", callbackProtocol);
+                    alertParams.h = buttonTitles[0];
+                    alertParams.i = dialogButtonClickListener3;
+                } else {
+                    he.a_2.a.a("setting neutral button", new Object[0]);
+                    DialogButtonClickListener dialogButtonClickListener4 = new DialogButtonClickListener(this, "0", callbackProtocol);
+                    alertParams.l = buttonTitles[0];
+                    alertParams.m = dialogButtonClickListener4;
+                }
+            }
+            DialogExtensionsKt.showSafely(builder.a());
+            return;
+        }
+        he.a_2.a.c("bad parameters for dialog webbridge: ".concat(str), new Object[0]);
+    }
+
+    public DialogWebBridgeHandler(UrlTypeSet request, g.f_2 activity, ResultDispatcher resultDispatcher) {
+        super(request, activity, resultDispatcher);
+    }
+}

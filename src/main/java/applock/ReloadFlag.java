@@ -1,0 +1,81 @@
+package applock;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import androidx.activity.b_2;
+import androidx.appcompat.app.AlertDialog;
+
+import base.Activity2;
+
+import core.Unit;
+
+import functions.Function0;
+
+import logging.Timber;
+
+import renvitro.UrlTypeSet;
+
+import util.IntentUtils;
+
+import app.resources.StringResources;
+
+import welbemex.tordelor.applock.DialogClickListener;
+
+import listeners.ActionClickListener;
+
+public final class ReloadFlag {
+    /**
+     * volatile, so a write on one thread is seen by reads on other threads without locking.
+     */
+    public static volatile boolean enabled = false;
+
+    /**
+     * Returns true only when the _renvitro_nativeappreference parameter is non-empty and IntentUtils
+     * opens it. Any exception is logged and yields false.
+     */
+    public static boolean openNativeType(Activity2 kgoActivity, UrlTypeSet urlTypeSet) {
+        Timber.Forest.i("open native type without fallback", new Object[0]);
+        try {
+            String reference = urlTypeSet.getParameter("_renvitro_nativeappreference");
+            if (TextUtils.isEmpty(reference)) {
+                Timber.Forest.i("bad native app reference parameter");
+                return false;
+            }
+            if (IntentUtils.openNativeAppReference(kgoActivity, reference)) {
+                return true;
+            }
+        } catch (Exception e) {
+            Timber.Forest.a("Exception in openNativeType: ".concat(e.toString()), new Object[0]);
+        }
+        return false;
+    }
+
+    /**
+     * retry and signOut are each attached to one dialog button.
+     */
+    public static AlertDialog createBiometricDialog(Activity activity, Function0<Unit> retry, Function0<Unit> signOut) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.b(StringResources.biometric_challenge_canceled_message);
+        builder.a.n = false;
+        builder.d(StringResources.common_retry, new DialogClickListener(retry, 2));
+        builder.c(StringResources.sign_out, new ActionClickListener(signOut, 4));
+        AlertDialog alertDialog = builder.a();
+        // Posted through runOnUiThread so this can be called off the UI thread. It may run after
+        // the dialog is returned.
+        activity.runOnUiThread(new b_2(alertDialog, 14));
+        return alertDialog;
+    }
+
+    public static void launchActivity(Activity2 kgoActivity, Intent intent, int i) {
+        intent.setFlags(67141632);
+        // Request code 0 starts the activity with no result expected. Any other value is passed as
+        // the request code.
+        if (i == 0) {
+            kgoActivity.startActivity(intent);
+        } else {
+            kgoActivity.startActivityForResult(intent, i);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package brileno;
+
+import checks.ViewChecks;
+import app.content.ContentRequestHandler;
+import content.stack.ContentStack;
+import urls.UrlHandler;
+
+/**
+ * Shared holder for the parts every content pipeline uses.
+ */
+public class BrileNoBase {
+    public final ContentRequestIntake intake;
+    public final ContentStack webBridge;
+    public final ContentRequestHandler javaScriptPostInterceptHelper;
+    public final UrlHandler urlHandler;
+
+    public BrileNoBase(ContentRequestIntake intake, ContentStack webBridge, ContentRequestHandler javaScriptPostInterceptHelper, UrlHandler urlHandler) {
+        // Only javaScriptPostInterceptHelper is checked for null. The intake, stack and URL
+        // handler may be null.
+        ViewChecks.checkParameter(javaScriptPostInterceptHelper, "javaScriptPostInterceptHelper");
+        this.intake = intake;
+        this.webBridge = webBridge;
+        this.javaScriptPostInterceptHelper = javaScriptPostInterceptHelper;
+        this.urlHandler = urlHandler;
+    }
+}

@@ -1,0 +1,95 @@
+package brileno;
+
+import adapters.ChannelFlowAdapter;
+import checks.ViewChecks;
+import collections.ListUtils;
+import app.content.ContentRequest;
+import app.content.ContentRequestHolder;
+import app.content.NativeContentRequest;
+import core.UnitValue;
+import core.UnmatchedBranchException;
+import app.flow.ChannelFactory;
+import app.flow.ReplayFlow;
+import flow.SharedEventFlow;
+import functions.Transform;
+import logging.Log2;
+import resolver.Resolver;
+import tags.LogTagRegistry;
+
+/**
+ * Entry point that turns content requests into PipelineResults and publishes accepted ones on
+ * requestFlow.
+ */
+public final class ContentRequestIntake {
+    public final Resolver contentRequestHandler;
+    public final ReplayFlow requestFlow;
+    /**
+     * Accepted requests are emitted here. requestFlow reads its replay cache to find the last
+     * request.
+     */
+    public final SharedEventFlow requestChannel = ChannelFactory.createFlow(1, Integer.MAX_VALUE, 4);
+    public final Transform<PipelineResult.NotHandled, UnitValue> onRequestNotHandled;
+
+    static {
+        // The log tag must be registered before any instance logs.
+        LogTagRegistry.register(23, "ContentRequestIntake");
+    }
+
+    public ContentRequestIntake(Resolver contentRequestHandler, ContentRequest initialRequest, Transform<? super PipelineResult.NotHandled, UnitValue> onRequestNotHandled) {
+        ViewChecks.checkParameter(contentRequestHandler, "contentRequestHandler");
+        ViewChecks.checkParameter(onRequestNotHandled, "onRequestNotHandled");
+        this.contentRequestHandler = contentRequestHandler;
+        this.onRequestNotHandled = (Transform<PipelineResult.NotHandled, UnitValue>) onRequestNotHandled;
+        // requestFlow must exist before the initial request runs, because handling reads its
+        // replay cache.
+        this.requestFlow = ChannelFlowAdapter.wrap(this.requestChannel);
+        // A null initial request is skipped, so nothing is emitted at construction.
+        if (initialRequest != null) {
+            handleContentRequest(initialRequest);
+        }
+    }
+
+    public final PipelineResult handleContentRequest(ContentRequestHolder contentRequest) {
+        ViewChecks.checkParameter(contentRequest, "contentRequest");
+        Log2.logger.log("handleContentRequest() " + contentRequest);
+        ContentRequestHolder effectiveRequest = contentRequest;
+        // A ContentRequest without a referrer gets the last emitted request as referrer, or null
+        // if nothing has been emitted yet.
+        if ((contentRequest instanceof ContentRequest) && ((ContentRequest) contentRequest).referrer == null) {
+            effectiveRequest = ContentRequest.copy((ContentRequest) contentRequest, null, null, null, (ContentRequestHolder) ListUtils.lastOrNull(this.requestFlow.source.replayCache()), 111);
+        }
+        PipelineResult result = null;
+        // Native requests skip the resolver and are always added, marked as not a link click.
+        if (effectiveRequest instanceof NativeContentRequest) {
+            this.requestChannel.emitValue(effectiveRequest);
+            result = new PipelineResult.AddToContentStack(effectiveRequest, false);
+        } else {
+            // Only NativeContentRequest and ContentRequest are accepted. Any other holder throws.
+            if (!(effectiveRequest instanceof ContentRequest)) {
+                throw new UnmatchedBranchException();
+            }
+            ContentRequest resolvableRequest = (ContentRequest) effectiveRequest;
+            Resolver handler = this.contentRequestHandler;
+            if (handler.canResolve(resolvableRequest)) {
+                PipelineResult pipelineResultResolve = handler.resolve(resolvableRequest);
+                // Only AddToContentStack results are emitted. Consumed, Ignored and NotHandled
+                // from the resolver leave the flow unchanged.
+                if (pipelineResultResolve instanceof PipelineResult.AddToContentStack) {
+                    this.requestChannel.emitValue(((PipelineResult.AddToContentStack) pipelineResultResolve).contentRequest);
+                }
+                result = pipelineResultResolve;
+            } else {
+                // If the handler cannot resolve the request, the result is NotHandled with reason
+                // None.
+                result = new PipelineResult.NotHandled(resolvableRequest);
+            }
+        }
+        PipelineResult pipelineResult = result;
+        // The callback sees every NotHandled, including ones from the resolver, and runs before
+        // the result is returned.
+        if (pipelineResult instanceof PipelineResult.NotHandled) {
+            ((Transform) this.onRequestNotHandled).invoke(pipelineResult);
+        }
+        return pipelineResult;
+    }
+}

@@ -1,0 +1,25 @@
+package com.welbemex.beacon.common.campaign;
+
+import com.welbemex.beacon.common.message.Message2;
+import com.welbemex.beacon.common.repository.MessageListener;
+import functions.Function1;
+import s9.FunctionReferenceImpl;
+import s9.Intrinsics;
+
+/**
+ * Same bound reference to MessageListener.getDisplayTime, usable as a one-argument function taking
+ * a message.
+ */
+public final class MessageRepositoryCallback extends FunctionReferenceImpl implements Function1 {
+    public MessageRepositoryCallback(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Message2 message = (Message2) obj;
+        // Null messages fail here with the parameter name p0 rather than inside the listener.
+        Intrinsics.checkNotNullParameter(message, "p0");
+        return ((MessageListener) this.receiver).getDisplayTime(message);
+    }
+}

@@ -1,0 +1,26 @@
+package com.welbemex.beacon.common.campaign;
+
+import com.welbemex.beacon.common.message.Message2;
+import com.welbemex.beacon.common.repository.MessageListener;
+import functions.Function1;
+import s9.FunctionReferenceImpl;
+import s9.Intrinsics;
+
+/**
+ * Bound function reference to MessageListener.getDisplayTime, letting a listener be passed
+ * wherever a one-argument function over messages is expected.
+ */
+public final class MessageRepositoryFunction extends FunctionReferenceImpl implements Function1 {
+    public MessageRepositoryFunction(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Message2 message = (Message2) obj;
+        // Rejects a null message before it reaches the listener; the cast above fails on other
+        // types.
+        Intrinsics.checkNotNullParameter(message, "p0");
+        return ((MessageListener) this.receiver).getDisplayTime(message);
+    }
+}

@@ -1,0 +1,51 @@
+package com.welbemex.beacon.common.http.converter;
+
+import ca.k0_2;
+
+import g9.j_2;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+
+import s9.l_2;
+
+public final class DateConverter {
+    /**
+     * Built lazily on first use; SimpleDateFormat is not thread-safe, so concurrent parses share
+     * one instance.
+     */
+    public static final j_2 dateFormat = k0_2.h(DateFormatInitializer.INSTANCE);
+
+    // Parses the timestamp into seconds since the epoch; null when it is absent or cannot be parsed.
+    public static Long parseTimestamp(String timestamp) {
+        Long time;
+        if (timestamp == null) {
+            return null;
+        }
+        try {
+            time = ((DateFormat) dateFormat.getValue()).parse(timestamp).getTime();
+        } catch (Throwable th) {
+            time = null;
+        }
+        if (time != null) {
+            // Integer division truncates milliseconds, so "2020-01-01T00:00:00Z" gives 1577836800
+            // and sub-second parts are dropped.
+            return Long.valueOf(time.longValue() / 1000);
+        }
+        return null;
+    }
+
+    public static final class DateFormatInitializer extends l_2 implements r9.a_2 {
+        public static final DateFormatInitializer INSTANCE = new DateFormatInitializer(0);
+
+        public DateFormatInitializer(int i) {
+            super(i);
+        }
+
+        @Override
+        public final Object b() {
+            // The X pattern accepts an ISO 8601 zone such as Z, +02 or +0200.
+            return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssX");
+        }
+    }
+}

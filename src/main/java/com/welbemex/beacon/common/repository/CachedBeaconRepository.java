@@ -1,0 +1,7 @@
+package com.welbemex.beacon.common.repository;
+
+/**
+ * Adds no methods of its own.
+ */
+public interface CachedBeaconRepository extends BeaconRepository {
+}

@@ -1,0 +1,20 @@
+package com.welbemex.beacon.common.repository;
+
+import com.welbemex.beacon.common.message.Message;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public interface MessageListener {
+    /**
+     * Null means no display time is set for this message.
+     */
+    Long getDisplayTime(Message message);
+
+    /**
+     * Receives the full current collection of beacons.
+     */
+    void onBeaconsChanged(Collection beacons);
+
+    void onGeofencesChanged(ArrayList geofences);
+}

@@ -1,0 +1,24 @@
+package com.welbemex.beacon.common.repository
+
+import com.welbemex.common.database.BeaconDatabase
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+internal suspend fun BeaconRepositoryImpl.fetchScoped(scope: CoroutineScope, pageId: String) =
+    suspendCoroutine { continuation ->
+        scope.launch(ioDispatcher) {
+            // Both lookups run in one transaction so geofences and beacons come from the same
+            // database state.
+            runInTransaction { database: BeaconDatabase ->
+                val geofences = database.getGeofenceById(pageId).blockingFirst()
+                val beacons = database.getBeaconById(pageId).blockingFirst()
+                // Only resume while the launched coroutine is still active.
+                if (isActive) {
+                    continuation.resume(Pair(geofences, beacons))
+                }
+            }
+        }
+    }

@@ -1,0 +1,20 @@
+package com.welbemex.beacon.dependencies;
+
+import functions.Function0;
+import internal.FunctionReferenceImpl;
+
+/**
+ * Same behaviour as DatabaseProviderReference: returns the current timestamp in seconds from the
+ * receiver.
+ */
+public final class DatabaseProviderReferenceAlt extends FunctionReferenceImpl implements Function0 {
+    public DatabaseProviderReferenceAlt(int i, Object obj, Class cls, String str, String str2, int i2) {
+        super(i, obj, cls, str, str2, i2);
+    }
+
+    @Override
+    public final Object invoke() {
+        ProximityComponent proximityComponent = (ProximityComponent) this.receiver;
+        return ProximityComponent.getCurrentTimestampSeconds2(proximityComponent);
+    }
+}

@@ -1,0 +1,19 @@
+package com.welbemex.beacon.dependencies;
+
+import functions.Function0;
+import app.dependencies.DependenciesHolder;
+import internal.FunctionReferenceImpl;
+
+/**
+ * Reports the activity tracker's foreground state for the receiver's application.
+ */
+public final class ForegroundCheckReferenceB extends FunctionReferenceImpl implements Function0 {
+    public ForegroundCheckReferenceB(int i, Object obj, Class cls, String str, String str2, int i2) {
+        super(i, obj, cls, str, str2, i2);
+    }
+
+    @Override
+    public final Object invoke() {
+		return DependenciesHolder.INSTANCE.getDependencies(((ProximityComponent)this.receiver).application).getActivityTracker().isActivityInForeground();
+    }
+}

@@ -1,0 +1,54 @@
+package login;
+
+import android.content.Intent;
+import android.os.RemoteException;
+import android.text.TextUtils;
+
+import java.lang.ref.WeakReference;
+
+import utils.DurationFactory;
+
+/**
+ * Holds one Custom Tabs session; a non-null session means it is already bound, so binding is
+ * skipped.
+ */
+public final class CustomTabsConnector implements CustomTabsConnectionListener {
+    public CustomTabsServiceConnection connection;
+    public r.a_2 session;
+
+    @Override
+    public final void onDisconnected() {
+        this.session = null;
+    }
+
+    @Override
+    public final void onConnected(r.b_2$a session) {
+        this.session = session;
+        // A RemoteException here is ignored; the session is kept even if this call fails.
+        try {
+            ((b.a_2) session.e).r();
+        } catch (RemoteException unused) {
+        }
+    }
+
+    public final void bindCustomTabsService(g.f_2 activity) {
+        if (this.session != null) {
+            return;
+        }
+        String packageName = DurationFactory.getCustomTabsPackage(activity);
+        if (packageName == null) {
+            return;
+        }
+        CustomTabsServiceConnection customTabsServiceConnection = new CustomTabsServiceConnection();
+        // Weak reference so the service connection does not keep this connector alive.
+        customTabsServiceConnection.callbackRef = new WeakReference<>(this);
+        this.connection = customTabsServiceConnection;
+        Intent intent = new Intent("android.support.customtabs.action.CustomTabsService");
+        // The package is set only when the name is non-empty; otherwise the intent stays implicit.
+        if (!TextUtils.isEmpty(packageName)) {
+            intent.setPackage(packageName);
+        }
+        // Flags 33 are BIND_AUTO_CREATE (1) plus BIND_WAIVE_PRIORITY (32).
+        activity.bindService(intent, customTabsServiceConnection, 33);
+    }
+}

@@ -1,0 +1,34 @@
+package login;
+
+/**
+ * Raw login JSON paired with the URL it was fetched for.
+ */
+public final class LoginResponseJson {
+    public final String loginJson;
+    public final LoginUrl loginUrl;
+
+    public LoginResponseJson(LoginUrl loginUrl, String loginJson) {
+        this.loginUrl = loginUrl;
+        this.loginJson = loginJson;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LoginResponseJson)) {
+            return false;
+        }
+        LoginResponseJson loginResponseJson = (LoginResponseJson) obj;
+        return s9.k_2.a(this.loginUrl, loginResponseJson.loginUrl) && s9.k_2.a(this.loginJson, loginResponseJson.loginJson);
+    }
+
+    public final int hashCode() {
+        // Unlike LoginUrl, both fields are dereferenced, so a null loginJson throws here.
+        return this.loginJson.hashCode() + (this.loginUrl.hashCode() * 31);
+    }
+
+    public final String toString() {
+        return "LoginResponseJsonWithOptionalOverriddenReturnUrl(loginUrl=" + this.loginUrl + ", loginJson=" + this.loginJson + ")";
+    }
+}

@@ -1,0 +1,16 @@
+package welbemex.tordelor.activity;
+
+/**
+ * Utility class for hashing.
+ */
+
+public final class HashUtil {
+
+  /**
+   * Computes (hash + hashCode) * magicNumber, so with hash 31, code 2 and 31 it gives 1023.
+   */
+  public static int combineHash(int hashCode, int hash, int magicNumber) {
+    return (hash + Integer.hashCode(hashCode)) * magicNumber;
+  }
+
+}

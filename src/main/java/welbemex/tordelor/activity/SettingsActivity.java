@@ -1,0 +1,43 @@
+package welbemex.tordelor.activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import welbemex.tordelor.fragment.SettingsFragment;
+
+import app.resources.IdResources;
+import app.resources.LayoutIds;
+
+/**
+ * Hosts the settings fragment in the settings container.
+ */
+public final class SettingsActivity extends AppCompatActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(LayoutIds.activity_settings);
+
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
+        int settingsContainer = IdResources.settings_container;
+        SettingsFragment fragment = new SettingsFragment();
+        // A container id of 0 is rejected, because it would name no view to add the fragment to.
+        if (settingsContainer == 0) {
+            throw new IllegalArgumentException("Must use non-zero containerViewId");
+        }
+        fragmentTransaction.doAddOp(
+            settingsContainer,
+            fragment,
+            null,
+            2
+        );
+        // The commit argument false means no state-loss allowance, so this fails if state was
+        // already saved.
+        fragmentTransaction.commitInternal(false);
+    }
+}

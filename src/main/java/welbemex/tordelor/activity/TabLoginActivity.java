@@ -1,0 +1,206 @@
+package welbemex.tordelor.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import login.CustomTabsConnector;
+import customtabs.TabServiceConnection;
+
+import helpers.DurationFactory;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import resources.ColorResources;
+import app.resources.IdResources;
+import app.resources.LayoutIds;
+import app.resources.StringResources;
+
+import urls.KgoUrlBuilder;
+
+import util.IntentUtils;
+
+/**
+ * Opens the login URL in a custom tab on the first resume, and finishes on a later resume once the
+ * tab is done.
+ */
+public class TabLoginActivity extends AppCompatActivity implements MomentaryActivity {
+    public static final int LOGIN_REQUEST_CODE = 0;
+
+    public CustomTabsConnector customTabsConnection;
+
+    /**
+     * Stays true after the tab opens, so the resume that comes back from the tab finishes the
+     * screen instead of opening the tab again.
+     */
+    public boolean tabOpened = false;
+
+    @Override
+    public final void finish() {
+        super.finish();
+
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(LayoutIds.activity_login);
+
+        customTabsConnection = new CustomTabsConnector();
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        Bundle extras = intent.getExtras();
+
+        if (extras != null) {
+            getIntent().putExtras(extras);
+        }
+
+        he.a_2.a.a("new tab activity intent");
+    }
+
+    @Override
+    public final void onResume() {
+        try {
+            super.onResume();
+            if (findViewById(IdResources.loginLoader) != null) {
+                findViewById(IdResources.loginLoader).setVisibility(View.VISIBLE);
+            }
+            Bundle extras = getIntent().getExtras();
+            if (extras != null) {
+                int defaultResultCode = LoginActivity.DEFAULT_RESULT_CODE;
+                // The tab opens only when a login URL is present and it has not been opened yet.
+                if (extras.containsKey("LoginActivity") && !tabOpened) {
+                    Integer toolbarBackgroundColor = null;
+                    // The toolbar color is read only when the theme key is present, and the
+                    // default navbar color is used otherwise.
+                    if (extras.containsKey(getString(StringResources.top_navigation_bar_theme_background_color))) {
+                        toolbarBackgroundColor = extras.getInt(
+                            getString(StringResources.top_navigation_bar_theme_background_color)
+                        );
+                    }
+
+                    String loginUrl = extras.getString("LoginActivity");
+                    Function0 appUrlProvider = androidx.lifecycle.s_2.a;
+                    if (appUrlProvider != null) {
+                        Function0 baseUrlProvider = androidx.lifecycle.s_2.b;
+                        if (baseUrlProvider != null) {
+                            KgoUrlBuilder renviTroBuilder;
+                            // A null login URL skips building, so the raw null goes on to the
+                            // parse and fallback below.
+                            if (loginUrl == null) {
+                                renviTroBuilder = null;
+                            } else {
+                                // These checks repeat the guards just above and cannot fail here.
+                                if (appUrlProvider == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("getAppUrl");
+                                    throw null;
+                                }
+                                if (baseUrlProvider == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("getBaseUrl");
+                                    throw null;
+                                }
+                                Function0 applicationIdProvider = androidx.lifecycle.s_2.c;
+                                if (applicationIdProvider == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
+                                    throw null;
+                                }
+                                renviTroBuilder = new KgoUrlBuilder(loginUrl, appUrlProvider, baseUrlProvider, applicationIdProvider);
+                            }
+                            if (renviTroBuilder != null) {
+                                // The built URL, with the app parameters added, replaces the raw
+                                // login URL.
+                                loginUrl = renviTroBuilder.build();
+                            }
+
+                            Intent customTabIntent = new Intent(Intent.ACTION_VIEW);
+
+                            Bundle tabExtras = new Bundle();
+                            k0.d_2.b(
+                                tabExtras,
+                                "android.support.customtabs.extra.SESSION",
+                                null
+                            );
+                            customTabIntent.putExtras(tabExtras);
+                            customTabIntent.putExtra(
+                                "android.support.customtabs.extra.TOOLBAR_COLOR",
+                                toolbarBackgroundColor != null ?
+                                    toolbarBackgroundColor.intValue() :
+                                    getResources().getColor(ColorResources.defaultNavbarBackgroundColor)
+                            );
+                            // The value 1 asks the custom tab to show the page title.
+                            customTabIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+                            customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+
+                            he.a_2.b_2 logger = he.a_2.a;
+                            logger.a("open tab");
+
+                            Uri parsedUri = Uri.parse(loginUrl);
+                            String packageName = DurationFactory.getCustomTabsPackage(this);
+                            // Without a custom tabs provider the URL opens in the system browser
+                            // instead.
+                            if (packageName == null) {
+                                // fallback if no package is found
+                                IntentUtils.openUrl(this, loginUrl);
+                                logger.a("fallback to system browser for login!");
+                            } else {
+                                customTabIntent.setPackage(packageName);
+                                customTabIntent.setData(parsedUri);
+                                Object lock = d0.a_2.a;
+                                d0.a_2.a_3.b(this, customTabIntent, null);
+                            }
+
+                            tabOpened = true;
+                            // Returns without finishing, so the screen stays until it resumes
+                            // after the tab closes.
+                            return;
+                        }
+                    }
+                    // This is reached only when the first or second URL provider is not set.
+                    throw new Exception("RenviTroCreator.init() must be called before calling create()");
+                }
+            }
+            // Result 0 is the cancelled code, the same value as DEFAULT_RESULT_CODE.
+            setResult(0, getIntent());
+            finish();
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // connect to custom tabs
+        customTabsConnection.bindCustomTabsService(this);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // disconnect from custom tabs
+        CustomTabsConnector connector = customTabsConnection;
+        TabServiceConnection serviceConnection = connector.serviceConnection;
+        // Unbinding happens only while a connection exists, and the fields are cleared so a second
+        // stop does nothing.
+        if (serviceConnection != null) {
+            unbindService(serviceConnection);
+            connector.client = null;
+            connector.serviceConnection = null;
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,631 @@
+package welbemex.tordelor.application;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import com.welbemex.beacon.altbeacon.StringUtils;
+import com.parse.Parse;
+
+import app.content.ConnectivityViewModel;
+
+import content.ContentBlockViewModel;
+import content.ContentGroupViewModel;
+import content.ContentItemViewModel;
+import content.ContentListViewModel;
+import content.ContentSectionViewModel;
+import app.viewmodel.FooterViewModel;
+import app.viewmodel.NavigationMenuViewModel;
+import app.viewmodel.NavigationParentViewModel;
+import content.SplashViewModel;
+import content.TabbedContentViewModel;
+import content.WebContentViewModel;
+import app.viewmodel.WebViewViewModel;
+
+import core.AppKoinComponent;
+import core.CloseUserMenuBinder;
+import core.ConnectivityBinder;
+import wiring.ConstantProvider;
+import core.ContentBlockBinder;
+import core.ContentGroupBinder;
+import core.ContentItemBinder;
+import core.ContentListBinder;
+import core.ContentSectionBinder;
+import wiring.DelegatingProvider;
+import wiring.ErrorLogger;
+import core.FooterBinder;
+import core.FullscreenPluginBinder;
+import wiring.LoggerProvider;
+import core.NavigationMenuBinder;
+import core.NavigationParentBinder;
+import wiring.OpNotedAuditor;
+import wiring.PluginRegistry;
+import core.SiteConfig;
+import core.SplashBinder;
+import core.TabbedContentBinder;
+import core.ToolbarBinder;
+import core.UserMenuBinder;
+import core.UserMenuSectionHeadingBinder;
+import core.UserMenuSectionLinkBinder;
+import wiring.ValueProvider;
+import core.WebContentBinder;
+import core.WebViewBinder;
+import core.WidgetBinder;
+
+import app.dependencies.DependenciesHolder;
+import app.dependencies.EntryPointDependencies;
+import dependencies.EntryPointDependenciesImpl;
+import app.dependencies.KoinAndroidSetup;
+
+import errors.ErrorLoggerHolder;
+
+import events.EventQueue;
+import events.ParamsLiveData;
+
+import images.ImageLoaderReset;
+import images.PicassoFactory;
+
+import java.net.MalformedURLException;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.UUID;
+
+import welbemex.tordelor.activity.ActivityLifecycleMonitor;
+import welbemex.tordelor.activity.OrientationLocker;
+import welbemex.tordelor.communicate.CommunicateSessionRepository;
+import welbemex.tordelor.content.viewbinding.ViewBindingRegistry;
+import welbemex.tordelor.logging.SessionIdManager$1;
+import welbemex.tordelor.logging.DeviceMetadataRepository;
+import welbemex.tordelor.logging.FilteredLogger;
+import welbemex.tordelor.logging.FormattingLogger;
+import welbemex.tordelor.logging.LoggerHolder;
+import welbemex.tordelor.logging.ParseLogSink;
+import welbemex.tordelor.logging.SessionIdFactory;
+import welbemex.tordelor.network.NetworkMonitor;
+
+import params.PendingParamsProvider;
+
+import app.plugin.FullscreenPluginViewModel2;
+import app.plugin.PluginMenuItem;
+import plugins.PluginServiceCallback;
+import app.plugin.PluginServiceConnection;
+import app.plugin.ServicePlugin;
+import app.plugin.Startable;
+
+import site.TordelorSite;
+
+import toolbar.ToolbarViewModel;
+
+import toolbar.usermenu.CloseUserMenuViewModel;
+import toolbar.usermenu.UserMenuSectionHeadingViewModel;
+import toolbar.usermenu.UserMenuSectionLinkViewModel;
+import toolbar.usermenu.UserMenuViewModel;
+
+import web.SessionCookies;
+
+import widgets.WidgetViewModel;
+
+/**
+ * The user's application instance
+ */
+public class TordelorApplication extends Application implements Application.ActivityLifecycleCallbacks {
+
+    public static String tordelorUrl;
+    public static String gcmSenderId;
+    public static String appVersionName;
+    public static String telcharBuildIdentifier;
+    @SuppressLint("StaticFieldLeak")
+    public static TordelorApplication instance;
+    public static String userAgent;
+
+    public b7.e_2 firebaseApp;
+
+    public static boolean isNetworkConnected(ContextWrapper contextWrapper) {
+        ConnectivityManager cm =
+                (ConnectivityManager)contextWrapper.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = cm != null ? cm.getActiveNetworkInfo() : null;
+        boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
+        return isConnected;
+    }
+
+    public final EventQueue pendingEvents = new EventQueue<>();
+    public final ParamsLiveData<Map<String, String>> pendingParams = new ParamsLiveData<>();
+    public final PendingParamsProvider pendingParamsProvider =
+            new PendingParamsProvider(pendingParams);
+
+    public TordelorApplication() {
+        new LinkedHashSet<>();
+    }
+
+    public static String getTordelorUrl() {
+        if (TextUtils.isEmpty(tordelorUrl)) {
+            TordelorApplication app = instance;
+            Bundle applicationInfoMetaData = null;
+            try {
+                applicationInfoMetaData =
+                        app
+                                .getPackageManager()
+                                .getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA)
+                                .metaData;
+            } catch (PackageManager.NameNotFoundException ignored) {}
+            return applicationInfoMetaData != null ? applicationInfoMetaData.getString("TordelorURL") : null;
+        }
+        return tordelorUrl.trim();
+    }
+
+    public g.f_2 currentActivity;
+
+    // Listeners notified of activity lifecycle events
+    public static final ArrayList<ActivityListener> activityListeners = new ArrayList<>();
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public ActivityLifecycleMonitor activityLifecycleMonitor;
+    public DeviceMetadataRepository deviceMetadataRepository;
+    public EntryPointDependencies appDependencies;
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        instance = this;
+        // Plugins are discovered from the manifest before Koin starts, so nothing here may use
+        // injected dependencies.
+        he.a_2.a.a("Loading plugins...");
+        Context context = instance;
+        PackageInfo packageInfo;
+        try {
+            packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(),
+                    PackageManager.GET_ACTIVITIES | PackageManager.GET_SERVICES | PackageManager.GET_META_DATA);
+        } catch (PackageManager.NameNotFoundException e) {
+            he.a_2.a.c(e.getMessage());
+            packageInfo = null;
+        }
+
+        if (packageInfo != null) {
+            // Plugin activities
+            for (ActivityInfo info : packageInfo.activities) {
+                PluginMenuItem plugin = null;
+                Bundle metaData = info.metaData;
+                if (metaData != null) {
+                    String pluginName = metaData.getString("com.welbemex.PluginName");
+                    if (pluginName != null) {
+                        String pluginVersion = info.metaData.get("com.welbemex.PluginVersion").toString();
+                        try {
+                            Class activityClass = Class.forName(info.name);
+                            plugin = new PluginMenuItem(activityClass, pluginName, pluginVersion);
+                            plugin.config = null;
+                        } catch (ClassNotFoundException e) {
+                            he.a_2.a.i("Could not initialize plugin for component: " + info.name);
+                        }
+                    }
+                }
+                if (plugin != null) {
+                    String name = plugin.name;
+                    // A later activity with the same plugin name replaces the earlier entry.
+                    PluginRegistry.pluginsByName.put(name, plugin);
+                    he.a_2.a.a("Plugin mgr: Plugin activity: " + name + " " + plugin.componentClass.getName());
+                }
+            }
+
+            // Plugin services
+            ServiceInfo[] services = packageInfo.services;
+            // Services can be absent from the package info, so null is checked here, unlike the
+            // activities array.
+            if (services != null) {
+                for (ServiceInfo info : services) {
+                    ServicePlugin servicePlugin = null;
+                    Bundle metaData = info.metaData;
+                    if (metaData != null) {
+                        String pluginName = metaData.getString("com.welbemex.PluginName");
+                        if (pluginName != null) {
+                            String pluginVersion = info.metaData.getString("com.welbemex.PluginVersion");
+                            try {
+                                Class serviceClass = Class.forName(info.name).asSubclass(Service.class);
+                                servicePlugin = new ServicePlugin(serviceClass, pluginName, pluginVersion);
+                            } catch (ClassNotFoundException e) {
+                                he.a_2.a.i("Could not initialize plugin for component: " + info.name);
+                            }
+                        }
+                    }
+                    if (servicePlugin != null) {
+                        if (servicePlugin.connection == null) {
+                            servicePlugin.connection = new PluginServiceConnection(servicePlugin);
+                        }
+                        Class serviceClass = servicePlugin.componentClass;
+                        // Each service plugin is bound with auto-create at startup, so it runs for
+                        // as long as the application holds the binding.
+                        context.bindService(new Intent(context, serviceClass), servicePlugin.connection,
+                                Context.BIND_AUTO_CREATE);
+                        if (PluginServiceCallback.class.isAssignableFrom(servicePlugin.componentClass)) {
+                            PluginRegistry.callbackServices.add(servicePlugin);
+                        }
+                        String name = servicePlugin.name;
+                        PluginRegistry.pluginsByKey.put(name, servicePlugin);
+                        he.a_2.a.a("Plugin svc: " + name + " " + servicePlugin.componentClass.getName());
+                    }
+                }
+            }
+
+            // Any failure here, including a bad class name or a missing constructor, is logged
+            // once and stops the remaining startup plugins.
+            try {
+                //Start plugin which wants to run at startup.
+                Bundle app_meta_data = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
+
+                if (app_meta_data != null) {
+                    for (String key : app_meta_data.keySet()) {
+                        // Every metadata key containing this text is treated as a startup class
+                        // entry, so several plugins can be listed under different keys.
+                        if (key.contains("SYNC_START_CLASS")) {
+                            String className = app_meta_data.getString(key);
+
+                            he.a_2.a.a("Found entry for SyncStartPlugin: " + className);
+
+                            if (className != null) {
+                                @SuppressWarnings("unchecked")
+                                Class<? extends Startable> pluginClass = (Class<? extends Startable>) Class.forName(className);
+                                // The first public constructor is called with no arguments, so the
+                                // class needs a public no-argument constructor at index zero.
+                                Startable plugin = (Startable) pluginClass.getConstructors()[0].newInstance();
+
+                                he.a_2.a.a("Created SyncStartPlugin: " + plugin);
+
+                                plugin.start();
+
+                                he.a_2.a.a("Starting SyncStartPlugin is complete: " + plugin);
+                            }
+                        }
+                    }
+                }
+            } catch (Throwable e) {
+                he.a_2.a.d(e, "Error creating SyncStartPlugin");
+            }
+        }
+
+        he.a_2.a.a("Finished loading plugins");
+
+        // Start Koin
+        KoinAndroidSetup koinSetup = new KoinAndroidSetup(this);
+        // Koin can only be started once per process; a second start throws before the global is
+        // replaced.
+        synchronized (qd.a_2.a) {
+            od.b_2 koinApplication = new od.b_2();
+            if (qd.a_2.b != null) {
+                throw sneakyThrow(new sd.b_2("A Koin Application has already been started"));
+            }
+            qd.a_2.b = koinApplication.a;
+            koinSetup.invoke(koinApplication);
+            koinApplication.a.a();
+        }
+
+        // Register the view binders
+        AppKoinComponent koinComponent = AppKoinComponent.INSTANCE;
+        zd.b_2 scope;
+        s9.e_2 registryClass;
+        if ((Object) koinComponent instanceof pd.b_2) {
+            scope = ((pd.b_2) (Object) koinComponent).a();
+            registryClass = s9.w_2.a(ViewBindingRegistry.class);
+        } else {
+            scope = pd.a_2.a_3.a().a.b;
+            registryClass = s9.w_2.a(ViewBindingRegistry.class);
+        }
+        // Each view model class maps to exactly one binder; registering the same class again
+        // replaces the earlier binder.
+        Map binders = ((ViewBindingRegistry) scope.a(null, registryClass)).binders;
+        binders.put(NavigationParentViewModel.class, NavigationParentBinder.INSTANCE);
+        binders.put(SplashViewModel.class, SplashBinder.INSTANCE);
+        binders.put(ToolbarViewModel.class, ToolbarBinder.INSTANCE);
+        binders.put(TabbedContentViewModel.class, TabbedContentBinder.INSTANCE);
+        binders.put(ContentItemViewModel.class, ContentItemBinder.INSTANCE);
+        binders.put(WebContentViewModel.class, WebContentBinder.INSTANCE);
+        binders.put(WebViewViewModel.class, WebViewBinder.INSTANCE);
+        binders.put(WidgetViewModel.class, WidgetBinder.INSTANCE);
+        binders.put(ContentListViewModel.class, ContentListBinder.INSTANCE);
+        binders.put(NavigationMenuViewModel.class, NavigationMenuBinder.INSTANCE);
+        binders.put(ContentSectionViewModel.class, ContentSectionBinder.INSTANCE);
+        binders.put(ContentGroupViewModel.class, ContentGroupBinder.INSTANCE);
+        binders.put(ContentBlockViewModel.class, ContentBlockBinder.INSTANCE);
+        binders.put(FooterViewModel.class, FooterBinder.INSTANCE);
+        binders.put(UserMenuViewModel.class, UserMenuBinder.INSTANCE);
+        binders.put(UserMenuSectionHeadingViewModel.class, UserMenuSectionHeadingBinder.INSTANCE);
+        binders.put(UserMenuSectionLinkViewModel.class, UserMenuSectionLinkBinder.INSTANCE);
+        binders.put(CloseUserMenuViewModel.class, CloseUserMenuBinder.INSTANCE);
+        binders.put(FullscreenPluginViewModel2.class, FullscreenPluginBinder.INSTANCE);
+        binders.put(ConnectivityViewModel.class, ConnectivityBinder.INSTANCE);
+
+        final OpNotedAuditor opNotedAuditor = new OpNotedAuditor(this);
+
+        // start the data access auditor
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            OpNotedAuditor.recordAccess("starting DataAccessAuditing");
+            Context appContext = opNotedAuditor.appContext;
+            AppOpsManager appOpsManager = d0.a_2.d_2.b(appContext, AppOpsManager.class);
+            if (appOpsManager != null) {
+                appOpsManager.setOnOpNotedCallback(appContext.getMainExecutor(),
+                        m2.e_2.e(opNotedAuditor.onOpNotedCallback.getValue()));
+            }
+        }
+
+        // Clear the session cookie.
+        synchronized (SessionCookies.lock) {
+            SessionCookies.getInstance().removeSessionCookie();
+        }
+
+        Bundle app_meta_data = null;
+        PackageManager pm = getPackageManager();
+        try {
+            app_meta_data = pm.getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        String parseUrl = null;
+        String parseClientKey = null;
+        String parseApplicationId = null;
+        if (app_meta_data != null) {
+            tordelorUrl = app_meta_data.getString("TordelorURL");
+            gcmSenderId = app_meta_data.getString("GCMSenderId");
+            String nativeAppSlug = app_meta_data.getString("NativeAppSlug");
+            appVersionName = app_meta_data.getString("AppVersionName");
+            telcharBuildIdentifier = app_meta_data.getString("TelcharBuildIdentifier");
+            parseApplicationId = app_meta_data.getString("ParseApplicationId");
+            parseClientKey = app_meta_data.getString("ParseClientKey");
+            parseUrl = app_meta_data.getString("ParseServerUrl");
+        }
+
+        // initialize dependencies
+        appDependencies = DependenciesHolder.INSTANCE.getDependencies(this);
+        activityLifecycleMonitor = ((EntryPointDependenciesImpl) appDependencies).getActivityMonitor();
+        deviceMetadataRepository = appDependencies.getDeviceMetadataRepository();
+
+        // ensure the installation id is generated
+        if (deviceMetadataRepository.preferences.getSharedPreferences().getString("installation_id", null) == null)
+        {
+            String installationId = UUID.randomUUID().toString();
+            SharedPreferences.Editor editor = deviceMetadataRepository.preferences.getSharedPreferences().edit();
+            if (installationId != null) {
+                editor.putString("installation_id", installationId);
+            } else {
+                editor.remove("installation_id");
+            }
+            editor.apply();
+        }
+
+        // ensure the session id is generated
+        if (deviceMetadataRepository.preferences.getSharedPreferences().getString("session_id", null) == null)
+        {
+            deviceMetadataRepository.saveSessionId(UUID.randomUUID().toString());
+        }
+
+        // create parse log sink
+        ParseLogSink logSink;
+        // The log sink is shared process-wide and created only when none exists yet.
+        synchronized (LoggerHolder.INSTANCE) {
+            logSink = LoggerHolder.logger;
+            if (logSink == null) {
+                logSink  = new ParseLogSink();
+                LoggerHolder.logger = logSink;
+            }
+        }
+
+        // Initialize Parse
+        if (parseApplicationId == null || parseApplicationId.trim().isEmpty() || parseClientKey == null ||
+                parseUrl == null || parseUrl.trim().isEmpty()) {
+            he.a_2.c(new FilteredLogger());
+        } else {
+            Parse.initialize(
+                    new Parse.Configuration.Builder(this).applicationId(parseApplicationId).clientKey(parseClientKey).server(parseUrl).build());
+
+            he.a_2.c(
+                    new FormattingLogger(this, new LoggerProvider(this), logSink));
+
+        }
+
+        new NetworkMonitor(this);
+
+        // Add activity lifecycle monitor
+        registerActivityLifecycleCallbacks(activityLifecycleMonitor);
+
+        new OrientationLocker(activityLifecycleMonitor);
+
+        ErrorLoggerHolder.errorLogger = new ErrorLogger();
+
+        ValueProvider valueProvider = new ValueProvider();
+        DelegatingProvider delegatingProvider = new DelegatingProvider();
+        ConstantProvider constantProvider = new ConstantProvider(1);
+        androidx.lifecycle.s_2.a = valueProvider;
+        androidx.lifecycle.s_2.b = delegatingProvider;
+        androidx.lifecycle.s_2.c = constantProvider;
+
+        appDependencies.initialize();
+
+        // This class is registered after the monitor, so the monitor sees each lifecycle event
+        // first.
+        registerActivityLifecycleCallbacks(this);
+
+        // Disable web contents debugging.
+        try {
+            WebView.setWebContentsDebuggingEnabled(false);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+
+        // Cache the default WebView user agent.
+        if (userAgent == null) {
+            userAgent = new WebView(this).getSettings().getUserAgentString();
+        }
+
+        SharedPreferences legacyPrefs;
+
+        he.a_2.a.a("Checking if legacy preference migrations need to run.");
+
+        legacyPrefs = instance.getSharedPreferences(SiteConfig.getPreferencesPrefix() + ".GlobalPrefs", 0);
+
+        boolean migrationsPreviouslyRan = false;
+        if (legacyPrefs != null) {
+            migrationsPreviouslyRan = legacyPrefs.getBoolean("RanLegacyPreferenceMigrations", false);
+            he.a_2.a.a(StringUtils.concat("Load from persistent global storage: | Key: RanLegacyPreferenceMigrations | Value: ", migrationsPreviouslyRan));
+        }
+
+        // The migration runs once: copy the last root server from the old app preferences, then
+        // set a flag in the global preferences.
+        if (!migrationsPreviouslyRan) {
+            he.a_2.a.a("Legacy preference migrations have not run yet, running now.");
+
+            final String LAST_ROOT_SERVER_KEY = "LastRootServer";
+            legacyPrefs = instance.getSharedPreferences(SiteConfig.getPreferencesPrefix() + ".AppPrefs", 0);
+
+            // LastRootServer
+            if (legacyPrefs != null && legacyPrefs.contains(LAST_ROOT_SERVER_KEY)) {
+                he.a_2.a.a("Migrating '" + LAST_ROOT_SERVER_KEY + "' (" + legacyPrefs.getString(LAST_ROOT_SERVER_KEY, null) + ") to new app preferences.");
+                SiteConfig.saveRootServer(legacyPrefs.getString(LAST_ROOT_SERVER_KEY, null));
+            }
+
+            // restore legacy global preferences so we can save to them
+            legacyPrefs = instance.getSharedPreferences(SiteConfig.getPreferencesPrefix() + ".GlobalPrefs", 0);
+
+            if (legacyPrefs != null) {
+                legacyPrefs.edit().putBoolean("RanLegacyPreferenceMigrations", true).apply();
+
+                he.a_2.a.a("Saved to persistent global storage: | Key: RanLegacyPreferenceMigrations | Value: true");
+            }
+        }
+
+        // A saved root server takes precedence over the manifest URL; a malformed URL leaves no
+        // site object created.
+        try{ if(SiteConfig.getRootServer()!=null){ new TordelorSite(SiteConfig.getRootServer()); } else { new TordelorSite(TordelorApplication.getTordelorUrl()); } }
+        catch(MalformedURLException ex){ ex.printStackTrace(); }
+
+
+// Initialize Firebase
+        firebaseApp = b7.e_2.e(this);
+        if (firebaseApp == null) {
+            he.a_2.a.a("Could not initialize FirebaseApp.");
+        }
+        // Firebase end
+
+        // Picasso start
+        try {
+            b9.r_2 picasso = new PicassoFactory().create();
+            b9.r_2.h(picasso);
+        } catch (Exception e) {
+            he.a_2.a.a("Exception calling Picasso.setSingletonInstance: " + e.toString());
+        }
+        // Picasso end
+
+        appDependencies.start();
+
+        // Session start listeners
+        SessionIdFactory sessionIdFactory = new SessionIdFactory();
+        activityLifecycleMonitor.addOnPropertyChangedCallback(
+                new SessionIdManager$1(activityLifecycleMonitor, sessionIdFactory, deviceMetadataRepository));
+
+        CommunicateSessionRepository repo = new CommunicateSessionRepository(
+                SiteConfig.getPreferences(), new ConstantProvider(0));
+
+        he.a_2.a.a("end app create, site object set");
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        // Listeners run later on the main thread, not during the lifecycle callback; nothing is
+        // posted when there are no listeners.
+        if (activityListeners.size() > 0) {
+            mainHandler.post(new ActivityCreatedNotifier(activity, savedInstanceState));
+        }
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+        if (activityListeners.size() > 0) {
+            mainHandler.post(new ActivityDestroyedNotifier(activity));
+        }
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+        if (activityListeners.size() > 0) {
+            mainHandler.post(new ActivityPausedNotifier(activity));
+        }
+    }
+
+    /**
+     * Tracks the current Activity.
+     * @param activity
+     */
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        // Only AppCompat activities are tracked; any other kind leaves the previous current
+        // activity in place.
+        if (activity instanceof g.f_2) {
+            this.currentActivity = (g.f_2)activity;
+        } else {
+            he.a_2.a.a("Failed to set current activity, current activity is not an instance of AppCompatActivity.");
+        }
+        if (activityListeners.size() > 0) {
+            mainHandler.post(new ActivityResumedNotifier(activity));
+        }
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        if (activityListeners.size() > 0) {
+            mainHandler.post(new ActivitySaveInstanceStateNotifier(activity, outState));
+        }
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        if (activityListeners.size() > 0) {
+            mainHandler.post(new ActivityStartedNotifier(activity));
+        }
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+        if (activityListeners.size() > 0) {
+            mainHandler.post(new ActivityStoppedNotifier(activity));
+        }
+    }
+
+    @Override
+    public final void onTerminate() {
+        super.onTerminate();
+        ImageLoaderReset.reset(this, null);
+        this.currentActivity = null;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public interface ActivityListener {
+
+        void onCreated();
+        void onStarted();
+        void onResumed();
+        void onPaused();
+        void onStopped();
+        void onSaveInstanceState();
+        void onDestroyed();
+    }
+}

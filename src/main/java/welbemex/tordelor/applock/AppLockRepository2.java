@@ -1,0 +1,265 @@
+package welbemex.tordelor.applock;
+
+import android.content.SharedPreferences;
+
+import collections.ArrayConversions;
+import collections.CollectionConversions;
+import collections.CollectionSizes;
+
+import core.UnitValue;
+
+import app.dependencies.SettingsPreferencesProvider;
+
+import app.flow.SourceFlow;
+import flow.SplashViewModel;
+
+import prefs.PreferenceStore;
+
+import runtime.ViewChecks;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Keeps per-authority app-lock settings in the shared preferences and exposes the current lock
+ * state as a flow.
+ */
+public final class AppLockRepository2 implements AppLockRepository {
+    @Override
+    public final SourceFlow getLockState() {
+        return this.lockStateView;
+    }
+
+    public final SourceFlow lockStateView;
+
+    /**
+     * The initial lock state is computed from stored preferences, so an app with saved authorities
+     * starts locked.
+     */
+    public AppLockRepository2() {
+        // Reading the static field initializes the provider class before the preferences are used.
+        int mode = SettingsPreferencesProvider.mode;
+        this.lockState = SplashViewModel.create(computeState());
+        this.lockStateView = lockState;
+    }
+
+    /**
+     * Authorities whose stored timeout is missing or not positive are skipped, so they never
+     * contribute to the lock state.
+     */
+    public final ArrayList loadEntries() {
+        Iterable iterable = getStoredAuthorities();
+        ArrayList list = new ArrayList();
+        for (String kgoAuthority : (Iterable<String>) iterable) {
+            int mode = SettingsPreferencesProvider.mode;
+            Long currentCachedValue;
+            currentCachedValue = PreferenceStore.getPreferences().getLong(timeoutKey(kgoAuthority), 0L);
+            AppLockAuthorityConfig appLockAuthorityConfig = null;
+            // A timeout of zero or less is treated the same as no entry for this authority.
+            if (currentCachedValue.longValue() <= 0) {
+                currentCachedValue = null;
+            }
+            if (currentCachedValue != null) {
+                long longValue = currentCachedValue.longValue();
+                boolean isBiometricRequired = PreferenceStore.getPreferences().getBoolean(biometricRequiredKey(kgoAuthority), false);
+                boolean isInvalidateOnChange = PreferenceStore.getPreferences().getBoolean(invalidateOnBiometricChangeKey(kgoAuthority), false);
+                appLockAuthorityConfig = new AppLockAuthorityConfig(kgoAuthority, longValue, isBiometricRequired, isInvalidateOnChange);
+            }
+            if (appLockAuthorityConfig != null) {
+                list.add(appLockAuthorityConfig);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The returned set is the one read from preferences; callers that change it must write it back
+     * through an editor.
+     */
+    public final Set<String> getStoredAuthorities() {
+        int mode = SettingsPreferencesProvider.mode;
+        Set<String> stringSet = PreferenceStore.getPreferences().getStringSet("app-lock-kgoAuthorities", null);
+        if (stringSet == null) {
+            stringSet = new LinkedHashSet<>();
+        }
+        return stringSet;
+    }
+
+    /**
+     * Returns Unlocked when no authority has a positive timeout, otherwise Locked with the
+     * authorities sorted.
+     */
+    public final AppLockState computeState() {
+        ArrayList list = loadEntries();
+        List list2;
+        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(list));
+        for (AppLockAuthorityConfig kgoAuthority : (ArrayList<AppLockAuthorityConfig>) list) {
+            arrayList.add(kgoAuthority.kgoAuthority);
+        }
+        // With zero or one name no sort is needed.
+        if (arrayList.size() <= 1) {
+            list2 = CollectionConversions.toList(arrayList);
+        } else {
+            Object[] array = arrayList.toArray(new Comparable[0]);
+            ViewChecks.requireParameter(array, "<this>");
+            if (array.length > 1) {
+                Arrays.sort(array);
+            }
+            list2 = ArrayConversions.asList(array);
+        }
+        List sortedAuthorities = CollectionConversions.toList((Iterable) list2);
+        if (sortedAuthorities.isEmpty()) {
+            return AppLockState.Unlocked.INSTANCE;
+        }
+        // Biometric unlock is required if any single authority requires it.
+        boolean isBiometricRequired = false;
+        for (AppLockAuthorityConfig config : (ArrayList<AppLockAuthorityConfig>) list) {
+            if (config.isBiometricRequired) {
+                isBiometricRequired = true;
+                break;
+            }
+        }
+        // Invalidation on biometric change is likewise enabled if any authority asks for it.
+        boolean isInvalidateOnChange = false;
+        for (AppLockAuthorityConfig config : (ArrayList<AppLockAuthorityConfig>) list) {
+            if (config.isInvalidateOnBiometricConfigurationChange) {
+                isInvalidateOnChange = true;
+                break;
+            }
+        }
+        return new AppLockState.Locked(sortedAuthorities, isBiometricRequired, isInvalidateOnChange);
+    }
+
+    @Override
+    public final void setAuthorityConfig(AppLockAuthorityConfig config) {
+        int mode = SettingsPreferencesProvider.mode;
+        SharedPreferences sharedPreferences = PreferenceStore.getPreferences();
+        SharedPreferences.Editor edit = sharedPreferences.edit();
+        ViewChecks.requireValue(edit, "editor");
+        String kgoAuthority = config.kgoAuthority;
+        // A timeout of zero or less is stored but later ignored by loadEntries, so the authority
+        // adds no lock.
+        edit.putLong(timeoutKey(kgoAuthority), config.timeoutInSeconds);
+        edit.putBoolean(biometricRequiredKey(kgoAuthority), config.isBiometricRequired);
+        edit.putBoolean(invalidateOnBiometricChangeKey(kgoAuthority), config.isInvalidateOnBiometricConfigurationChange);
+        // The authority set is copied into a new set before being written back, so the stored set
+        // is not changed in place.
+        Set<String> storedAuthorities = getStoredAuthorities();
+        storedAuthorities.add(kgoAuthority);
+        UnitValue unit = UnitValue.INSTANCE;
+        edit.putStringSet("app-lock-kgoAuthorities", storedAuthorities);
+        edit.apply();
+    }
+
+    @Override
+    public final void removeAuthority(String kgoAuthority) {
+        int mode = SettingsPreferencesProvider.mode;
+        SharedPreferences sharedPreferences = PreferenceStore.getPreferences();
+        SharedPreferences.Editor edit = sharedPreferences.edit();
+        ViewChecks.requireValue(edit, "editor");
+        edit.remove(timeoutKey(kgoAuthority));
+        edit.remove(biometricRequiredKey(kgoAuthority));
+        edit.remove(invalidateOnBiometricChangeKey(kgoAuthority));
+        // Removing an authority that was never stored leaves the set unchanged, and the write
+        // still happens.
+        Set<String> storedAuthorities = getStoredAuthorities();
+        storedAuthorities.remove(kgoAuthority);
+        UnitValue unit = UnitValue.INSTANCE;
+        edit.putStringSet("app-lock-kgoAuthorities", storedAuthorities);
+        edit.apply();
+    }
+
+    /**
+     * Uses the smallest timeout across authorities, converted to milliseconds, for example 30 and
+     * 90 seconds give 30000. Returns null when no authority has a positive timeout.
+     */
+    @Override
+    public final Long getTimeoutInSeconds() {
+        Long timeoutInSeconds;
+        Iterator it = loadEntries().iterator();
+        if (!it.hasNext()) {
+            timeoutInSeconds = null;
+        } else {
+            Long timeoutInSeconds2 = ((AppLockAuthorityConfig) it.next()).timeoutInSeconds;
+            while (it.hasNext()) {
+                Long timeoutInSeconds3 = ((AppLockAuthorityConfig) it.next()).timeoutInSeconds;
+                if (timeoutInSeconds2.compareTo(timeoutInSeconds3) > 0) {
+                    timeoutInSeconds2 = timeoutInSeconds3;
+                }
+            }
+            timeoutInSeconds = timeoutInSeconds2;
+        }
+        if (timeoutInSeconds != null) {
+            long longValue = timeoutInSeconds.longValue();
+            return Long.valueOf(longValue * 1000);
+        }
+        return null;
+    }
+
+    /**
+     * Retries until the compare-and-set succeeds, so a concurrent update cannot be lost.
+     */
+    @Override
+    public final synchronized void unlockApp() {
+        SourceFlow flow = this.lockState;
+        Object element1;
+        do {
+            element1 = flow.getValue();
+        } while (!flow.compareAndSet(element1, AppLockState.Unlocked.INSTANCE));
+    }
+
+    /**
+     * Recomputes the state on each retry, so the lock reflects the settings at the moment of the
+     * write.
+     */
+    @Override
+    public final void lockApp() {
+        SourceFlow flow = this.lockState;
+        Object element;
+        do {
+            element = flow.getValue();
+        } while (!flow.compareAndSet(element, computeState()));
+    }
+
+    /**
+     * Unlock is required only when the app is locked and some authority requires biometrics.
+     */
+    @Override
+    public final boolean isUnlockRequired() {
+        final AppLockState state = computeState();
+        AppLockState.Locked locked = state instanceof AppLockState.Locked ? (AppLockState.Locked) state : null;
+        return locked != null && locked.isBiometricRequired;
+    }
+
+    public static String timeoutKey(String kgoAuthority) {
+        final Object[] elements = new Object[1];
+        elements[0] = kgoAuthority;
+        final String key = String.format("app-lock-timeout-%s", Arrays.copyOf(elements, elements.length));
+        ViewChecks.requireValue(key, "format(...)");
+        return key;
+    }
+
+    public static String biometricRequiredKey(String kgoAuthority) {
+        final Object[] elements = new Object[1];
+        elements[0] = kgoAuthority;
+        // This pattern has no placeholder, so every authority maps to the same key and overwrites
+        // the others' biometric flag.
+        final String key = String.format("app-lock-isBiometricRequired", Arrays.copyOf(elements, elements.length));
+        ViewChecks.requireValue(key, "format(...)");
+        return key;
+    }
+
+    public static String invalidateOnBiometricChangeKey(String kgoAuthority) {
+        final Object[] elements = new Object[1];
+        elements[0] = kgoAuthority;
+        final String key = String.format("app-lock-invalidate-on-biometric-change-%s", Arrays.copyOf(elements, elements.length));
+        ViewChecks.requireValue(key, "format(...)");
+        return key;
+    }
+
+    public final SourceFlow lockState;
+}

@@ -1,0 +1,78 @@
+package welbemex.tordelor.content.viewbinding
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asFlow
+import androidx.viewbinding.ViewBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+fun ViewGroup.inflateBinding(
+    inflate: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding,
+    attachToRoot: Boolean = true,
+    clearViews: Boolean = true
+) : ViewBinding {
+    // Old children are removed only when the new layout is attached here, so the group shows just
+    // the inflated content.
+    if (attachToRoot && clearViews) {
+        this.removeAllViews()
+    }
+
+    val inflater = LayoutInflater.from(context)
+
+    return inflate(inflater, this, attachToRoot)
+}
+
+/**
+ * Collects every value of the flow within the context of the coroutine scope
+ */
+fun <T> Flow<T>.collectIn(
+    coroutineScope: CoroutineScope,
+    block: suspend (T) -> Unit
+) {
+    // Each value is handled fully in order; a slow block delays later values instead of
+    // cancelling.
+    onEach(block).launchIn(coroutineScope)
+}
+
+/**
+ * Calls observeLatest() on the live data within the context of the coroutine scope
+ */
+fun <T> LiveData<T>.collectIn(
+    coroutineScope: CoroutineScope,
+    block: suspend (T) -> Unit
+) {
+    // Null values pass through to block here, unlike observeLatest on LiveData.
+    asFlow().observeLatest(coroutineScope, block)
+}
+
+/**
+ * Calls collectLatest() on the flow within the context of the coroutine scope
+ */
+fun <T> Flow<T>.observeLatest(
+    coroutineScope: CoroutineScope,
+    block: suspend (T) -> Unit
+) {
+    coroutineScope.launch {
+        // A new value cancels the block still running for the previous one, so only the latest
+        // value is processed to completion.
+        collectLatest(block)
+    }
+}
+
+/**
+ * Calls observeLatest() on the non-null values of the live data within the context of the coroutine scope
+ */
+fun <T> LiveData<T>.observeLatest(
+    coroutineScope: CoroutineScope,
+    block: suspend (T) -> Unit
+) {
+    // Null values are skipped, so block never receives null.
+    asFlow().filterNotNull().observeLatest(coroutineScope, block)
+}

@@ -1,0 +1,73 @@
+package welbemex.tordelor.location
+
+import android.content.Context
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.channelFlow
+import welbemex.tordelor.activity.ActivityLifecycleMonitor
+import welbemex.tordelor.activity.ActivityResult
+
+/**
+ * Picks Play services when the device reports them usable, otherwise the platform location
+ * manager; callers see one flow either way.
+ */
+public class BestServiceLocationProvider(
+    context: Context,
+    private val activityLifecycleMonitor: ActivityLifecycleMonitor,
+    private val activityResult: Flow<ActivityResult>
+) : ContentDownloader {
+
+    private val appContext: Context = context.applicationContext
+
+    override fun configureLocation(config: LocationRequestConfig): Flow<LocationResult> = channelFlow {
+        // Check Google Play services validity before attempting.
+        val googleApi = GoogleApiAvailability.getInstance()
+        val availability =
+            googleApi.isGooglePlayServicesAvailable(
+                appContext,
+                GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
+            )
+        if (availability == ConnectionResult.SUCCESS) {
+            // Results already sent by the Play services flow stay sent; on failure the fallback's
+            // results follow them in the same channel.
+            playServicesProvider.configureLocation(config)
+                .catch {
+                    // Fall back to the platform location manager if Play services fail.
+                    locationManagerProvider.configureLocation(config).collect {
+                        send(it)
+                    }
+                }
+                .collect {
+                    send(it)
+                }
+        } else {
+            locationManagerProvider.configureLocation(config).collect {
+                send(it)
+            }
+        }
+    }
+
+    /**
+     * Built lazily, so a device without Play services never constructs this provider.
+     */
+    private val playServicesProvider: ContentDownloader by lazy {
+        PlayServicesLocationProvider(
+            appContext,
+            activityLifecycleMonitor,
+            activityResult
+        )
+    }
+
+    /**
+     * Lazy as well; it is created only on the fallback or unavailable path.
+     */
+    private val locationManagerProvider: ContentDownloader by lazy {
+        LocationManagerLocationProvider(
+            activityLifecycleMonitor,
+            LocationManagerUtils::getProviderEnabled
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package welbemex.tordelor.location;
+
+/**
+ * Clears the owner's dialog reference on dismissal so a new dialog can be shown and the old one is
+ * not kept alive.
+ */
+public final class DialogDismissListener implements android.content.DialogInterface.OnDismissListener {
+    public final SiteLocator owner;
+
+    public DialogDismissListener(SiteLocator siteLocator) {
+        this.owner = siteLocator;
+    }
+
+    @Override // android.content.DialogInterface.OnDismissListener
+    public final void onDismiss(android.content.DialogInterface dialogInterface) {
+        this.owner.dialog = null;
+    }
+}

@@ -1,0 +1,4 @@
+package welbemex.tordelor.logging;
+
+public final class LogHolder {
+}

@@ -1,0 +1,23 @@
+package wiring;
+
+import app.viewmodel.NavigationMenuBinder;
+
+import functions.Supplier;
+
+import runtime.LambdaBase;
+
+/**
+ * Stateless supplier that builds a fresh NavigationMenuBinder on each call.
+ */
+public final class CacheEntryFactory extends LambdaBase implements Supplier {
+    public static final CacheEntryFactory INSTANCE = new CacheEntryFactory(0);
+
+    @Override // functions.Supplier
+    public final Object invoke() {
+        return new NavigationMenuBinder();
+    }
+
+    public CacheEntryFactory(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,23 @@
+package wiring;
+
+import app.viewmodel.MenuFooterViewBinder;
+
+import functions.Supplier;
+
+import runtime.LambdaBase;
+
+/**
+ * Stateless supplier that builds a fresh MenuFooterViewBinder on each call.
+ */
+public final class ClientFactory extends LambdaBase implements Supplier {
+    public static final ClientFactory INSTANCE = new ClientFactory(0);
+
+    @Override // functions.Supplier
+    public final Object invoke() {
+        return new MenuFooterViewBinder();
+    }
+
+    public ClientFactory(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,23 @@
+package wiring;
+
+import app.viewmodel.ResolvedViewBinder;
+
+import functions.Supplier;
+
+import runtime.LambdaBase;
+
+/**
+ * Stateless supplier that builds a fresh ResolvedViewBinder on each call.
+ */
+public final class ConfigFactory extends LambdaBase implements Supplier {
+    public static final ConfigFactory INSTANCE = new ConfigFactory(0);
+
+    @Override // functions.Supplier
+    public final Object invoke() {
+        return new ResolvedViewBinder();
+    }
+
+    public ConfigFactory(int i) {
+        super(i);
+    }
+}

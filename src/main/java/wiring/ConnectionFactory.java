@@ -1,0 +1,23 @@
+package wiring;
+
+import functions.Supplier;
+
+import app.bottomnav.BottomNavigationBinder;
+
+import runtime.LambdaBase;
+
+/**
+ * Stateless supplier that builds a fresh BottomNavigationBinder on each call.
+ */
+public final class ConnectionFactory extends LambdaBase implements Supplier {
+    public static final ConnectionFactory INSTANCE = new ConnectionFactory(0);
+
+    @Override // functions.Supplier
+    public final Object invoke() {
+        return new BottomNavigationBinder();
+    }
+
+    public ConnectionFactory(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,23 @@
+package wiring;
+
+import app.content.ContentViewBinder;
+
+import functions.Supplier;
+
+import runtime.LambdaBase;
+
+/**
+ * Stateless supplier that builds a fresh ContentViewBinder on each call.
+ */
+public final class ExecutorFactory extends LambdaBase implements Supplier {
+    public static final ExecutorFactory INSTANCE = new ExecutorFactory(0);
+
+    @Override // functions.Supplier
+    public final Object invoke() {
+        return new ContentViewBinder();
+    }
+
+    public ExecutorFactory(int i) {
+        super(i);
+    }
+}

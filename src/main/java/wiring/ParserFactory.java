@@ -1,0 +1,23 @@
+package wiring;
+
+import app.viewmodel.TabbedContentBinder;
+
+import functions.Supplier;
+
+import runtime.LambdaBase;
+
+/**
+ * Stateless supplier that builds a fresh TabbedContentBinder on each call.
+ */
+public final class ParserFactory extends LambdaBase implements Supplier {
+    public static final ParserFactory INSTANCE = new ParserFactory(0);
+
+    @Override // functions.Supplier
+    public final Object invoke() {
+        return new TabbedContentBinder();
+    }
+
+    public ParserFactory(int i) {
+        super(i);
+    }
+}

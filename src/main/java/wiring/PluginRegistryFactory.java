@@ -1,0 +1,23 @@
+package wiring;
+
+import functions.Supplier;
+
+import app.plugin.FullscreenPluginViewModelBinder;
+
+import runtime.LambdaBase;
+
+/**
+ * Stateless supplier that builds a fresh FullscreenPluginViewModelBinder on each call.
+ */
+public final class PluginRegistryFactory extends LambdaBase implements Supplier {
+    public static final PluginRegistryFactory INSTANCE = new PluginRegistryFactory(0);
+
+    @Override // functions.Supplier
+    public final Object invoke() {
+        return new FullscreenPluginViewModelBinder();
+    }
+
+    public PluginRegistryFactory(int i) {
+        super(i);
+    }
+}

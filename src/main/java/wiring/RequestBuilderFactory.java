@@ -1,0 +1,23 @@
+package wiring;
+
+import app.viewmodel.WebViewViewBinder;
+
+import functions.Supplier;
+
+import runtime.LambdaBase;
+
+/**
+ * Stateless supplier that builds a fresh WebViewViewBinder on each call.
+ */
+public final class RequestBuilderFactory extends LambdaBase implements Supplier {
+    public static final RequestBuilderFactory INSTANCE = new RequestBuilderFactory(0);
+
+    @Override // functions.Supplier
+    public final Object invoke() {
+        return new WebViewViewBinder();
+    }
+
+    public RequestBuilderFactory(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,23 @@
+package wiring;
+
+import app.viewmodel.NavigationLinkBinder;
+
+import functions.Supplier;
+
+import runtime.LambdaBase;
+
+/**
+ * Stateless supplier that builds a fresh NavigationLinkBinder on each call.
+ */
+public final class TokenFactory extends LambdaBase implements Supplier {
+    public static final TokenFactory INSTANCE = new TokenFactory(0);
+
+    @Override // functions.Supplier
+    public final Object invoke() {
+        return new NavigationLinkBinder();
+    }
+
+    public TokenFactory(int i) {
+        super(i);
+    }
+}
