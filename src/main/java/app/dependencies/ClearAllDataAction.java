@@ -28,8 +28,8 @@ public final class ClearAllDataAction extends Lambda implements Function0 {
     public final EntryPointDependenciesImpl dependencies;
 
     public ClearAllDataAction(EntryPointDependenciesImpl entryPointDependenciesImpl) {
-        this.dependencies = entryPointDependenciesImpl;
         super(0);
+        this.dependencies = entryPointDependenciesImpl;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class ContentViewModelFactory extends Lambda implements Function0 {
     public final ContentRequestConfig configProvider;
 
     public ContentViewModelFactory(ContentStack contentStack, ContentRequestConfig contentRequestConfig) {
+        super(0);
         this.dependencies = contentStack;
         this.configProvider = contentRequestConfig;
-        super(0);
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class DownloadUrlHandler extends SuspendLambda implements Function2
     public final EntryPointDependenciesImpl dependencies;
 
     public DownloadUrlHandler(EntryPointDependenciesImpl entryPointDependenciesImpl, Continuation<? super DownloadUrlHandler> continuation) {
-        this.dependencies = entryPointDependenciesImpl;
         super(2, (Continuation) continuation);
+        this.dependencies = entryPointDependenciesImpl;
     }
 
     // Each call makes a new handler holding the url, so calls never share state.

@@ -17,8 +17,8 @@ public final class ItemIndexFinder extends Lambda implements Function1 {
     public final EntryPointDependenciesImpl dependencies;
 
     public ItemIndexFinder(EntryPointDependenciesImpl entryPointDependenciesImpl) {
-        this.dependencies = entryPointDependenciesImpl;
         super(1);
+        this.dependencies = entryPointDependenciesImpl;
     }
 
     @Override

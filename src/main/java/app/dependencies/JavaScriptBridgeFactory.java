@@ -16,8 +16,8 @@ public final class JavaScriptBridgeFactory extends Lambda implements Function2 {
     public final EntryPointDependenciesImpl dependencies;
 
     public JavaScriptBridgeFactory(EntryPointDependenciesImpl entryPointDependenciesImpl) {
-        this.dependencies = entryPointDependenciesImpl;
         super(2);
+        this.dependencies = entryPointDependenciesImpl;
     }
 
     @Override

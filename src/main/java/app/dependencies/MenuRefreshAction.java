@@ -11,8 +11,8 @@ public final class MenuRefreshAction extends Lambda implements Function0 {
     public final EntryPointDependenciesImpl dependencies;
 
     public MenuRefreshAction(EntryPointDependenciesImpl entryPointDependenciesImpl) {
-        this.dependencies = entryPointDependenciesImpl;
         super(0);
+        this.dependencies = entryPointDependenciesImpl;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class MenuRefreshHandler extends Lambda implements Function1 {
     public final EntryPointDependenciesImpl dependencies;
 
     public MenuRefreshHandler(EntryPointDependenciesImpl entryPointDependenciesImpl) {
-        this.dependencies = entryPointDependenciesImpl;
         super(1);
+        this.dependencies = entryPointDependenciesImpl;
     }
 
     @Override

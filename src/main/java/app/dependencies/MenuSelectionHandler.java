@@ -15,8 +15,8 @@ public final class MenuSelectionHandler extends Lambda implements Function1 {
     public final EntryPointDependenciesImpl dependencies;
 
     public MenuSelectionHandler(EntryPointDependenciesImpl entryPointDependenciesImpl) {
-        this.dependencies = entryPointDependenciesImpl;
         super(1);
+        this.dependencies = entryPointDependenciesImpl;
     }
 
     @Override

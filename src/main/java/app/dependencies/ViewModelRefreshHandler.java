@@ -13,8 +13,8 @@ public final class ViewModelRefreshHandler extends Lambda implements Function1 {
     public final EntryPointDependenciesImpl dependencies;
 
     public ViewModelRefreshHandler(EntryPointDependenciesImpl entryPointDependenciesImpl) {
-        this.dependencies = entryPointDependenciesImpl;
         super(1);
+        this.dependencies = entryPointDependenciesImpl;
     }
 
     @Override

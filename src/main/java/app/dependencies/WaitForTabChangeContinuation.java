@@ -15,8 +15,8 @@ public final class WaitForTabChangeContinuation extends ContinuationImpl {
     public final EntryPointDependenciesImpl owner;
 
     public WaitForTabChangeContinuation(EntryPointDependenciesImpl entryPointDependenciesImpl, Continuation<? super WaitForTabChangeContinuation> continuation) {
-        this.owner = entryPointDependenciesImpl;
         super((Continuation) continuation);
+        this.owner = entryPointDependenciesImpl;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class WebContentStateProvider extends Lambda implements Function0 {
     public final EntryPointDependenciesImpl dependencies;
 
     public WebContentStateProvider(EntryPointDependenciesImpl entryPointDependenciesImpl) {
-        this.dependencies = entryPointDependenciesImpl;
         super(0);
+        this.dependencies = entryPointDependenciesImpl;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class EnabledStateMapper extends Lambda implements Function1 {
     public final ScreenViewModel viewModel;
 
     public EnabledStateMapper(MediatorLiveData<NavigationAction> mediatorLiveData, ScreenViewModel screenViewModel) {
+        super(1);
         this.liveData = mediatorLiveData;
         this.viewModel = screenViewModel;
-        super(1);
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class FooterMapper extends Lambda implements Function1 {
     public final ScreenViewModel viewModel;
 
     public FooterMapper(MediatorLiveData<List<ViewModel>> mediatorLiveData, ScreenViewModel screenViewModel) {
+        super(1);
         this.liveData = mediatorLiveData;
         this.viewModel = screenViewModel;
-        super(1);
     }
 
     @Override

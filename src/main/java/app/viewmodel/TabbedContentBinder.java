@@ -48,8 +48,8 @@ public final class TabbedContentBinder implements BindingHandler {
         public final KoinComponent component;
 
         public BindingResolverLazy(KoinComponent koinComponent) {
-            this.component = koinComponent;
             super(0);
+            this.component = koinComponent;
         }
 
         // Resolves the binding cache from the component's own scope, or from the root scope otherwise.

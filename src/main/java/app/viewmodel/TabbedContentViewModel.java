@@ -43,9 +43,9 @@ public final class TabbedContentViewModel extends ViewModel {
         public final TabbedContentViewModel viewModel;
 
         public TabListUpdater(MediatorLiveData<ViewModel> mediatorLiveData, TabbedContentViewModel tabbedContentViewModel) {
+            super(1);
             this.liveData = mediatorLiveData;
             this.viewModel = tabbedContentViewModel;
-            super(1);
         }
 
         @Override
@@ -69,9 +69,9 @@ public final class TabbedContentViewModel extends ViewModel {
         public final TabbedContentViewModel viewModel;
 
         public SelectedTabUpdater(MediatorLiveData<ViewModel> mediatorLiveData, TabbedContentViewModel tabbedContentViewModel) {
+            super(1);
             this.liveData = mediatorLiveData;
             this.viewModel = tabbedContentViewModel;
-            super(1);
         }
 
         @Override

@@ -14,8 +14,8 @@ public final class TextValueMapper extends Lambda implements Function1 {
     public final MediatorLiveData<String> liveData;
 
     public TextValueMapper(MediatorLiveData<String> mediatorLiveData) {
-        this.liveData = mediatorLiveData;
         super(1);
+        this.liveData = mediatorLiveData;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class TitleMapper extends Lambda implements Function1 {
     public final MediatorLiveData<String> liveData;
 
     public TitleMapper(MediatorLiveData<String> mediatorLiveData) {
-        this.liveData = mediatorLiveData;
         super(1);
+        this.liveData = mediatorLiveData;
     }
 
     @Override
