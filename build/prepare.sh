@@ -16,6 +16,8 @@ for aar in $T/aar/*.aar; do
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d $T/classes -x 'META-INF/*'
+    # Kotlin finds top-level functions (asFlow, lifecycleScope, inject...) through these indexes
+    [ -f "$dir/classes.jar" ] && { unzip -q -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d $T/classes || true; }
     for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -q -o "$jar" -d $T/classes -x 'META-INF/*'; done
     if [ -d "$dir/res" ]; then
       python3 build/fix_aar_res.py "$dir/res"

@@ -4,16 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import androidx.activity.b_2;
 import androidx.appcompat.app.AlertDialog;
 
-import base.Activity2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import logging.Timber;
+import timber.log.Timber;
 
 import renvitro.UrlTypeSet;
 
@@ -22,8 +21,6 @@ import util.IntentUtils;
 import app.resources.StringResources;
 
 import welbemex.tordelor.applock.DialogClickListener;
-
-import listeners.ActionClickListener;
 
 public final class ReloadFlag {
     /**
@@ -35,19 +32,19 @@ public final class ReloadFlag {
      * Returns true only when the _renvitro_nativeappreference parameter is non-empty and IntentUtils
      * opens it. Any exception is logged and yields false.
      */
-    public static boolean openNativeType(Activity2 kgoActivity, UrlTypeSet urlTypeSet) {
-        Timber.Forest.i("open native type without fallback", new Object[0]);
+    public static boolean openNativeType(AppCompatActivity kgoActivity, UrlTypeSet urlTypeSet) {
+        Timber.w("open native type without fallback", new Object[0]);
         try {
             String reference = urlTypeSet.getParameter("_renvitro_nativeappreference");
             if (TextUtils.isEmpty(reference)) {
-                Timber.Forest.i("bad native app reference parameter");
+                Timber.w("bad native app reference parameter");
                 return false;
             }
             if (IntentUtils.openNativeAppReference(kgoActivity, reference)) {
                 return true;
             }
         } catch (Exception e) {
-            Timber.Forest.a("Exception in openNativeType: ".concat(e.toString()), new Object[0]);
+            Timber.d("Exception in openNativeType: ".concat(e.toString()), new Object[0]);
         }
         return false;
     }
@@ -57,18 +54,18 @@ public final class ReloadFlag {
      */
     public static AlertDialog createBiometricDialog(Activity activity, Function0<Unit> retry, Function0<Unit> signOut) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.b(StringResources.biometric_challenge_canceled_message);
-        builder.a.n = false;
-        builder.d(StringResources.common_retry, new DialogClickListener(retry, 2));
-        builder.c(StringResources.sign_out, new ActionClickListener(signOut, 4));
-        AlertDialog alertDialog = builder.a();
+        builder.setMessage(StringResources.biometric_challenge_canceled_message);
+        builder.setCancelable(false);
+        builder.setPositiveButton(StringResources.common_retry, new DialogClickListener(retry, 2));
+        builder.setNegativeButton(StringResources.sign_out, new DialogClickListener(signOut, 4));
+        AlertDialog alertDialog = builder.create();
         // Posted through runOnUiThread so this can be called off the UI thread. It may run after
         // the dialog is returned.
-        activity.runOnUiThread(new b_2(alertDialog, 14));
+        activity.runOnUiThread(alertDialog::show);
         return alertDialog;
     }
 
-    public static void launchActivity(Activity2 kgoActivity, Intent intent, int i) {
+    public static void launchActivity(AppCompatActivity kgoActivity, Intent intent, int i) {
         intent.setFlags(67141632);
         // Request code 0 starts the activity with no result expected. Any other value is passed as
         // the request code.

@@ -1,9 +1,9 @@
 package brileno;
 
-import checks.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.content.ContentRequestHandler;
 import content.stack.ContentStack;
-import urls.UrlHandler;
+import renvitro.RenviTro;
 
 /**
  * Shared holder for the parts every content pipeline uses.
@@ -12,12 +12,12 @@ public class BrileNoBase {
     public final ContentRequestIntake intake;
     public final ContentStack webBridge;
     public final ContentRequestHandler javaScriptPostInterceptHelper;
-    public final UrlHandler urlHandler;
+    public final RenviTro urlHandler;
 
-    public BrileNoBase(ContentRequestIntake intake, ContentStack webBridge, ContentRequestHandler javaScriptPostInterceptHelper, UrlHandler urlHandler) {
+    public BrileNoBase(ContentRequestIntake intake, ContentStack webBridge, ContentRequestHandler javaScriptPostInterceptHelper, RenviTro urlHandler) {
         // Only javaScriptPostInterceptHelper is checked for null. The intake, stack and URL
         // handler may be null.
-        ViewChecks.checkParameter(javaScriptPostInterceptHelper, "javaScriptPostInterceptHelper");
+        Intrinsics.checkNotNullParameter(javaScriptPostInterceptHelper, "javaScriptPostInterceptHelper");
         this.intake = intake;
         this.webBridge = webBridge;
         this.javaScriptPostInterceptHelper = javaScriptPostInterceptHelper;

@@ -6,7 +6,7 @@ import content.stack.RequestContext
 class ConfigContentStackLambda(private val pipeline: ContentRequestPipelineCreator,
                                private val request: ContentRequestIntake,
                                private val lookup: ContentRequestViewModelLookup) :
-    suspend (item: RequestContext) -> Unit {
+    suspend (RequestContext) -> Unit {
     /**
      * Binds one intake and lookup, so each RequestContext handed to this function is configured
      * against the same pair.

@@ -1,20 +1,20 @@
 package brileno;
 
 import adapters.ChannelFlowAdapter;
-import checks.ViewChecks;
-import collections.ListUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import app.content.ContentRequest;
 import app.content.ContentRequestHolder;
 import app.content.NativeContentRequest;
-import core.UnitValue;
-import core.UnmatchedBranchException;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 import app.flow.ChannelFactory;
 import app.flow.ReplayFlow;
 import flow.SharedEventFlow;
-import functions.Transform;
+import kotlin.jvm.functions.Function1;
 import logging.Log2;
 import resolver.Resolver;
-import tags.LogTagRegistry;
+import text.LogTagRegistry;
 
 /**
  * Entry point that turns content requests into PipelineResults and publishes accepted ones on
@@ -28,18 +28,18 @@ public final class ContentRequestIntake {
      * request.
      */
     public final SharedEventFlow requestChannel = ChannelFactory.createFlow(1, Integer.MAX_VALUE, 4);
-    public final Transform<PipelineResult.NotHandled, UnitValue> onRequestNotHandled;
+    public final Function1<PipelineResult.NotHandled, Unit> onRequestNotHandled;
 
     static {
         // The log tag must be registered before any instance logs.
         LogTagRegistry.register(23, "ContentRequestIntake");
     }
 
-    public ContentRequestIntake(Resolver contentRequestHandler, ContentRequest initialRequest, Transform<? super PipelineResult.NotHandled, UnitValue> onRequestNotHandled) {
-        ViewChecks.checkParameter(contentRequestHandler, "contentRequestHandler");
-        ViewChecks.checkParameter(onRequestNotHandled, "onRequestNotHandled");
+    public ContentRequestIntake(Resolver contentRequestHandler, ContentRequest initialRequest, Function1<? super PipelineResult.NotHandled, Unit> onRequestNotHandled) {
+        Intrinsics.checkNotNullParameter(contentRequestHandler, "contentRequestHandler");
+        Intrinsics.checkNotNullParameter(onRequestNotHandled, "onRequestNotHandled");
         this.contentRequestHandler = contentRequestHandler;
-        this.onRequestNotHandled = (Transform<PipelineResult.NotHandled, UnitValue>) onRequestNotHandled;
+        this.onRequestNotHandled = (Function1<PipelineResult.NotHandled, Unit>) onRequestNotHandled;
         // requestFlow must exist before the initial request runs, because handling reads its
         // replay cache.
         this.requestFlow = ChannelFlowAdapter.wrap(this.requestChannel);
@@ -50,13 +50,13 @@ public final class ContentRequestIntake {
     }
 
     public final PipelineResult handleContentRequest(ContentRequestHolder contentRequest) {
-        ViewChecks.checkParameter(contentRequest, "contentRequest");
+        Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
         Log2.logger.log("handleContentRequest() " + contentRequest);
         ContentRequestHolder effectiveRequest = contentRequest;
         // A ContentRequest without a referrer gets the last emitted request as referrer, or null
         // if nothing has been emitted yet.
         if ((contentRequest instanceof ContentRequest) && ((ContentRequest) contentRequest).referrer == null) {
-            effectiveRequest = ContentRequest.copy((ContentRequest) contentRequest, null, null, null, (ContentRequestHolder) ListUtils.lastOrNull(this.requestFlow.source.replayCache()), 111);
+            effectiveRequest = ContentRequest.copy((ContentRequest) contentRequest, null, null, null, (ContentRequestHolder) CollectionsKt.lastOrNull(this.requestFlow.source.replayCache()), 111);
         }
         PipelineResult result = null;
         // Native requests skip the resolver and are always added, marked as not a link click.
@@ -66,7 +66,7 @@ public final class ContentRequestIntake {
         } else {
             // Only NativeContentRequest and ContentRequest are accepted. Any other holder throws.
             if (!(effectiveRequest instanceof ContentRequest)) {
-                throw new UnmatchedBranchException();
+                throw new NoWhenBranchMatchedException();
             }
             ContentRequest resolvableRequest = (ContentRequest) effectiveRequest;
             Resolver handler = this.contentRequestHandler;
@@ -88,7 +88,7 @@ public final class ContentRequestIntake {
         // The callback sees every NotHandled, including ones from the resolver, and runs before
         // the result is returned.
         if (pipelineResult instanceof PipelineResult.NotHandled) {
-            ((Transform) this.onRequestNotHandled).invoke(pipelineResult);
+            ((Function1) this.onRequestNotHandled).invoke(pipelineResult);
         }
         return pipelineResult;
     }

@@ -7,10 +7,10 @@ import app.tordelor.net.HttpRequestParams
 import content.stack.CacheAction
 import content.stack.ContentRequestViewModelLookup
 import content.stack.RequestContext
-import content.stack.WebContentViewModel
+import app.viewmodel.WebContentViewModel
 import kotlinx.coroutines.CoroutineScope
 import resolver.Resolver
-import url.ContentUrl
+import renvitro.RenviTro
 
 class ContentRequestPipelineCreator(val coroutineScope: CoroutineScope,
                                     val errorMessageFactory: (Boolean, String) -> WebContentViewModel,
@@ -20,14 +20,14 @@ class ContentRequestPipelineCreator(val coroutineScope: CoroutineScope,
                                     val modalContentRequestViewModelLookup: ContentRequestViewModelLookup,
                                     val onRequestCompleted: (PipelineResult.NotHandled) -> Unit
 ) {
-    fun createPipeline(resolver: Resolver, url: ContentUrl?): ContentRequestIntake {
+    fun createPipeline(resolver: Resolver, url: RenviTro?): ContentRequestIntake {
         val requestUrl = url?.requestUrl()
         // With no url, or a url whose requestUrl() is null, the intake is built with a null
         // request.
         val contentRequest = if (url != null && requestUrl != null) {
-            val params = HttpRequestParams(requestUrl)
+            val params = HttpRequestParams(requestUrl, "GET", null, false, null)
             // Only the action string "none" replaces the stack; any other value adds to it.
-            val action = if (url.action() == "none") NavigationAction.ReplaceStack else NavigationAction.AddToStack
+            val action = if (url.action() == "none") NavigationAction.ReplaceStack.INSTANCE else NavigationAction.AddToStack.INSTANCE
             ContentRequest(url, params, action)
         } else {
             null
@@ -40,12 +40,12 @@ class ContentRequestPipelineCreator(val coroutineScope: CoroutineScope,
                                                    item: RequestContext, lookup: ContentRequestViewModelLookup) {
         // Cache entries for every holder of this context are cleared before the request is handled
         // again.
-        lookup.requests.emit(CacheAction.Clear(item.holders))
-        var holder = item.holder
+        lookup.requests.emit(CacheAction.Clear(item.removed))
+        var holder = item.request
         if (holder is ContentRequest) {
             // Only ContentRequest holders are copied with NoneAction; item.holder itself is left
             // unchanged, and other holder types pass through as they are.
-            holder = holder.copy(action = NavigationAction.NoneAction)
+            holder = holder.copy(action = NavigationAction.NoneAction.INSTANCE)
         }
         intake.handleContentRequest(holder)
     }

@@ -1,20 +1,20 @@
 package brileno;
 
-import checks.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.content.ContentRequestHandler;
 import content.stack.ContentStack;
-import urls.UrlHandler;
+import renvitro.RenviTro;
 
 /**
  * Pipeline that adds a separate handler for navigation.
  */
 public final class NavigationBrileNo extends BrileNoBase {
-    public final UrlHandler navigationHandler;
+    public final RenviTro navigationHandler;
 
-    public NavigationBrileNo(UrlHandler navigationHandler, ContentRequestIntake intake, ContentStack webBridge, ContentRequestHandler javaScriptPostInterceptHelper, UrlHandler urlHandler) {
+    public NavigationBrileNo(RenviTro navigationHandler, ContentRequestIntake intake, ContentStack webBridge, ContentRequestHandler javaScriptPostInterceptHelper, RenviTro urlHandler) {
         super(intake, webBridge, javaScriptPostInterceptHelper, urlHandler);
         // Repeats the superclass null check, which has already run by this point.
-        ViewChecks.checkParameter(javaScriptPostInterceptHelper, "javaScriptPostInterceptHelper");
+        Intrinsics.checkNotNullParameter(javaScriptPostInterceptHelper, "javaScriptPostInterceptHelper");
         this.navigationHandler = navigationHandler;
     }
 }

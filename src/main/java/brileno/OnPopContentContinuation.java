@@ -1,13 +1,13 @@
 package brileno;
 
 import content.stack.RequestContext;
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import continuations.DebugInfo;
-import coroutines.Resumable;
+import kotlin.coroutines.Continuation;
 
 // Suspended state of ContentRequestPipelineCreator.onPopContent
 @DebugInfo(c = "welbemex.tordelor.content.pipeline.ContentRequestPipelineCreator", f = "ContentRequestPipelineCreator.kt", l = {93}, m = "onPopContent")
-public final class OnPopContentContinuation extends ContinuationBase {
+public final class OnPopContentContinuation extends ContinuationImpl {
     // Saved state of onPopContent while it is suspended. The fields keep locals across resumption.
     public final ContentRequestPipelineCreator owner;
     public RequestContext requestContext;
@@ -15,8 +15,8 @@ public final class OnPopContentContinuation extends ContinuationBase {
     public Object result;
     public int coroutineFlags;
 
-    public OnPopContentContinuation(final ContentRequestPipelineCreator owner, Resumable<? super OnPopContentContinuation> completion) {
-        super((Resumable) completion);
+    public OnPopContentContinuation(final ContentRequestPipelineCreator owner, Continuation<? super OnPopContentContinuation> completion) {
+        super((Continuation) completion);
         this.owner = owner;
     }
 

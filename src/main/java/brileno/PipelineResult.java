@@ -1,6 +1,6 @@
 package brileno;
 
-import checks.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.content.ContentRequestHolder;
 
 /**
@@ -29,7 +29,7 @@ public abstract class PipelineResult {
                 return false;
             }
             AddToContentStack other2 = (AddToContentStack) other;
-            if (!ViewChecks.areEqual(this.contentRequest, other2.contentRequest)) {
+            if (!Intrinsics.areEqual(this.contentRequest, other2.contentRequest)) {
                 return false;
             }
             return this.isLinkClick == other2.isLinkClick;
@@ -55,7 +55,7 @@ public abstract class PipelineResult {
 
         public NotHandled(ContentRequestHolder contentRequest, UnhandledReason reason) {
             // reason must not be null. contentRequest is not checked.
-            ViewChecks.checkParameter(reason, "reason");
+            Intrinsics.checkNotNullParameter(reason, "reason");
             this.contentRequest = contentRequest;
             this.reason = reason;
         }
@@ -69,10 +69,10 @@ public abstract class PipelineResult {
                 return false;
             }
             NotHandled other2 = (NotHandled) other;
-            if (!ViewChecks.areEqual(this.contentRequest, other2.contentRequest)) {
+            if (!Intrinsics.areEqual(this.contentRequest, other2.contentRequest)) {
                 return false;
             }
-            if (!ViewChecks.areEqual(this.reason, other2.reason)) {
+            if (!Intrinsics.areEqual(this.reason, other2.reason)) {
                 return false;
             }
             return true;

@@ -9,6 +9,7 @@ import o5.d_2;
 import o5.i_2;
 
 import org.jetbrains.annotations.NotNull;
+import timber.log.Timber;
 
 public final class TokenTaskListener<TResult> implements d_2 {
     public final j_2<String> continuation;
@@ -22,7 +23,7 @@ public final class TokenTaskListener<TResult> implements d_2 {
         Intrinsics.checkNotNullParameter(task, "task");
         // A failed task logs and resumes with null, so callers get null rather than an exception.
         if (!task.l()) {
-            he.a_2.a.j(task.g(), "Unable to retrieve Firebase Messaging token");
+            Timber.w(task.g(), "Unable to retrieve Firebase Messaging token");
             this.continuation.resumeWith(null);
             return;
         }

@@ -49,6 +49,7 @@ import garlelix.BridgeReadyHandler
 import garlelix.LocationRequestHandler
 import garlelix.PageStateChangeHandler
 import renvitro.RenviTro
+import renvitro.RenviTroImpl
 import renvitro.MenuItemTarget
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -79,7 +80,7 @@ import welbemex.tordelor.activity.ForegroundObserver
 import welbemex.tordelor.activity.ForegroundStatusAction
 import welbemex.tordelor.application.TordelorApplication
 import welbemex.tordelor.applock.AppLockRepository
-import welbemex.tordelor.applock.AppLockStore
+import welbemex.tordelor.applock.AppLockRepository2
 import welbemex.tordelor.applock.AppLockTimer
 import welbemex.tordelor.applock.AppLockUi
 import welbemex.tordelor.location.BestServiceLocationProvider
@@ -105,13 +106,12 @@ import app.plugin.PluginResultHandler
 import plugins.CommunicatePluginHandler
 import plugins.PluginHandlerChain
 import plugins.currentStackEntry
-import preferences.Preferences
+import config.AppConfig
 import preferences.SiteStateObserver
 import presentation.ContentPresenter
 import presentation.PresenterRegistry
 import requests.PluginUrl
 import resources.ResourceProvider
-import resources.ResourceProviderImpl
 import signout.SignOutCoordinator
 import signout.SignOutManager
 import signout.SignOutState
@@ -181,7 +181,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
             .launchIn(coroutineScope)
     }
 
-    private val resourceProvider by lazy { ResourceProviderImpl(context.resources) }
+    private val resourceProvider by lazy { ResourceProvider(context.resources) }
 
     /**
      * With an effectively unbounded buffer, emitters never suspend and `tryEmit` never drops a
@@ -539,7 +539,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
     }
 
     private val signOutCoordinator by lazy {
-        val preferences = Preferences.getGlobalPreferences()
+        val preferences = AppConfig.getGlobalPreferences()
         val monitor = activityMonitor()
         SignOutCoordinator(context, coroutineScope, preferences, monitor::getActivity)
     }
@@ -574,7 +574,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
         )
     }
 
-    private val appLock: AppLockRepository by lazy { AppLockStore() }
+    private val appLock: AppLockRepository by lazy { AppLockRepository2() }
 
     private val biometricAuthenticator by lazy { BiometricAuthenticator(BiometricSupport(context)) }
 
@@ -791,7 +791,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
                 ?: throw UninitializedPropertyAccessException(
                     "lateinit property getApplicationId has not been initialized"
                 )
-            RenviTro(url, getAppUrl, getBaseUrl, getApplicationId)
+            RenviTroImpl(url, getAppUrl, getBaseUrl, getApplicationId)
         }
         // A parent is only attached when there is a URL to attach it to.
         if (renviTro != null && parentUrl != null) {
@@ -851,4 +851,18 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
     fun resources(): ResourceProvider = resourceProvider
 
     fun siteConfigs(): Flow<SiteConfig> = siteConfigFlow
+
+    companion object {
+        /** The app id from the manifest meta-data "AppId", or null when it is absent. */
+        @JvmStatic
+        fun getAppId(): String? {
+            val app = TordelorApplication.instance ?: return null
+            return app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA)
+                .metaData?.getString("AppId")
+        }
+
+        /** The app url: the manifest meta-data TordelorURL (see TordelorApplication.getTordelorUrl). */
+        @JvmStatic
+        fun create(): String? = TordelorApplication.getTordelorUrl()
+    }
 }

@@ -6,16 +6,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 
-import coroutines.CancellableContinuation;
-import coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
-import core.ResultKt;
+import kotlin.ResultKt;
 
-import logging.Timber;
+import timber.log.Timber;
 
 import text.Strings;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resources.StringResources;
 
@@ -24,9 +23,9 @@ import app.resources.StringResources;
  */
 public final class DownloadCompleteReceiver extends BroadcastReceiver {
     public final CancellableContinuation<Cursor> continuation;
-    public final DownloadRepository downloadSource;
+    public final DownloadHelper downloadSource;
 
-    public DownloadCompleteReceiver(CancellableContinuationImpl<Cursor> continuation, DownloadRepository downloadRepository) {
+    public DownloadCompleteReceiver(CancellableContinuation<Cursor> continuation, DownloadHelper downloadRepository) {
         this.continuation = continuation;
         this.downloadSource = downloadRepository;
     }
@@ -34,11 +33,11 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         Long downloadId;
-        DownloadRepository downloadRepository = this.downloadSource;
+        DownloadHelper downloadRepository = this.downloadSource;
         CancellableContinuation<Cursor> continuation = this.continuation;
         // A null Intent cancels the continuation with an exception, not with a failure result.
         if (intent == null) {
-            Timber.Forest.c("Received download broadcast, but Intent is null");
+            Timber.Forest.e("Received download broadcast, but Intent is null");
             continuation.cancel(new Exception("Intent is null"));
         } else {
             String action = intent.getAction();
@@ -61,19 +60,19 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                     // ID. An empty cursor or a different row cancels with no cause. On success the
                     // cursor is handed to the resumer and not closed here.
                     if (!cursor.moveToFirst() || cursor.getLong(cursor.getColumnIndex("_id")) != id) {
-                        Timber.Forest.c("Download ID mismatch between broadcast Intent and Cursor from DownloadManager");
+                        Timber.Forest.e("Download ID mismatch between broadcast Intent and Cursor from DownloadManager");
                         continuation.cancel(null);
                     } else {
                         continuation.resumeWith(cursor);
                     }
                 } else {
-                    Timber.Forest.c("No download ID in broadcast Intent");
+                    Timber.Forest.e("No download ID in broadcast Intent");
                     // A missing ID resumes with a DownloadException carrying the generic error
                     // string, so callers can tell it apart from cancellation.
                     continuation.resumeWith(ResultKt.createFailure(new DownloadException(downloadRepository.resourceProvider.getString(StringResources.generic_error_description))));
                 }
             } else {
-                Timber.Forest.c(Strings.concat("Received download broadcast, but Intent action is not android.intent.action.DOWNLOAD_COMPLETE, is ", action));
+                Timber.Forest.e(Strings.concat("Received download broadcast, but Intent action is not android.intent.action.DOWNLOAD_COMPLETE, is ", action));
                 // A wrong action resumes with a plain Exception naming the action received, which
                 // may be null.
                 continuation.resumeWith(ResultKt.createFailure(new Exception(Strings.concat("Unexpected action: ", intent.getAction()))));

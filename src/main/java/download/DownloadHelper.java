@@ -1,10 +1,11 @@
 package download;
 
+import android.app.DownloadManager;
 import android.content.Context;
 
-import provider.ResourceProvider;
+import resources.ResourceProvider;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only the application context, never the one passed in, so keeping this object does not
@@ -22,5 +23,11 @@ public final class DownloadHelper {
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         this.context = applicationContext;
+    }
+
+    public final DownloadManager getDownloadManager() {
+        Object service = this.context.getSystemService(Context.DOWNLOAD_SERVICE);
+        Intrinsics.checkNotNull(service, "null cannot be cast to non-null type android.app.DownloadManager");
+        return (DownloadManager) service;
     }
 }

@@ -2,7 +2,7 @@ package download;
 
 import android.net.Uri;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of a download: Success with file metadata or Error with its cause. Both compare by field

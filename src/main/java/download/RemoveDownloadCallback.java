@@ -1,20 +1,20 @@
 package download;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes one argument and ignores it. Each call removes the captured download ID from the owner's
  * DownloadManager.
  */
 public final class RemoveDownloadCallback extends Lambda implements Function1 {
-    public final DownloadRepository owner;
+    public final DownloadHelper owner;
     public final long downloadId;
 
-    public RemoveDownloadCallback(DownloadRepository downloadRepository, long downloadId) {
+    public RemoveDownloadCallback(DownloadHelper downloadRepository, long downloadId) {
         super(1);
         this.owner = downloadRepository;
         this.downloadId = downloadId;

@@ -3,12 +3,12 @@ package functions;
 import com.welbemex.beacon.common.message.Message;
 import com.welbemex.common.database.StopServiceAfterTimeout;
 
-import core.FunctionBase;
+import kotlin.Function;
 
 /**
  * Takes thirteen message fields; every type parameter before R stands only for one argument slot.
  */
-public interface RecordInserter<Id, Type, StartTimestampSeconds, EndTimestampSeconds, ForegroundOnly, TriggerType, TriggerDistanceMeters, MinimumRecurringSeconds, Title, ImageUrl, MessageId, BeaconUuid, BeaconMajorIdentifier, R> extends FunctionBase<R> {
+public interface RecordInserter<Id, Type, StartTimestampSeconds, EndTimestampSeconds, ForegroundOnly, TriggerType, TriggerDistanceMeters, MinimumRecurringSeconds, Title, ImageUrl, MessageId, BeaconUuid, BeaconMajorIdentifier, R> extends Function<R> {
     /**
      * Returns a StopServiceAfterTimeout rather than R, so R never reaches callers of this method.
      */

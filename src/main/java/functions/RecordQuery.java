@@ -3,12 +3,12 @@ package functions;
 import com.welbemex.beacon.common.message.Message;
 import com.welbemex.common.database.GetMessagesByGeofenceId;
 
-import core.FunctionBase;
+import kotlin.Function;
 
 /**
  * Takes fifteen message fields; the type parameters before R only name the argument slots.
  */
-public interface RecordQuery<Id, Type, StartTimestampSeconds, EndTimestampSeconds, ForegroundOnly, TriggerType, TriggerDistanceMeters, MinimumRecurringSeconds, Title, ImageUrl, MessageId, BeaconUuid, BeaconMajorIdentifier, BeaconMinorIdentifier, GeofenceId, R> extends FunctionBase<R> {
+public interface RecordQuery<Id, Type, StartTimestampSeconds, EndTimestampSeconds, ForegroundOnly, TriggerType, TriggerDistanceMeters, MinimumRecurringSeconds, Title, ImageUrl, MessageId, BeaconUuid, BeaconMajorIdentifier, BeaconMinorIdentifier, GeofenceId, R> extends Function<R> {
     /**
      * Returns a GetMessagesByGeofenceId rather than R, so the declared R goes unused in the
      * signature.

@@ -1,10 +1,10 @@
 package functions;
 
-import core.FunctionBase;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Function with no arguments; each call produces a result of type R.
  */
-public interface Supplier<R> extends FunctionBase<R> {
+public interface Supplier<R> extends Function0<R> {
     R invoke();
 }

@@ -1,10 +1,10 @@
 package functions;
 
-import core.FunctionBase;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Function of three arguments producing a result of type R.
  */
-public interface TernaryAction<First, Second, Third, R> extends FunctionBase<R> {
+public interface TernaryAction<First, Second, Third, R> extends Function3<First, Second, Third, R> {
     R invoke(First first, Second second, Third third);
 }

@@ -1,10 +1,10 @@
 package functions;
 
-import core.FunctionBase;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function of one argument producing a result of type R.
  */
-public interface Transform<Input, R> extends FunctionBase<R> {
+public interface Transform<Input, R> extends Function1<Input, R> {
     R invoke(Input input);
 }

@@ -4,18 +4,26 @@ import android.app.Activity;
 
 import app.biometric.BiometricAuth;
 import dialogs.ReloadFlag;
-import welbemex.tordelor.extensions.DialogExtensions;
+import welbemex.tordelor.extensions.DialogExtensionsKt;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles one biometric outcome: success starts the login, a decline offers retry or fallback, and
  * any other error resets the manager.
  */
-public final class BiometricResultHandler extends s9.l_2 implements r9.l_2 {
+public final class BiometricResultHandler extends Lambda implements Function1 {
     public final BiometricLoginFlow owner;
-    public final g.f_2 activity;
+    public final AppCompatActivity activity;
     public final String url;
 
-    public BiometricResultHandler(BiometricLoginFlow owner, g.f_2 activity, String url) {
+    public BiometricResultHandler(BiometricLoginFlow owner, AppCompatActivity activity, String url) {
         super(1);
         this.owner = owner;
         this.activity = activity;
@@ -32,7 +40,7 @@ public final class BiometricResultHandler extends s9.l_2 implements r9.l_2 {
             // A success that arrives after the activity is finishing or destroyed is dropped, so
             // no login is started against a dead screen.
             if (!flowActivity.isFinishing() && !flowActivity.isDestroyed()) {
-                ca.f_2.d(biometricLoginFlow.coroutineScope, null, null, new BiometricLoginJob(biometricLoginFlow, null), 3);
+                BuildersKt.launch(biometricLoginFlow.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BiometricLoginJob(biometricLoginFlow, null));
                 biometricLoginFlow.loginRequestCallback.invoke(biometricLoginFlow.url);
             }
         } else {
@@ -47,21 +55,21 @@ public final class BiometricResultHandler extends s9.l_2 implements r9.l_2 {
                 // Dismissing and clearing under the flow's lock keeps a stale dialog from staying
                 // visible when a new one replaces it.
                 synchronized (biometricLoginFlow) {
-                    androidx.appcompat.app.d_2 currentDialog = biometricLoginFlow.dialog;
+                    AlertDialog currentDialog = biometricLoginFlow.dialog;
                     if (currentDialog != null) {
-                        DialogExtensions.dismissSafely(currentDialog);
+                        DialogExtensionsKt.dismissSafely(currentDialog);
                     }
                     biometricLoginFlow.dialog = null;
                 }
-                g.f_2 handlerActivity = this.activity;
+                AppCompatActivity handlerActivity = this.activity;
                 String handlerUrl = this.url;
                 // This assignment happens outside the lock.
                 biometricLoginFlow.dialog = ReloadFlag.showBiometricDeclinedDialog(handlerActivity, new BiometricRetryAction(biometricLoginFlow, handlerActivity, handlerUrl), new LoginUrlCallbackAction(biometricLoginFlow, handlerUrl));
             } else {
                 ((BiometricAuth) biometricLoginFlow.biometricManager.getValue()).reset();
-                ca.f_2.d(biometricLoginFlow.coroutineScope, null, null, new BiometricLoginJob(biometricLoginFlow, null), 3);
+                BuildersKt.launch(biometricLoginFlow.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BiometricLoginJob(biometricLoginFlow, null));
             }
         }
-        return g9.m_2.a;
+        return Unit.INSTANCE;
     }
 }

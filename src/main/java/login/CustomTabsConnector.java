@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import java.lang.ref.WeakReference;
 
 import utils.DurationFactory;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Holds one Custom Tabs session; a non-null session means it is already bound, so binding is
@@ -31,7 +32,7 @@ public final class CustomTabsConnector implements CustomTabsConnectionListener {
         }
     }
 
-    public final void bindCustomTabsService(g.f_2 activity) {
+    public final void bindCustomTabsService(AppCompatActivity activity) {
         if (this.session != null) {
             return;
         }

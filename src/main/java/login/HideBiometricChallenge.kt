@@ -2,7 +2,7 @@ package login
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import welbemex.tordelor.extensions.dismissIfValid
+import welbemex.tordelor.extensions.DialogExtensionsKt
 
 /** Cancel the biometric prompt and dismiss the challenge dialog, if present. */
 class HideBiometricChallenge(private val activity: BiometricAuthenticationChallengeUi) {
@@ -14,7 +14,7 @@ class HideBiometricChallenge(private val activity: BiometricAuthenticationChalle
         // Dismissing and clearing happen under the activity lock as one step. A later hide finds
         // null and skips the dismissal.
         synchronized(activity) {
-            activity.dialog?.dismissIfValid()
+            activity.dialog?.let { DialogExtensionsKt.dismissIfValid(it) }
             activity.dialog = null
         }
     }

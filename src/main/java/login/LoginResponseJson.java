@@ -1,5 +1,7 @@
 package login;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Raw login JSON paired with the URL it was fetched for.
  */
@@ -20,7 +22,7 @@ public final class LoginResponseJson {
             return false;
         }
         LoginResponseJson loginResponseJson = (LoginResponseJson) obj;
-        return s9.k_2.a(this.loginUrl, loginResponseJson.loginUrl) && s9.k_2.a(this.loginJson, loginResponseJson.loginJson);
+        return Intrinsics.areEqual(this.loginUrl, loginResponseJson.loginUrl) && Intrinsics.areEqual(this.loginJson, loginResponseJson.loginJson);
     }
 
     public final int hashCode() {

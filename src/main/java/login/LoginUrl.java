@@ -1,5 +1,7 @@
 package login;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A login URL plus an optional override for where to return afterwards.
  */
@@ -20,7 +22,7 @@ public final class LoginUrl {
             return false;
         }
         LoginUrl loginUrl = (LoginUrl) obj;
-        return s9.k_2.a(this.loginUrl, loginUrl.loginUrl) && s9.k_2.a(this.overriddenReturnUrl, loginUrl.overriddenReturnUrl);
+        return Intrinsics.areEqual(this.loginUrl, loginUrl.loginUrl) && Intrinsics.areEqual(this.overriddenReturnUrl, loginUrl.overriddenReturnUrl);
     }
 
     public final int hashCode() {

@@ -1,8 +1,8 @@
 package menu;
 
-import g9.m_2;
+import kotlin.Unit;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import app.bottomnav.ResetTabReceiver;
  * but not enabled, so toggling enabled leaves an item equal and in the same hash bucket.
  */
 public final class MenuItemViewModel {
-    public final l_2<MenuItemViewModel, m_2> action;
+    public final Function1<MenuItemViewModel, Unit> action;
     public final Integer defaultIconDrawableId;
     public boolean enabled;
     public final int menuItemId;
@@ -76,7 +76,7 @@ public final class MenuItemViewModel {
         int defaultIconHash = (titleHash + (num == null ? 0 : num.hashCode())) * 31;
         Integer num2 = this.selectedIconDrawableId;
         int selectedIconHash = (defaultIconHash + (num2 == null ? 0 : num2.hashCode())) * 31;
-        l_2<MenuItemViewModel, m_2> action = this.action;
+        Function1<MenuItemViewModel, Unit> action = this.action;
         return selectedIconHash + (action != null ? action.hashCode() : 0);
     }
 

@@ -1,11 +1,11 @@
 package menu;
 
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Carries a menu id set once at construction.
  */
-public class MenuViewModel extends i1_2 {
+public class MenuViewModel extends ViewModel {
     public final int menuId;
 
     public MenuViewModel(int menuId) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import za.c_2;
+import kotlin.collections.CollectionsKt;
 
 import app.content.ContentRequestHolder;
 
@@ -32,8 +32,8 @@ public final class CurrentNavigationStrategy implements NavigationStrategy {
         // otherwise.
         boolean forFallback = !this.fallbackEnabled && history.size() <= 1;
         if (!forFallback) {
-            return c_2.P(history);
+            return CollectionsKt.getLastIndex(history);
         }
-        return c_2.P(history) + 1;
+        return CollectionsKt.getLastIndex(history) + 1;
     }
 }

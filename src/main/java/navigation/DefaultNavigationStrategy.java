@@ -7,13 +7,13 @@ import java.util.ListIterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.url.RenviTroBuilder;
+import renvitro.RenviTroImpl;
 
 import app.content.ContentRequestHolder;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import za.c_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Accepts every parent, so it must stay last in any chain or it shadows the strategies after it.
@@ -29,18 +29,18 @@ public final class DefaultNavigationStrategy implements NavigationStrategy {
     public int resolveIndex(ContentRequestHolder contentRequest, String navigationParent, List<? extends ContentRequestHolder> history) {
         Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
         Intrinsics.checkNotNullParameter(navigationParent, "navigationParent");
-        a_2 appUrl = s_2.a;
-        a_2 baseUrl = s_2.b;
+        Function0 appUrl = s_2.a;
+        Function0 baseUrl = s_2.b;
         if (appUrl == null || baseUrl == null) {
             // Fails before any matching if the URL values were never set up.
             throw sneakyThrow(new Exception("RenviTroCreator.init() must be called before calling create()"));
         }
-        a_2 applicationId = s_2.c;
+        Function0 applicationId = s_2.c;
         if (applicationId == null) {
             Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
             throw null;
         }
-        RenviTroBuilder renviTroBuilder = new RenviTroBuilder(navigationParent, appUrl, baseUrl, applicationId);
+        RenviTroImpl renviTroBuilder = new RenviTroImpl(navigationParent, appUrl, baseUrl, applicationId);
         // Walks the history from the newest entry back, so the most recent handler equal to the
         // built URL wins.
         ListIterator<? extends ContentRequestHolder> listIterator = history.listIterator(history.size());
@@ -56,7 +56,7 @@ public final class DefaultNavigationStrategy implements NavigationStrategy {
             // The match stays and the new request goes right after it; a match at index 2 gives 3.
             return index + 1;
         }
-        int lastIndex = c_2.P(history);
+        int lastIndex = CollectionsKt.getLastIndex(history);
         // Negative only for an empty history, which resolves to 0.
         if (lastIndex < 0) {
             return 0;

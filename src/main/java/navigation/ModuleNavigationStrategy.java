@@ -11,16 +11,16 @@ import app.api.SiteConfigApiResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.url.UrlTypeSet;
+import renvitro.UrlTypeSet;
 
 import app.navgroup.NavigationGroupEntry;
 
 import app.content.ContentRequestHolder;
 
-import functions.a_2;
-import functions.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import za.c_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles "module" by mapping the request URL to a navigation group link, then locating that link
@@ -28,8 +28,8 @@ import za.c_2;
  */
 public final class ModuleNavigationStrategy implements NavigationStrategy {
     public final NavigationStrategy defaultStrategy;
-    public final l_2<String, String> navigationGroupUrlCache;
-    public final a_2<SiteConfigApiResponse> pageOptionsCache;
+    public final Function1<String, String> navigationGroupUrlCache;
+    public final Function0<SiteConfigApiResponse> pageOptionsCache;
 
     public ModuleNavigationStrategy(DefaultNavigationStrategy defaultStrategy, BadgeLookup getNavigationGroupUrlFromPageOptionsCache, WebContentStateProvider pageOptionsCache) {
         Intrinsics.checkNotNullParameter(getNavigationGroupUrlFromPageOptionsCache, "getNavigationGroupUrlFromPageOptionsCache");
@@ -49,12 +49,12 @@ public final class ModuleNavigationStrategy implements NavigationStrategy {
         Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
         Intrinsics.checkNotNullParameter(navigationParent, "navigationParent");
         // Fallback result used whenever any lookup step yields nothing.
-        int size = c_2.P(history) + 1;
+        int size = CollectionsKt.getLastIndex(history) + 1;
         String url = contentRequest.getHandler().getUrl();
         if (url != null) {
             String transform = this.navigationGroupUrlCache.invoke(url);
             if (transform != null) {
-                SiteConfigApiResponse response = this.pageOptionsCache.b();
+                SiteConfigApiResponse response = this.pageOptionsCache.invoke();
                 if (response == null) {
                     return size;
                 }

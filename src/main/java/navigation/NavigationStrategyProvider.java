@@ -11,17 +11,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.content.ContentRequestHolder;
 
-import functions.a_2;
-import functions.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import za.c_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the fixed strategy chain and forwards both calls to it.
  */
 public final class NavigationStrategyProvider implements NavigationStrategy {
-    public l_2<String, String> navigationGroupUrlCache;
-    public a_2<SiteConfigApiResponse> pageOptionsCache;
+    public Function1<String, String> navigationGroupUrlCache;
+    public Function0<SiteConfigApiResponse> pageOptionsCache;
     public final NavigationStrategyChain strategyChain;
 
     public NavigationStrategyProvider(boolean fallbackEnabled, BadgeLookup getNavigationGroupUrlFromPageOptionsCache, WebContentStateProvider pageOptionsCache) {
@@ -30,7 +30,7 @@ public final class NavigationStrategyProvider implements NavigationStrategy {
         // Order matters: the specific parents "current", "module", "site" and "none" are tried
         // first, and the catch-all default goes last. The same default instance is shared with the
         // module strategy for its lookups.
-        this.strategyChain = new NavigationStrategyChain(c_2.e0(new NavigationStrategy[]{new CurrentNavigationStrategy(fallbackEnabled), new ModuleNavigationStrategy(defaultNavigationStrategy, getNavigationGroupUrlFromPageOptionsCache, pageOptionsCache), new SiteNavigationStrategy(), new NoneNavigationStrategy(), defaultNavigationStrategy}));
+        this.strategyChain = new NavigationStrategyChain(CollectionsKt.listOf(new NavigationStrategy[]{new CurrentNavigationStrategy(fallbackEnabled), new ModuleNavigationStrategy(defaultNavigationStrategy, getNavigationGroupUrlFromPageOptionsCache, pageOptionsCache), new SiteNavigationStrategy(), new NoneNavigationStrategy(), defaultNavigationStrategy}));
     }
 
     @Override // navigation.NavigationStrategy

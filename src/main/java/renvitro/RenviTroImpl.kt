@@ -15,7 +15,7 @@ class RenviTroImpl internal constructor(
     /**
      * Null when parsing failed. Every getter then returns null, an empty map or false.
      */
-    private var innerRenviTro: UrlTypeSet? = parseUrl(originalUrl)
+    var innerRenviTro: UrlTypeSet? = parseUrl(originalUrl)
     override fun getSpec(): String? {
         return innerRenviTro?.getSpec()
     }
@@ -177,6 +177,11 @@ class RenviTroImpl internal constructor(
             innerRenviTro
         }
     }
+
+    /**
+     * The url parsed again from another string with the same providers; null when it does not parse.
+     */
+    fun withUrlString(url: String): UrlTypeSet? = parseUrl(url)
 
     /**
      * Any failure while parsing is logged, if a logger is set, and turned into null instead of

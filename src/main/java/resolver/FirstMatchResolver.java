@@ -5,7 +5,7 @@ import brileno.PipelineResult;
 import java.util.Iterator;
 import java.util.List;
 
-import checks.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.content.ContentRequest;
 
@@ -40,7 +40,7 @@ public final class FirstMatchResolver implements Resolver {
 
     @Override
     public final boolean canResolve(ContentRequest contentRequest) {
-        ViewChecks.checkNotNull(contentRequest, "contentRequest");
+        Intrinsics.checkNotNull(contentRequest, "contentRequest");
         return findResolver(contentRequest) != null;
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * True unless the action is null or NONE.
  */
-public final class IsActionVisible extends Lambda implements Function1<NavigationAction, Boolean> {
+public final class IsActionVisible extends Lambda<Boolean> implements Function1<NavigationAction, Boolean> {
     public static final IsActionVisible INSTANCE = new IsActionVisible(1);
 
     @Override

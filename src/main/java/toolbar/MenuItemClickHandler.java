@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Menu click handler that runs the view model's onClick and always reports the click consumed.
  */
-public final class MenuItemClickHandler extends Lambda implements Function1<MenuItem, Boolean> {
-    public final ContentUpdate $menuItemViewModel;
+public final class MenuItemClickHandler extends Lambda<Boolean> implements Function1<MenuItem, Boolean> {
+    public final ToolbarItem $menuItemViewModel;
 
-    public MenuItemClickHandler(ContentUpdate contentUpdate) {
+    public MenuItemClickHandler(ToolbarItem contentUpdate) {
         super(1);
         $menuItemViewModel = contentUpdate;
     }

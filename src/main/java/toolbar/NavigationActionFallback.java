@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs when the menu action changes; falls back to the view-set action when the menu has none.
  */
-public final class NavigationActionFallback extends Lambda implements Function1<NavigationAction, Unit> {
+public final class NavigationActionFallback extends Lambda<Unit> implements Function1<NavigationAction, Unit> {
     public final MediatorLiveData<NavigationAction> $result;
     public final ToolbarViewModel $viewModel;
 

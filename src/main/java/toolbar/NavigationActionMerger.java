@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs when the view-set action changes; the menu action keeps priority.
  */
-public final class NavigationActionMerger extends Lambda implements Function1<NavigationAction, Unit> {
+public final class NavigationActionMerger extends Lambda<Unit> implements Function1<NavigationAction, Unit> {
     public final MediatorLiveData<NavigationAction> $result;
     public final ToolbarViewModel $viewModel;
 

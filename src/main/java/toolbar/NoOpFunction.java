@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback that does nothing; backs the shared NONE action.
  */
-public final class NoOpFunction extends Lambda implements Function0<Unit> {
+public final class NoOpFunction extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpFunction NO_OP = new NoOpFunction(0);
 
     @Override

@@ -1,22 +1,22 @@
 package toolbar;
 
 import app.theme.TopNavigationBarTheme;
-import g9.i_2;
-import g9.m_2;
-import app.coroutine.context.d_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import java.util.List;
-import k9.a_2;
-import l9.e_2;
-import l9.h_2;
-import functions.s_2;
-import s9.k_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that merges the four latest values into one ToolbarConfiguration, with no
  * suspension points.
  */
-@e_2(c = "welbemex.tordelor.toolbar.ToolbarViewModelBinder$bind$4", f = "ToolbarViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class ToolbarBindCombiner extends h_2 implements s_2 {
+@DebugMetadata(c = "welbemex.tordelor.toolbar.ToolbarViewModelBinder$bind$4", f = "ToolbarViewModelBinder.kt", l = {}, m = "invokeSuspend")
+public final class ToolbarBindCombiner extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
 
     public NavigationAction scope;
     public List items;
@@ -24,13 +24,13 @@ public final class ToolbarBindCombiner extends h_2 implements s_2 {
     public boolean tinted;
 
     @Override
-    public final Object i(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
 
         final NavigationAction scope = (NavigationAction) obj;
         List items = (List) obj2;
         final TopNavigationBarTheme menuTheme = (TopNavigationBarTheme) obj3;
         final boolean tinted = ((Boolean) obj4).booleanValue();
-        d_2 continuation = (d_2) obj5;
+        Continuation continuation = (Continuation) obj5;
 
         // A new instance is made per call so concurrent combines never share the scope, items,
         // menu and tinted fields. Arity 5 covers the four values plus the continuation.
@@ -39,25 +39,25 @@ public final class ToolbarBindCombiner extends h_2 implements s_2 {
         toolbarBindCombiner.items = items;
         toolbarBindCombiner.menu = menuTheme;
         toolbarBindCombiner.tinted = tinted;
-        return toolbarBindCombiner.invokeSuspend(m_2.a);
+        return toolbarBindCombiner.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
 
-        final a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        i_2.b(obj);
+        final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
 
         final NavigationAction navigationAction = this.scope;
         final List list = this.items;
         final TopNavigationBarTheme topNavigationBarTheme = this.menu;
         final boolean isTinted = this.tinted;
-        k_2.b(list);
+        Intrinsics.checkNotNull(list);
         // Runs straight through and returns the configuration instead of COROUTINE_SUSPENDED.
         return new ToolbarViewModelBinder.ToolbarConfiguration(navigationAction, list, topNavigationBarTheme, isTinted);
     }
 
-    public ToolbarBindCombiner(int i, d_2 continuation) {
+    public ToolbarBindCombiner(int i, Continuation continuation) {
         super(i, continuation);
     }
 }

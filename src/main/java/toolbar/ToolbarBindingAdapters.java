@@ -25,7 +25,7 @@ import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
-import badge.MenuItemBadge;
+import app.bottomnav.ListState;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,14 +36,14 @@ import welbemex.tordelor.views.Toolbar;
 public final class ToolbarBindingAdapters {
 
     @BindingAdapter(requireAll = false, value = {"menuItemViewModels", "menuItemDark"})
-    public static final void bindMenuItems(Toolbar toolbar, List<ContentUpdate> menuItemViewModels, Boolean menuItemDark) {
+    public static final void bindMenuItems(Toolbar toolbar, List<ToolbarItem> menuItemViewModels, Boolean menuItemDark) {
         Intrinsics.checkNotNullParameter(toolbar, "toolbar");
         Intrinsics.checkNotNullParameter(menuItemViewModels, "menuItemViewModels");
         // Clearing first prevents duplicates when the list is rebound.
         toolbar.getMenu().clear();
         Integer zeroOffset = 0;
         boolean dark = menuItemDark != null ? menuItemDark.booleanValue() : false;
-        for (ContentUpdate menuItemViewModel : menuItemViewModels) {
+        for (ToolbarItem menuItemViewModel : menuItemViewModels) {
             MenuItem item = toolbar.getMenu().add(menuItemViewModel.title);
             MenuItemClickHandler clickHandler = new MenuItemClickHandler(menuItemViewModel);
             item.setOnMenuItemClickListener(new MenuItemClickAdapter(clickHandler));
@@ -63,7 +63,7 @@ public final class ToolbarBindingAdapters {
                 showAsAction = 2;
             }
             item.setShowAsAction(showAsAction);
-            ContentUpdate.Icon icon = menuItemViewModel.icon;
+            ToolbarItem.Icon icon = menuItemViewModel.icon;
             String url = icon.url;
             int placeholder = icon.placeholder;
             if (url != null) {
@@ -84,10 +84,10 @@ public final class ToolbarBindingAdapters {
                 item.setIcon(placeholder);
             }
             int itemId = item.getItemId();
-            MenuItemBadge badge = menuItemViewModel.badge;
-            MenuItemBadge.Count count;
-            if (badge instanceof MenuItemBadge.Count) {
-                count = (MenuItemBadge.Count) badge;
+            ListState badge = menuItemViewModel.badge;
+            ListState.Sized count;
+            if (badge instanceof ListState.Sized) {
+                count = (ListState.Sized) badge;
             } else {
                 count = null;
             }

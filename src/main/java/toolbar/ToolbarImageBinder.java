@@ -3,51 +3,51 @@ package toolbar;
 import android.widget.ImageView;
 
 import app.ui.bindings.ImageViewBindingAdapters;
-import g9.i_2;
-import g9.m_2;
-import app.coroutine.context.d_2;
-import k9.a_2;
-import l9.e_2;
-import l9.h_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import welbemex.tordelor.databinding.ToolbarBinding;
-import functions.p_2;
-import s9.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads each emitted image URI into the toolbar image view.
  */
-@e_2(c = "welbemex.tordelor.toolbar.ToolbarViewModelBinder$bind$6", f = "ToolbarViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class ToolbarImageBinder extends h_2 implements p_2 {
+@DebugMetadata(c = "welbemex.tordelor.toolbar.ToolbarViewModelBinder$bind$6", f = "ToolbarViewModelBinder.kt", l = {}, m = "invokeSuspend")
+public final class ToolbarImageBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ToolbarBinding binding;
     public Object imageUri;
 
-    public ToolbarImageBinder(ToolbarBinding toolbarBinding, d_2<? super ToolbarImageBinder> continuation) {
-        super(2, (d_2) continuation);
+    public ToolbarImageBinder(ToolbarBinding toolbarBinding, Continuation<? super ToolbarImageBinder> continuation) {
+        super(2, (Continuation) continuation);
         this.binding = toolbarBinding;
     }
 
     @Override
-    public final d_2<m_2> create(Object obj, d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each value gets its own instance holding that URI.
-        ToolbarImageBinder toolbarImageBinder = new ToolbarImageBinder(this.binding, (d_2) continuation);
+        ToolbarImageBinder toolbarImageBinder = new ToolbarImageBinder(this.binding, (Continuation) continuation);
         toolbarImageBinder.imageUri = obj;
-        return (d_2<m_2>) (d_2) toolbarImageBinder;
+        return (Continuation<Unit>) (Continuation) toolbarImageBinder;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ToolbarImageBinder) (Object) create((String) obj, (d_2) obj2)).invokeSuspend(m_2.a);
+        return ((ToolbarImageBinder) (Object) create((String) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        i_2.b(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         String str = (String) this.imageUri;
         ImageView imageView = this.binding.toolbarImage;
-        k_2.d(imageView, "toolbarImage");
+        Intrinsics.checkNotNullExpressionValue(imageView, "toolbarImage");
         // The image is scaled with CENTER_INSIDE, so it is never cropped.
         ImageViewBindingAdapters.bindImageUriDefault(imageView, str, ImageView.ScaleType.CENTER_INSIDE, 24);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

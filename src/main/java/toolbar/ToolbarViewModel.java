@@ -1,6 +1,5 @@
 package toolbar;
 
-import androidx.lifecycle.CoroutineLiveData;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
@@ -15,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.Flow;
 
-import welbemex.tordelor.extensions.LiveDataExtensions;
+import welbemex.tordelor.extensions.LiveDataExtensionsKt;
 
 import app.theme.TopNavigationBarTheme;
 
@@ -25,17 +24,17 @@ import url.KgoUrl;
  * Toolbar state; navigation, menu, theme and user inputs are merged here for the binder.
  */
 public final class ToolbarViewModel extends ViewModel {
-    public final MutableLiveData<List<ContentUpdate>> menuItemViewModels;
+    public final MutableLiveData<List<ToolbarItem>> menuItemViewModels;
     public final MutableLiveData<Boolean> menuItemDark;
     public final MediatorLiveData<NavigationAction> mergedNavigationAction;
     public final MediatorLiveData mappedUser;
     public final MutableLiveData<NavigationAction> navigationAction;
     public final LiveData<NavigationAction> navigationMenuAction;
-    public final MediatorLiveData navigationVisible;
+    public final LiveData navigationVisible;
     public final MutableLiveData<Boolean> showNavigationButton;
     public final MediatorLiveData showTitle;
     public final MutableLiveData<String> title;
-    public final CoroutineLiveData topNavigationBarTheme;
+    public final LiveData topNavigationBarTheme;
 
     public ToolbarViewModel(Flow<? extends TopNavigationBarTheme> valueFlow, MediatorLiveData<NavigationAction> mediatorLiveData, Flow<? extends KgoUrl> valueFlow2) {
         Intrinsics.checkNotNullParameter(mediatorLiveData, "navigationMenuAction");
@@ -47,8 +46,8 @@ public final class ToolbarViewModel extends ViewModel {
         // Starts at NONE so the merge sees a defined value before anything is set.
         this.navigationAction = new MutableLiveData<>(NoneAction.NONE);
         this.menuItemDark = new MutableLiveData<>(true);
-        this.mappedUser = LiveDataExtensions.combine(Transformations.map(FlowLiveDataConversions.asLiveData(valueFlow2), UserAccountMapper.INSTANCE), this.menuItemDark);
-        this.showTitle = LiveDataExtensions.combine(this.title, Transformations.map(this.mappedUser, IsNullString.INSTANCE));
+        this.mappedUser = LiveDataExtensionsKt.combine(Transformations.map(FlowLiveDataConversions.asLiveData(valueFlow2), UserAccountMapper.INSTANCE), this.menuItemDark);
+        this.showTitle = LiveDataExtensionsKt.combine(this.title, Transformations.map(this.mappedUser, IsNullString.INSTANCE));
         // Both sources write the same mediator, so whichever changes last recomputes the merged
         // action with the menu preferred.
         MediatorLiveData<NavigationAction> mediatorLiveData2 = new MediatorLiveData<>();

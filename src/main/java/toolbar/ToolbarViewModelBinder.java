@@ -1,6 +1,6 @@
 package toolbar;
 
-import androidx.lifecycle.CoroutineLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.ViewModel;
 import androidx.viewbinding.ViewBinding;
@@ -19,6 +19,9 @@ import welbemex.tordelor.databinding.ToolbarBinding;
 import welbemex.tordelor.views.Toolbar;
 
 import app.theme.TopNavigationBarTheme;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class ToolbarViewModelBinder implements BindingHandler {
 
@@ -28,12 +31,12 @@ public final class ToolbarViewModelBinder implements BindingHandler {
      */
     public static final class ToolbarConfiguration {
         public final NavigationAction navigationAction;
-        public final List<ContentUpdate> menuItemViewModels;
+        public final List<ToolbarItem> menuItemViewModels;
         public final TopNavigationBarTheme topNavigationBarTheme;
         public final boolean showNavigationButton;
 
 
-        public ToolbarConfiguration(NavigationAction navigationAction, List<ContentUpdate> menuItemViewModels,
+        public ToolbarConfiguration(NavigationAction navigationAction, List<ToolbarItem> menuItemViewModels,
                                     TopNavigationBarTheme topNavigationBarTheme, boolean showNavigationButton) {
             this.navigationAction = navigationAction;
             this.menuItemViewModels = menuItemViewModels;
@@ -81,27 +84,27 @@ public final class ToolbarViewModelBinder implements BindingHandler {
         ViewModelBinderUtilsKt.collectWithOwner(toolbarViewModel.showNavigationButton, coroutineScope, new ToolbarVisibilityUpdater(toolbarBinding, null));
         ViewModelBinderUtilsKt.collectWithOwner(toolbarViewModel.showTitle, coroutineScope, new ToolbarTitleUpdater(toolbarBinding, null));
         ToolbarColorUpdater toolbarColorUpdater = new ToolbarColorUpdater(toolbarBinding, null);
-        CoroutineLiveData liveData = toolbarViewModel.topNavigationBarTheme;
+        LiveData liveData = toolbarViewModel.topNavigationBarTheme;
         // Latest-only observation drops stale themes when a newer one arrives.
         ViewModelBinderUtilsKt.observeLatestWithOwner(liveData, coroutineScope, toolbarColorUpdater);
         Flow<NavigationAction> asFlow = FlowLiveDataConversions.asFlow(toolbarViewModel.mergedNavigationAction);
-        Flow<List<ContentUpdate>> asFlow2 = FlowLiveDataConversions.asFlow(toolbarViewModel.menuItemViewModels);
+        Flow<List<ToolbarItem>> asFlow2 = FlowLiveDataConversions.asFlow(toolbarViewModel.menuItemViewModels);
         Flow<TopNavigationBarTheme> asFlow3 = FlowLiveDataConversions.asFlow(liveData);
         Flow<Boolean> asFlow4 = FlowLiveDataConversions.asFlow(toolbarViewModel.navigationVisible);
-        ToolbarConfigurationCombiner toolbarConfigurationCombiner = new ToolbarConfigurationCombiner(5, null);
+        ToolbarBindCombiner toolbarConfigurationCombiner = new ToolbarBindCombiner(5, null);
         // Flow order must match the combiner's parameter order: action, menu items, theme,
         // visibility.
         Flow[] valueFlowArr = {asFlow, asFlow2, asFlow3, asFlow4};
-        ViewModelBinderUtilsKt.observeLatest(new fa.p0_2(valueFlowArr, toolbarConfigurationCombiner), coroutineScope, new ToolbarConfigurationUpdater(toolbarBinding, null));
-        ViewModelBinderUtilsKt.collectWithOwner(toolbarViewModel.mappedUser, coroutineScope, new UserIconUpdater(toolbarBinding, null));
+        ViewModelBinderUtilsKt.observeLatest(FlowKt.combine(valueFlowArr[0], valueFlowArr[1], valueFlowArr[2], valueFlowArr[3], toolbarConfigurationCombiner), coroutineScope, new ToolbarStateBinder(toolbarBinding, null));
+        ViewModelBinderUtilsKt.collectWithOwner(toolbarViewModel.mappedUser, coroutineScope, new ToolbarImageBinder(toolbarBinding, null));
         Toolbar toolbar = toolbarBinding.toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         // Each navigation click runs the merged action of that moment.
-        ViewModelBinderUtilsKt.collectIn(c5.a_2.d(new NavigationClicksCoroutine(toolbar, null)), coroutineScope, new NavigationActionInvoker(toolbarViewModel, null));
+        ViewModelBinderUtilsKt.collectIn(FlowKt.callbackFlow(new NavigationClicksCoroutine(toolbar, null)), coroutineScope, new NavigationActionInvoker(toolbarViewModel, null));
     }
 
     @Override // welbemex.tordelor.content.viewbinding.BindingHandler
-    public final od.a_2 getViewModelClass() {
-        return pd.a_2.a_3.a();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -44,7 +44,7 @@ public final class ToolbarVisibilityUpdater extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Boolean visible = (Boolean) this.visible;
-        View toolbarContainer = $binding.toolbarContainer;
+        View toolbarContainer = $binding.layout;
         Intrinsics.checkNotNullExpressionValue(toolbarContainer, "toolbarContainer");
         // A null emission throws here.
         Intrinsics.checkNotNull(visible);

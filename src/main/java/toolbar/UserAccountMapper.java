@@ -8,7 +8,7 @@ import url.KgoUrl;
 /**
  * Maps a URL to its user account, or null when the URL is null.
  */
-public final class UserAccountMapper extends Lambda implements Function1<KgoUrl, Object> {
+public final class UserAccountMapper extends Lambda<Object> implements Function1<KgoUrl, Object> {
     public static final UserAccountMapper INSTANCE = new UserAccountMapper(1);
 
     @Override

@@ -1,25 +1,24 @@
 package wiring;
 
 import app.dependencies.ExternalAuthHandlerCoroutine;
-import app.flow.SourceFlow;
-import app.flow.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Transform;
+import kotlin.jvm.functions.Function1;
 
 import renvitro.RenviTro;
-import renvitro.RenviTroBuilder;
+import renvitro.RenviTroImpl;
 
 import login.LoginUrl;
 
-import runtime.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthFlowState {
-    public StateFlowHolder<LoginUrl> stateFlow;
-    public Transform<SuspendContinuation<? super AuthRequestConfiguration>, Object> pendingResult;
+    public MutableStateFlow<LoginUrl> stateFlow;
+    public Function1<Continuation<? super AuthRequestConfiguration>, Object> pendingResult;
 
-    public AuthFlowState(SourceFlow loginUrl, ExternalAuthHandlerCoroutine externalAuthHandler) {
+    public AuthFlowState(MutableStateFlow loginUrl, ExternalAuthHandlerCoroutine externalAuthHandler) {
     }
 
     /**
@@ -32,7 +31,7 @@ public final class AuthFlowState {
         /**
          * Argument order is authority first, while the fields and toString list the URL first.
          */
-        public AuthRequestConfiguration(String authority, RenviTroBuilder externalUrl) {
+        public AuthRequestConfiguration(String authority, RenviTroImpl externalUrl) {
             this.externalUrl = externalUrl;
             this.authority = authority;
         }
@@ -47,10 +46,10 @@ public final class AuthFlowState {
             }
             AuthRequestConfiguration authRequestConfiguration = (AuthRequestConfiguration) other;
             // Null-aware comparison, so two null URLs count as equal.
-            if (!ViewChecks.areEqual(this.externalUrl, authRequestConfiguration.externalUrl)) {
+            if (!Intrinsics.areEqual(this.externalUrl, authRequestConfiguration.externalUrl)) {
                 return false;
             }
-            return ViewChecks.areEqual(this.authority, authRequestConfiguration.authority);
+            return Intrinsics.areEqual(this.authority, authRequestConfiguration.authority);
         }
 
         @Override

@@ -2,14 +2,14 @@ package wiring;
 
 import app.viewmodel.NavigationMenuBinder;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless supplier that builds a fresh NavigationMenuBinder on each call.
  */
-public final class CacheEntryFactory extends LambdaBase implements Supplier {
+public final class CacheEntryFactory extends Lambda implements Function0 {
     public static final CacheEntryFactory INSTANCE = new CacheEntryFactory(0);
 
     @Override // functions.Supplier

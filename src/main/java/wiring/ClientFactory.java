@@ -2,14 +2,14 @@ package wiring;
 
 import app.viewmodel.MenuFooterViewBinder;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless supplier that builds a fresh MenuFooterViewBinder on each call.
  */
-public final class ClientFactory extends LambdaBase implements Supplier {
+public final class ClientFactory extends Lambda implements Function0 {
     public static final ClientFactory INSTANCE = new ClientFactory(0);
 
     @Override // functions.Supplier

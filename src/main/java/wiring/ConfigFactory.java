@@ -2,14 +2,14 @@ package wiring;
 
 import app.viewmodel.ResolvedViewBinder;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless supplier that builds a fresh ResolvedViewBinder on each call.
  */
-public final class ConfigFactory extends LambdaBase implements Supplier {
+public final class ConfigFactory extends Lambda implements Function0 {
     public static final ConfigFactory INSTANCE = new ConfigFactory(0);
 
     @Override // functions.Supplier

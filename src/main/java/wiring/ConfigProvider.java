@@ -1,17 +1,16 @@
 package wiring;
 
-import components.ContainerComponent;
-
-import container.IO;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Singleton whose container comes from the interface's default.
  */
-public final class ConfigProvider implements ContainerComponent {
+public final class ConfigProvider implements KoinComponent {
     public static final ConfigProvider INSTANCE = new ConfigProvider();
 
     @Override // components.ContainerComponent
-    public final IO getContainer() {
-        return ContainerComponent.Defaults.getContainer();
+    public final Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

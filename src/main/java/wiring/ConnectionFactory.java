@@ -1,15 +1,15 @@
 package wiring;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import app.bottomnav.BottomNavigationBinder;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless supplier that builds a fresh BottomNavigationBinder on each call.
  */
-public final class ConnectionFactory extends LambdaBase implements Supplier {
+public final class ConnectionFactory extends Lambda implements Function0 {
     public static final ConnectionFactory INSTANCE = new ConnectionFactory(0);
 
     @Override // functions.Supplier

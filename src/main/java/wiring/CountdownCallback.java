@@ -2,19 +2,19 @@ package wiring;
 
 import app.dependencies.AppConfigClearer;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 /* Runs onComplete once the shared counter drops to zero. */
-public final class CountdownCallback implements Supplier {
+public final class CountdownCallback implements Function0 {
     /**
      * Shared between callbacks; each invoke takes one away from it.
      */
     public final AtomicInteger pending;
-    public final Supplier onComplete;
+    public final Function0 onComplete;
 
     public CountdownCallback(AtomicInteger pending, AppConfigClearer onComplete) {
         this.pending = pending;
@@ -26,11 +26,11 @@ public final class CountdownCallback implements Supplier {
         // Only the call that brings the count exactly to zero fires onComplete; later calls push
         // it negative and fire nothing.
         if (this.pending.decrementAndGet() == 0) {
-            Supplier supplier = this.onComplete;
+            Function0 supplier = this.onComplete;
             if (supplier != null) {
                 supplier.invoke();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

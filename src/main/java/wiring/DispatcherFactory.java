@@ -1,15 +1,15 @@
 package wiring;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import toolbar.usermenu.UserMenuSectionLinkViewModelBinder;
 
 /**
  * Stateless supplier that builds a fresh UserMenuSectionLinkViewModelBinder on each call.
  */
-public final class DispatcherFactory extends LambdaBase implements Supplier {
+public final class DispatcherFactory extends Lambda implements Function0 {
     public static final DispatcherFactory INSTANCE = new DispatcherFactory(0);
 
     @Override // functions.Supplier

@@ -1,15 +1,15 @@
 package wiring;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import toolbar.usermenu.CloseUserMenuViewModelBinder;
 
 /**
  * Stateless supplier that builds a fresh CloseUserMenuViewModelBinder on each call.
  */
-public final class ErrorHandlerFactory extends LambdaBase implements Supplier {
+public final class ErrorHandlerFactory extends Lambda implements Function0 {
     public static final ErrorHandlerFactory INSTANCE = new ErrorHandlerFactory(0);
 
     @Override // functions.Supplier

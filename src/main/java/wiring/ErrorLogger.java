@@ -1,24 +1,24 @@
 package wiring;
 
-import applog.AppLog;
+import timber.log.Timber;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.TernaryAction;
+import kotlin.jvm.functions.Function3;
 
 import welbemex.tordelor.application.TordelorApplication;
 
 /**
  * Logs the error with its message; the tag argument is ignored.
  */
-public final class ErrorLogger implements TernaryAction {
+public final class ErrorLogger implements Function3 {
     @Override // functions.TernaryAction
     public final Object invoke(Object tag, Object message, Object error) {
         // The casts throw ClassCastException if arguments are not a String and a Throwable.
         String msg = (String) message;
         Throwable e = (Throwable) error;
         String tordelorUrl = TordelorApplication.tordelorUrl;
-        AppLog.logger.error(e, msg, new Object[0]);
-        return UnitValue.INSTANCE;
+        Timber.e(e, msg, new Object[0]);
+        return Unit.INSTANCE;
     }
 }

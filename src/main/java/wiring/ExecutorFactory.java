@@ -2,14 +2,14 @@ package wiring;
 
 import app.content.ContentViewBinder;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless supplier that builds a fresh ContentViewBinder on each call.
  */
-public final class ExecutorFactory extends LambdaBase implements Supplier {
+public final class ExecutorFactory extends Lambda implements Function0 {
     public static final ExecutorFactory INSTANCE = new ExecutorFactory(0);
 
     @Override // functions.Supplier

@@ -1,15 +1,15 @@
 package wiring;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import usermenu.UserMenuBinder;
 
 /**
  * Stateless supplier that builds a fresh UserMenuBinder on each call.
  */
-public final class HeaderFactory extends LambdaBase implements Supplier {
+public final class HeaderFactory extends Lambda implements Function0 {
     public static final HeaderFactory INSTANCE = new HeaderFactory(0);
 
     @Override // functions.Supplier

@@ -2,14 +2,14 @@ package wiring;
 
 import app.viewmodel.InternalBrowserControlBinder;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless supplier that builds a fresh InternalBrowserControlBinder on each call.
  */
-public final class JsonParserFactory extends LambdaBase implements Supplier {
+public final class JsonParserFactory extends Lambda implements Function0 {
     public static final JsonParserFactory INSTANCE = new JsonParserFactory(0);
 
     @Override // functions.Supplier

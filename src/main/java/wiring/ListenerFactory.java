@@ -1,15 +1,15 @@
 package wiring;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import toolbar.usermenu.UserMenuSectionHeadingViewModelBinder;
 
 /**
  * Stateless supplier that builds a fresh UserMenuSectionHeadingViewModelBinder on each call.
  */
-public final class ListenerFactory extends LambdaBase implements Supplier {
+public final class ListenerFactory extends Lambda implements Function0 {
     public static final ListenerFactory INSTANCE = new ListenerFactory(0);
 
     @Override // functions.Supplier

@@ -2,14 +2,14 @@ package wiring;
 
 import app.viewmodel.SplashViewBinder;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless supplier that builds a fresh SplashViewBinder on each call.
  */
-public final class LoaderFactory extends LambdaBase implements Supplier {
+public final class LoaderFactory extends Lambda implements Function0 {
     public static final LoaderFactory INSTANCE = new LoaderFactory(0);
 
     @Override // functions.Supplier

@@ -1,6 +1,6 @@
 package wiring;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import welbemex.tordelor.application.TordelorApplication;
 import welbemex.tordelor.logging.DeviceInformation;
@@ -8,7 +8,7 @@ import welbemex.tordelor.logging.DeviceInformation;
 /**
  * Builds device information for the given application each time it is invoked.
  */
-public final class LoggerProvider implements Supplier {
+public final class LoggerProvider implements Function0 {
     public final TordelorApplication application;
 
     public LoggerProvider(TordelorApplication tordelorApplication) {

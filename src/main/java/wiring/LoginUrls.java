@@ -1,6 +1,7 @@
 package wiring;
 
 import text.StringConcat;
+import dependencies.EntryPointDependenciesImpl;
 
 /**
  * Holds the login return URL, fixed once when the class loads.

@@ -1,15 +1,15 @@
 package wiring;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import toolbar.ToolbarViewModelBinder;
 
 /**
  * Stateless supplier that builds a fresh ToolbarViewModelBinder on each call.
  */
-public final class ObserverFactory extends LambdaBase implements Supplier {
+public final class ObserverFactory extends Lambda implements Function0 {
     public static final ObserverFactory INSTANCE = new ObserverFactory(0);
 
     @Override // functions.Supplier

@@ -6,15 +6,15 @@ import android.app.SyncNotedAppOp;
 import android.content.Context;
 import android.os.Build;
 
-import applog.AppLog;
+import timber.log.Timber;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import helpers.LazyFactory;
+import kotlin.LazyKt;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -28,14 +28,14 @@ public final class OpNotedAuditor {
     /**
      * Built on first use, so constructing the auditor on older Android versions does not fail.
      */
-    public final LazyValue opNotedCallback;
+    public final Lazy opNotedCallback;
 
     public OpNotedAuditor(Context context) {
         // Keeps the application context rather than the given one, so no shorter-lived context is
         // held.
         Context applicationContext = context.getApplicationContext();
         this.appContext = applicationContext;
-        final class OpNotedCallbackFactory extends LambdaBase implements Supplier {
+        final class OpNotedCallbackFactory extends Lambda implements Function0 {
             public OpNotedCallbackFactory() {
                 super(0);
             }
@@ -60,15 +60,13 @@ public final class OpNotedAuditor {
                 throw (T) thrown;
             }
         }
-        this.opNotedCallback = LazyFactory.create(new OpNotedCallbackFactory());
+        this.opNotedCallback = LazyKt.lazy(new OpNotedCallbackFactory());
     }
 
     public static void recordAccess(String message) {
         // Every log tag is set before logging, so this message goes out under DataAccessAuditing.
-        for (AppLog.Tag tag : AppLog.tags) {
-            tag.value.set("DataAccessAuditing");
-        }
-        AppLog.logger.info(message);
+        Timber.tag("DataAccessAuditing");
+        Timber.i(message);
     }
 
     public final class AppOpNotedCallback extends AppOpsManager.OnOpNotedCallback {

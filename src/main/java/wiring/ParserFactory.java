@@ -2,14 +2,14 @@ package wiring;
 
 import app.viewmodel.TabbedContentBinder;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless supplier that builds a fresh TabbedContentBinder on each call.
  */
-public final class ParserFactory extends LambdaBase implements Supplier {
+public final class ParserFactory extends Lambda implements Function0 {
     public static final ParserFactory INSTANCE = new ParserFactory(0);
 
     @Override // functions.Supplier

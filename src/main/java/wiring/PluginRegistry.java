@@ -4,9 +4,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import applog.AppLog;
+import timber.log.Timber;
 
-import collections.EmptyMapping;
+import kotlin.collections.MapsKt;
 
 import renvitro.RenviTro;
 
@@ -16,7 +16,7 @@ import app.plugin.PluginDescriptor;
 import app.plugin.PluginMenuItem;
 import app.plugin.ServicePlugin;
 
-import runtime.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import versions.VersionComparator;
 
@@ -43,7 +43,7 @@ public final class PluginRegistry {
 
     public static PluginDescriptor getPluginForVersion(String pluginName, String pluginVersion) {
         PluginDescriptor pluginDescriptor = pluginsByName.get(pluginName);
-        AppLog.logger.debug("get plugin with version", new Object[0]);
+        Timber.d("get plugin with version", new Object[0]);
         // Returns the plugin only when the requested version is at least its title; an unknown
         // name gives null.
         if (pluginDescriptor != null && VersionComparator.compare(pluginVersion, pluginDescriptor.title) >= 0) {
@@ -57,11 +57,11 @@ public final class PluginRegistry {
         if (pluginUrl == null) {
             return null;
         }
-        AppLog.logger.debug("get plugin with pluginurl", new Object[0]);
+        Timber.d("get plugin with pluginurl", new Object[0]);
         PluginMenuItem pluginMenuItem = pluginsByName.get(pluginUrl.getName());
         if (pluginMenuItem != null) {
             RenviTro pluginRenviTro = (RenviTro) pluginUrl.url;
-            ViewChecks.checkNotNull(pluginRenviTro);
+            Intrinsics.checkNotNull(pluginRenviTro);
             RenviTro urlWithParams = pluginRenviTro;
             // A URL without _renvitro_version is treated as version "1".
             String urlVersion = pluginRenviTro.hasParam("_renvitro_version") ? urlWithParams.getParamFirstValue("_renvitro_version") : "1";
@@ -73,11 +73,11 @@ public final class PluginRegistry {
                 // Without a query or parameters, launchParams is cleared so values from an earlier
                 // lookup do not carry over.
                 if (TextUtils.isEmpty(pluginRenviTro.getQuery()) || (params = urlWithParams.getParams()) == null || params.isEmpty()) {
-                    pluginMenuItem.launchParams = null;
+                    pluginMenuItem.extras = null;
                     return pluginMenuItem;
                 }
                 // A missing parameter map counts as empty.
-                Map paramMap = EmptyMapping.INSTANCE;
+                Map paramMap = MapsKt.emptyMap();
                 Map<String, List<String>> allParams = pluginRenviTro.getParams();
                 if (allParams != null) {
                     paramMap = allParams;
@@ -86,15 +86,15 @@ public final class PluginRegistry {
                 // the rest.
                 for (String param : (Set<String>) paramMap.keySet()) {
                     bundle.putString(param, urlWithParams.getParamFirstValue(param));
-                    AppLog.logger.verbose("plugin param going into Bundle: ".concat(param), new Object[0]);
+                    Timber.v("plugin param going into Bundle: ".concat(param), new Object[0]);
                 }
                 // The result is the shared registry entry, so the bundle overwrites launchParams
                 // for every later holder of it.
-                pluginMenuItem.launchParams = bundle;
+                pluginMenuItem.extras = bundle;
                 return pluginMenuItem;
             }
         }
-        AppLog.logger.debug("No matching plugin with name: " + pluginUrl.getName());
+        Timber.d("No matching plugin with name: " + pluginUrl.getName());
         return null;
     }
 

@@ -1,15 +1,15 @@
 package wiring;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import app.plugin.FullscreenPluginViewModelBinder;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless supplier that builds a fresh FullscreenPluginViewModelBinder on each call.
  */
-public final class PluginRegistryFactory extends LambdaBase implements Supplier {
+public final class PluginRegistryFactory extends Lambda implements Function0 {
     public static final PluginRegistryFactory INSTANCE = new PluginRegistryFactory(0);
 
     @Override // functions.Supplier

@@ -2,14 +2,14 @@ package wiring;
 
 import app.viewmodel.SectionBinder;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless supplier that builds a fresh SectionBinder on each call.
  */
-public final class ReaderFactory extends LambdaBase implements Supplier {
+public final class ReaderFactory extends Lambda implements Function0 {
     public static final ReaderFactory INSTANCE = new ReaderFactory(0);
 
     @Override // functions.Supplier

@@ -2,14 +2,14 @@ package wiring;
 
 import app.viewmodel.WebViewViewBinder;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless supplier that builds a fresh WebViewViewBinder on each call.
  */
-public final class RequestBuilderFactory extends LambdaBase implements Supplier {
+public final class RequestBuilderFactory extends Lambda implements Function0 {
     public static final RequestBuilderFactory INSTANCE = new RequestBuilderFactory(0);
 
     @Override // functions.Supplier

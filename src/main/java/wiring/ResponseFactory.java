@@ -2,14 +2,14 @@ package wiring;
 
 import app.viewmodel.SearchViewBinder;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless supplier that builds a fresh SearchViewBinder on each call.
  */
-public final class ResponseFactory extends LambdaBase implements Supplier {
+public final class ResponseFactory extends Lambda implements Function0 {
     public static final ResponseFactory INSTANCE = new ResponseFactory(0);
 
     @Override // functions.Supplier

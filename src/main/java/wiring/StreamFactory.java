@@ -2,14 +2,14 @@ package wiring;
 
 import app.viewmodel.SectionHeaderBinder;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless supplier that builds a fresh SectionHeaderBinder on each call.
  */
-public final class StreamFactory extends LambdaBase implements Supplier {
+public final class StreamFactory extends Lambda implements Function0 {
     public static final StreamFactory INSTANCE = new StreamFactory(0);
 
     @Override // functions.Supplier

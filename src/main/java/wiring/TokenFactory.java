@@ -2,14 +2,14 @@ package wiring;
 
 import app.viewmodel.NavigationLinkBinder;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless supplier that builds a fresh NavigationLinkBinder on each call.
  */
-public final class TokenFactory extends LambdaBase implements Supplier {
+public final class TokenFactory extends Lambda implements Function0 {
     public static final TokenFactory INSTANCE = new TokenFactory(0);
 
     @Override // functions.Supplier

@@ -2,14 +2,14 @@ package wiring;
 
 import app.viewmodel.NavigationMenuViewBinder;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless supplier that builds a fresh NavigationMenuViewBinder on each call.
  */
-public final class WebSessionFactory extends LambdaBase implements Supplier {
+public final class WebSessionFactory extends Lambda implements Function0 {
     public static final WebSessionFactory INSTANCE = new WebSessionFactory(0);
 
     @Override // functions.Supplier

@@ -1,6 +1,6 @@
 package app.api;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds six endpoint strings, any of which may be null. Equality is by value across all six.
@@ -34,12 +34,12 @@ public final class ApiEndpoints {
         ApiEndpoints that = (ApiEndpoints) o;
         // Any endpoint added must also be added to hashCode and toString so equal objects keep
         // equal hashes.
-        return Checks.equal(siteConfig, that.siteConfig)
-                && Checks.equal(menus, that.menus)
-                && Checks.equal(locateSite, that.locateSite)
-                && Checks.equal(registerDevice, that.registerDevice)
-                && Checks.equal(unregisterDevice, that.unregisterDevice)
-                && Checks.equal(outboundLink, that.outboundLink);
+        return Intrinsics.areEqual(siteConfig, that.siteConfig)
+                && Intrinsics.areEqual(menus, that.menus)
+                && Intrinsics.areEqual(locateSite, that.locateSite)
+                && Intrinsics.areEqual(registerDevice, that.registerDevice)
+                && Intrinsics.areEqual(unregisterDevice, that.unregisterDevice)
+                && Intrinsics.areEqual(outboundLink, that.outboundLink);
     }
 
     @Override

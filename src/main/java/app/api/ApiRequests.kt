@@ -1,9 +1,9 @@
 package app.api
 
 import androidx.lifecycle.s_2
-import app.errors.describe
+import app.errors.TordelorError
 import app.params.toParamValues
-import app.url.RenviTroBuilder
+import renvitro.RenviTroImpl
 import app.util.removeTrailing
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.launch
 import welbemex.tordelor.extensions.JsonParser2
 
-class ApiRequests(private val apiRequestRunner: ApiRequestRunner, private val coroutineScope: CoroutineScope) {
+class ApiRequests(val apiRequestRunner: ApiRequestRunner, private val coroutineScope: CoroutineScope) {
 
     // Latest request per endpoint. A repeated request for the same URL joins the still active
     // deferred of the earlier one; any other pending request of that endpoint is cancelled.
@@ -23,6 +23,7 @@ class ApiRequests(private val apiRequestRunner: ApiRequestRunner, private val co
     private val helloRequests: MutableSet<RequestUrlAndRequestDeferred> by lazy { mutableSetOf() }
     private val messagingRegisterRequests: MutableSet<RequestUrlAndRequestDeferred> by lazy { mutableSetOf() }
     private val messagingUnregisterRequests: MutableSet<RequestUrlAndRequestDeferred> by lazy { mutableSetOf() }
+    private val locateSiteRequests: MutableSet<RequestUrlAndRequestDeferred> by lazy { mutableSetOf() }
 
     suspend fun requestHello(siteUrl: String, params: LinkedHashMap<String, List<String>>): ApiRequestRunner.Result? {
         val helloUrl = removeTrailing("/", siteUrl) + "/tordelor/hello.json"
@@ -33,11 +34,11 @@ class ApiRequests(private val apiRequestRunner: ApiRequestRunner, private val co
         if (getVersion == null || getPlatform == null) {
             throw Exception("RenviTroCreator.init() must be called before calling create()")
         }
-        val requestUrl = RenviTroBuilder(
-            baseUrl = helloUrl,
-            version = getVersion,
-            platform = getPlatform,
-            applicationId = s_2.c,
+        val requestUrl = RenviTroImpl(
+            originalUrl = helloUrl,
+            appUrlProvider = getVersion,
+            baseUrlProvider = getPlatform,
+            applicationIdProvider = s_2.c,
         ).also {
             appendParams(params, it)
         }.build()!!
@@ -54,11 +55,11 @@ class ApiRequests(private val apiRequestRunner: ApiRequestRunner, private val co
         if (getVersion == null || getPlatform == null) {
             throw Exception("RenviTroCreator.init() must be called before calling create()")
         }
-        val requestUrl = RenviTroBuilder(
-            baseUrl = baseUrl,
-            version = getVersion,
-            platform = getPlatform,
-            applicationId = s_2.c,
+        val requestUrl = RenviTroImpl(
+            originalUrl = baseUrl,
+            appUrlProvider = getVersion,
+            baseUrlProvider = getPlatform,
+            applicationIdProvider = s_2.c,
         ).also {
             appendParams(params, it)
         }.build()!!
@@ -73,11 +74,11 @@ class ApiRequests(private val apiRequestRunner: ApiRequestRunner, private val co
         if (getVersion == null || getPlatform == null) {
             throw Exception("RenviTroCreator.init() must be called before calling create()")
         }
-        val requestUrl = RenviTroBuilder(
-            baseUrl = baseUrl,
-            version = getVersion,
-            platform = getPlatform,
-            applicationId = s_2.c,
+        val requestUrl = RenviTroImpl(
+            originalUrl = baseUrl,
+            appUrlProvider = getVersion,
+            baseUrlProvider = getPlatform,
+            applicationIdProvider = s_2.c,
         ).build()!!
 
         return runRequest(requestUrl, menusRequests)?.value
@@ -91,11 +92,11 @@ class ApiRequests(private val apiRequestRunner: ApiRequestRunner, private val co
         if (getVersion == null || getPlatform == null) {
             throw Exception("RenviTroCreator.init() must be called before calling create()")
         }
-        val requestUrl = RenviTroBuilder(
-            baseUrl = baseUrl,
-            version = getVersion,
-            platform = getPlatform,
-            applicationId = s_2.c,
+        val requestUrl = RenviTroImpl(
+            originalUrl = baseUrl,
+            appUrlProvider = getVersion,
+            baseUrlProvider = getPlatform,
+            applicationIdProvider = s_2.c,
         ).also {
             appendParams(requestParams.toMap(), it)
         }.build()!!
@@ -111,11 +112,11 @@ class ApiRequests(private val apiRequestRunner: ApiRequestRunner, private val co
         if (getVersion == null || getPlatform == null) {
             throw Exception("RenviTroCreator.init() must be called before calling create()")
         }
-        val requestUrl = RenviTroBuilder(
-            baseUrl = baseUrl,
-            version = getVersion,
-            platform = getPlatform,
-            applicationId = s_2.c,
+        val requestUrl = RenviTroImpl(
+            originalUrl = baseUrl,
+            appUrlProvider = getVersion,
+            baseUrlProvider = getPlatform,
+            applicationIdProvider = s_2.c,
         ).also {
             appendParams(requestParams.toMap(), it)
         }.build()!!
@@ -133,16 +134,36 @@ class ApiRequests(private val apiRequestRunner: ApiRequestRunner, private val co
         if (getVersion == null || getPlatform == null) {
             throw Exception("RenviTroCreator.init() must be called before calling create()")
         }
-        val requestUrl = RenviTroBuilder(
-            baseUrl = baseUrl,
-            version = getVersion,
-            platform = getPlatform,
-            applicationId = s_2.c,
+        val requestUrl = RenviTroImpl(
+            originalUrl = baseUrl,
+            appUrlProvider = getVersion,
+            baseUrlProvider = getPlatform,
+            applicationIdProvider = s_2.c,
         ).also {
             appendParams(requestParams, it)
         }.build()!!
 
         return runRequest(requestUrl, siteConfigRequests)?.value
+    }
+
+
+    suspend fun doLocateSiteRequest(baseUrl: String?, requestParams: Map<String, List<String>>): String? {
+        if (baseUrl == null) throw IllegalArgumentException()
+        val getVersion = s_2.a
+        val getPlatform = s_2.b
+        if (getVersion == null || getPlatform == null) {
+            throw Exception("RenviTroCreator.init() must be called before calling create()")
+        }
+        val requestUrl = RenviTroImpl(
+            originalUrl = baseUrl,
+            appUrlProvider = getVersion,
+            baseUrlProvider = getPlatform,
+            applicationIdProvider = s_2.c,
+        ).also {
+            appendParams(requestParams, it)
+        }.build()!!
+
+        return runRequest(requestUrl, locateSiteRequests)?.value
     }
 
 
@@ -155,11 +176,11 @@ class ApiRequests(private val apiRequestRunner: ApiRequestRunner, private val co
         if (getVersion == null || getPlatform == null) {
             throw Exception("RenviTroCreator.init() must be called before calling create()")
         }
-        val requestUrl = RenviTroBuilder(
-            baseUrl = sitesUrl,
-            version = getVersion,
-            platform = getPlatform,
-            applicationId = s_2.c,
+        val requestUrl = RenviTroImpl(
+            originalUrl = sitesUrl,
+            appUrlProvider = getVersion,
+            baseUrlProvider = getPlatform,
+            applicationIdProvider = s_2.c,
         ).also {
             appendParams(requestParams, it)
         }.build()!!
@@ -205,7 +226,7 @@ class ApiRequests(private val apiRequestRunner: ApiRequestRunner, private val co
         // An empty value list adds the key without a value; otherwise the values are joined with commas.
         internal fun appendParams(
             params: Map<String, List<String>>,
-            kgo: RenviTroBuilder
+            kgo: RenviTroImpl
         ) {
             // Example: {"ids": ["1", "2"], "flag": []} adds ids with "1,2" and flag with a null
             // value. Keys follow the map's iteration order.
@@ -240,16 +261,16 @@ class ApiRequests(private val apiRequestRunner: ApiRequestRunner, private val co
          * success, so it never sees error or malformed JSON.
          */
         fun <T>parseResponse(responseJson: String, getEndpointApiResponse: (String) -> T): ApiResponse<T> {
-            val error: GeneralApiResponse<T?>? = try {
+            val error: GeneralApiResponse? = try {
                 with(responseJson) {
                     val jsonNode = JsonParser2.parse(this)
-                    GeneralApiResponse.parseError<T?>(jsonNode)
-                        ?: GeneralApiResponse.parseSuccess(jsonNode)
+                    GeneralApiResponse.GeneralApiResponseParser.parseError(jsonNode)
+                        ?: GeneralApiResponse.GeneralApiResponseParser.parseSuccess(jsonNode)
                 }
             } catch (e: Exception) {
                 // Any parse failure becomes a GeneralApiError carrying its description, and the
                 // value is then null, not a thrown exception.
-                GeneralApiResponse.GeneralApiError<T?>(e.describe())
+                GeneralApiResponse.GeneralApiError(TordelorError.fromException(e))
             }
 
             val value = when(error) {

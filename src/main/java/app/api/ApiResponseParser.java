@@ -1,6 +1,6 @@
 package app.api;
 
-import app.errors.TordelorErrors;
+import app.errors.TordelorError;
 import com.fasterxml.jackson.databind.JsonNode;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ public final class ApiResponseParser extends Lambda implements Function1 {
             // parseSuccess.
             generalApiResponse = parseError != null ? parseError : GeneralApiResponse.GeneralApiResponseParser.parseSuccess(parseTree);
         } catch (Exception e) {
-            generalApiResponse = new GeneralApiResponse.GeneralApiError(TordelorErrors.fromException(e));
+            generalApiResponse = new GeneralApiResponse.GeneralApiError(TordelorError.fromException(e));
         }
         return generalApiResponse;
     }

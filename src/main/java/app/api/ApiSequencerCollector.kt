@@ -1,6 +1,6 @@
 package app.api
 
-import androidx.core.content.edit
+import app.api.GeneralApiResponse.GeneralApiSuccess
 import com.fasterxml.jackson.databind.ObjectMapper
 import kotlinx.coroutines.flow.collectLatest
 
@@ -13,7 +13,7 @@ internal class ApiSequencerCollector(
         sequencer.generalApiResponseFlow.collectLatest { flowResult ->
             val state = flowResult as? GeneralApiSuccess
 
-            sequencer.settings.store.preferences().edit {
+            sequencer.settings.preferences().edit().apply {
                 // Anything that is not a GeneralApiSuccess leaves the stored JSON untouched, so
                 // the last good hashes survive a failure.
                 if (state != null) {
@@ -26,7 +26,7 @@ internal class ApiSequencerCollector(
                     val json = mapper.writeValueAsString(buf)
                     putString("generalApiResponseKey", json)
                 }
-            }
+            }.apply()
         }
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
     m = "invokeSuspend",
     c = "welbemex.tordelor.api.updated.ApiSequencer$_menus$3"
 )
-public final class ApiSequencerMenusCollector extends SuspendLambda implements Function2 {
+public final class ApiSequencerMenusCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     // Holds the MenusApiResponse that create passes in.
     public Object result;
     public final ApiSequencer sequencer;

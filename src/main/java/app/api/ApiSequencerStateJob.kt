@@ -1,14 +1,14 @@
 package app.api
 
 import kotlinx.coroutines.flow.FlowCollector
-import url.KgoUrl
+import renvitro.RenviTro
 
 internal class ApiSequencerStateJob(
     private val sequencer: ApiSequencer
 ) {
     suspend fun run() {
-        sequencer.pageStateChangeFlow.collect(object : FlowCollector<KgoUrl> {
-            override suspend fun emit(value: KgoUrl) {
+        sequencer.pageStateChangeFlow.collect(object : FlowCollector<RenviTro> {
+            override suspend fun emit(value: RenviTro) {
                 val url = value
 
                 // Reads the current value directly rather than collecting, so stored hashes are

@@ -21,8 +21,8 @@ class DetailFlow(private val source: Flow<String>, private val sequencer: ApiSeq
         override suspend fun emit(value: String) {
             // The response is emitted before emit returns, so a slow downstream also holds back
             // the next url.
-            sequencer.startApiRequest(value, LocateSiteResponseParser).let {
-                downstream.emit(it.second)
+            sequencer.startApiRequest(value, LocateSiteResponseParser.INSTANCE as (String) -> LocateSiteApiResponse).let {
+                downstream.emit(it.endpointDataResponse)
             }
         }
 

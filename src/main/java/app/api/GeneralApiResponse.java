@@ -1,8 +1,6 @@
 package app.api;
 
 import app.errors.TordelorError;
-import app.errors.TordelorErrorData;
-import app.errors.TordelorErrors;
 import app.text.StringBuilders;
 import app.util.DurationFactory;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -72,7 +70,7 @@ public abstract class GeneralApiResponse {
                         if (message == null) {
                             message = "";
                         }
-                        tordelorError = new TordelorErrorData(code, title, message);
+                        tordelorError = new TordelorError(code, title, message);
                         String data = (String) DurationFactory.convert(JsonParser2.getString("data", errorNode));
                     } else {
                         tordelorError = null;
@@ -81,7 +79,7 @@ public abstract class GeneralApiResponse {
                     tordelorError = null;
                 }
             } catch (Exception e) {
-                tordelorError = TordelorErrors.fromException(e);
+                tordelorError = TordelorError.fromException(e);
             }
             if (tordelorError != null) {
                 return new GeneralApiError(tordelorError);
@@ -98,7 +96,7 @@ public abstract class GeneralApiResponse {
             try {
                 generalApiResponse = new GeneralApiSuccess(JsonParser2.getString("deployHash", jsonNode), JsonParser2.getString("navigationMenuAPIHash", jsonNode), JsonParser2.getString("userMenuAPIHash", jsonNode), JsonParser2.getString("siteConfigAPIHash", jsonNode), JsonParser2.getString("loginHash", jsonNode));
             } catch (Exception e) {
-                generalApiResponse = new GeneralApiError(TordelorErrors.fromException(e));
+                generalApiResponse = new GeneralApiError(TordelorError.fromException(e));
             }
             return generalApiResponse;
         }

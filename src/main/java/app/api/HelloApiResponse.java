@@ -187,7 +187,7 @@ public final class HelloApiResponse {
             // the empty default.
             final TabConfiguration tabConfiguration = tabInfos != null
                     ? new Tabbed(tabInfos)
-                    : EmptyDefaults.emptyTabConfiguration;
+                    : EmptyDefaults.INSTANCE;
 
             JsonNode modulesNode = root.get("modules");
             List<Module> modules = null;

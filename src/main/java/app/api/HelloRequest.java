@@ -3,7 +3,6 @@ package app.api;
 import java.util.Objects;
 
 import kotlinx.coroutines.CompletableDeferred;
-import kotlinx.coroutines.CompletableDeferredImpl;
 
 /**
  * Pairs a hello URI with the deferred that receives its result.
@@ -13,7 +12,7 @@ public final class HelloRequest {
     public final String uri;
     public final CompletableDeferred<String> completableDeferred;
 
-    public HelloRequest(String uri, CompletableDeferredImpl completableDeferred) {
+    public HelloRequest(String uri, CompletableDeferred completableDeferred) {
         this.uri = uri;
         this.completableDeferred = completableDeferred;
     }

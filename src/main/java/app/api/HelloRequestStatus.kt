@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -20,9 +21,9 @@ class HelloRequestStatus(private val sequencer: ApiSequencer) {
 
         // A cached hello response is sent before any network work, so the collector gets data even
         // while offline.
-        val cachedSettings = sequencer.getSettings().getParsed("helloResponseJson", LoginResponseParser)
+        val cachedSettings = sequencer.settings.getParsed("helloResponseJson", LoginResponseParser.INSTANCE) as HelloApiResponse?
         if (cachedSettings != null) {
-            collector.send(EndpointResult.DoneResult(cachedSettings))
+            collector.send(DoneResult(cachedSettings))
         }
 
         sequencer.coroutineScope.launch {
@@ -41,7 +42,7 @@ class HelloRequestStatus(private val sequencer: ApiSequencer) {
 
         sequencer.coroutineScope.launch {
             // Request again only when the deploy or login hash changes
-            sequencer.generalApiResponseFlow.distinctUntilChangedBy {
+            sequencer.successFlow.distinctUntilChangedBy {
                 it.deployHash to it.loginHash
             }.filterNotNull().collectLatest {
                 // first() takes the current api name once per hash change instead of following
@@ -53,13 +54,12 @@ class HelloRequestStatus(private val sequencer: ApiSequencer) {
         }
 
         sequencer.coroutineScope.launch {
-            sequencer.newRequests.collect {
+            sequencer.newRequests.filterIsInstance<HelloApiRequest>().collect {
                 val params = it.params?.let {
                     sequencer.filterNullValues(it)
                 } ?: emptyMap()
-                // This inner collectLatest does not return while apiFlow is open, so the outer
-                // collect handles later newRequests only after it ends.
-                sequencer.siteRequestRepository.apiFlow.collectLatest {
+                // first() takes the current api name, so every later request is handled too.
+                sequencer.siteRequestRepository.apiFlow.first().let {
                     doHelloRequest(collector, it.name, params)
                 }
             }
@@ -83,14 +83,14 @@ class HelloRequestStatus(private val sequencer: ApiSequencer) {
         }
     }
 
-    private suspend fun doHelloRequest(
+    internal suspend fun doHelloRequest(
         collector: ProducerScope<EndpointResult<HelloApiResponse>>,
         endpointName: String,
         requestParams: Map<String, List<String>>,
     ) {
         // PendingResult always goes out first, so the collector sees a pending state before any
         // data, NoData or Done result.
-        collector.send(PendingResult())
+        collector.send(EmptyPendingResult())
 
         sequencer.sendRequest(endpointName, requestParams).let { bodyContent ->
             if (bodyContent == null) {
@@ -98,13 +98,13 @@ class HelloRequestStatus(private val sequencer: ApiSequencer) {
             } else {
                 // The raw JSON goes out before parsing, so the collector gets it even when parsing
                 // yields no value.
-                collector.send(EndpointResult.LoadedJson(bodyContent))
+                collector.send(LoadedJson(bodyContent))
 
                 sequencer.startApiRequest(
                     bodyContent,
                     HelloJsonParser,
-                ).value?.let {
-                    collector.send(EndpointResult.DoneResult(it))
+                ).endpointDataResponse?.let {
+                    collector.send(DoneResult(it))
                 } ?: collector.send(NoDataEndpointResult())
             }
         }
@@ -114,7 +114,7 @@ class HelloRequestStatus(private val sequencer: ApiSequencer) {
         override fun invoke(json: String): HelloApiResponse {
             val root = JsonParser2.readJson(json)
             // Validation runs before the response field is read.
-            CommandValidator.validateCommand(root, "hello")
+            UnexpectedCommandException.CommandValidator.validate(root, "hello")
             val mainBody = root["response"]
             return HelloApiResponse.Parser.parse(mainBody)
         }

@@ -20,9 +20,9 @@ public final class HelloResponseParser extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         String str = (String) o;
         JsonNode rootNode = JsonParser2.parseJson(str);
-        int code = UnexpectedCommandException.code;
+        int code = UnexpectedCommandException.defaultCode;
         // Validation runs before reading "response", so a reply for another command fails here.
-        UnexpectedCommandException.CommandValidator.validateCommand(rootNode, "hello");
+        UnexpectedCommandException.CommandValidator.validate(rootNode, "hello");
         JsonNode responseNode = rootNode.get("response");
         return HelloApiResponse.Parser.parse(responseNode);
     }

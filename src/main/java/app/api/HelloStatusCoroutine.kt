@@ -17,9 +17,8 @@ class HelloStatusCoroutine(
      * requests.
      */
     suspend operator fun invoke(name: NamedItem) {
-        doHelloRequest(
+        HelloRequestStatus(sequencer).doHelloRequest(
             collector,
-            sequencer,
             name.name,
             headers
         )

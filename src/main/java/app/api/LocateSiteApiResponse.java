@@ -2,7 +2,7 @@ package app.api;
 
 import java.util.Map;
 
-import runtime.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object that compares and hashes both fields, so two responses with equal maps and
@@ -24,7 +24,7 @@ public final class LocateSiteApiResponse {
             checks: {
                 if (other instanceof LocateSiteApiResponse) {
                     LocateSiteApiResponse that = (LocateSiteApiResponse) other;
-                    if (ViewChecks.areEqual(this.promptData, that.promptData) && ViewChecks.areEqual(this.summary, that.summary)) {
+                    if (Intrinsics.areEqual(this.promptData, that.promptData) && Intrinsics.areEqual(this.summary, that.summary)) {
                         break checks;
                     }
                 }

@@ -1,17 +1,17 @@
 package app.api;
 
-import async.Resumable;
-import coroutines.ContinuationStep;
-import coroutines.DebugInfo;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@DebugInfo(c = "welbemex.tordelor.api.updated.ApiRequests", f = "ApiRequests.kt", l = {109}, m = "doLocateSiteRequest")
-public final class LocateSiteContinuation extends ContinuationStep {
+@DebugMetadata(c = "welbemex.tordelor.api.updated.ApiRequests", f = "ApiRequests.kt", l = {109}, m = "doLocateSiteRequest")
+public final class LocateSiteContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ApiRequests service;
 
-    public LocateSiteContinuation(ApiRequests apiRequests, Resumable<? super LocateSiteContinuation> completion) {
-        super((Resumable) completion);
+    public LocateSiteContinuation(ApiRequests apiRequests, Continuation<? super LocateSiteContinuation> completion) {
+        super((Continuation) completion);
         this.service = apiRequests;
     }
 

@@ -59,8 +59,7 @@ class LocateSiteJsonLambda(private val owner: ApiSequencer) {
                                 )
                                 owner.settings.setRequestParams(updated)
                                 owner.reload()
-                                scope.send(OrganizationHomeApiRequest().url)
-                                scope.close()
+                                helloResponse.apiEndpoints?.locateSite?.let { owner.api.doLocateSiteRequest(it, updated) }?.let { scope.send(it) }
                             }
                         }
                     )

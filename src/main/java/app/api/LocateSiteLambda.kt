@@ -7,7 +7,7 @@ class LocateSiteLambda(
     private val owner: ApiSequencer
 ) {
     suspend operator fun invoke() {
-        val json = owner.settings.getResponse("locateSiteResponseJson", PromptResponseParser)
+        val json = owner.settings.getResponse("locateSiteResponseJson", PromptResponseParser.INSTANCE as (String) -> LocateSiteApiResponse)
         // A missing stored response emits nothing rather than null.
         if (json != null) {
             downstream.emit(json)

@@ -23,9 +23,9 @@ public final class LocateSiteResponseParser extends Lambda implements Function1 
     public final Object invoke(Object o) {
         String str = (String) o;
         JsonNode rootNode = JsonParser2.parseJson(str);
-        int code = UnexpectedCommandException.code;
+        int code = UnexpectedCommandException.defaultCode;
         // Validation runs before reading "response"; replies for another command fail here.
-        UnexpectedCommandException.CommandValidator.validateCommand(rootNode, "locatesite");
+        UnexpectedCommandException.CommandValidator.validate(rootNode, "locatesite");
         JsonNode responseNode = rootNode.get("response");
 
         // A missing "response" node would make this call throw.

@@ -1,11 +1,11 @@
 package app.api
 
-import app.tordelor.net.AppSwitch
+import app.tordelor.net.LocationSwitch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class MappedFlow(
-    private val source: Flow<AppSwitch>,
+    private val source: Flow<LocationSwitch>,
     private val client: ApiSequencer
 ) : Flow<String> {
 
@@ -32,7 +32,7 @@ class MappedFlow(
                 session?.passKey
             )
             val result = hello?.let {
-                client.api.runMessagingUnregister(it.apiEndpoints?.unregisterDevice, params)
+                client.api.doMessagingUnregisterRequest(it.apiEndpoints?.unregisterDevice, params)
             }
             // Nothing is emitted when no HelloApiResponse is held or the unregister call returns
             // null.

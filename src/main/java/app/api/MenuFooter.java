@@ -1,6 +1,6 @@
 package app.api;
 
-import runtime.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for a menu footer. Every field may be null, and a null field contributes 0 to the
@@ -26,7 +26,7 @@ public final class MenuFooter {
             checks: {
                 if (other instanceof MenuFooter) {
                     MenuFooter that = (MenuFooter) other;
-                    if (ViewChecks.areEqual(this.html, that.html) && ViewChecks.areEqual(this.siteText, that.siteText) && ViewChecks.areEqual(this.siteUrl, that.siteUrl) && ViewChecks.areEqual(this.height, that.height)) {
+                    if (Intrinsics.areEqual(this.html, that.html) && Intrinsics.areEqual(this.siteText, that.siteText) && Intrinsics.areEqual(this.siteUrl, that.siteUrl) && Intrinsics.areEqual(this.height, that.height)) {
                         break checks;
                     }
                 }

@@ -2,10 +2,10 @@ package app.api;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.Transform;
-import runtime.Lambda;
-import runtime.ViewChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills an ObjectNode with the footer's fields under the keys "html", "siteText", "siteTextURL"
@@ -22,7 +22,7 @@ public final class MenuFooterNodeWriter extends Lambda implements Transform {
     @Override
     public final Object invoke(Object value) {
         ObjectNode node = (ObjectNode) value;
-        ViewChecks.checkNotNullParameter(node, "$this$createObjectNode");
+        Intrinsics.checkNotNullParameter(node, "$this$createObjectNode");
         MenuFooter footer = this.footer;
         node.put("html", footer.html);
         node.put("siteText", footer.siteText);

@@ -1,6 +1,6 @@
 package app.api;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contents of a menu link.
@@ -36,12 +36,12 @@ public final class MenuLink {
 
         MenuLink that = (MenuLink) o;
         // Equality compares all six fields, so hashCode must keep hashing the same fields.
-        return Checks.equal(linkId, that.linkId)
-                && Checks.equal(title, that.title)
-                && Checks.equal(subtitle, that.subtitle)
-                && Checks.equal(linkUrl, that.linkUrl)
-                && Checks.equal(iconUrl, that.iconUrl)
-                && Checks.equal(iconDescription, that.iconDescription);
+        return Intrinsics.areEqual(linkId, that.linkId)
+                && Intrinsics.areEqual(title, that.title)
+                && Intrinsics.areEqual(subtitle, that.subtitle)
+                && Intrinsics.areEqual(linkUrl, that.linkUrl)
+                && Intrinsics.areEqual(iconUrl, that.iconUrl)
+                && Intrinsics.areEqual(iconDescription, that.iconDescription);
     }
 
     @Override

@@ -7,11 +7,11 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.ArrayList;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import functions.Transform;
 import welbemex.tordelor.extensions.JsonParser2;
-import runtime.Lambda;
-import runtime.ViewChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a MenusApiResponse into a JSON string, or null when given null. Only non-null submenus get
@@ -32,14 +32,14 @@ public final class MenuResponseJsonSerializer extends Lambda implements Transfor
             if (menus != null) {
                 ObjectMapper mapper = new ObjectMapper();
                 ObjectNode root = mapper.createObjectNode();
-                ViewChecks.checkNotNull(root);
+                Intrinsics.checkNotNull(root);
                 // The user submenu is written under "user" with keys "title", "image", "sections",
                 // "titleOpen" and "titleClose". These key names differ from the field names, so a
                 // reader of this JSON must use the same keys.
                 UserMenuApiResponse userMenu = menus.userMenuApiResponse;
                 if (userMenu != null) {
                     ObjectNode userNode = root.putObject("user");
-                    ViewChecks.checkNotNull(userNode);
+                    Intrinsics.checkNotNull(userNode);
                     userNode.put("title", userMenu.title);
                     userNode.put("image", userMenu.iconUrl);
                     ArrayNode userSections = userNode.putArray("sections");
@@ -47,7 +47,7 @@ public final class MenuResponseJsonSerializer extends Lambda implements Transfor
                     // The list is presized from the sections collection. The loop below then
                     // iterates that collection, so a null menuSections fails here rather than
                     // producing an empty array.
-                    ArrayList<JsonNode> sectionNodes = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(sections));
+                    ArrayList<JsonNode> sectionNodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sections, 10));
                     for (MenuSection section : sections) {
                         sectionNodes.add(JsonParser2.createObjectNode(new MenuSectionSerializer(section)));
                     }
@@ -63,12 +63,12 @@ public final class MenuResponseJsonSerializer extends Lambda implements Transfor
                 NavigationMenuApiResponse navigationMenu = menus.navigationMenuApiResponse;
                 if (navigationMenu != null) {
                     ObjectNode navigationNode = root.putObject("navigation");
-                    ViewChecks.checkNotNull(navigationNode);
+                    Intrinsics.checkNotNull(navigationNode);
                     navigationNode.put("title", navigationMenu.title);
                     navigationNode.put("image", navigationMenu.iconUrl);
                     ArrayNode navigationSections = navigationNode.putArray("sections");
                     Iterable<MenuSection> sections = navigationMenu.menuSections;
-                    ArrayList<JsonNode> sectionNodes = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(sections));
+                    ArrayList<JsonNode> sectionNodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sections, 10));
                     for (MenuSection section : sections) {
                         sectionNodes.add(JsonParser2.createObjectNode(new MenuSectionSerializer(section)));
                     }
@@ -78,7 +78,7 @@ public final class MenuResponseJsonSerializer extends Lambda implements Transfor
                         navigationNode.set("siteSearchForm", JsonParser2.createObjectNode(new MenuSearchInputSerializer(searchInput)));
                     }
 
-                    MenuFooter footer = navigationMenu.footer;
+                    MenuFooter footer = navigationMenu.menuFooter;
                     if (footer != null) {
                         navigationNode.set("footer", JsonParser2.createObjectNode(new MenuFooterNodeWriter(footer)));
                     }
@@ -88,7 +88,7 @@ public final class MenuResponseJsonSerializer extends Lambda implements Transfor
                 }
 
                 json = mapper.writeValueAsString(root);
-                ViewChecks.checkNotNullExpressionValue(json, "writeValueAsString(...)");
+                Intrinsics.checkNotNullExpressionValue(json, "writeValueAsString(...)");
             } else {
                 json = null;
             }

@@ -1,6 +1,6 @@
 package app.api;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a menu search box; fields may be null.
@@ -26,9 +26,9 @@ public final class MenuSearchInput {
 
         MenuSearchInput that = (MenuSearchInput) o;
         // Compares all three fields with null-tolerant equality; hashCode hashes the same fields.
-        return Checks.equal(actionUrl, that.actionUrl)
-                && Checks.equal(name, that.name)
-                && Checks.equal(placeholder, that.placeholder);
+        return Intrinsics.areEqual(actionUrl, that.actionUrl)
+                && Intrinsics.areEqual(name, that.name)
+                && Intrinsics.areEqual(placeholder, that.placeholder);
     }
 
     @Override

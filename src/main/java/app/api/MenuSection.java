@@ -5,10 +5,10 @@ import com.fasterxml.jackson.databind.JsonNode;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.EmptyItems;
-import collections.Sizes;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import welbemex.tordelor.extensions.JsonParser2;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuSection {
     public final String sectionId;
@@ -34,10 +34,10 @@ public final class MenuSection {
             String heading = JsonParser2.stringField("heading", jsonNode);
             JsonNode jsonNodeGet = jsonNode.get("links");
             if (jsonNodeGet != null) {
-                ArrayList arrayList = new ArrayList(Sizes.estimate(jsonNodeGet));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(jsonNodeGet, 10));
                 for (JsonNode jsonNode2 : jsonNodeGet) {
                     // Each element of links must be non-null.
-                    Checks.checkNotNull(jsonNode2);
+                    Intrinsics.checkNotNull(jsonNode2);
                     String id2 = JsonParser2.stringField("id", jsonNode2);
                     String title = JsonParser2.stringField("title", jsonNode2);
                     String subtitle = JsonParser2.stringField("subtitle", jsonNode2);
@@ -52,7 +52,7 @@ public final class MenuSection {
             }
             List list2 = list;
             if (list == null) {
-                List list3 = EmptyItems.INSTANCE;
+                List list3 = EmptyList.INSTANCE;
                 list2 = list3;
             }
             return new MenuSection(id, type, heading, (List) list2);
@@ -68,10 +68,10 @@ public final class MenuSection {
         }
 
         MenuSection that = (MenuSection) o;
-        return Checks.equal(sectionId, that.sectionId)
-                && Checks.equal(type, that.type)
-                && Checks.equal(heading, that.heading)
-                && Checks.equal(links, that.links);
+        return Intrinsics.areEqual(sectionId, that.sectionId)
+                && Intrinsics.areEqual(type, that.type)
+                && Intrinsics.areEqual(heading, that.heading)
+                && Intrinsics.areEqual(links, that.links);
     }
 
     @Override

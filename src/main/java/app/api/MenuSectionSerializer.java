@@ -7,14 +7,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import collections.Sizes;
-import core.VoidResult;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 import functions.Transform;
 import welbemex.tordelor.extensions.JsonParser2;
-import runtime.Checks;
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class MenuSectionSerializer extends FunctionBase implements Transform {
+public final class MenuSectionSerializer extends Lambda implements Transform {
     public final MenuSection section;
 
     /**
@@ -23,7 +23,7 @@ public final class MenuSectionSerializer extends FunctionBase implements Transfo
     @Override
     public final Object invoke(Object obj) {
         ObjectNode createObjectNode = (ObjectNode) obj;
-        Checks.checkParam(createObjectNode, "$this$createObjectNode");
+        Intrinsics.checkNotNullParameter(createObjectNode, "$this$createObjectNode");
         createObjectNode.put("id", this.section.sectionId);
         createObjectNode.put("type", this.section.type);
         createObjectNode.put("heading", this.section.heading);
@@ -31,13 +31,13 @@ public final class MenuSectionSerializer extends FunctionBase implements Transfo
         Iterable iterable = this.section.links;
         // Builds the nodes first, then adds them all at once; an empty links list gives an empty
         // array.
-        ArrayList arrayList = new ArrayList(Sizes.estimate(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(JsonParser2.createObjectNode(new MenuLinkSerializer((MenuLink) it.next())));
         }
         arrayNodePutArray.addAll((Collection) arrayList);
-        return VoidResult.VALUE;
+        return Unit.INSTANCE;
     }
 
     public MenuSectionSerializer(MenuSection menuSection) {

@@ -64,7 +64,7 @@ public final class MenusApiResponse {
                     if (sectionsNode != null) {
                         // The list is presized from the sections node; each element is parsed in
                         // order, so section order follows the JSON.
-                        ArrayList<MenuSection> parsedSections = new ArrayList<>(h9.i_2.A0(sectionsNode));
+                        ArrayList<MenuSection> parsedSections = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sectionsNode, 10));
                         for (JsonNode node : sectionsNode) {
                             parsedSections.add(MenuSection.MenuSectionParser.parse(node));
                         }
@@ -112,7 +112,7 @@ public final class MenusApiResponse {
                     JsonNode sectionsNode = navigationObject.get("sections");
                     List<MenuSection> menuSections;
                     if (sectionsNode != null) {
-                        ArrayList<MenuSection> parsedSections = new ArrayList<>(h9.i_2.A0(sectionsNode));
+                        ArrayList<MenuSection> parsedSections = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sectionsNode, 10));
                         for (JsonNode node : sectionsNode) {
                             parsedSections.add(MenuSection.MenuSectionParser.parse(node));
                         }

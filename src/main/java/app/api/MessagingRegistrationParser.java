@@ -4,8 +4,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import functions.Transform;
 import welbemex.tordelor.extensions.JsonParser2;
-import runtime.Lambda;
-import runtime.ViewChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parses a registration JSON whose fields sit at the root, with no "command" check. This is the
@@ -21,7 +21,7 @@ public final class MessagingRegistrationParser extends Lambda implements Transfo
     @Override
     public final Object invoke(Object value) {
         String it = (String) value;
-        ViewChecks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         JsonNode root = JsonParser2.parse(it);
         return new MessagingRegistrationApiResponse(JsonParser2.getString("device_id", root), JsonParser2.getString("pass_key", root), JsonParser2.getString("messaging_url", root), JsonParser2.getString("app_id", root), JsonParser2.getString("target_type", root), JsonParser2.getString("token", root), JsonParser2.getNumber("token_expires", root));
     }

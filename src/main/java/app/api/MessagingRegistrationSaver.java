@@ -1,12 +1,12 @@
 package app.api;
 
-import async.Continuation;
-import core.ResultKt;
-import core.Unit;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import functions.Transform2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import functions.BinaryAction;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine step that stores a registration response in settings under
@@ -19,7 +19,7 @@ import intrinsics.CoroutineSingletons;
         l = {},
         m = "invokeSuspend"
 )
-public final class MessagingRegistrationSaver extends SuspendLambda implements Transform2 {
+public final class MessagingRegistrationSaver extends SuspendLambda implements BinaryAction<Object, Object, Object> {
     public Object result;
     public final ApiSequencer store;
 

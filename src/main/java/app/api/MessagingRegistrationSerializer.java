@@ -4,8 +4,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import functions.Transform;
-import runtime.Lambda;
-import runtime.ViewChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes a MessagingRegistrationApiResponse as flat JSON using the same snake_case keys
@@ -26,7 +26,7 @@ public final class MessagingRegistrationSerializer extends Lambda implements Tra
             if (response != null) {
                 ObjectMapper mapper = new ObjectMapper();
                 ObjectNode node = mapper.createObjectNode();
-                ViewChecks.checkNotNull(node);
+                Intrinsics.checkNotNull(node);
                 node.put("device_id", response.deviceId);
                 node.put("pass_key", response.passKey);
                 node.put("messaging_url", response.messagingUrl);
@@ -36,7 +36,7 @@ public final class MessagingRegistrationSerializer extends Lambda implements Tra
                 // Written as a JSON number, which matches the getNumber read on parsing.
                 node.put("token_expires", response.tokenExpires);
                 json = mapper.writeValueAsString(node);
-                ViewChecks.checkNotNullExpressionValue(json, "writeValueAsString(...)");
+                Intrinsics.checkNotNullExpressionValue(json, "writeValueAsString(...)");
             } else {
                 json = null;
             }

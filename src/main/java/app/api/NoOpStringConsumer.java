@@ -1,9 +1,9 @@
 package app.api;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.Transform;
-import runtime.Lambda;
-import runtime.ViewChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accepts a string and does nothing. It still rejects null through the parameter check.
@@ -17,7 +17,7 @@ public final class NoOpStringConsumer extends Lambda implements Transform {
 
     @Override
     public final Object invoke(Object value) {
-        ViewChecks.checkNotNullParameter((String) value, "it");
+        Intrinsics.checkNotNullParameter((String) value, "it");
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import welbemex.tordelor.extensions.JsonParser2;
@@ -29,7 +29,7 @@ public final class PromptResponseParser extends Lambda implements Function1 {
             promptMap = JsonParser2.getMap(promptNode);
         }
         // A missing prompt becomes an empty map, never null; summary may still be null.
-        Map promptData = promptMap == null ? EmptyMap.INSTANCE : promptMap;
+        Map promptData = promptMap == null ? MapsKt.emptyMap() : promptMap;
         String summary = JsonParser2.getString("summary", root);
         return new LocateSiteApiResponse(summary, promptData);
     }

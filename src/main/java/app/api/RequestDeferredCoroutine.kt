@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * result.
  */
 class RequestDeferredCoroutine(
-    private val result: CompletableDeferred<ApiRequestRunner.Result>,
+    private val result: CompletableDeferred<ApiRequestRunner.Result?>,
     private val api: ApiRequests,
     private val requestKey: String
 ) {
@@ -23,8 +23,7 @@ class RequestDeferredCoroutine(
         // isForceNetwork is always true here, so this runner call asks for the network result.
         val result = api.apiRequestRunner.execute(
             HttpRequestParams(
-                requestUrl = requestKey,
-                isForceNetwork = true
+                requestKey, "GET", null, true, null
             )
         )
         // Completing an already completed deferred has no effect and returns false.

@@ -25,7 +25,7 @@ public final class ResponseWrapperParser extends Lambda implements Function1 {
         JsonNode root = JsonParser2.parseJson(it);
         // The command is validated before the payload is read, so a reply to a different command
         // fails here.
-        UnexpectedCommandException.CommandValidator.validateCommand(root, "menus");
+        UnexpectedCommandException.CommandValidator.validate(root, "menus");
         JsonNode responseNode = root.get("response");
         // A missing response field gives an empty MenusApiResponse instead of an error.
         return responseNode != null ? MenusApiResponse.MenusApiResponseParser.parse(responseNode) : new MenusApiResponse(null, null);

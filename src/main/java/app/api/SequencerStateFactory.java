@@ -1,16 +1,16 @@
 package app.api;
 
 import functions.Supplier;
-import runtime.FunctionBase;
-import scheduling.Dispatch;
-import scheduling.Scopes;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-public final class SequencerStateFactory extends FunctionBase implements Supplier {
+public final class SequencerStateFactory extends Lambda implements Supplier {
     public final ApiSequencer sequencer;
 
     @Override
-    public final Object get() {
-        return new ApiRequests(this.sequencer.apiRequestRunner, Scopes.withDispatcher(this.sequencer.coroutineScope, Dispatch.WORKER));
+    public final Object invoke() {
+        return new ApiRequests(this.sequencer.apiRequestRunner, CoroutineScopeKt.plus(this.sequencer.coroutineScope, Dispatchers.getIO()));
     }
 
     public SequencerStateFactory(ApiSequencer apiSequencer) {

@@ -25,8 +25,8 @@ class SiteFlow(private val source: Flow<String>, private val sequencer: ApiSeque
         override suspend fun emit(value: String) {
             // Only the second part of the pair is emitted; the parser is passed as an object, not
             // built per request.
-            sequencer.startApiRequest(value, SitesResponseParser).let {
-                downstream.emit(it.second)
+            sequencer.startApiRequest(value, SitesResponseParser.INSTANCE as (String) -> SitesApiResponse).let {
+                downstream.emit(it.endpointDataResponse)
             }
         }
 

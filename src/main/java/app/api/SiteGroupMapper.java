@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import welbemex.tordelor.extensions.JsonParser2;
-import z9.n_2;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -35,9 +35,9 @@ public final class SiteGroupMapper extends Lambda implements Function1 {
         if (key != null) {
             String string = JsonParser2.getString("sitegroup", jsonNode);
             if (string != null) {
-                // The group id is passed through n_2.f1 in the same way as Place ids in
+                // The group id is passed through trim in the same way as Place ids in
                 // SiteLocationMapper, so the two can match.
-                siteGroupId = n_2.f1(string).toString();
+                siteGroupId = StringsKt.trim(string).toString();
             } else {
                 siteGroupId = null;
             }

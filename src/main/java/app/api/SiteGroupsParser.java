@@ -8,13 +8,11 @@ import java.util.Map;
 
 import functions.Transform;
 import welbemex.tordelor.extensions.JsonParser2;
-import runtime.Lambda;
-import runtime.ViewChecks;
-import sequences.EmptySequence;
-import sequences.Sequence;
-import sequences.SequenceHelpers;
-import sequences.SequenceSource;
-import sequences.TransformingSequence;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.TransformingSequence;
 
 /**
  * Builds a SitesApiResponse from "sitegroups", which is required, and "sites", which is optional
@@ -30,26 +28,26 @@ public final class SiteGroupsParser extends Lambda implements Transform {
     @Override
     public final Object invoke(Object value) {
         String it = (String) value;
-        ViewChecks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         JsonNode root = JsonParser2.parse(it);
         JsonNode siteGroupsNode = root.get("sitegroups");
-        ViewChecks.checkNotNullExpressionValue(siteGroupsNode, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(siteGroupsNode, "get(...)");
         // The groups are parsed first so that every site mapper below can resolve against them.
         List siteGroups = JsonParser2.mapElements(siteGroupsNode, SiteLocationMapper.INSTANCE);
         JsonNode sitesNode = root.get("sites");
         Iterator<Map.Entry<String, JsonNode>> fields;
         Sequence siteEntries;
         if (sitesNode != null && (fields = sitesNode.fields()) != null) {
-            siteEntries = SequenceSource.asSequence(fields);
+            siteEntries = SequencesKt.asSequence(fields);
         } else {
             siteEntries = null;
         }
         // A missing "sites" object yields an empty site list rather than an error.
-        Sequence sites = siteEntries == null ? EmptySequence.INSTANCE : siteEntries;
+        Sequence sites = siteEntries == null ? SequencesKt.emptySequence() : siteEntries;
         SiteGroupMapper mapper = new SiteGroupMapper(siteGroups);
         // toList forces the lazy sequence here, so mapping errors surface during parsing. Sites
         // keep the field order of the JSON object.
-        List siteList = SequenceHelpers.toList(new TransformingSequence<>(sites, mapper));
+        List siteList = SequencesKt.toList(new TransformingSequence<>(sites, mapper));
         return new SitesApiResponse(siteList, siteGroups);
     }
 }

@@ -5,8 +5,8 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import sites.Place;
-import sites.SiteInfo;
+import app.sites.Place;
+import app.sites.SiteInfo;
 
 /**
  * Fills an ObjectNode with a site's title, group id, root and home URLs.
@@ -26,7 +26,7 @@ public final class SiteJsonBuilder extends Lambda implements Function1 {
         receiver.put("title", site.title);
         Place siteGroup = site.siteGroup;
         // A site with no group writes an explicit null for sitegroup.
-        receiver.put("sitegroup", siteGroup != null ? siteGroup.groupId : null);
+        receiver.put("sitegroup", siteGroup != null ? siteGroup.id : null);
         receiver.put("rootURL", site.rootUrl);
         receiver.put("homeURL", site.homeUrl);
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import sites.Place;
+import app.sites.Place;
 
 /**
  * Writes a place's title and, only when present, its location coordinates.
@@ -23,7 +23,7 @@ public final class SiteLocationJsonBuilder extends Lambda implements Function1 {
         ObjectNode receiver = (ObjectNode) o;
         Place info = this.info;
         receiver.put("title", info.title);
-        Place.Location location = info.location;
+        Place.Location2 location = info.location;
         // Places without a location omit the location object entirely.
         if (location != null) {
             ObjectNode locationNode = receiver.putObject("location");

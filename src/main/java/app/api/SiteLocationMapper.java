@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import welbemex.tordelor.extensions.JsonParser2;
-import z9.n_2;
+import kotlin.text.StringsKt;
 
 import java.util.Map;
 
@@ -25,13 +25,13 @@ public final class SiteLocationMapper extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Map.Entry entry = (Map.Entry) obj;
         Intrinsics.checkNotNullParameter(entry, "it");
-        // The key and title go through n_2.f1 before being stored.
-        String id = n_2.f1((String) entry.getKey()).toString();
+        // The key and title go through trim before being stored.
+        String id = StringsKt.trim((String) entry.getKey()).toString();
         String string = JsonParser2.getString("title", (JsonNode) entry.getValue());
         Place.Location2 location = null;
         String title;
         if (string != null) {
-            title = n_2.f1(string).toString();
+            title = StringsKt.trim(string).toString();
         } else {
             title = null;
         }

@@ -13,7 +13,7 @@ internal class SitesFlowMapper(
             override suspend fun emit(value: String) {
                 // One request per emitted string, run in sequence; a slow request holds back the
                 // next value.
-                val response = sequencer.startApiRequest(value, ResponseWrapperParser)
+                val response = sequencer.startApiRequest(value, ResponseWrapperParser.INSTANCE as (String) -> MenusApiResponse)
                 collector.emit(response.endpointDataResponse)
             }
         })

@@ -1,6 +1,6 @@
 package app.api
 
-import app.api.GeneralApiResult.GeneralApiSuccess
+import app.api.GeneralApiResponse.GeneralApiSuccess
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -62,8 +62,8 @@ class SitesJsonLoader(private val sequencer: ApiSequencer) {
                 val locationParams = sequencer.locationLazy.value.current()?.let { location ->
                     sequencer.locationParams(location)
                 } ?: emptyMap()
-                val response = sequencer.getApi().fetchSitesJson(value,
-                    locationParams)
+                val response = sequencer.api.doSitesRequest(value,
+                    locationParams) ?: return
 
                 // Suspends while the producer's channel cannot take the value, so cancellation by
                 // a newer url or success can land here too.

@@ -4,19 +4,17 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import functions.Transform;
 import welbemex.tordelor.extensions.JsonParser2;
-import runtime.Checks;
-import runtime.FunctionBase;
-import sequences.EmptySeq;
-import sequences.MappedSeq;
-import sequences.Seq;
-import sequences.SeqBuilders;
-import sequences.SeqOps;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.TransformingSequence;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public final class SitesResponseParser extends FunctionBase implements Transform {
+public final class SitesResponseParser extends Lambda implements Transform {
     public static final SitesResponseParser INSTANCE = new SitesResponseParser(1);
 
     public SitesResponseParser(int arity) {
@@ -26,31 +24,31 @@ public final class SitesResponseParser extends FunctionBase implements Transform
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        Checks.checkParam(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         JsonNode root = JsonParser2.parse(str);
-        int code = UnexpectedCommandException.code;
+        int code = UnexpectedCommandException.defaultCode;
         // Validates the command before any field is read.
-        UnexpectedCommandException.CommandValidator.validateCommand(root, "sites");
+        UnexpectedCommandException.CommandValidator.validate(root, "sites");
         JsonNode jsonNodeGet = root.get("response");
-        Checks.checkValue(jsonNodeGet, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(jsonNodeGet, "get(...)");
         JsonNode jsonNodeGet2 = jsonNodeGet.get("sitegroups");
-        Checks.checkValue(jsonNodeGet2, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(jsonNodeGet2, "get(...)");
         List siteGroups = JsonParser2.mapElements(jsonNodeGet2, SiteLocationMapper.INSTANCE);
         JsonNode jsonNodeGet3 = jsonNodeGet.get("sites");
         Iterator<Map.Entry<String, JsonNode>> iterator;
-        Seq sites;
+        Sequence sites;
         // A missing sites object, or one without fields, becomes an empty sequence, so the list
         // comes out empty rather than null.
         if (jsonNodeGet3 != null && (iterator = jsonNodeGet3.fields()) != null) {
-            sites = SeqBuilders.fromIterator(iterator);
+            sites = SequencesKt.asSequence(iterator);
         } else {
             sites = null;
         }
-        Seq siteSeq = sites == null ? EmptySeq.INSTANCE : sites;
+        Sequence siteSeq = sites == null ? SequencesKt.emptySequence() : sites;
         // Each site entry is mapped with access to the parsed site groups, so the groups must be
         // parsed first.
-        SiteEntryMapper entryMapper = new SiteEntryMapper(siteGroups);
-        List siteList = SeqOps.toList(new MappedSeq<>(siteSeq, entryMapper));
+        SiteGroupMapper entryMapper = new SiteGroupMapper(siteGroups);
+        List siteList = SequencesKt.toList(new TransformingSequence<>(siteSeq, entryMapper));
         return new SitesApiResponse(siteList, siteGroups);
     }
 }

@@ -2,7 +2,7 @@ package app.api;
 
 import java.util.List;
 
-import runtime.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for the user menu. equals compares all six fields, including the nullable badge
@@ -32,7 +32,7 @@ public final class UserMenuApiResponse {
             checks: {
                 if (other instanceof UserMenuApiResponse) {
                     UserMenuApiResponse that = (UserMenuApiResponse) other;
-                    if (ViewChecks.areEqual(this.title, that.title) && ViewChecks.areEqual(this.iconUrl, that.iconUrl) && ViewChecks.areEqual(this.menuSections, that.menuSections) && ViewChecks.areEqual(this.openLabel, that.openLabel) && ViewChecks.areEqual(this.closeLabel, that.closeLabel) && ViewChecks.areEqual(this.isShowUnreadMessageCountBadges, that.isShowUnreadMessageCountBadges)) {
+                    if (Intrinsics.areEqual(this.title, that.title) && Intrinsics.areEqual(this.iconUrl, that.iconUrl) && Intrinsics.areEqual(this.menuSections, that.menuSections) && Intrinsics.areEqual(this.openLabel, that.openLabel) && Intrinsics.areEqual(this.closeLabel, that.closeLabel) && Intrinsics.areEqual(this.isShowUnreadMessageCountBadges, that.isShowUnreadMessageCountBadges)) {
                         break checks;
                     }
                 }

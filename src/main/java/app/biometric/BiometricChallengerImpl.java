@@ -14,10 +14,11 @@ import androidx.biometric.BiometricViewModel;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
-import coroutines.LazyFactory;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.LazyKt;
 
 import coroutines.threadcontext.IoDispatchers;
 
@@ -26,17 +27,17 @@ import content.SystemServices;
 import functions.Supplier;
 import functions.Transform;
 
-import appcompat.Activity2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import runtime.Lazy;
-import runtime.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import scheduling.DefaultScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import handlers.HandlerExecutor;
 
-import internal.Lambda;
-import internal.ViewChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.DurationFactory;
 
@@ -60,17 +61,17 @@ public final class BiometricChallengerImpl implements BiometricAuth {
     public BiometricPrompt prompt;
 
     public BiometricChallengerImpl(Context context, CoroutineScope coroutineScope, BiometricKeystore biometricKeystore) {
-        ViewChecks.checkNotNullParameter(context, "context");
-        ViewChecks.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         this.coroutineScope = coroutineScope;
         this.keystore = biometricKeystore;
         Context applicationContext = context.getApplicationContext();
-        ViewChecks.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         this.appContext = applicationContext;
-        this.lazyStatus = LazyFactory.lazy(new StatusInitializer());
+        this.lazyStatus = LazyKt.lazy(new StatusInitializer());
     }
 
-    final class StatusInitializer extends Lambda implements Supplier<BiometricStatus> {
+    final class StatusInitializer extends Lambda<BiometricStatus> implements Supplier<BiometricStatus> {
         StatusInitializer() {
             super(0);
         }
@@ -106,11 +107,11 @@ public final class BiometricChallengerImpl implements BiometricAuth {
     }
 
     @Override
-    public final void issueChallenge(BiometricRequest biometricRequest, Activity2 activity2, Transform<? super BiometricAuth.BiometricResult, Unit> transform) {
+    public final void issueChallenge(BiometricRequest biometricRequest, AppCompatActivity activity2, Transform<? super BiometricAuth.BiometricResult, Unit> transform) {
         try {
             String str;
             boolean deviceCredentialAllowed;
-            ViewChecks.checkNotNullParameter(activity2, "activity");
+            Intrinsics.checkNotNullParameter(activity2, "activity");
             // This method throws when canIssueChallenge would return false, so callers must check
             // first.
             if (canIssueChallenge(biometricRequest)) {
@@ -124,7 +125,7 @@ public final class BiometricChallengerImpl implements BiometricAuth {
                 // On API 28 and above this uses the context's main executor; below that, a Handler
                 // on the main looper. Either way, callbacks run on the main thread.
                 Executor mainExecutor = i >= Build.VERSION_CODES.P ? SystemServices.Api28.mainExecutor(context) : new HandlerExecutor(new Handler(context.getMainLooper()));
-                ViewChecks.checkNotNullExpressionValue(mainExecutor, "getMainExecutor(...)");
+                Intrinsics.checkNotNullExpressionValue(mainExecutor, "getMainExecutor(...)");
                 BiometricPrompt biometricPrompt = new BiometricPrompt();
                 FragmentManager supportFragmentManager = activity2.getSupportFragmentManager();
                 // The view model is scoped to the activity. The executor and callback set on it
@@ -177,10 +178,10 @@ public final class BiometricChallengerImpl implements BiometricAuth {
                         throw new IllegalArgumentException("Negative text must not be set if device credential authentication is allowed.");
                     }
                     promptInfo = new BiometricPrompt.PromptInfo(str2, str3, str4, str, deviceCredentialAllowed);
-                    DefaultScheduler defaultScheduler = Dispatchers.Default;
+                    DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
                     // Authentication starts on the IO dispatcher, so keystore access and key
                     // generation in the coroutine stay off the main thread.
-                    CoroutineBuilders.launch(this.coroutineScope, IoDispatchers.dispatcher, null, new IssueChallengeCoroutine(biometricRequest, biometricPrompt, promptInfo, this, null), 2);
+                    BuildersKt.launch(this.coroutineScope, IoDispatchers.dispatcher, CoroutineStart.DEFAULT, new IssueChallengeCoroutine(biometricRequest, biometricPrompt, promptInfo, this, null));
                     return;
                 }
             }

@@ -1,8 +1,8 @@
 package app.biometric;
 
-import internal.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import hashing.HashUtils;
+import hashing.HashCodes;
 
 public final class BiometricRequest {
     public final boolean allowPinPatternPasswordIfSupported;
@@ -35,7 +35,7 @@ public final class BiometricRequest {
         if (obj instanceof BiometricRequest) {
             BiometricRequest biometricRequest = (BiometricRequest) obj;
             // All six fields take part in equality, compared null-safely.
-            return ViewChecks.areEqual(this.title, biometricRequest.title) && ViewChecks.areEqual(this.negativeButtonText, biometricRequest.negativeButtonText) && this.allowPinPatternPasswordIfSupported == biometricRequest.allowPinPatternPasswordIfSupported && ViewChecks.areEqual(this.subtitle, biometricRequest.subtitle) && ViewChecks.areEqual(this.description, biometricRequest.description) && this.isInvalidateOnBiometricConfigurationChange == biometricRequest.isInvalidateOnBiometricConfigurationChange;
+            return Intrinsics.areEqual(this.title, biometricRequest.title) && Intrinsics.areEqual(this.negativeButtonText, biometricRequest.negativeButtonText) && this.allowPinPatternPasswordIfSupported == biometricRequest.allowPinPatternPasswordIfSupported && Intrinsics.areEqual(this.subtitle, biometricRequest.subtitle) && Intrinsics.areEqual(this.description, biometricRequest.description) && this.isInvalidateOnBiometricConfigurationChange == biometricRequest.isInvalidateOnBiometricConfigurationChange;
         }
         return false;
     }
@@ -43,7 +43,7 @@ public final class BiometricRequest {
     @Override
     public final int hashCode() {
         // title.hashCode() needs a non-null title. The other strings hash as 0 when null.
-        int combine = HashUtils.combine(this.negativeButtonText, this.title.hashCode() * 31, 31);
+        int combine = HashCodes.combine(this.negativeButtonText, this.title.hashCode() * 31, 31);
         int hashCode = Boolean.hashCode(this.allowPinPatternPasswordIfSupported);
         String str = this.subtitle;
         int hashCode2 = str == null ? 0 : str.hashCode();

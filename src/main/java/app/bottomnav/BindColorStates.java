@@ -9,7 +9,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.theme.BottomTabBarTheme;
-import g9.g_2;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -21,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import welbemex.tordelor.databinding.BottomNavigationBinding;
 
 @DebugMetadata(c = "welbemex.tordelor.bottomnavigation.BottomNavigationViewModelBinder$bind$4", f = "BottomNavigationViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class BindColorStates extends SuspendLambda implements Function2 {
+public final class BindColorStates extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object colorState;
     public final BottomNavigationBinder binder;
     public final BottomNavigationBinding binding;
@@ -61,25 +62,25 @@ public final class BindColorStates extends SuspendLambda implements Function2 {
         }
         NavigationBarView itemTextColors = binding.bottomNavigation;
         Intrinsics.checkNotNullExpressionValue(itemTextColors, "getRoot(...)");
-        g_2[] colorArr = new g_2[3];
+        Pair[] colorArr = new Pair[3];
         // Order matters: a ColorStateList returns the color of the first matching state set, so
         // checked and pressed come before the empty set, which matches everything.
-        colorArr[0] = colorState != null ? new g_2(new int[]{android.R.attr.state_checked}, new Integer(colorState.selectedItemColor)) : null;
-        colorArr[1] = colorState != null ? new g_2(new int[]{android.R.attr.state_pressed}, new Integer(colorState.selectedItemColor)) : null;
+        colorArr[0] = colorState != null ? new Pair(new int[]{android.R.attr.state_checked}, new Integer(colorState.selectedItemColor)) : null;
+        colorArr[1] = colorState != null ? new Pair(new int[]{android.R.attr.state_pressed}, new Integer(colorState.selectedItemColor)) : null;
         // For example, a checked item gets selectedItemColor, a pressed unchecked item also gets
         // selectedItemColor, and any other item gets unselectedItemColor.
-        colorArr[2] = colorState != null ? new g_2(new int[0], new Integer(colorState.unselectedItemColor)) : null;
-        List<g_2> list = h9.h_2.G0(colorArr);
-        g_2[] pairs = (g_2[]) list.toArray(new g_2[0]);
+        colorArr[2] = colorState != null ? new Pair(new int[0], new Integer(colorState.unselectedItemColor)) : null;
+        List<Pair> list = ArraysKt.filterNotNull(colorArr);
+        Pair[] pairs = (Pair[]) list.toArray(new Pair[0]);
         Intrinsics.checkNotNullParameter(pairs, "statesToColors");
         // States and colors are split into parallel arrays kept in the same order.
         ArrayList stateList = new ArrayList(pairs.length);
-        for (g_2 pair : pairs) {
-            stateList.add(pair.d);
+        for (Pair pair : pairs) {
+            stateList.add(pair.getFirst());
         }
         ArrayList colorList = new ArrayList(pairs.length);
-        for (g_2 pair : pairs) {
-            colorList.add(pair.e);
+        for (Pair pair : pairs) {
+            colorList.add(pair.getSecond());
         }
         int[][] stateSets = (int[][]) stateList.toArray(new int[0][]);
         int[] colors = new int[colorList.size()];

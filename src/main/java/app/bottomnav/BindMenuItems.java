@@ -9,6 +9,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import app.ui.bindings.BottomNavMenuItemListener;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -21,7 +22,7 @@ import welbemex.tordelor.databinding.BottomNavigationBinding;
 import java.util.List;
 
 @DebugMetadata(c = "welbemex.tordelor.bottomnavigation.BottomNavigationViewModelBinder$bind$1", f = "BottomNavigationViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class BindMenuItems extends SuspendLambda implements Function2 {
+public final class BindMenuItems extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final BottomNavigationBinding binding;
 
@@ -59,7 +60,7 @@ public final class BindMenuItems extends SuspendLambda implements Function2 {
             int nextIndex = index + 1;
             // Guards against index overflow
             if (index < 0) {
-                za.c_2.s0();
+                CollectionsKt.throwIndexOverflow();
                 // If s0() returns, throw null raises a NullPointerException.
                 throw null;
             }

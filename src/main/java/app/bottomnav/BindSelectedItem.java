@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import welbemex.tordelor.databinding.BottomNavigationBinding;
 
 @DebugMetadata(c = "welbemex.tordelor.bottomnavigation.BottomNavigationViewModelBinder$bind$5", f = "BottomNavigationViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class BindSelectedItem extends SuspendLambda implements Function2 {
+public final class BindSelectedItem extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object itemId;
     public final BottomNavigationBinding binding;
 

@@ -3,7 +3,7 @@ package app.bottomnav;
 import java.util.List;
 
 import app.theme.BottomTabBarTheme;
-import g9.g_2;
+import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "welbemex.tordelor.bottomnavigation.BottomNavigationViewModelBinder$bind$6", f = "BottomNavigationViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class BindStateZip extends SuspendLambda implements Function3 {
+public final class BindStateZip extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public BottomTabBarTheme state;
     public List items;
 
@@ -41,6 +41,6 @@ public final class BindStateZip extends SuspendLambda implements Function3 {
         List list = items;
         // Theme comes first and the list second; neither is null-checked, and a null theme is
         // passed on as it is.
-        return new g_2(theme, list);
+        return new Pair(theme, list);
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import welbemex.tordelor.databinding.BottomNavigationBinding;
 
 @DebugMetadata(c = "welbemex.tordelor.bottomnavigation.BottomNavigationViewModelBinder$bind$3", f = "BottomNavigationViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class BindVisibility extends SuspendLambda implements Function2 {
+public final class BindVisibility extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean visible;
     public final BottomNavigationBinding binding;
 

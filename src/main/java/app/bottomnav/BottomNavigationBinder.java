@@ -1,17 +1,24 @@
 package app.bottomnav;
 
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.ViewModel;
 
-import ca.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.flow.q0_2;
 
 import welbemex.tordelor.content.viewbinding.BindingHandler;
 import welbemex.tordelor.content.viewbinding.ItemSelectionsCoroutine;
 import welbemex.tordelor.content.viewbinding.ViewModelBinderUtilsKt;
 import welbemex.tordelor.databinding.BottomNavigationBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+import kotlinx.coroutines.flow.FlowKt;
+import androidx.lifecycle.LiveData;
+import kotlinx.coroutines.flow.Flow;
+import androidx.lifecycle.FlowLiveDataConversions;
 
 /**
  * Wires the bottom navigation view to its view model: menu items, clicks, visibility, colors,
@@ -19,29 +26,29 @@ import welbemex.tordelor.databinding.BottomNavigationBinding;
  */
 public final class BottomNavigationBinder implements BindingHandler {
     @Override
-    public final od.a_2 c() {
-        return pd.a_2.a_3.a();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override
-    public final void bind(g0_2 coroutineScope, y1.a_2 binding, i1_2 viewModel) {
-        s9.k_2.e(coroutineScope, "coroutineScope");
-        s9.k_2.e(binding, "binding");
-        s9.k_2.e(viewModel, "viewModel");
+    public final void bind(CoroutineScope coroutineScope, ViewBinding binding, ViewModel viewModel) {
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         BottomNavigationBinding bottomNavigationBinding = (BottomNavigationBinding) binding;
         NavigationViewModel navigationViewModel = (NavigationViewModel) viewModel;
         ViewModelBinderUtilsKt.collectWithOwner(navigationViewModel.menuItems, coroutineScope, new BindMenuItems(bottomNavigationBinding, null));
 
         BottomNavigationView bottomNavigationView = bottomNavigationBinding.rootView;
-        s9.k_2.d(bottomNavigationView, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "getRoot(...)");
         // Item taps come from a callback flow on the view; observeLatest drops the handling of an
         // earlier tap once a newer one arrives.
-        ViewModelBinderUtilsKt.observeLatest(c5.a_2.d(new ItemSelectionsCoroutine(bottomNavigationView, null)), coroutineScope,
+        ViewModelBinderUtilsKt.observeLatest(FlowKt.callbackFlow(new ItemSelectionsCoroutine(bottomNavigationView, null)), coroutineScope,
                 new BindMenuItemClick(bottomNavigationBinding, null));
 
         ViewModelBinderUtilsKt.collectWithOwner(navigationViewModel.activeState, coroutineScope, new BindVisibility(bottomNavigationBinding, null));
         BindColorStates bindColorStates = new BindColorStates(this, bottomNavigationBinding, null);
-        androidx.lifecycle.g_2 visibleState = navigationViewModel.visibleState;
+        LiveData visibleState = navigationViewModel.visibleState;
         ViewModelBinderUtilsKt.collectWithOwner(visibleState, coroutineScope, bindColorStates);
 
         // Selection is bound after the menu items so the selected id can refer to items that have
@@ -50,7 +57,7 @@ public final class BottomNavigationBinder implements BindingHandler {
 
         // Badges depend on both the theme and the per-tab state, so the two flows are combined and
         // each new pair restarts the update with the latest values.
-        q0_2 combined = new q0_2(androidx.lifecycle.s_2.b(visibleState), androidx.lifecycle.s_2.b(navigationViewModel.navigationState), new BindStateZip(3, null));
+        Flow combined = FlowKt.combine(FlowLiveDataConversions.asFlow(visibleState), FlowLiveDataConversions.asFlow(navigationViewModel.navigationState), new BindStateZip(3, null));
         ViewModelBinderUtilsKt.observeLatest(combined, coroutineScope, new MenuItemStateUpdater(bottomNavigationBinding, null));
     }
 }

@@ -1,6 +1,8 @@
 package app.bottomnav;
 
 import app.content.ContentTabConfiguration;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Pairs a content tab with the flow of its badge state; equality and hash use both fields.
@@ -9,15 +11,15 @@ public final class BottomTabConfiguration {
 
     public final ContentTabConfiguration contentTabConfiguration;
 
-    public final fa.f_2<ListState> badgeConfiguration;
+    public final Flow<ListState> badgeConfiguration;
 
     /**
      * Only the badge flow is checked for null; the content configuration is stored as given.
      */
-    public BottomTabConfiguration(ContentTabConfiguration contentTabConfiguration, fa.f_2<? extends ListState> valueFlow) {
-        s9.k_2.e(valueFlow, "badgeConfiguration");
+    public BottomTabConfiguration(ContentTabConfiguration contentTabConfiguration, Flow<? extends ListState> valueFlow) {
+        Intrinsics.checkNotNullParameter(valueFlow, "badgeConfiguration");
         this.contentTabConfiguration = contentTabConfiguration;
-        this.badgeConfiguration = (fa.f_2<ListState>) valueFlow;
+        this.badgeConfiguration = (Flow<ListState>) valueFlow;
     }
 
     @Override
@@ -36,7 +38,7 @@ public final class BottomTabConfiguration {
             return false;
         }
         BottomTabConfiguration bottomTabConfiguration = (BottomTabConfiguration) obj;
-        return s9.k_2.a(this.contentTabConfiguration, bottomTabConfiguration.contentTabConfiguration) && s9.k_2.a(this.badgeConfiguration, bottomTabConfiguration.badgeConfiguration);
+        return Intrinsics.areEqual(this.contentTabConfiguration, bottomTabConfiguration.contentTabConfiguration) && Intrinsics.areEqual(this.badgeConfiguration, bottomTabConfiguration.badgeConfiguration);
     }
 
     @Override

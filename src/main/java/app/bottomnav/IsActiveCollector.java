@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "welbemex.tordelor.bottomnavigation.BottomNavigationViewModel$isActive$2", f = "BottomNavigationViewModel.kt", l = {}, m = "invokeSuspend")
-public final class IsActiveCollector extends SuspendLambda implements Function3 {
+public final class IsActiveCollector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean showing;
     public boolean keyboardVisible;
 

@@ -11,46 +11,55 @@ import java.util.List;
 import welbemex.tordelor.databinding.BottomNavigationBinding;
 
 import app.theme.BottomTabBarTheme;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body for one emission of the combined theme and tab-state flow; it syncs each bottom
  * menu item's badge with the list entry at the same index.
  */
-@l9.e_2(c = "welbemex.tordelor.bottomnavigation.BottomNavigationViewModelBinder$bind$7", f = "BottomNavigationViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class MenuItemStateUpdater extends l9.h_2 implements r9.p_2 {
+@DebugMetadata(c = "welbemex.tordelor.bottomnavigation.BottomNavigationViewModelBinder$bind$7", f = "BottomNavigationViewModelBinder.kt", l = {}, m = "invokeSuspend")
+public final class MenuItemStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BottomNavigationBinding binding;
 
-    public MenuItemStateUpdater(BottomNavigationBinding bottomNavigationBinding, j9.d_2<? super MenuItemStateUpdater> continuation) {
-        super(2, (j9.d_2) continuation);
+    public MenuItemStateUpdater(BottomNavigationBinding bottomNavigationBinding, Continuation<? super MenuItemStateUpdater> continuation) {
+        super(2, (Continuation) continuation);
         this.binding = bottomNavigationBinding;
     }
 
     @Override
-    public final j9.d_2<g9.m_2> create(Object args, j9.d_2<?> continuation) {
-        MenuItemStateUpdater menuItemStateUpdater = new MenuItemStateUpdater(binding, (j9.d_2) continuation);
+    public final Continuation<Unit> create(Object args, Continuation<?> continuation) {
+        MenuItemStateUpdater menuItemStateUpdater = new MenuItemStateUpdater(binding, (Continuation) continuation);
         // The emitted pair is kept here so invokeSuspend can read it; each emission gets a fresh
         // instance through create.
         menuItemStateUpdater.args = args;
-        return (j9.d_2<g9.m_2>) (j9.d_2) menuItemStateUpdater;
+        return (Continuation<Unit>) (Continuation) menuItemStateUpdater;
     }
     public Object args;
 
     @Override
     public final Object invoke(Object pair, Object args) {
-        return ((MenuItemStateUpdater) (Object) create((g9.g_2) pair, (j9.d_2) args)).invokeSuspend(g9.m_2.a);
+        return ((MenuItemStateUpdater) (Object) create((Pair) pair, (Continuation) args)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        k9.a_2 updateRegistry = k9.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons updateRegistry = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any view is touched.
-        g9.i_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // The pair holds the bar theme and the badge state of each tab
-        g9.g_2 pair = (g9.g_2) this.args;
-        BottomTabBarTheme context = (BottomTabBarTheme) pair.d;
-        List<? extends ListState> boundComponents = (List) pair.e;
+        Pair pair = (Pair) this.args;
+        BottomTabBarTheme context = (BottomTabBarTheme) pair.getFirst();
+        List<? extends ListState> boundComponents = (List) pair.getSecond();
         l6.f_2 visibilityControlsFlow = this.binding.rootView;
-        s9.k_2.d(visibilityControlsFlow, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(visibilityControlsFlow, "getRoot(...)");
         // Badge colors stay null without a theme, and then the colors already on each badge are
         // left as they are.
         Integer num = context != null ? new Integer(context.badgeBackgroundColor) : null;
@@ -59,11 +68,11 @@ public final class MenuItemStateUpdater extends l9.h_2 implements r9.p_2 {
         // they were.
         if (boundComponents != null && (true ^ boundComponents.isEmpty())) {
             Menu menu = visibilityControlsFlow.getMenu();
-            s9.k_2.d(menu, "getMenu(...)");
+            Intrinsics.checkNotNullExpressionValue(menu, "getMenu(...)");
             int size = menu.size();
             for (int i = 0; i < size; i++) {
                 MenuItem visualAttrs = menu.getItem(i);
-                s9.k_2.d(visualAttrs, "getItem(index)");
+                Intrinsics.checkNotNullExpressionValue(visualAttrs, "getItem(index)");
                 // Missing entries count as Empty, so a menu with more items than states hides the
                 // badges of the extra items. For example, 4 items and 2 states hide the badges of
                 // items 2 and 3.
@@ -71,7 +80,7 @@ public final class MenuItemStateUpdater extends l9.h_2 implements r9.p_2 {
                 if (info == null) {
                     info = ListState.Empty.instance;
                 }
-                boolean isEmpty = s9.k_2.a(info, ListState.Empty.instance);
+                boolean isEmpty = Intrinsics.areEqual(info, ListState.Empty.instance);
                 l6.d_2 itemView = visibilityControlsFlow.e;
                 // Hiding only changes a badge that already exists; no badge is created just to be
                 // hidden.
@@ -181,6 +190,6 @@ public final class MenuItemStateUpdater extends l9.h_2 implements r9.p_2 {
                 }
             }
         }
-        return g9.m_2.a;
+        return Unit.INSTANCE;
     }
 }

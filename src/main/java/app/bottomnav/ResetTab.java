@@ -1,6 +1,5 @@
 package app.bottomnav;
 
-import g.z_2;
 
 /**
  * Event value naming the tab to reset; two events for the same index are equal.
@@ -27,6 +26,6 @@ public final class ResetTab {
 
     @Override
     public final String toString() {
-        return z_2.b(new StringBuilder("ResetTab(tabIndex="), this.tabIndex, ")");
+        return new StringBuilder("ResetTab(tabIndex=").append(this.tabIndex).append(")").toString();
     }
 }

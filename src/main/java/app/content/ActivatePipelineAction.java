@@ -2,12 +2,12 @@ package app.content;
 
 import java.util.List;
 
-import g9.m_2;
+import kotlin.Unit;
 import brileno.NavigationBrileNo;
-import functions.a_2;
-import s9.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivatePipelineAction extends l_2 implements a_2 {
+public final class ActivatePipelineAction extends Lambda implements Function0 {
     public final MultiContentRequestManager activeViewModel;
     public final List<NavigationBrileNo> pipelineList;
 
@@ -18,7 +18,7 @@ public final class ActivatePipelineAction extends l_2 implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         MultiContentRequestManager multiContentRequestManager = this.activeViewModel;
         // Resets the selection to index 0 before dispatching that pipeline's content.
         SelectPipelineLambda selectPipelineLambda = new SelectPipelineLambda(multiContentRequestManager, 0, false, null);
@@ -28,6 +28,6 @@ public final class ActivatePipelineAction extends l_2 implements a_2 {
         if (navigationBrileNo != null) {
             MultiContentRequestManager.dispatchContentRequest(navigationBrileNo, false);
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

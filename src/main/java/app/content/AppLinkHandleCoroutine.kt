@@ -1,6 +1,6 @@
 package app.content
 
-import app.tordelor.net.RenviTro
+import renvitro.RenviTro
 
 internal class AppLinkHandleCoroutine(
     private val handler: AppLinkHandler,

@@ -14,14 +14,14 @@ class AuthCancellationMonitor(
     suspend operator fun invoke(loginState: HelloApiResponse) {
         // Cancels any earlier listener first, so only one job observes activity results at a time.
         initializer.loadJob?.cancel()
-        initializer.loadJob = initializer.scope.launch {
-            ChannelFlowAdapter.collectEach(initializer.activityResults) { result ->
+        initializer.loadJob = initializer.coroutineScope.launch {
+            ChannelFlowAdapter.collectEach(initializer.activityResult) { result ->
                 if (result == null) return@collectEach
-                when (result.reason) {
+                when (result.requestCode) {
                     // Only result reason 30 with value 0 and a "LoginActivity" extra is acted on;
                     // every other result is ignored.
                     30 -> {
-                        if (result.value == 0) {
+                        if (result.resultCode == 0) {
                             val data = result.data
                             if (data != null && data.extras?.containsKey("LoginActivity") == true) {
                                 val pipeline = DurationFactory.activePipeline(initializer.contentRepository.state.delegate.value)
@@ -35,7 +35,7 @@ class AuthCancellationMonitor(
                                 // authFailedUrl.
                                 if (atRoot || loginState.authentication?.isRequired ?: false) {
                                     val url = loginState.authentication?.authFailureUrl ?: loginState.authFailedUrl
-                                    initializer.refreshTabs(ContentInitializer.buildTabsFor(url))
+                                    initializer.refreshTabs(initializer.buildTabsFor(url))
                                 }
                             }
                         }

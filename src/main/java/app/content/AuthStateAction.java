@@ -3,16 +3,16 @@ package app.content;
 import android.app.KeyguardManager;
 
 import auth.AuthResult;
-import g9.m_2;
+import kotlin.Unit;
 import login.CredentialStore;
 import login.StoreCredentialsLambda;
 import presenter.LoginPresenter;
-import functions.a_2;
-import s9.l_2;
-import url.KgoUrlBuilder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import renvitro.RenviTroImpl;
 import util.KeyUtils;
 
-public final class AuthStateAction extends l_2 implements a_2 {
+public final class AuthStateAction extends Lambda implements Function0 {
     public final ContentInitializer initializer;
     public final AuthResult authResult;
 
@@ -23,17 +23,17 @@ public final class AuthStateAction extends l_2 implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         try {
             ContentInitializer contentInitializer = this.initializer;
             AuthResult result = this.authResult;
             // A biometric result turns biometric storage on; a non-biometric result never turns it
             // off.
             if (result.biometric) {
-                contentInitializer.biometricKeystore.setEnabled(true);
+                contentInitializer.getBiometricKeystoreFacade().setEnabled(true);
             }
             ca.o1_2 loadJob = contentInitializer.loadJob;
-            KgoUrlBuilder renviTroBuilder = null;
+            RenviTroImpl renviTroBuilder = null;
             if (loadJob != null) {
                 // Cancels any running load so it does not race the state change that follows.
                 loadJob.f(null);
@@ -55,7 +55,7 @@ public final class AuthStateAction extends l_2 implements a_2 {
                     String token = result.token;
                     // Saves only when both token and return URL are non-blank and the account key
                     // is not already stored, so repeat logins do not save twice.
-                    if (token != null && !z9.j_2.E0(token) && returnUrl != null && !z9.j_2.E0(returnUrl) && !alreadySaved) {
+                    if (token != null && !kotlin.text.StringsKt.isBlank(token) && returnUrl != null && !kotlin.text.StringsKt.isBlank(returnUrl) && !alreadySaved) {
                         ja.c_2 defaultDispatcher = ca.v0_2.a;
                         ca.w1_2 mainDispatcher = ha.r_2.a;
                         StoreCredentialsLambda storeCredentialsLambda = new StoreCredentialsLambda(result, credentialStore, null);
@@ -75,26 +75,26 @@ public final class AuthStateAction extends l_2 implements a_2 {
                 loginPresenter.dialog = null;
             }
             if (type == AuthResult.Type.LOGIN) {
-                a_2 hostSupplier = androidx.lifecycle.s_2.a;
-                a_2 versionSupplier;
+                Function0 hostSupplier = androidx.lifecycle.s_2.a;
+                Function0 versionSupplier;
                 // The URL creator must be initialised first; a missing host or version supplier
                 // fails the whole action.
                 if (hostSupplier == null || (versionSupplier = androidx.lifecycle.s_2.b) == null) {
                     throw new Exception("RenviTroCreator.init() must be called before calling create()");
                 }
                 if (returnUrl != null) {
-                    a_2 applicationIdSupplier = androidx.lifecycle.s_2.c;
+                    Function0 applicationIdSupplier = androidx.lifecycle.s_2.c;
                     if (applicationIdSupplier == null) {
-                        s9.k_2.i("getApplicationId");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                         throw null;
                     }
-                    renviTroBuilder = new KgoUrlBuilder(returnUrl, hostSupplier, versionSupplier, applicationIdSupplier);
+                    renviTroBuilder = new RenviTroImpl(returnUrl, hostSupplier, versionSupplier, applicationIdSupplier);
                 }
                 // On login without a return URL this sets the pending URL to null, clearing any
                 // earlier value.
                 contentInitializer.pendingRenviTro = renviTroBuilder;
             }
-            return m_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Rethrows the original throwable unchanged, including checked exceptions.
             throw sneakyThrow(thrown);

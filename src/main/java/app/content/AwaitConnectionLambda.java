@@ -1,16 +1,16 @@
 package app.content;
 
-import g9.i_2;
-import g9.m_2;
-import j9.d_2;
-import k9.a_2;
-import l9.e_2;
-import l9.h_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import welbemex.tordelor.network.NetworkStatus;
-import functions.p_2;
+import kotlin.jvm.functions.Function2;
 
-@e_2(c = "welbemex.tordelor.content.ConnectivityMessageViewModel$awaitFirstConnection$2", f = "ConnectivityMessageViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AwaitConnectionLambda extends h_2 implements p_2 {
+@DebugMetadata(c = "welbemex.tordelor.content.ConnectivityMessageViewModel$awaitFirstConnection$2", f = "ConnectivityMessageViewModel.kt", l = {}, m = "invokeSuspend")
+public final class AwaitConnectionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object networkState;
 
     // Always throws; instances are made through the two-argument constructor.
@@ -19,26 +19,26 @@ public final class AwaitConnectionLambda extends h_2 implements p_2 {
         throw null;
     }
 
-    public AwaitConnectionLambda(int arity, d_2 continuation) {
+    public AwaitConnectionLambda(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final d_2<m_2> create(Object value, d_2<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         AwaitConnectionLambda awaitConnectionLambda = new AwaitConnectionLambda(2, continuation);
         awaitConnectionLambda.networkState = value;
-        return (d_2<m_2>) (d_2) awaitConnectionLambda;
+        return (Continuation<Unit>) (Continuation) awaitConnectionLambda;
     }
 
     @Override
     public Object invoke(Object status, Object continuation) {
-        return ((AwaitConnectionLambda) (Object) create((NetworkStatus) status, (d_2) continuation)).invokeSuspend(m_2.a);
+        return ((AwaitConnectionLambda) (Object) create((NetworkStatus) status, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        i_2.b(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // Any status other than Offline counts as connected, so the wait ends on the first
         // non-offline status.
         return Boolean.valueOf(!(((NetworkStatus) this.networkState) instanceof NetworkStatus.Offline));

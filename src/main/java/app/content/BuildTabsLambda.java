@@ -1,51 +1,51 @@
 package app.content;
 
-import g9.i_2;
-import g9.m_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.tordelor.net.HttpRequestParams;
-import j9.d_2;
-import k9.a_2;
-import l9.e_2;
-import l9.h_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import brileno.NavigationBrileNo;
-import functions.p_2;
-import s9.k_2;
-import url.KgoUrl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import renvitro.RenviTro;
 
-@e_2(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$11", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
-public final class BuildTabsLambda extends h_2 implements p_2 {
+@DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$11", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
+public final class BuildTabsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object pipelineStates;
     public final ContentInitializer initializer;
 
-    public BuildTabsLambda(ContentInitializer contentInitializer, d_2<? super BuildTabsLambda> continuation) {
-        super(2, (d_2) continuation);
+    public BuildTabsLambda(ContentInitializer contentInitializer, Continuation<? super BuildTabsLambda> continuation) {
+        super(2, (Continuation) continuation);
         this.initializer = contentInitializer;
     }
 
     @Override
-    public final d_2<m_2> create(Object value, d_2<?> continuation) {
-        BuildTabsLambda buildTabsLambda = new BuildTabsLambda(this.initializer, (d_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        BuildTabsLambda buildTabsLambda = new BuildTabsLambda(this.initializer, (Continuation) continuation);
         buildTabsLambda.pipelineStates = value;
-        return (d_2<m_2>) (d_2) buildTabsLambda;
+        return (Continuation<Unit>) (Continuation) buildTabsLambda;
     }
 
     @Override
     public Object invoke(Object state, Object continuation) {
-        return ((BuildTabsLambda) (Object) create((PipelineState) state, (d_2) continuation)).invokeSuspend(m_2.a);
+        return ((BuildTabsLambda) (Object) create((PipelineState) state, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        i_2.b(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         int i = 0;
         for (Object next : ((PipelineState) this.pipelineStates).pipelines) {
             int i2 = i + 1;
             if (i >= 0) {
                 NavigationBrileNo navigationBrileNo = (NavigationBrileNo) next;
                 ContentRequest contentRequest = null;
-                KgoUrl renviTro = navigationBrileNo.renviTro;
+                RenviTro renviTro = navigationBrileNo.navigationHandler;
                 // Pipelines with no URL or no URL string are skipped, but their index still
                 // advances, so later requests keep their positions.
                 if (renviTro != null) {
@@ -56,7 +56,7 @@ public final class BuildTabsLambda extends h_2 implements p_2 {
                         HttpRequestParams httpRequestParams = new HttpRequestParams(url, null, null, false, 30);
                         // A navigation mode of "none" replaces the stack; any other value,
                         // including null, adds to it.
-                        contentRequest = new ContentRequest(renviTro, httpRequestParams, k_2.a(renviTro.getNavigationMode(), "none") ? NavigationAction.ReplaceStack.INSTANCE : NavigationAction.AddToStack.INSTANCE, null, null, 120);
+                        contentRequest = new ContentRequest(renviTro, httpRequestParams, Intrinsics.areEqual(renviTro.getNavigationMode(), "none") ? NavigationAction.ReplaceStack.INSTANCE : NavigationAction.AddToStack.INSTANCE, null, null, 120);
                     }
                 }
                 if (contentRequest != null) {
@@ -70,6 +70,6 @@ public final class BuildTabsLambda extends h_2 implements p_2 {
                 throw null;
             }
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.content;
 
 import welbemex.tordelor.network.NetworkStatus;
 import resources.ResourceProvider;
-import s9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.resources.StringResources;
 
 public final class ConnectivityViewModel extends androidx.lifecycle.i1_2 {
     public final fa.f_2<NetworkStatus> networkStatus;
-    public final ca.g0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final androidx.lifecycle.o0_2<Boolean> isOffline = new androidx.lifecycle.o0_2<>(Boolean.FALSE);
     public final androidx.lifecycle.g_2 connectivityFlow;
     public final String offlineMessage;
@@ -15,8 +15,8 @@ public final class ConnectivityViewModel extends androidx.lifecycle.i1_2 {
 
     public ConnectivityViewModel(fa.c_2 networkStatus, ResourceProvider resourceProvider, ha.f_2 scope) {
         super();
-        k_2.e(networkStatus, "networkStatus");
-        k_2.e(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(networkStatus, "networkStatus");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         this.networkStatus = networkStatus;
         this.scope = scope;
         // The flow is built from a job bound to this view model, so it shares the view model's

@@ -1,8 +1,10 @@
 package app.content
 
 import app.snackbar.dismiss.TransientMessageHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import welbemex.tordelor.R
 
 /**
  * Downloads a given URL.
@@ -16,8 +18,8 @@ import kotlinx.coroutines.withContext
 internal class ContentDownloadCoroutine(
     private val downloader: DownloadRequestHandler,
     private val url: String,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The progress message is shown on the main thread before the download begins, so it is
         // visible for the whole transfer.
         val progressDialog = withContext(Dispatchers.Main) {

@@ -14,7 +14,7 @@ internal class ContentInitFlowCoroutine(
         // Repeated or null site requests are ignored. collectLatest cancels dismissal still
         // running for an earlier request when a new one arrives.
         initializer.siteRequests.filterNotNull().distinctUntilChanged().collectLatest {
-            initializer.modalPresenter.dismiss()
+            initializer.modalContentPresenter.dismiss()
         }
     }
 }

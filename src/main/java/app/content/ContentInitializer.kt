@@ -11,8 +11,8 @@ import app.bottomnav.NavigationViewModel
 import app.tordelor.net.LaunchUrlRepository
 import app.presenter.ContentPresenter
 import app.theme.SiteTheme
-import app.url.RenviTro
-import app.url.RenviTroCreator
+import renvitro.RenviTro
+import renvitro.RenviTroCreator
 import app.viewmodel.NavigationMenuViewModel
 import app.viewmodel.NavigationStateViewModel
 import app.viewmodel.TabbedContentViewModel
@@ -34,31 +34,31 @@ import welbemex.tordelor.logging.EventListener
 import toolbar.usermenu.UserMenuPresenter
 import java.util.concurrent.atomic.AtomicBoolean
 
-internal class ContentInitializer(
-    private val coroutineScope: CoroutineScope,
-    private val apiSequencer: ApiSequencer,
+class ContentInitializer(
+    val coroutineScope: CoroutineScope,
+    val apiSequencer: ApiSequencer,
     private val multi: MultiContentRequestManager,
     private val multi2: BrileNoManager,
-    private val activityResult: Flow<ActivityResult>,
-    private val modalContentPresenter: ContentPresenter,
+    val activityResult: Flow<ActivityResult>,
+    val modalContentPresenter: ContentPresenter,
     private val loginContentPresenter: ContentPresenter,
     private val currentUrlFlow: Flow<String>,
     private val loginTokenHandler: SessionCleaner,
     private val siteRequestRepository: LaunchUrlRepository,
     private val siteTheme: Flow<SiteTheme>,
     private val userMenuPresenter: UserMenuPresenter,
-    private val screenViewModel: NavigationStateViewModel,
-    private val tabbedContentViewModel: TabbedContentViewModel,
-    private val bottomNavigationViewModel: NavigationViewModel,
+    val screenViewModel: NavigationStateViewModel,
+    val tabbedContentViewModel: TabbedContentViewModel,
+    val bottomNavigationViewModel: NavigationViewModel,
     private val contentTabBottomNavigationViewModel: BottomNavigationState,
-    private val navigationMenuViewModel: NavigationMenuViewModel,
-    private val logger: EventListener,
+    val navigationMenuViewModel: NavigationMenuViewModel,
+    val logger: EventListener,
     private val selectedTab: Flow<ListState>,
-    private val biometricKeystoreFacade: BiometricKeystore,
+    val biometricKeystoreFacade: BiometricKeystore,
     private val onSelection: () -> DeviceInformation,
 ) {
     private val hasInitialized = AtomicBoolean(false)
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
     private var pendingRenviTro: RenviTro? = null
 
     /**
@@ -73,7 +73,7 @@ internal class ContentInitializer(
         if (hasMessagingTab) badgeState else ListState.Empty
     }
 
-    private val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
 
     val loadingFlow: StateFlow<Boolean> =
@@ -94,7 +94,7 @@ internal class ContentInitializer(
      * Yields at most one tab, with empty id, title and icon name around the parsed URL; an
      * unparseable URL gives an empty list.
      */
-    private fun buildTabsFor(url: String?): List<ContentTabConfiguration> =
+    fun buildTabsFor(url: String?): List<ContentTabConfiguration> =
         (RenviTroCreator.create(url)?.let { ContentTabConfiguration("", "", it, "") }?.let { listOf(it) }
             ?: emptyList())
 

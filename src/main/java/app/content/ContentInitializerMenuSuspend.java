@@ -20,13 +20,13 @@ import toolbar.ToolbarItem;
 import toolbar.usermenu.UserMenuPresenter;
 import toolbar.usermenu.UserMenuResponseAction;
 import ui.ThemeUtils;
-import url.AppUrl;
+import renvitro.RenviTroImpl;
 
 /**
  * Builds the user-menu toolbar item from the user menu, navigation menu and badge state.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$6", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
-public final class ContentInitializerMenuSuspend extends SuspendLambda implements Function4 {
+public final class ContentInitializerMenuSuspend extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
     public ContentInitializerMenuSuspend(ContentInitializer viewModel, Continuation<? super ContentInitializerMenuSuspend> completion) {
         super(4, (Continuation) completion);
@@ -78,7 +78,7 @@ public final class ContentInitializerMenuSuspend extends SuspendLambda implement
                 Function0 secondProvider = androidx.lifecycle.s_2.b;
                 if (secondProvider != null) {
                     String imageUrl = userMenuApiResponse.imageUrl;
-                    AppUrl url;
+                    RenviTroImpl url;
                     // With no image URL the icon has no remote image and shows only the drawable.
                     if (imageUrl == null) {
                         url = null;
@@ -90,7 +90,7 @@ public final class ContentInitializerMenuSuspend extends SuspendLambda implement
                             Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                             throw null;
                         }
-                        url = new AppUrl(imageUrl, firstProvider, secondProvider, applicationIdProvider);
+                        url = new RenviTroImpl(imageUrl, firstProvider, secondProvider, applicationIdProvider);
                     }
                     String iconUrl = url != null ? url.getUrlString() : null;
                     ToolbarItem.Icon icon = new ToolbarItem.Icon(menuIcon, iconUrl);

@@ -15,7 +15,7 @@ import welbemex.tordelor.logging.LogEvent;
  * Turns a login or logout update into a log event and hands it to the event listener.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$4", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
-public final class ContentLoggingSuspend extends SuspendLambda implements Function3 {
+public final class ContentLoggingSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public ContentLoggingSuspend(ContentInitializer viewModel, Continuation<? super ContentLoggingSuspend> completion) {
         super(3, (Continuation) completion);
@@ -55,7 +55,7 @@ public final class ContentLoggingSuspend extends SuspendLambda implements Functi
         }
         // The logging context is read again here; only an explicit TRUE enables logging, so null
         // counts as disabled.
-        this.initializer.eventListener.onEvent(event, Boolean.TRUE.equals(this.initializer.logContextProvider.current().loggingEnabled));
+        this.initializer.getLogger().onEvent(event, Boolean.TRUE.equals(this.initializer.logContextProvider.current().loggingEnabled));
         return Unit.INSTANCE;
     }
 

@@ -1,12 +1,12 @@
 package app.content;
 
 import androidx.lifecycle.s_2;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import lc.RequestInterceptor;
 import welbemex.tordelor.extensions.JsonParser2;
-import o1.HashCodes;
-import s9.ViewChecks;
-import sb.RenviTroBuilder;
+import hashing.HashCodes;
+import kotlin.jvm.internal.Intrinsics;
+import renvitro.RenviTroImpl;
 import za.DurationFactory;
 
 /**
@@ -37,22 +37,22 @@ public final class ContentRequestHandler implements RequestInterceptor.Listener 
                 if (s_2.a == null || s_2.b == null) {
                     throw new Exception("RenviTroCreator.init() must be called before calling create()");
                 }
-                Supplier supplier = s_2.a;
+                Function0 supplier = s_2.a;
                 if (supplier == null) {
-                    ViewChecks.throwUninitialized("getAppUrl");
+                    Intrinsics.throwUninitializedPropertyAccessException("getAppUrl");
                     throw null;
                 }
-                Supplier supplier3 = s_2.b;
+                Function0 supplier3 = s_2.b;
                 if (supplier3 == null) {
-                    ViewChecks.throwUninitialized("getBaseUrl");
+                    Intrinsics.throwUninitializedPropertyAccessException("getBaseUrl");
                     throw null;
                 }
-                Supplier supplier4 = s_2.c;
+                Function0 supplier4 = s_2.c;
                 if (supplier4 == null) {
-                    ViewChecks.throwUninitialized("getApplicationId");
+                    Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                     throw null;
                 }
-                RenviTroBuilder renviTroBuilderVar = new RenviTroBuilder(encodedUri, supplier, supplier3, supplier4);
+                RenviTroImpl renviTroBuilderVar = new RenviTroImpl(encodedUri, supplier, supplier3, supplier4);
                 string2 = renviTroBuilderVar.build();
                 str2 = string2;
             }
@@ -72,10 +72,10 @@ public final class ContentRequestHandler implements RequestInterceptor.Listener 
     public final void onRequest(RequestInterceptor.Request request) {
         String method = request.method;
         // isGet is only ever set to true here, never reset, so it stays true after any GET.
-        if (ViewChecks.areEqual(method, "GET")) {
+        if (Intrinsics.areEqual(method, "GET")) {
             this.isGet = true;
         } else {
-            if (ViewChecks.areEqual(method, "POST")) {
+            if (Intrinsics.areEqual(method, "POST")) {
                 String strValue = request.contentType;
                 if (strValue == null) {
                     // A POST without a content type is treated as a form submission.
@@ -135,9 +135,9 @@ public final class ContentRequestHandler implements RequestInterceptor.Listener 
                 return false;
             }
             PostRequestInfo postRequestInfoVar = (PostRequestInfo) other;
-            return ViewChecks.areEqual(this.url, postRequestInfoVar.url) &&
-                    ViewChecks.areEqual(this.json, postRequestInfoVar.json) &&
-                    ViewChecks.areEqual(this.contentType, postRequestInfoVar.contentType) &&
+            return Intrinsics.areEqual(this.url, postRequestInfoVar.url) &&
+                    Intrinsics.areEqual(this.json, postRequestInfoVar.json) &&
+                    Intrinsics.areEqual(this.contentType, postRequestInfoVar.contentType) &&
                     this.containsFile == postRequestInfoVar.containsFile;
         }
 
@@ -146,7 +146,7 @@ public final class ContentRequestHandler implements RequestInterceptor.Listener 
         public int hashCode() {
             // Uses the Boolean hash constants 1231 and 1237 for containsFile, so equal objects
             // hash equally.
-            return HashCodes.combineHash(this.contentType, HashCodes.combineHash(this.json, this.url.hashCode() * 31, 31), 31) + (this.containsFile ? 1231 : 1237);
+            return HashCodes.combine(this.contentType, HashCodes.combine(this.json, this.url.hashCode() * 31, 31), 31) + (this.containsFile ? 1231 : 1237);
         }
 
 

@@ -1,24 +1,24 @@
 package app.content;
 
-import url.ContentUrl;
+import renvitro.RenviTro;
 
 /**
  * Base for requests that pair a content URL with the navigation action to take.
  */
 public abstract class ContentRequestHolder {
     public final NavigationAction action;
-    public final ContentUrl handler;
+    public final RenviTro handler;
 
 
     public NavigationAction getAction() {
         return this.action;
     }
-    public ContentUrl getHandler() {
+    public RenviTro getHandler() {
         return this.handler;
     }
 
 
-    public ContentRequestHolder(ContentUrl handler, NavigationAction action) {
+    public ContentRequestHolder(RenviTro handler, NavigationAction action) {
         super();
         this.handler = handler;
         this.action = action;

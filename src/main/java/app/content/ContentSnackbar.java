@@ -3,7 +3,7 @@ package app.content;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import app.snackbar.ContentViewCallback;
+import com.google.android.material.snackbar.ContentViewCallback;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 /**
@@ -25,7 +25,7 @@ public final class ContentSnackbar extends BaseTransientBottomBar<ContentSnackba
         }
 
         @Override
-        public final void a(int duration) {
+        public final void animateContentOut(int delay, int duration) {
             view.setScaleY(1f);
             view.animate()
                     .scaleY(0f)

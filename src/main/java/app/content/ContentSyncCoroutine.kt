@@ -11,6 +11,7 @@ import app.api.EmptyDefaults
 import app.api.TabInfo
 import app.prefs.AppPrefs
 import app.viewmodel.SplashViewModel
+import renvitro.RenviTroCreator
 import site.TordelorSite
 
 /**
@@ -56,7 +57,7 @@ internal class ContentSyncCoroutine(
                         // Tabs are built in the initializer's scope so this collector is not held
                         // up. Return right after so the normal tab configuration is not applied
                         // over the auth tabs.
-                        initializer.scope.launch {
+                        initializer.coroutineScope.launch {
                             val configs = initializer.buildTabsFor(auth.authUrl)
                             initializer.refreshTabs(configs)
                         }

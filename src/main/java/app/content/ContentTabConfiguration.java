@@ -1,10 +1,9 @@
 package app.content;
 
-import n.Strings;
-import o1.HashCodes;
-import s9.ViewChecks;
-import sb.RenviTro;
-import sb.RenviTroBuilder;
+import text.StringBuilders;
+import hashing.HashCodes;
+import kotlin.jvm.internal.Intrinsics;
+import renvitro.RenviTro;
 
 /**
  * Describes one content tab; id, title and iconName must be non-null, while rootUrl is not
@@ -19,10 +18,10 @@ public final class ContentTabConfiguration {
 
     public final String iconName;
 
-    public ContentTabConfiguration(String id, String title, RenviTroBuilder rootUrl, String iconName) {
-        ViewChecks.checkNotNullParameter(id, "id");
-        ViewChecks.checkNotNullParameter(title, "title");
-        ViewChecks.checkNotNullParameter(iconName, "iconName");
+    public ContentTabConfiguration(String id, String title, RenviTro rootUrl, String iconName) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(iconName, "iconName");
         this.id         = id;
         this.title      = title;
         this.rootUrl    = rootUrl;
@@ -40,10 +39,10 @@ public final class ContentTabConfiguration {
         if (!(other instanceof ContentTabConfiguration))
             return false;
         ContentTabConfiguration contentTabConfigurationVar = (ContentTabConfiguration)other;
-        return ViewChecks.areEqual(id, contentTabConfigurationVar.id) &&
-                ViewChecks.areEqual(title, contentTabConfigurationVar.title) &&
-                ViewChecks.areEqual(rootUrl, contentTabConfigurationVar.rootUrl) &&
-                ViewChecks.areEqual(iconName, contentTabConfigurationVar.iconName);
+        return Intrinsics.areEqual(id, contentTabConfigurationVar.id) &&
+                Intrinsics.areEqual(title, contentTabConfigurationVar.title) &&
+                Intrinsics.areEqual(rootUrl, contentTabConfigurationVar.rootUrl) &&
+                Intrinsics.areEqual(iconName, contentTabConfigurationVar.iconName);
     }
 
 
@@ -52,14 +51,14 @@ public final class ContentTabConfiguration {
         // Calls rootUrl.hashCode directly, so hashing throws when rootUrl is null even though the
         // constructor accepts it.
         return (this.rootUrl.hashCode() +
-                HashCodes.combineHash(this.title, this.id.hashCode() * 31, 31)) * 31 +
+                HashCodes.combine(this.title, this.id.hashCode() * 31, 31)) * 31 +
                 this.iconName.hashCode();
     }
 
 
     @Override
     public String toString() {
-        return Strings.appendWithSuffix(new StringBuilder("ContentTabConfiguration(id=")
+        return StringBuilders.finish(new StringBuilder("ContentTabConfiguration(id=")
                         .append(id)
                         .append(", title=")
                         .append(title)

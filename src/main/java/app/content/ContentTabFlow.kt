@@ -2,11 +2,11 @@ package app.content
 
 import app.api.HelloApiResponse
 import app.api.TabConfiguration
-import app.flow.DelegatingStateFlow
-import app.flow.FlowCollector
-import app.flow.ValueFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 
-internal class ContentTabFlow(private val source: DelegatingStateFlow<HelloApiResponse?>) : ValueFlow<TabConfiguration?> {
+internal class ContentTabFlow(private val source: StateFlow<HelloApiResponse?>) : Flow<TabConfiguration?> {
 
     override suspend fun collect(collector: FlowCollector<TabConfiguration?>) {
         // Emits null whenever the hello response is null, so collectors also see its absence.

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * resumed.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Multi2$currentWebContent$1$1", f = "Multi2.kt", l = {}, m = "invokeSuspend")
-public final class CurrentWebContentSuspend extends SuspendLambda implements Function2 {
+public final class CurrentWebContentSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Not meant to be called; always fails.
     public CurrentWebContentSuspend() {
@@ -38,12 +38,12 @@ public final class CurrentWebContentSuspend extends SuspendLambda implements Fun
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // The input value is ignored; every invocation gets a fresh instance bound only to the new
         // completion.
-        return new CurrentWebContentSuspend(2, completion);
+        return (Continuation) new CurrentWebContentSuspend(2, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((CurrentWebContentSuspend) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((CurrentWebContentSuspend) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
 }

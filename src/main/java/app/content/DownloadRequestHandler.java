@@ -7,7 +7,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import snackbar.SnackbarHelper;
+import app.snackbar.dismiss.TransientMessageHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts downloads for content requests on its own coroutine scope.
@@ -16,12 +18,12 @@ public final class DownloadRequestHandler {
     public final Context appContext;
     public final DownloadManagerFacade downloadManagerFacade;
     public final DownloadResultHandler downloadResultHandler;
-    public final SnackbarHelper snackbarHelper;
+    public final TransientMessageHelper snackbarHelper;
     public final CoroutineScope coroutineScope;
-    public DownloadRequestHandler(Context context, ca.i1_2 coroutineScope,
+    public DownloadRequestHandler(Context context, CoroutineScope coroutineScope,
                                   DownloadManagerFacade downloadManagerFacade,
                                   DownloadResultHandler downloadResultHandler,
-                                  SnackbarHelper snackbarHelper) {
+                                  TransientMessageHelper snackbarHelper) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(downloadManagerFacade, "downloadManagerFacade");
@@ -47,7 +49,7 @@ public final class DownloadRequestHandler {
         String urlString = contentRequest.url.getUrlString();
         if (urlString != null) {
             // The download runs asynchronously, so true means launched, not finished or succeeded.
-            BuildersKt.launch$default(this.coroutineScope, null, null, (Function2)(new DownloadRequestHandlerCoroutine(this, urlString, null)), 3, null);
+            BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)(new ContentDownloadCoroutine(this, urlString)));
             return true;
         }
         return false;

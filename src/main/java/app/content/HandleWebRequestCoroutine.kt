@@ -28,7 +28,7 @@ import app.viewmodel.NavigationFooterAction
 class HandleWebRequestCoroutine(
     val launchInfo: NavigationParentViewModel,
     val pageRefreshOptions: PageRefreshOptions,
-    val contentRequest: mc.b0_2,
+    val contentRequest: okhttp3.Response,
     val contentRequestHandler: RequestCacheEntry,
     val brileNoBase: BrileNoBase,
     val map: ContentRequest,
@@ -44,12 +44,12 @@ class HandleWebRequestCoroutine(
 
         // The content fetch runs on the dispatcher passed to withContext, so run suspends here
         // until the data is back.
-        val webContentData = withContext(ca.v0_2.b) {
+        val webContentData = withContext(kotlinx.coroutines.Dispatchers.IO) {
             contentRequest.fetchWebContentData(contentSource)
         }
 
         val viewModelScope = contentRequestHandler.viewModelScope
-        val contentRenviTro = map.renviTro
+        val contentRenviTro = map.url
 
         val creator = WebContentViewModelCreator(SiteThemeFlow(initializer.siteTheme))
 
@@ -80,9 +80,9 @@ class HandleWebRequestCoroutine(
         val host = brileNoBase.host
         // Clients and the bridge are attached before the content is published, so observers never
         // see a view model without them.
-        viewModel.webViewClient.k(NavigationFooterAction(host, stateAction, itemAction, parentAction))
+        viewModel.webViewClient.value = NavigationFooterAction(host, stateAction, itemAction, parentAction)
 
-        viewModel.webChromeClient.k(
+        viewModel.webChromeClient.value = (
             ContentWebChromeClient(
                 viewModel.scope,
                 initializer.settings,
@@ -92,7 +92,7 @@ class HandleWebRequestCoroutine(
             )
         )
 
-        viewModel.hostBridge.k(HostBridge(host))
+        viewModel.hostBridge.value = HostBridge(host)
 
         // Toolbar binding runs in the view model's own scope, so it stops when that scope is
         // cancelled.
@@ -117,7 +117,7 @@ class HandleWebRequestCoroutine(
         webContent.scope = contentRequestHandler.viewModelScope
 
         // Published last, after the request entry already points at the new content.
-        webContentLiveData.k(webContent)
+        webContentLiveData.value = webContent
     }
 
 }

@@ -1,18 +1,18 @@
 package app.content;
 
 import functions.QuaternaryAction;
-import g9.ResultKt;
-import g9.Unit;
-import j9.Continuation;
-import k9.CoroutineSingletons;
-import l9.DebugMetadata;
-import l9.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Yields true only when the toolbar is not already hidden and both states equal 1.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$setToolbarVisibility$hideToolbar$3", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
-public final class HideToolbarLambda extends SuspendLambda implements QuaternaryAction {
+public final class HideToolbarLambda extends SuspendLambda implements QuaternaryAction<Object, Object, Object, Object, Object> {
     public boolean hidden;
     public int firstState;
     public int secondState;

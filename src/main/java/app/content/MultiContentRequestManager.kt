@@ -1,6 +1,8 @@
 package app.content
 
+import app.tordelor.net.HttpRequestParams
 import brileno.ContentRequestPipelineCreator
+import brileno.NavigationBrileNo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -11,7 +13,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 
-internal class MultiContentRequestManager(
+class MultiContentRequestManager(
     private val scope: CoroutineScope,
     private val pipelineCreator: ContentRequestPipelineCreator,
 ) : Gate {
@@ -26,7 +28,7 @@ internal class MultiContentRequestManager(
      * Starts eagerly with no pipelines and index -1, so value is always readable and lookups
      * return null until pipelines arrive.
      */
-    private val selectedPipeline = pipelineSource.stateIn(
+    val selectedPipeline = pipelineSource.stateIn(
         scope,
         SharingStarted.Eagerly,
         PipelineState(emptyList(), -1),
@@ -55,14 +57,14 @@ internal class MultiContentRequestManager(
     private fun dispatchContentRequest(pipeline: NavigationBrileNo, force: Boolean) {
         // Depth 1 means the stack is already at its root, so a reload happens only when force is
         // set.
-        val current = pipeline.stack.depthFlow.value == 1
+        val current = pipeline.webBridge.depthFlow.value == 1
         if (!current || force) {
             val filterHandler = pipeline.navigationHandler
             filterHandler.resolvedUrl()?.let {
                 val newRequest = ContentRequest(
                     filterHandler,
-                    HttpRequestParams(it, forceLoad = true),
-                    NavigationAction.ReplaceStack,
+                    HttpRequestParams(it, "GET", null, true, null),
+                    NavigationAction.ReplaceStack.INSTANCE,
                 )
                 pipeline.intake.handleContentRequest(newRequest)
             }
@@ -75,7 +77,7 @@ internal class MultiContentRequestManager(
 
         // Back is handled inside the active stack first; only at its root does it fall back to
         // pipeline 0.
-        if (pipeline?.stack?.isOpen() == true) {
+        if (pipeline?.webBridge?.isOpen() == true) {
             return true
         }
 
@@ -115,7 +117,7 @@ internal class MultiContentRequestManager(
             val pipeline = state.pipelines.getOrNull(index) ?: return@launch
             if (waitForContent) {
                 // With waitForContent, delivery waits until the stack holds at least one entry.
-                pipeline.stack.depthFlow.first { depth -> depth > 0 }
+                pipeline.webBridge.depthFlow.first { depth -> depth > 0 }
             }
             val intake = pipeline.intake
             intake.handleContentRequest(contentRequest)

@@ -1,7 +1,7 @@
 package app.content;
 
-import s9.k_2;
-import url.KgoUrl;
+import kotlin.jvm.internal.Intrinsics;
+import renvitro.RenviTro;
 
 public final class NativeContentRequest extends ContentRequestHolder {
     @Override
@@ -10,7 +10,7 @@ public final class NativeContentRequest extends ContentRequestHolder {
     }
 
     @Override
-    public final KgoUrl getHandler() {
+    public final RenviTro getHandler() {
         return null;
     }
 
@@ -25,13 +25,13 @@ public final class NativeContentRequest extends ContentRequestHolder {
         NativeContentRequest nativeContentRequest = (NativeContentRequest) other;
         nativeContentRequest.getClass();
         // All three compared values are null on both sides, so any two instances compare equal.
-        if (!k_2.a(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
-        if (!k_2.a(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
-        return k_2.a(null, null);
+        return Intrinsics.areEqual((Object) null, (Object) null);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.content;
 import java.util.List;
 
 import brileno.NavigationBrileNo;
-import s9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PipelineState {
     public final List<NavigationBrileNo> pipelines;
@@ -13,9 +13,16 @@ public final class PipelineState {
      * activePipelineIndex is not range-checked against pipelines and may be out of bounds.
      */
     public PipelineState(List<NavigationBrileNo> pipelines, int activePipelineIndex) {
-        k_2.e(pipelines, "pipelines");
+        Intrinsics.checkNotNullParameter(pipelines, "pipelines");
         this.pipelines = pipelines;
         this.activePipelineIndex = activePipelineIndex;
+    }
+
+    /**
+     * The same pipelines with another active index.
+     */
+    public final PipelineState withActivePipeline(int index) {
+        return new PipelineState(this.pipelines, index);
     }
 
     @Override
@@ -28,7 +35,7 @@ public final class PipelineState {
         }
         PipelineState pipelineState = (PipelineState) other;
         List<NavigationBrileNo> list = pipelineState.pipelines;
-        if (!k_2.a(this.pipelines, pipelineState.pipelines)) {
+        if (!Intrinsics.areEqual(this.pipelines, pipelineState.pipelines)) {
             return false;
         }
         if (this.activePipelineIndex != pipelineState.activePipelineIndex) {

@@ -1,8 +1,8 @@
 package app.content;
 
-import s9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PipelineStateSelector extends s9.l_2 implements r9.l_2 {
+public final class PipelineStateSelector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final PipelineStateSelector INSTANCE = new PipelineStateSelector(1);
 
     public PipelineStateSelector(int arity) {
@@ -13,7 +13,7 @@ public final class PipelineStateSelector extends s9.l_2 implements r9.l_2 {
     public final Object invoke(Object value) {
         PipelineState pipelineState = (PipelineState) value;
         // The state must be non-null; the pipelines list is returned as is, not copied.
-        k_2.e(pipelineState, "it");
+        Intrinsics.checkNotNullParameter(pipelineState, "it");
         return pipelineState.pipelines;
     }
 }

@@ -1,37 +1,37 @@
 package app.content;
 
-import g9.i_2;
-import g9.m_2;
-import j9.d_2;
-import k9.a_2;
-import l9.e_2;
-import l9.h_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import brileno.NavigationBrileNo;
-import functions.p_2;
+import kotlin.jvm.functions.Function2;
 
-@e_2(c = "welbemex.tordelor.content.Multi$refreshAllButActiveTab$1", f = "Multi.kt", l = {}, m = "invokeSuspend")
-public final class RefreshInactiveTabsLambda extends h_2 implements p_2 {
+@DebugMetadata(c = "welbemex.tordelor.content.Multi$refreshAllButActiveTab$1", f = "Multi.kt", l = {}, m = "invokeSuspend")
+public final class RefreshInactiveTabsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MultiContentRequestManager viewModel;
 
-    public RefreshInactiveTabsLambda(MultiContentRequestManager multiContentRequestManager, d_2<? super RefreshInactiveTabsLambda> continuation) {
-        super(2, (d_2) continuation);
+    public RefreshInactiveTabsLambda(MultiContentRequestManager multiContentRequestManager, Continuation<? super RefreshInactiveTabsLambda> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = multiContentRequestManager;
     }
 
     @Override
-    public final d_2<m_2> create(Object value, d_2<?> continuation) {
-        return (d_2<m_2>) (d_2) new RefreshInactiveTabsLambda(this.viewModel, (d_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RefreshInactiveTabsLambda(this.viewModel, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((RefreshInactiveTabsLambda) (Object) create((ca.g0_2) scope, (d_2) continuation)).invokeSuspend(m_2.a);
+        return ((RefreshInactiveTabsLambda) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        i_2.b(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         MultiContentRequestManager multiContentRequestManager = this.viewModel;
         int i = 0;
         // The selected state is read fresh on every pass, so a change of the active tab during the
@@ -53,6 +53,6 @@ public final class RefreshInactiveTabsLambda extends h_2 implements p_2 {
                 throw null;
             }
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import welbemex.tordelor.activity.ActivityClassAndLifecycleEvent
 /**
  * Maps lifecycle events to a resumed flag: ON_RESUME gives true, ON_PAUSE gives false.
  */
-internal class ResumedFlow(private val source: Flow<ActivityClassAndLifecycleEvent>) : Flow<Boolean> {
+class ResumedFlow(private val source: Flow<ActivityClassAndLifecycleEvent>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         source.collect(ResumedCollector(collector))
     }

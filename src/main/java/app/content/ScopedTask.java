@@ -1,12 +1,11 @@
 package app.content;
 
-import ca.CoroutineScope;
-import ca.CoroutineScopeImpl;
+import kotlinx.coroutines.CoroutineScope;
 import functions.Transform;
 import g.ActionResult;
-import j9.Continuation;
+import kotlin.coroutines.Continuation;
 import app.dependencies.ForegroundActivityGetter;
-import s9.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a coroutine scope with the action meant to run in it.
@@ -18,10 +17,10 @@ public final class ScopedTask {
 
 
 
-    public ScopedTask(CoroutineScopeImpl scope,
+    public ScopedTask(CoroutineScope scope,
                       ForegroundActivityGetter action) {
         // Only scope is null-checked; action may be null.
-        ViewChecks.checkNotNullParameter(scope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(scope, "coroutineScope");
         this.scope = scope;
         this.action = action;
     }

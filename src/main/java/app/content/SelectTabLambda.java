@@ -1,42 +1,42 @@
 package app.content;
 
-import g9.i_2;
-import g9.m_2;
-import j9.d_2;
-import k9.a_2;
-import l9.e_2;
-import l9.h_2;
-import functions.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-@e_2(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$12$1", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
-public final class SelectTabLambda extends h_2 implements p_2 {
+@DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$12$1", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
+public final class SelectTabLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int activeIndex;
     public final ContentInitializer initializer;
 
-    public SelectTabLambda(ContentInitializer contentInitializer, int i, d_2<? super SelectTabLambda> continuation) {
-        super(2, (d_2) continuation);
+    public SelectTabLambda(ContentInitializer contentInitializer, int i, Continuation<? super SelectTabLambda> continuation) {
+        super(2, (Continuation) continuation);
         this.initializer = contentInitializer;
         this.activeIndex = i;
     }
 
     @Override
-    public final d_2<m_2> create(Object value, d_2<?> continuation) {
-        return (d_2<m_2>) (d_2) new SelectTabLambda(this.initializer, this.activeIndex, (d_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SelectTabLambda(this.initializer, this.activeIndex, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((SelectTabLambda) (Object) create((ca.g0_2) scope, (d_2) continuation)).invokeSuspend(m_2.a);
+        return ((SelectTabLambda) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        i_2.b(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // The index is posted without a bounds check, so observers must cope with an index past
         // the last tab.
         this.initializer.contentTabBottomNavigationViewModel.selectedIndex.k(new Integer(this.activeIndex));
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Selects the list element at the given index, giving null when the index is out of range.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$toolbarImage$1", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
-public final class ToolbarImageSuspend extends SuspendLambda implements Function3 {
+public final class ToolbarImageSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public ToolbarImageSuspend(int arity, Continuation completion) {
         super(arity, completion);
     }

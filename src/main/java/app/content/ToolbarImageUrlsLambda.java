@@ -4,29 +4,30 @@ import androidx.lifecycle.s_2;
 import app.api.TabConfiguration;
 import app.api.Tabbed;
 import app.api.TabInfo;
-import g9.ResultKt;
-import g9.Unit;
-import h9.CollectionSizes;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import functions.Supplier;
 import functions.TernaryAction;
-import j9.Continuation;
-import k9.CoroutineSingletons;
-import l9.DebugMetadata;
-import l9.SuspendLambda;
-import s9.ViewChecks;
-import sb.RenviTroBuilder;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import renvitro.RenviTroImpl;
 import za.DurationFactory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Maps a tab configuration and a fallback URL to toolbar image URLs: a list with one entry per tab
  * for tabbed configurations, otherwise a single wrapped URL.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$toolbarImageUrls$2", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
-public final class ToolbarImageUrlsLambda extends SuspendLambda implements TernaryAction {
+public final class ToolbarImageUrlsLambda extends SuspendLambda implements TernaryAction<Object, Object, Object, Object> {
     public TabConfiguration source;
     public String url;
 
@@ -35,7 +36,7 @@ public final class ToolbarImageUrlsLambda extends SuspendLambda implements Terna
     }
 
     @Override // functions.TernaryAction
-    public final Object invoke3(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         TabConfiguration tabConfiguration = (TabConfiguration)obj;
         String str = (String)obj2;
         ToolbarImageUrlsLambda toolbarImageUrlsLambda = new ToolbarImageUrlsLambda(3, (Continuation)obj3);
@@ -47,8 +48,8 @@ public final class ToolbarImageUrlsLambda extends SuspendLambda implements Terna
     @Override
     public final Object invokeSuspend(Object object) {
         try {
-            RenviTroBuilder renviTroBuilder;
-            RenviTroBuilder renviTro;
+            RenviTroImpl renviTroBuilder;
+            RenviTroImpl renviTro;
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Rethrows a failure delivered by the resuming continuation before any work is done.
             ResultKt.throwOnFailure(object);
@@ -62,7 +63,7 @@ public final class ToolbarImageUrlsLambda extends SuspendLambda implements Terna
                 Iterable iterable2 = iterable;
                 // The list keeps tab order and size, so index i matches tab i even when that tab
                 // has no image.
-                Collection collection = new ArrayList(CollectionSizes.sizeOrDefault(iterable));
+                Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator iterator2 = iterable2.iterator();
                 while (iterator2.hasNext()) {
                     String string2 = ((TabInfo)iterator2.next()).navBarImage;
@@ -75,24 +76,24 @@ public final class ToolbarImageUrlsLambda extends SuspendLambda implements Terna
                     if (string2 == null) {
                         renviTro = null;
                     } else {
-                        Supplier supplier = s_2.a;
+                        Function0 supplier = s_2.a;
                         if (supplier == null) {
                             // The call always throws; the following throw null only satisfies flow
                             // analysis.
-                            ViewChecks.throwUninitialized("getAppUrl");
+                            Intrinsics.throwUninitializedPropertyAccessException("getAppUrl");
                             throw null;
                         }
-                        Supplier supplier2 = s_2.b;
+                        Function0 supplier2 = s_2.b;
                         if (supplier2 == null) {
-                            ViewChecks.throwUninitialized("getBaseUrl");
+                            Intrinsics.throwUninitializedPropertyAccessException("getBaseUrl");
                             throw null;
                         }
-                        Supplier supplier3 = s_2.c;
+                        Function0 supplier3 = s_2.c;
                         if (supplier3 == null) {
-                            ViewChecks.throwUninitialized("getApplicationId");
+                            Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                             throw null;
                         }
-                        renviTro = new RenviTroBuilder(string3, supplier, supplier2, supplier3);
+                        renviTro = new RenviTroImpl(string3, supplier, supplier2, supplier3);
                     }
                     collection.add(renviTro);
                 }
@@ -104,22 +105,22 @@ public final class ToolbarImageUrlsLambda extends SuspendLambda implements Terna
                 if (str == null) {
                     renviTroBuilder = null;
                 } else {
-                    Supplier supplier4 = s_2.a;
+                    Function0 supplier4 = s_2.a;
                     if (supplier4 == null) {
-                        ViewChecks.throwUninitialized("getAppUrl");
+                        Intrinsics.throwUninitializedPropertyAccessException("getAppUrl");
                         throw null;
                     }
-                    Supplier supplier5 = s_2.b;
+                    Function0 supplier5 = s_2.b;
                     if (supplier5 == null) {
-                        ViewChecks.throwUninitialized("getBaseUrl");
+                        Intrinsics.throwUninitializedPropertyAccessException("getBaseUrl");
                         throw null;
                     }
-                    Supplier supplier6 = s_2.c;
+                    Function0 supplier6 = s_2.c;
                     if (supplier6 == null) {
-                        ViewChecks.throwUninitialized("getApplicationId");
+                        Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                         throw null;
                     }
-                    renviTroBuilder = new RenviTroBuilder(str, supplier4, supplier5, supplier6);
+                    renviTroBuilder = new RenviTroImpl(str, supplier4, supplier5, supplier6);
                 }
                 // A null builder is still passed on to be wrapped, so the result is never a bare
                 // null here.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each delegate value to the number of pipelines it holds.
  */
-class ToolbarItemCountFlow(delegateFlow: fa.v0_2<*>) : Flow<Int> {
+class ToolbarItemCountFlow(delegateFlow: kotlinx.coroutines.flow.SharedFlow<*>) : Flow<Int> {
 
     val delegateFlow: Flow<*> = delegateFlow
 

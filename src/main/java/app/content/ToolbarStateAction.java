@@ -1,11 +1,11 @@
 package app.content;
 
-import g9.m_2;
-import functions.a_2;
-import s9.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import content.stack.ContentStack;
 
-public final class ToolbarStateAction extends l_2 implements a_2 {
+public final class ToolbarStateAction extends Lambda implements Function0 {
     public final ContentStack contentStack;
 
     public ToolbarStateAction(ContentStack contentStack) {
@@ -14,9 +14,9 @@ public final class ToolbarStateAction extends l_2 implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // The result of isOpen is discarded; only the call itself happens here.
         contentStack.isOpen();
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

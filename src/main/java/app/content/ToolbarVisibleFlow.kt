@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each value of the delegate flow to whether the toolbar should be shown.
  */
-class ToolbarVisibleFlow(delegate: fa.w0_2<*>) : Flow<Boolean> {
+class ToolbarVisibleFlow(delegate: kotlinx.coroutines.flow.StateFlow<*>) : Flow<Boolean> {
 
     val delegate: Flow<*> = delegate
 

@@ -19,6 +19,6 @@ public final class ViewModelResolver extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object viewModel) {
         ViewModel it_ = (ViewModel) viewModel;
-        return it_ instanceof NavigationParentViewModel ? ((NavigationParentViewModel) it_).parentLiveData : androidx.lifecycle.i_2.b(new CurrentWebContentSuspend(2, null));
+        return it_ instanceof NavigationParentViewModel ? ((NavigationParentViewModel) it_).parentLiveData : androidx.lifecycle.CoroutineLiveDataKt.liveData(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, androidx.lifecycle.CoroutineLiveDataKt.DEFAULT_TIMEOUT, new CurrentWebContentSuspend(2, null));
     }
 }

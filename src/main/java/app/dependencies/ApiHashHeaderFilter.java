@@ -11,6 +11,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import dependencies.EntryPointDependenciesImpl;
 
 /**
  * Takes API hash values from response headers and merges them into the loaded general API
@@ -32,16 +36,16 @@ public final class ApiHashHeaderFilter extends Lambda implements Function1 {
         GeneralApiResponse currentValue = (GeneralApiResponse) entryPointDependenciesImpl.getApiSequencer().generalApiResponse.state.getValue();
         // Null headers leave the state unchanged.
         if (headers != null) {
-            Set<String> headersOfInterest = za.c_2.k0(new String[]{"x-tordelor-page-navigationmenuapihash", "x-tordelor-page-usermenuapihash", "x-tordelor-page-siteconfigapihash", "x-tordelor-page-unreadmessagecount"});
+            Set<String> headersOfInterest = SetsKt.setOf(new String[]{"x-tordelor-page-navigationmenuapihash", "x-tordelor-page-usermenuapihash", "x-tordelor-page-siteconfigapihash", "x-tordelor-page-unreadmessagecount"});
             // Header names are lowercased with the ENGLISH locale so lookups ignore case and do
             // not depend on the default locale.
-            Map<String, List<String>> lowercaseHeaders = new LinkedHashMap<>(h9.v_2.A0(headers.size()));
+            Map<String, List<String>> lowercaseHeaders = new LinkedHashMap<>(MapsKt.mapCapacity(headers.size()));
             for (Map.Entry<? extends String, ? extends List<String>> entry : headers.entrySet()) {
                 String key = entry.getKey();
                 Locale locale = Locale.ENGLISH;
-                Intrinsics.d(locale, "ENGLISH");
+                Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
                 String lowerCase = key.toLowerCase(locale);
-                Intrinsics.d(lowerCase, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 // When keys differ only in case, the one iterated later overwrites the earlier
                 // one.
                 lowercaseHeaders.put(lowerCase, entry.getValue());
@@ -58,10 +62,10 @@ public final class ApiHashHeaderFilter extends Lambda implements Function1 {
                 }
             }
 
-            Map<String, String> extractedHeaders = new LinkedHashMap<>(h9.v_2.A0(filteredHeaders.size()));
+            Map<String, String> extractedHeaders = new LinkedHashMap<>(MapsKt.mapCapacity(filteredHeaders.size()));
             for (Map.Entry<String, List<String>> entry : filteredHeaders.entrySet()) {
                 // Only the first value of each header is used. An empty list makes this fail.
-                extractedHeaders.put(entry.getKey(), (String) h9.n_2.K0((List) entry.getValue()));
+                extractedHeaders.put(entry.getKey(), (String) CollectionsKt.first((List) entry.getValue()));
             }
 
             Map<String, String> nonEmptyHeaders = extractedHeaders;

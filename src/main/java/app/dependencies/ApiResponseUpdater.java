@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import dependencies.EntryPointDependenciesImpl;
 
 /**
  * Replaces the shared general API response with an already-loaded value.
@@ -21,7 +22,7 @@ public final class ApiResponseUpdater extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         GeneralApiResponse.Loaded newGeneralApiResponse = (GeneralApiResponse.Loaded) obj;
-        Intrinsics.e(newGeneralApiResponse, "newGeneralApiResponse");
+        Intrinsics.checkNotNullParameter(newGeneralApiResponse, "newGeneralApiResponse");
         ApiSequencer apiSequencer = this.dependencies.getApiSequencer();
         apiSequencer.getClass();
         // The value is pushed unmerged. Callers must build the complete Loaded value first.

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.api.ApiSequencer;
 import api.ResponseCache;
 import cache.AppCache;
-import core.AppConfig;
+import config.AppConfig;
 import app.tordelor.net.LaunchUrlRepository;
 import data.LaunchUrlState;
 import kotlin.Unit;
@@ -13,6 +13,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import welbemex.tordelor.application.TordelorApplication;
+import timber.log.Timber;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import dependencies.EntryPointDependenciesImpl;
 
 /**
  * Resets app-wide state when the user switches apps, then runs the switch coroutine.
@@ -28,7 +33,7 @@ public final class AppConfigClearer extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Object[] objArr = new Object[0];
-        he.a_2.a.a("Clearing app-wide config due to app switch", objArr);
+        Timber.d("Clearing app-wide config due to app switch", objArr);
         // Cached AppConfig fields are nulled so the next access reloads them for the new app.
         AppConfig.appPreferences = null;
         AppConfig.siteId = null;
@@ -41,11 +46,11 @@ public final class AppConfigClearer extends Lambda implements Function0 {
         // Both launch URL keys are cleared and applied asynchronously before the state below is
         // re-read.
         SharedPreferences.Editor edit = launchUrlRepository.preferences.edit();
-        Intrinsics.d(edit, "editor");
+        Intrinsics.checkNotNullExpressionValue(edit, "editor");
         edit.putString("TordelorURL", null);
         edit.apply();
         SharedPreferences.Editor edit2 = launchUrlRepository.preferences.edit();
-        Intrinsics.d(edit2, "editor");
+        Intrinsics.checkNotNullExpressionValue(edit2, "editor");
         edit2.putString("launch_url", null);
         edit2.apply();
         // The published state is rebuilt from the repository after the keys were cleared.
@@ -57,7 +62,7 @@ public final class AppConfigClearer extends Lambda implements Function0 {
         apiSequencer.needsReload.setValue(Boolean.TRUE);
         EntryPointDependenciesImpl entryPointDependenciesImpl = this.dependencies;
         // Launched in the dependencies scope. This method returns before the switch work finishes.
-        ca.f_2.d(entryPointDependenciesImpl.scope, null, null, new AppSwitchCoroutine(entryPointDependenciesImpl, null), 3);
+        BuildersKt.launch(entryPointDependenciesImpl.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppSwitchCoroutine(entryPointDependenciesImpl, null));
         return Unit.INSTANCE;
     }
 }

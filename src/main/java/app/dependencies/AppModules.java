@@ -2,30 +2,34 @@ package app.dependencies;
 
 import java.util.List;
 
-import adapter.ViewBindingContentAdapter;
+import app.list.ViewModelAdapter;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import welbemex.tordelor.content.viewbinding.ItemViewBindingProvider;
-import welbemex.tordelor.content.viewbinding.ViewBindingProvider;
+import welbemex.tordelor.content.viewbinding.BindingRegistry;
+import welbemex.tordelor.content.viewbinding.BindingCache;
 
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.instance.FactoryInstanceFactory;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
 import org.koin.core.registry.ScopeRegistry;
+import org.koin.dsl.ModuleDSLKt;
 
-import resources.ResourceRepository;
+import resources.ResourceProvider;
+import kotlin.reflect.KClass;
 
 /** Koin module declarations for adapters and factories. */
 public final class AppModules {
-    public static final Module viewBindingModule = ca.k2_2.d(ViewBindingModule.instance);
-    public static final Module factoryModule = ca.k2_2.d(FactoryModule.instance);
+    public static final Module viewBindingModule = ModuleDSLKt.module(false, ViewBindingModule.instance);
+    public static final Module factoryModule = ModuleDSLKt.module(false, FactoryModule.instance);
     // Built last: its declaration includes the two modules above.
-    public static final List<Module> modules = za.c_2.d0(ca.k2_2.d(ModuleListInstaller.instance));
+    public static final List<Module> modules = CollectionsKt.listOf(ModuleDSLKt.module(false, ModuleListInstaller.instance));
 
     /**
      * Declares the content adapter as a factory, so every resolution creates a new adapter.
@@ -40,15 +44,15 @@ public final class AppModules {
         @Override
         public final Object invoke(Object obj) {
             Module module = (Module) obj;
-            Intrinsics.e(module, "$this$module");
+            Intrinsics.checkNotNullParameter(module, "$this$module");
             Kind factory = Kind.Factory;
-            s9.e_2 kClass = Reflection.a(ViewBindingContentAdapter.class);
-            xd.b_2 rootQualifier = ScopeRegistry.c;
+            KClass kClass = Reflection.getOrCreateKotlinClass(ViewModelAdapter.class);
+            Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
             ViewBindingContentFactory viewBindingContentFactory = ViewBindingContentFactory.instance;
             // Registered with the root qualifier and no name. A second unnamed
-            // ViewBindingContentAdapter definition would clash.
-            BeanDefinition beanDefinition = new BeanDefinition<>(rootQualifier, kClass, viewBindingContentFactory, factory);
-            module.a(new FactoryInstanceFactory<>(beanDefinition));
+            // ViewModelAdapter definition would clash.
+            BeanDefinition beanDefinition = new BeanDefinition<>(rootQualifier, kClass, null, viewBindingContentFactory, factory, CollectionsKt.emptyList());
+            module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition));
             return Unit.INSTANCE;
         }
     }
@@ -66,37 +70,37 @@ public final class AppModules {
         @Override
         public final Object invoke(Object obj) {
             Module module = (Module) obj;
-            Intrinsics.e(module, "$this$module");
+            Intrinsics.checkNotNullParameter(module, "$this$module");
             Kind singleton = Kind.Singleton;
-            s9.e_2 kClass = Reflection.a(ResourceRepository.class);
-            xd.b_2 rootQualifier = ScopeRegistry.c;
+            KClass kClass = Reflection.getOrCreateKotlinClass(ResourceProvider.class);
+            Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
             ResourcesProvider resourcesProvider = ResourcesProvider.instance;
-            BeanDefinition beanDefinition = new BeanDefinition<>(rootQualifier, kClass, resourcesProvider, singleton);
+            BeanDefinition beanDefinition = new BeanDefinition<>(rootQualifier, kClass, null, resourcesProvider, singleton, CollectionsKt.emptyList());
             SingleInstanceFactory resourcesFactory = new SingleInstanceFactory<>(beanDefinition);
-            module.a(resourcesFactory);
+            module.indexPrimaryType(resourcesFactory);
             // When the module is set to create at start, each singleton is also queued for eager
             // creation at startup.
-            boolean createdAtStart = module.a;
+            boolean createdAtStart = module.get_createdAtStart();
             if (createdAtStart) {
                 // Eager creation runs ResourcesProvider, which needs the Android context to be
                 // declared first.
-                module.c.add(resourcesFactory);
+                module.getEagerInstances().add(resourcesFactory);
             }
             ViewBindingFactory viewBindingFactory = new ViewBindingFactory(2);
-            s9.e_2 kClass2 = Reflection.a(ViewBindingProvider.class);
-            BeanDefinition beanDefinition2 = new BeanDefinition<>(rootQualifier, kClass2, viewBindingFactory, singleton);
+            KClass kClass2 = Reflection.getOrCreateKotlinClass(BindingCache.class);
+            BeanDefinition beanDefinition2 = new BeanDefinition<>(rootQualifier, kClass2, null, viewBindingFactory, singleton, CollectionsKt.emptyList());
             SingleInstanceFactory viewBindingInstanceFactory = new SingleInstanceFactory<>(beanDefinition2);
-            module.a(viewBindingInstanceFactory);
+            module.indexPrimaryType(viewBindingInstanceFactory);
             if (createdAtStart) {
-                module.c.add(viewBindingInstanceFactory);
+                module.getEagerInstances().add(viewBindingInstanceFactory);
             }
             ItemViewBindingFactory itemViewBindingFactory = new ItemViewBindingFactory(2);
-            s9.e_2 kClass3 = Reflection.a(ItemViewBindingProvider.class);
-            BeanDefinition beanDefinition3 = new BeanDefinition<>(rootQualifier, kClass3, itemViewBindingFactory, singleton);
+            KClass kClass3 = Reflection.getOrCreateKotlinClass(BindingRegistry.class);
+            BeanDefinition beanDefinition3 = new BeanDefinition<>(rootQualifier, kClass3, null, itemViewBindingFactory, singleton, CollectionsKt.emptyList());
             SingleInstanceFactory itemViewBindingInstanceFactory = new SingleInstanceFactory<>(beanDefinition3);
-            module.a(itemViewBindingInstanceFactory);
+            module.indexPrimaryType(itemViewBindingInstanceFactory);
             if (createdAtStart) {
-                module.c.add(itemViewBindingInstanceFactory);
+                module.getEagerInstances().add(itemViewBindingInstanceFactory);
             }
             return Unit.INSTANCE;
         }

@@ -2,7 +2,7 @@ package app.dependencies;
 
 import android.content.SharedPreferences;
 
-import app.preferences.PreferenceStore;
+import config.AppConfig;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +20,7 @@ public final class AppPreferencesProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        SharedPreferences preferences = PreferenceStore.getAppPreferences();
+        SharedPreferences preferences = AppConfig.getAppPreferences();
         Intrinsics.checkNotNullExpressionValue(preferences, "getAppPreferences(...)");
         return preferences;
     }

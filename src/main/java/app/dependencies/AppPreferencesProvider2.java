@@ -2,7 +2,7 @@ package app.dependencies;
 
 import android.content.SharedPreferences;
 
-import core.AppConfig;
+import config.AppConfig;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -22,7 +22,7 @@ public final class AppPreferencesProvider2 extends Lambda implements Function0 {
         // The value is read again on every call, so it reflects AppConfig after any reset of
         // appPreferences.
         SharedPreferences preferences = AppConfig.getAppPreferences();
-        Intrinsics.d(preferences, "getAppPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(preferences, "getAppPreferences(...)");
         return preferences;
     }
 }

@@ -1,16 +1,16 @@
 package app.dependencies
 
-import app.flow.DelegatingStateFlow
-import app.flow.FlowCollector
-import app.flow.ValueFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Forwards only true values; false emissions are swallowed, so collectors never observe a reset to
  * false.
  */
 class BooleanFilterFlow(
-    private val upstream: DelegatingStateFlow<Boolean>,
-) : ValueFlow<Boolean> {
+    private val upstream: StateFlow<Boolean>,
+) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         return upstream.collect(object: FlowCollector<Boolean> {
             override suspend fun emit(value: Boolean) {

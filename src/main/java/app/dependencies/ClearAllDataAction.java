@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import app.cookies.CookieStore;
 import app.network.HttpClient;
-import app.preferences.PreferenceStore;
+import config.AppConfig;
 import app.preferences.ResetCountdown;
 import app.presentation.ContentPresenter;
 import app.webstorage.ClearWebCookiesCoroutine;
@@ -19,6 +19,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.GlobalScope;
+import timber.log.Timber;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import dependencies.EntryPointDependenciesImpl;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Clears every stored preference set and all cookies, then dismisses any open dialog; the reset
@@ -39,20 +45,20 @@ public final class ClearAllDataAction extends Lambda implements Function0 {
         ResetCompletedAction onReset = new ResetCompletedAction(dependencies);
         // The default preferences are cleared before the site list is read, so the site ids come
         // from the cached list or the store as it is left after clearing.
-        PreferenceStore.getDefaultPreferences().edit().clear().apply();
-        if (PreferenceStore.getAppPreferences() != null) {
-            PreferenceStore.getAppPreferences().edit().clear().apply();
+        AppConfig.getDefaultPreferences().edit().clear().apply();
+        if (AppConfig.getAppPreferences() != null) {
+            AppConfig.getAppPreferences().edit().clear().apply();
         }
         HashSet set = new HashSet<>();
         // Parse failure yields an empty object and a logged message, so no site preferences are
         // cleared; a missing list yields null and is skipped.
-        if (PreferenceStore.siteIdsList == null) {
-            PreferenceStore.siteIdsList = PreferenceStore.getString("SiteIdsList", null);
+        if (AppConfig.siteIdsList == null) {
+            AppConfig.siteIdsList = AppConfig.getString("SiteIdsList", null);
         }
         JSONObject object;
         try {
-            if (PreferenceStore.siteIdsList != null) {
-                object = new JSONObject(PreferenceStore.siteIdsList);
+            if (AppConfig.siteIdsList != null) {
+                object = new JSONObject(AppConfig.siteIdsList);
             } else {
                 object = null;
             }
@@ -60,7 +66,7 @@ public final class ClearAllDataAction extends Lambda implements Function0 {
             object = new JSONObject();
             String s = "getSiteListAsJSON Exception: " + e.toString();
             Object[] os = new Object[0];
-            he.a_2.a.a(s, os);
+            Timber.d(s, os);
         }
         if (object != null) {
             Iterator<String> iterator = object.keys();
@@ -70,7 +76,7 @@ public final class ClearAllDataAction extends Lambda implements Function0 {
         }
         // Site preferences that come back null are skipped, since no store exists for that id.
         for (String s : (HashSet<String>) set) {
-            SharedPreferences preferences = PreferenceStore.getSitePreferences(s);
+            SharedPreferences preferences = AppConfig.getSitePreferences(s);
             if (preferences != null) {
                 preferences.edit().clear().apply();
             }
@@ -81,17 +87,17 @@ public final class ClearAllDataAction extends Lambda implements Function0 {
         ResetCountdown countdown = new ResetCountdown(integer, onReset);
         HttpClient client = CookieStore.httpClient;
         Object[] os = new Object[0];
-        he.a_2.a.i("clearing all cookies - RESET", os);
+        Timber.w("clearing all cookies - RESET", os);
         if (CookieStore.cookieLock != null) {
             synchronized (CookieStore.cookieLock) {
-                ca.f_2.d(GlobalScope.INSTANCE, null, null, new ClearWebCookiesCoroutine(countdown, null), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearWebCookiesCoroutine(countdown, null));
             }
         }
         CookieStore.clearCookies(context, countdown);
         ContentPresenter presenter = this.dependencies.contentPresenter();
-        androidx.fragment.app.l_2 dialog = presenter.dialog;
+        DialogFragment dialog = presenter.dialog;
         if (dialog != null) {
-            dialog.S();
+            dialog.dismiss();
         }
         // The dialog reference is dropped even when no dialog was shown, so nothing holds a
         // dismissed dialog.

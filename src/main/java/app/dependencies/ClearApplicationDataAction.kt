@@ -1,6 +1,7 @@
 package app.dependencies
 
 import kotlinx.coroutines.CoroutineScope
+import dependencies.EntryPointDependenciesImpl
 
 class ClearApplicationDataAction(private val owner: EntryPointDependenciesImpl) {
     /**

@@ -2,6 +2,7 @@ package app.dependencies
 
 import app.flow.FlowWrapper
 import flows.ChannelFlowAdapter
+import dependencies.EntryPointDependenciesImpl
 
 class CollectExternalLoginFlow(private val owner: EntryPointDependenciesImpl) {
     /**

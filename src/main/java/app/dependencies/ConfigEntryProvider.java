@@ -4,6 +4,7 @@ import api.MenusResult;
 import configuration.Configuration;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import dependencies.EntryPointDependenciesImpl;
 
 /**
  * Returns the configuration entry from the current menus result. It returns null if there is no

@@ -3,6 +3,7 @@ package app.dependencies;
 import app.controllers.MenuController;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import dependencies.EntryPointDependenciesImpl;
 
 /**
  * Returns the menu controller held lazily by the menu component.

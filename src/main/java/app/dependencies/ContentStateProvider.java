@@ -3,6 +3,7 @@ package app.dependencies;
 import app.navigation.NavigationState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import dependencies.EntryPointDependenciesImpl;
 
 /**
  * Returns the current navigation state held lazily by the dependencies.

@@ -2,6 +2,7 @@ package app.dependencies;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import dependencies.EntryPointDependenciesImpl;
 
 /**
  * Wall-clock time source in milliseconds; the receiver is only null-checked.

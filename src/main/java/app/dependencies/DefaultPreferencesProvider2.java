@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import dependencies.EntryPointDependenciesImpl;
 
 /**
  * Opens the default-named preferences file for the stored context's package.
@@ -24,7 +25,7 @@ public final class DefaultPreferencesProvider2 extends Lambda implements Functio
         // The name follows the package-name-plus-_preferences convention with mode 0 (private),
         // matching the default shared preferences.
         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
-        Intrinsics.d(prefs, "getDefaultSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(...)");
         return prefs;
     }
 }

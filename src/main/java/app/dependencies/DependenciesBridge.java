@@ -1,6 +1,7 @@
 package app.dependencies;
 
 import kotlin.jvm.internal.PropertyReference0Impl;
+import dependencies.EntryPointDependenciesImpl;
 
 /**
  * Property reference that reads the app link handler from the receiver dependencies.

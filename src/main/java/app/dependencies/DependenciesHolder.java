@@ -2,6 +2,7 @@ package app.dependencies;
 
 import kotlin.jvm.internal.Intrinsics;
 import welbemex.tordelor.application.TordelorApplication;
+import dependencies.EntryPointDependenciesImpl;
 
 /**
  * Holds one process-wide dependencies instance.
@@ -14,7 +15,7 @@ public final class DependenciesHolder {
      * Synchronized so concurrent first calls create only one instance; later calls ignore the
      * application passed.
      */
-    public final synchronized EntryPointDependencies get(TordelorApplication tordelorApplication) {
+    public static synchronized EntryPointDependencies getDependencies(TordelorApplication tordelorApplication) {
         Intrinsics.checkNotNullParameter(tordelorApplication, "application");
         EntryPointDependenciesImpl entryPointDependenciesImpl;
         entryPointDependenciesImpl = instance;

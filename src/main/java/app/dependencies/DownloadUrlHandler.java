@@ -10,13 +10,17 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import dependencies.EntryPointDependenciesImpl;
 
 /**
  * Starts a content download for a url and returns at once; the download runs on the downloader's
  * own scope.
  */
 @DebugMetadata(c = "welbemex.tordelor.dependencies.EntryPointDependenciesImpl$webContentViewModelCreator$2$3", f = "EntryPointDependenciesImpl.kt", l = {}, m = "invokeSuspend")
-public final class DownloadUrlHandler extends SuspendLambda implements Function2 {
+public final class DownloadUrlHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object url;
     public final EntryPointDependenciesImpl dependencies;
 
@@ -49,7 +53,7 @@ public final class DownloadUrlHandler extends SuspendLambda implements Function2
         Intrinsics.checkNotNullParameter(str, "downloadUrl");
         ContentDownloadCoroutine download = new ContentDownloadCoroutine(downloader, str, null);
         // Launching rather than awaiting means download errors do not reach this caller.
-        ca.f_2.d(downloader.scope, null, null, download, 3);
+        BuildersKt.launch(downloader.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, download);
         return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,8 @@ import app.presentation.PresentationState;
 import app.services.ServiceRegistry;
 import welbemex.tordelor.activity.ActivityLifecycleMonitor;
 import welbemex.tordelor.logging.LoggingConfiguration;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Contract for the app-wide dependency graph; reset clears user data and initialize prepares the
@@ -25,7 +27,7 @@ public interface EntryPointDependencies {
 
     ActivityLifecycleMonitor activityLifecycleMonitor();
 
-    fa.u0_2<Boolean> readyState();
+    StateFlow<Boolean> readyState();
 
     /**
      * Reset wipes stored state such as preferences and cookies.
@@ -48,5 +50,5 @@ public interface EntryPointDependencies {
 
     MenuComponent menuComponent();
 
-    fa.z0_2 eventFlow();
+    SharedFlow eventFlow();
 }

@@ -11,13 +11,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import url.KgoUrl;
+import renvitro.RenviTro;
+import renvitro.RenviTroImpl;
+import kotlin.ResultKt;
+import dependencies.EntryPointDependenciesImpl;
 
 /**
  * Builds the external authentication config from the current site config.
  */
 @DebugMetadata(c = "welbemex.tordelor.dependencies.EntryPointDependenciesImpl$externalAuthenticationHandler$2$1", f = "EntryPointDependenciesImpl.kt", l = {}, m = "invokeSuspend")
-public final class ExternalAuthHandlerCoroutine extends SuspendLambda implements Function1 {
+public final class ExternalAuthHandlerCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final EntryPointDependenciesImpl dependencies;
 
     public ExternalAuthHandlerCoroutine(EntryPointDependenciesImpl entryPointDependenciesImpl, Continuation<? super ExternalAuthHandlerCoroutine> continuation) {
@@ -39,7 +42,7 @@ public final class ExternalAuthHandlerCoroutine extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume. This body never suspends.
-        g9.i_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         SiteConfigResult currentValue = (SiteConfigResult) this.dependencies.getApiSequencer().siteConfigResponse.state.getValue();
         String callbackScheme = null;
         // A missing site config or authentication section gives a null login URL and then a null
@@ -51,23 +54,23 @@ public final class ExternalAuthHandlerCoroutine extends SuspendLambda implements
         if (getAppUrl != null) {
             Function0 getBaseUrl = androidx.lifecycle.s_2.b;
             if (getBaseUrl != null) {
-                KgoUrl renviTro = null;
+                RenviTro renviTro = null;
                 // Without a login URL no KgoUrl is built, and the result is null.
                 if (loginUrl != null) {
                     if (getAppUrl == null) {
-                        Intrinsics.i("getAppUrl");
+                        Intrinsics.throwUninitializedPropertyAccessException("getAppUrl");
                         throw null;
                     }
                     if (getBaseUrl != null) {
                         Function0 getApplicationId = androidx.lifecycle.s_2.c;
                         if (getApplicationId != null) {
-                            renviTro = new KgoUrl(loginUrl, getAppUrl, getBaseUrl, getApplicationId);
+                            renviTro = new RenviTroImpl(loginUrl, getAppUrl, getBaseUrl, getApplicationId);
                         } else {
-                            Intrinsics.i("getApplicationId");
+                            Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                             throw null;
                         }
                     } else {
-                        Intrinsics.i("getBaseUrl");
+                        Intrinsics.throwUninitializedPropertyAccessException("getBaseUrl");
                         throw null;
                     }
                 }

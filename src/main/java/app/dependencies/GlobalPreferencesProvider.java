@@ -2,7 +2,7 @@ package app.dependencies;
 
 import android.content.SharedPreferences;
 
-import core.AppConfig;
+import config.AppConfig;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +20,7 @@ public final class GlobalPreferencesProvider extends Lambda implements Function0
     @Override
     public final Object invoke() {
         SharedPreferences preferences = AppConfig.getGlobalPreferences();
-        Intrinsics.d(preferences, "getGlobalPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(preferences, "getGlobalPreferences(...)");
         return preferences;
     }
 }

@@ -5,6 +5,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dependencies.EntryPointDependenciesImpl;
 
 /**
  * Runs initialization on the main dispatcher and returns Unit when done, or the suspension marker
@@ -20,8 +24,8 @@ public final class InitializeViewModelAction extends FunctionReferenceImpl imple
         Continuation continuation = (Continuation) o;
         EntryPointDependenciesImpl d = (EntryPointDependenciesImpl) this.receiver;
         d.getClass();
-        ja.c_2 dispatcher = ca.v0_2.a;
-        Object e = ca.f_2.e(ha.r_2.a, new InitializeOnMainCoroutine(d, null), continuation);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        Object e = BuildersKt.withContext(Dispatchers.getMain(), new InitializeOnMainCoroutine(d, null), continuation);
         return e != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : e;
     }
 }

@@ -1,16 +1,16 @@
 package app.dependencies
 
-import app.flow.FlowCollector
-import app.flow.ValueFlow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Passes through only values equal to expectedValue; nulls and every other integer are dropped, so
  * collectors may see nothing.
  */
 class IntFilterFlow(
-    private val upstream: ValueFlow<Int?>,
+    private val upstream: Flow<Int?>,
     private val expectedValue: Int,
-) : ValueFlow<Int?> {
+) : Flow<Int?> {
     override suspend fun collect(collector: FlowCollector<Int?>) {
         return upstream.collect(object: FlowCollector<Int?> {
             override suspend fun emit(value: Int?) {

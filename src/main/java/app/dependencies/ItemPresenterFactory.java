@@ -3,11 +3,14 @@ package app.dependencies;
 import badge.BadgeStrategy;
 import kotlin.jvm.functions.Function2;
 import link.LinkPresenter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import dependencies.EntryPointDependenciesImpl;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds a link presenter whose badge strategy reads counts through the dependencies.
  */
-public final class ItemPresenterFactory extends s9.j_2 implements Function2 {
+public final class ItemPresenterFactory extends FunctionReferenceImpl implements Function2 {
     public ItemPresenterFactory(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }
@@ -17,8 +20,8 @@ public final class ItemPresenterFactory extends s9.j_2 implements Function2 {
         // The first argument must be a Boolean. A null value here throws on unboxing.
         boolean booleanValue = ((Boolean) obj).booleanValue();
         String linkText = (String) obj2;
-        EntryPointDependenciesImpl entryPointDependenciesImpl = (EntryPointDependenciesImpl) this.e;
-        ca.i1_2 scope = entryPointDependenciesImpl.scope;
+        EntryPointDependenciesImpl entryPointDependenciesImpl = (EntryPointDependenciesImpl) this.receiver;
+        CoroutineScope scope = entryPointDependenciesImpl.scope;
         // Each presenter gets its own observer bound to the same dependencies.
         BadgeCountObserver observer = new BadgeCountObserver(entryPointDependenciesImpl);
         BadgeCountLookup badgeLookup = BadgeCountLookup.instance;

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 import welbemex.tordelor.activity.ActivityLifecycleMonitor;
+import dependencies.EntryPointDependenciesImpl;
 
 /**
  * Creates a JavaScript bridge for a view model scope with the shared payload provider and an

@@ -4,7 +4,10 @@ import android.app.Application;
 
 import java.util.List;
 
+import app.di.AppModule;
+
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -14,6 +17,7 @@ import org.koin.core.KoinApplication;
 import org.koin.core.logger.Level;
 import org.koin.core.logger.Logger;
 import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
 /** Koin application startup with Android context and app modules. */
 public final class KoinAndroidSetup extends Lambda implements Function1 {
@@ -27,39 +31,39 @@ public final class KoinAndroidSetup extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         KoinApplication startKoin = (KoinApplication) obj;
-        Intrinsics.e(startKoin, "$this$startKoin");
+        Intrinsics.checkNotNullParameter(startKoin, "$this$startKoin");
         Application context = this.application;
-        Intrinsics.e(context, "androidContext");
-        Koin koin = startKoin.a;
-        Logger logger = koin.c;
+        Intrinsics.checkNotNullParameter(context, "androidContext");
+        Koin koin = startKoin.getKoin();
+        Logger logger = koin.getLogger();
         Level level = Level.INFO;
-        boolean infoEnabled = logger.c(level);
-        Logger koinLogger = koin.c;
+        boolean infoEnabled = logger.isAt(level);
+        Logger koinLogger = koin.getLogger();
         if (infoEnabled) {
             koinLogger.getClass();
-            koinLogger.d(level, "[init] declare Android Context");
+            koinLogger.display(level, "[init] declare Android Context");
         }
         // Loaded with allowOverride true, so a later declaration of the Android context replaces
         // this one rather than failing.
-        koin.b(za.c_2.d0(ca.k2_2.d(new md.b_2(context))), true, false);
+        koin.loadModules(CollectionsKt.listOf(ModuleDSLKt.module(false, new AppModule(context))), true, false);
         List<Module> module = AppModules.modules;
-        Intrinsics.e(module, "modules");
+        Intrinsics.checkNotNullParameter(module, "modules");
         // INFO is checked once here. Only when it is enabled is the module load timed.
-        boolean timed = koinLogger.c(level);
-        // The override flag comes from the KoinApplication configuration, not from this setup.
-        boolean allowOverride = startKoin.b;
+        boolean timed = koinLogger.isAt(level);
+        // The override flag comes from the KoinApplication configuration, not from this setup;
+        // KoinApplication.modules loads with it.
         if (timed) {
             long nanoTime = System.nanoTime();
-            koin.b(module, allowOverride, false);
+            startKoin.modules(module);
             Unit unit = Unit.INSTANCE;
             // Nanoseconds are converted to milliseconds. For example, 2,500,000 ns gives 2.5 ms.
             double durationMs = Double.valueOf(((double) (System.nanoTime() - nanoTime)) / ((double) 1000000)).doubleValue();
             // The message counts every registered definition, including the Android context, not
             // only the app modules.
-            String msg = "Started " + koin.b.b.size() + " definitions in " + durationMs + " ms";
-            Intrinsics.e(msg, "msg");
+            String msg = "Started " + koin.getInstanceRegistry().size() + " definitions in " + durationMs + " ms";
+            Intrinsics.checkNotNullParameter(msg, "msg");
         } else {
-            koin.b(module, allowOverride, false);
+            startKoin.modules(module);
         }
         return Unit.INSTANCE;
     }

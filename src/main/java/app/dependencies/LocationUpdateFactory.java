@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import welbemex.tordelor.location.LocationProvider;
 import welbemex.tordelor.location.LocationRequestConfig;
 import welbemex.tordelor.location.LocationUpdateRequest;
+import dependencies.EntryPointDependenciesImpl;
 
 /**
  * Builds a location update request with the interval value, the receiver's location provider, a

@@ -3,6 +3,7 @@ package app.dependencies;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import welbemex.tordelor.logging.DeviceInformationFactory;
+import dependencies.EntryPointDependenciesImpl;
 
 /**
  * Creates device information from the context and logging configuration on each call.

@@ -3,6 +3,7 @@ package app.dependencies;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import dependencies.EntryPointDependenciesImpl;
 
 /**
  * Refreshes the device metadata repository each time it is invoked.

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import navigation.NavigationEntry;
 import url.Link;
+import dependencies.EntryPointDependenciesImpl;
 
 /**
  * Opens a link chosen from a menu through the shared openLink path.
@@ -21,7 +22,7 @@ public final class MenuRequestHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Link it = (Link) obj;
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The MENU source is read but not passed on. openLink gets only the link.
         NavigationEntry.Source source = NavigationEntry.Source.MENU;
         EntryPointDependenciesImpl.openLink(this.dependencies, it);

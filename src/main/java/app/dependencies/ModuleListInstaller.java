@@ -2,8 +2,10 @@ package app.dependencies;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -25,12 +27,12 @@ public final class ModuleListInstaller extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Module module = (Module) obj;
-        Intrinsics.e(module, "$this$module");
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         // Both modules must already be built when this runs, or null entries would be included.
         Module[] elements = {AppModules.viewBindingModule, AppModules.factoryModule};
-        ArrayList includedModules = module.f;
-        Intrinsics.e(includedModules, "<this>");
-        includedModules.addAll((Collection) h9.f_2.A0(elements));
+        List includedModules = module.getIncludedModules();
+        Intrinsics.checkNotNullParameter(includedModules, "<this>");
+        includedModules.addAll((Collection) ArraysKt.asList(elements));
         return Unit.INSTANCE;
     }
 }

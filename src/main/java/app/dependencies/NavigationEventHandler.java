@@ -5,6 +5,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import dependencies.EntryPointDependenciesImpl;
 
 /**
  * Handles a navigation event by launching a coroutine in the dependencies scope.
@@ -20,10 +24,10 @@ public final class NavigationEventHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         NavigationEvent it = (NavigationEvent) obj;
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         EntryPointDependenciesImpl entryPointDependenciesImpl = this.dependencies;
         // This is fire-and-forget. The event is handled after this returns.
-        ca.f_2.d(entryPointDependenciesImpl.scope, null, null, new NavigationEventCoroutine(entryPointDependenciesImpl, it, null), 3);
+        BuildersKt.launch(entryPointDependenciesImpl.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavigationEventCoroutine(entryPointDependenciesImpl, it, null));
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.dependencies
 
 import app.tordelor.net.PageRefreshOptions
 import kotlinx.coroutines.CoroutineScope
+import dependencies.EntryPointDependenciesImpl
 
 class RegisterNavigationCallback(
     private val owner: EntryPointDependenciesImpl,

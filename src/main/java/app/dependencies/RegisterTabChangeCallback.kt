@@ -2,6 +2,7 @@ package app.dependencies
 
 import app.tordelor.net.UpdatedContentMessageRequest
 import kotlinx.coroutines.CoroutineScope
+import dependencies.EntryPointDependenciesImpl
 
 /**
  * Intercepted changes

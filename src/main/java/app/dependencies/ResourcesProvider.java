@@ -8,10 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.error.MissingAndroidContextException;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-import resources.AndroidResourceRepository;
+import resources.ResourceProvider;
 
 /**
  * Singleton definition that builds the resource repository from the Koin-provided Android Context.
@@ -27,20 +28,20 @@ public final class ResourcesProvider extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Scope single = (Scope) obj;
         ParametersHolder it = (ParametersHolder) obj2;
-        Intrinsics.e(single, "$this$single");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         Context context;
         try {
             // Any resolution failure is turned into a Koin error with setup guidance.
-            context = (Context) single.a(null, Reflection.a(Context.class));
+            context = (Context) single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         } catch (Exception e) {
             // Rethrown unchecked, so the original exception is dropped and only this message
             // remains.
-            throw sneakyThrow(new kd.a_2("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration."));
+            throw sneakyThrow(new MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration."));
         }
         Resources resources = context.getResources();
-        Intrinsics.d(resources, "getResources(...)");
-        return new AndroidResourceRepository(resources);
+        Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
+        return new ResourceProvider(resources);
     }
 
     /** Rethrows any throwable without declaring it. */

@@ -9,12 +9,14 @@ import navigation.NavigationEntry;
 import navigation.NavigationLauncher;
 import presentation.ScreenPresenter;
 import url.Link;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import dependencies.EntryPointDependenciesImpl;
 
 /**
  * Opens a link in the first screen presenter that has a listener attached. Otherwise it launches
  * navigation from the host.
  */
-public final class ScreenRequestHandler extends s9.j_2 implements Function1 {
+public final class ScreenRequestHandler extends FunctionReferenceImpl implements Function1 {
     public ScreenRequestHandler(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }
@@ -22,12 +24,12 @@ public final class ScreenRequestHandler extends s9.j_2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Link p0 = (Link) obj;
-        Intrinsics.e(p0, "p0");
-        EntryPointDependenciesImpl entryPointDependenciesImpl = (EntryPointDependenciesImpl) this.e;
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        EntryPointDependenciesImpl entryPointDependenciesImpl = (EntryPointDependenciesImpl) this.receiver;
         entryPointDependenciesImpl.getClass();
         String url = p0.getUrl();
         // The link must carry a URL. A null URL fails here before any entry is built.
-        Intrinsics.b(url);
+        Intrinsics.checkNotNull(url);
         UrlLoadRequest urlLoading = new UrlLoadRequest(url, null, null, false, 30);
         NavigationEntry entry = new NavigationEntry(p0, urlLoading, null, null, null, 124);
         // The main presenter wins whenever it is attached. The secondary one is used only when the

@@ -1,6 +1,6 @@
 package app.dependencies;
 
-import app.preferences.PreferenceStore;
+import config.AppConfig;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -20,6 +20,6 @@ public final class SettingsPreferencesProvider extends FunctionReferenceImpl imp
 
     @Override
     public final Object invoke() {
-        return PreferenceStore.getDefaultPreferences();
+        return AppConfig.getDefaultPreferences();
     }
 }

@@ -4,6 +4,7 @@ import app.content.ContentRequest;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import dependencies.EntryPointDependenciesImpl;
 
 /**
  * Bound reference that forwards a content request and its continuation to the dependencies' login

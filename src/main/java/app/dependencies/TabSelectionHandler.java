@@ -5,6 +5,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import dependencies.EntryPointDependenciesImpl;
 
 /**
  * Launches an open-in-tab coroutine on the dependencies scope; the tab index may be null, only the
@@ -21,7 +25,7 @@ public final class TabSelectionHandler extends FunctionReferenceImpl implements 
         ContentRequestHolder request = (ContentRequestHolder) o1;
         Intrinsics.checkNotNullParameter(request, "p1");
         EntryPointDependenciesImpl d = (EntryPointDependenciesImpl) this.receiver;
-        ca.f_2.d(d.coroutineScope, null, null, new OpenInTabCoroutine(tabIndex, d, request, null), 3);
+        BuildersKt.launch(d.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenInTabCoroutine(tabIndex, d, request, null));
         return Unit.INSTANCE;
     }
 }

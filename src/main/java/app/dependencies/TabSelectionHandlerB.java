@@ -5,6 +5,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import dependencies.EntryPointDependenciesImpl;
 
 public final class TabSelectionHandlerB extends FunctionReferenceImpl implements Function2 {
     public TabSelectionHandlerB(int i, Object obj, Class cls, String str, String str2, int i2) {
@@ -21,7 +25,7 @@ public final class TabSelectionHandlerB extends FunctionReferenceImpl implements
         ContentRequestHolder request = (ContentRequestHolder) o1;
         Intrinsics.checkNotNullParameter(request, "p1");
         EntryPointDependenciesImpl d = (EntryPointDependenciesImpl) this.receiver;
-        ca.f_2.d(d.coroutineScope, null, null, new OpenInTabCoroutine(tabIndex, d, request, null), 3);
+        BuildersKt.launch(d.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenInTabCoroutine(tabIndex, d, request, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.dependencies
 
-import app.flow.FlowCollector
-import app.flow.SourceFlow
-import app.flow.ValueFlow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
 import login.LoginUrl
 
 /**
@@ -10,8 +10,8 @@ import login.LoginUrl
  * null.
  */
 class TitleFlow(
-    private val upstream: SourceFlow<LoginUrl?>,
-) : ValueFlow<String?> {
+    private val upstream: MutableStateFlow<LoginUrl?>,
+) : Flow<String?> {
     override suspend fun collect(collector: FlowCollector<String?>) {
         return upstream.collect(object: FlowCollector<LoginUrl?> {
             override suspend fun emit(value: LoginUrl?) {

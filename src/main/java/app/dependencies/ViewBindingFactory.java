@@ -3,7 +3,7 @@ package app.dependencies;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import welbemex.tordelor.content.viewbinding.ViewBindingProvider;
+import welbemex.tordelor.content.viewbinding.BindingCache;
 
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
@@ -20,8 +20,8 @@ public final class ViewBindingFactory extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Scope single = (Scope) obj;
         ParametersHolder it = (ParametersHolder) obj2;
-        Intrinsics.e(single, "$this$single");
-        Intrinsics.e(it, "it");
-        return new ViewBindingProvider();
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new BindingCache();
     }
 }

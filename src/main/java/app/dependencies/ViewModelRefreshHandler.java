@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import dependencies.EntryPointDependenciesImpl;
 
 /**
  * Presents a non-null request through the dependencies' content presenter.

@@ -3,6 +3,7 @@ package app.dependencies;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import dependencies.EntryPointDependenciesImpl;
 
 /**
  * Holds the suspended state of the tab change wait between resumptions.

@@ -3,6 +3,7 @@ package app.dependencies;
 import app.navigation.SiteStatus;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import dependencies.EntryPointDependenciesImpl;
 
 /**
  * Returns the current site status from the navigation state view model.

@@ -6,6 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Opens a non-null url by launching a coroutine on the opener's scope; returns without waiting for
@@ -23,7 +26,7 @@ public final class WebUrlHandler extends FunctionReferenceImpl implements Functi
         UrlOpener opener = (UrlOpener) this.receiver;
         opener.getClass();
         OpenUrlCoroutine openUrl = new OpenUrlCoroutine(opener, url, null);
-        ca.f_2.d(opener.scope, null, null, openUrl, 3);
+        BuildersKt.launch(opener.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, openUrl);
         return Unit.INSTANCE;
     }
 }

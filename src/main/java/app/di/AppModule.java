@@ -3,29 +3,29 @@ package app.di;
 import android.app.Application;
 import android.content.Context;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import g9.Unit;
+import kotlin.Unit;
 
-import h9.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 
-import rd.BeanDefinition;
-import rd.KeyBuilder;
-import rd.Kind;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
 
-import s9.Lambda;
-import s9.Reflection;
-import s9.e_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import td.BeanFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
-import vd.ModuleBuilder;
+import org.koin.core.module.Module;
 
-import xd.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
-import yd.RootQualifiers;
+import org.koin.core.registry.ScopeRegistry;
 
 public final class AppModule extends Lambda implements Function1 {
     public final Context context;
@@ -37,29 +37,29 @@ public final class AppModule extends Lambda implements Function1 {
 
     @Override // functions.Function1
     public Object invoke(Object receiver) {
-        ModuleBuilder module = (ModuleBuilder) receiver;
+        Module module = (Module) receiver;
         Kind kind = Kind.Singleton;
         ApplicationDefinition applicationDefinition = new ApplicationDefinition(this.context);
-        e_2 applicationType = Reflection.a(Application.class);
-        Qualifier qualifier = RootQualifiers.ROOT;
+        KClass applicationType = Reflection.getOrCreateKotlinClass(Application.class);
+        Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         // Registers one singleton under the root qualifier, so every lookup of Application yields
         // the same instance.
-        BeanDefinition beanDefinition = new BeanDefinition<>(qualifier, applicationType, applicationDefinition, kind);
-        BeanFactory<?> beanFactory = new BeanFactory<>(beanDefinition);
+        BeanDefinition beanDefinition = new BeanDefinition<>(qualifier, applicationType, null, applicationDefinition, kind, CollectionsKt.emptyList());
+        SingleInstanceFactory<?> beanFactory = new SingleInstanceFactory<>(beanDefinition);
         module.indexPrimaryType(beanFactory);
         // Only a root module also adds the factory to its secondary factories.
-        if (module.isRoot) {
-            module.secondaryFactories.add(beanFactory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(beanFactory);
         }
         // Also bind the application instance as a Context
-        e_2 contextType = Reflection.a(Context.class);
+        KClass contextType = Reflection.getOrCreateKotlinClass(Context.class);
         // The second mapping reuses the same factory, so a lookup of Context returns that same
         // Application object rather than a second instance.
-        beanDefinition.secondaryTypes = CollectionsKt.N0((Collection) beanDefinition.secondaryTypes, contextType);
+        beanDefinition.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition.getSecondaryTypes(), contextType));
         // The key is built with the same qualifier as the primary binding; changing either side
         // alone would stop Context lookups matching.
-        String key = KeyBuilder.key(contextType, null, qualifier);
-        module.mappings.put(key, beanFactory);
+        String key = BeanDefinitionKt.indexKey(contextType, null, qualifier);
+        module.getMappings().put(key, beanFactory);
         return Unit.INSTANCE;
     }
 }

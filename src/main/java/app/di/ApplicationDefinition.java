@@ -3,9 +3,9 @@ package app.di;
 import android.app.Application;
 import android.content.Context;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import s9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ApplicationDefinition extends Lambda implements Function2 {
     public final Context context;

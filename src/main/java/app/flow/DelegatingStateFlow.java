@@ -1,8 +1,8 @@
 package app.flow;
 
-import channels.BufferOverflow;
-import continuation.Continuation;
-import continuation.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import coroutines.AttachedState;
 import coroutines.ScopeHandle;
 import flowinternal.ValueHolder;

@@ -1,6 +1,6 @@
 package app.plugin;
 
-import runtime.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FullscreenPluginViewModel {
 
@@ -13,10 +13,10 @@ public final class FullscreenPluginViewModel {
             return false;
         }
         // Both checks compare null with null, making all instances equal.
-        if (!ViewChecks.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
-        if (!ViewChecks.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
         return true;

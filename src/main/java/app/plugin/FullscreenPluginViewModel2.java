@@ -2,7 +2,7 @@ package app.plugin;
 
 import androidx.lifecycle.ViewModel;
 
-import runtime.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FullscreenPluginViewModel2 extends ViewModel {
 
@@ -15,10 +15,10 @@ public final class FullscreenPluginViewModel2 extends ViewModel {
             return false;
         }
         // Both checks compare null with null, so any two instances are equal.
-        if (!ViewChecks.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
-        if (!ViewChecks.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
         return true;

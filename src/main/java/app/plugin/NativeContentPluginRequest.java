@@ -1,7 +1,7 @@
 package app.plugin;
 
 import net.RequestUrl;
-import runtime.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeContentPluginRequest {
     public final RequestUrl url;
@@ -22,7 +22,7 @@ public final class NativeContentPluginRequest {
         NativeContentPluginRequest nativeContentPluginRequest = (NativeContentPluginRequest) obj;
         RequestUrl otherUrl = nativeContentPluginRequest.url;
         // Equality rests on the url alone.
-        if (!ViewChecks.areEqual(this.url, otherUrl)) {
+        if (!Intrinsics.areEqual(this.url, otherUrl)) {
             return false;
         }
         return true;

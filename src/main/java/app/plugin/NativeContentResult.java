@@ -1,6 +1,6 @@
 package app.plugin;
 
-import runtime.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeContentResult extends ContentRequestHolder {
 
@@ -13,7 +13,7 @@ public final class NativeContentResult extends ContentRequestHolder {
             return false;
         }
         // Compares null with null, so every instance equals every other.
-        if (!ViewChecks.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
         return true;

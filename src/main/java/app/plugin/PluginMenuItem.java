@@ -7,7 +7,7 @@ import welbemex.tordelor.activity.BaseTordelorActivity;
 
 import wiring.PluginRegistry;
 import logging.Log2;
-import url.KgoUrl;
+import renvitro.RenviTro;
 
 /**
  * A PluginMenuItem is a menu entry for a plugin. When an item is clicked,
@@ -21,7 +21,7 @@ public final class PluginMenuItem extends PluginDescriptor {
      * Compares simple class names only, so two activity classes with the same simple name in
      * different packages count as the same plugin.
      */
-    public static void handleMenuClick(BaseTordelorActivity activity, KgoUrl renviTro) {
+    public static void handleMenuClick(BaseTordelorActivity activity, RenviTro renviTro) {
         PluginDescriptor plugin = PluginRegistry.getPluginForUrl(renviTro);
 
         // A null plugin means the url maps to no registered plugin, and that path still finishes

@@ -1,11 +1,10 @@
 package app.plugin;
 
 import app.flow.ChannelFactory;
-import app.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.flow.ReplayFlow;
 import adapter.ChannelFlowAdapter;
-import scope.CoroutineScope;
-import scope.ManagedScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PluginResultChannel {
     public final MutableSharedFlow channel;
@@ -13,7 +12,7 @@ public final class PluginResultChannel {
 
     public final ReplayFlow flow;
 
-    public PluginResultChannel(ManagedScope coroutineScope) {
+    public PluginResultChannel(CoroutineScope coroutineScope) {
         this.scope = coroutineScope;
         // Arguments 0, 0 and mask 7 are passed through as given.
         this.channel = ChannelFactory.create(0, 0, 7);

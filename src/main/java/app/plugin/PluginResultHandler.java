@@ -1,23 +1,22 @@
 package app.plugin;
 
-import content.ContentTarget;
-import core.Unit;
+import app.content.ContentRequest;
+import kotlin.Unit;
 import app.dependencies.MenuRefreshHandler;
 import app.dependencies.ViewModelRefreshHandler;
-import scope.CoroutineScope;
-import scope.ManagedScope;
+import kotlinx.coroutines.CoroutineScope;
 import functions.Transform;
 
 public final class PluginResultHandler {
     public final CoroutineScope coroutineScope;
-    public final Transform<ContentTarget, Unit> onNavigate;
-    public final Transform<ContentTarget, Unit> onShowModal;
+    public final Transform<ContentRequest, Unit> onNavigate;
+    public final Transform<ContentRequest, Unit> onShowModal;
 
     /**
      * onNavigate and onShowModal are the refresh handlers, so navigating triggers a menu refresh
      * and a modal triggers a view-model refresh.
      */
-    public PluginResultHandler(ManagedScope coroutineScope, MenuRefreshHandler menuRefreshHandler, ViewModelRefreshHandler viewModelRefreshHandler) {
+    public PluginResultHandler(CoroutineScope coroutineScope, MenuRefreshHandler menuRefreshHandler, ViewModelRefreshHandler viewModelRefreshHandler) {
         this.coroutineScope = coroutineScope;
         this.onNavigate = menuRefreshHandler;
         this.onShowModal = viewModelRefreshHandler;

@@ -1,14 +1,13 @@
 package app.plugin;
 
-import runtime.ViewChecks;
-import url.DefaultKgoUrl;
-import url.KgoUrl;
+import kotlin.jvm.internal.Intrinsics;
+import renvitro.RenviTro;
 
 public final class RenviTroResult extends ContentRequestHolder {
     public final boolean isShowModally;
-    public final KgoUrl resultUrl;
+    public final RenviTro resultUrl;
 
-    public RenviTroResult(DefaultKgoUrl renviTro) {
+    public RenviTroResult(RenviTro renviTro) {
         this.resultUrl = renviTro;
         // Always false from this constructor, so results built here always navigate and never show
         // modally.
@@ -24,9 +23,9 @@ public final class RenviTroResult extends ContentRequestHolder {
             return false;
         }
         RenviTroResult renviTroResult = (RenviTroResult) obj;
-        KgoUrl renviTro = renviTroResult.resultUrl;
+        RenviTro renviTro = renviTroResult.resultUrl;
         // The url decides equality first; isShowModally must match as well.
-        if (!ViewChecks.areEqual(this.resultUrl, renviTro)) {
+        if (!Intrinsics.areEqual(this.resultUrl, renviTro)) {
             return false;
         }
         return this.isShowModally == renviTroResult.isShowModally;

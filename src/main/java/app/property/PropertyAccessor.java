@@ -1,12 +1,12 @@
 package app.property;
 
-import x9.g_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Defines all the things which can be done with a [property] on a [target].
  */
 public interface PropertyAccessor<T, V> {
-    V get(T target, g_2<?> property);
+    V get(T target, KProperty<?> property);
 
-    void set(T target, g_2<?> property, V value);
+    void set(T target, KProperty<?> property, V value);
 }

@@ -1,19 +1,17 @@
 package app.ralletec;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
-import coroutines.JobScope;
-import flow.ApplyFlow;
-import app.flow.DelegatingStateFlow;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 import app.flow.FlowWrapper;
-import app.flow.MutableSharedFlow;
-import flowlaunch.ChannelFlowAdapter;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import functions.Supplier;
 import functions.Transform;
 import app.dependencies.CollectExternalLoginFlow;
 import injection.ReferrerUrlSource;
-import internal.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 import renvitro.RenviTro;
 import welbemex.tordelor.activity.ActivityLifecycleMonitor;
 
@@ -32,19 +30,19 @@ public final class ExternalLoginPresenter {
     public final Supplier<RenviTro> loginReferrerUrl;
     public final Transform<Continuation<? super Unit>, Object> onResult;
 
-    public ExternalLoginPresenter(JobScope coroutineScope, ActivityLifecycleMonitor activityLifecycleMonitor, ReferrerUrlSource loginReferrerUrl, DelegatingStateFlow loginApiResponse, MutableSharedFlow activityResult, CollectExternalLoginFlow onResult) {
-        ViewChecks.checkParameterIsNotNull(coroutineScope, "coroutineScope");
-        ViewChecks.checkParameterIsNotNull(activityLifecycleMonitor, "activityLifecycleMonitor");
-        ViewChecks.checkParameterIsNotNull(loginApiResponse, "loginApiResponse");
-        ViewChecks.checkParameterIsNotNull(activityResult, "activityResult");
+    public ExternalLoginPresenter(CoroutineScope coroutineScope, ActivityLifecycleMonitor activityLifecycleMonitor, ReferrerUrlSource loginReferrerUrl, StateFlow loginApiResponse, MutableSharedFlow activityResult, CollectExternalLoginFlow onResult) {
+        Intrinsics.checkParameterIsNotNull(coroutineScope, "coroutineScope");
+        Intrinsics.checkParameterIsNotNull(activityLifecycleMonitor, "activityLifecycleMonitor");
+        Intrinsics.checkParameterIsNotNull(loginApiResponse, "loginApiResponse");
+        Intrinsics.checkParameterIsNotNull(activityResult, "activityResult");
         this.coroutineScope = coroutineScope;
         this.activityLifecycleMonitor = activityLifecycleMonitor;
         this.loginReferrerUrl = loginReferrerUrl;
         this.onResult = onResult;
         // Both collectors live as long as the given scope; once it is cancelled the flag is no
         // longer cleared.
-        ChannelFlowAdapter.launchIn(new ApplyFlow(new FlowWrapper(loginApiResponse), new LoginFlagResetOnStart(this, null)), coroutineScope);
+        FlowKt.launchIn(FlowKt.onEach(new FlowWrapper(loginApiResponse), new LoginFlagResetOnStart(this, null)), coroutineScope);
         // Only activity results that pass the filter clear the flag.
-        ChannelFlowAdapter.launchIn(new ApplyFlow(new FilteredLoginResultFlow(new FlowWrapper(activityResult)), new LoginFlagResetOnResume(this, null)), coroutineScope);
+        FlowKt.launchIn(FlowKt.onEach(new FilteredLoginResultFlow(new FlowWrapper(activityResult)), new LoginFlagResetOnResume(this, null)), coroutineScope);
     }
 }

@@ -3,9 +3,11 @@ package app.ralletec;
 import android.content.Context;
 import com.welbemex.beacon.altbeacon.StringUtilsKt;
 import app.content.ContentRequest;
-import coroutines.BuildersKt;
-import app.flow.ValueFlow;
-import internal.ViewChecks;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.internal.Intrinsics;
 import renvitro.RenviTro;
 import logging.Log2;
 import util.UrlDecoder;
@@ -20,7 +22,7 @@ import text.LogTagRegistry;
 public final class ExternalLoginRenviTroContentRequestHandler implements Resolver {
     public final ExternalLoginPresenter presenter;
     public final Context context;
-    public final ValueFlow<Integer> topBarColor;
+    public final Flow<Integer> topBarColor;
 
     static {
         LogTagRegistry.register(23, "ExternalLoginRenviTroContentRequestHandler");
@@ -31,13 +33,13 @@ public final class ExternalLoginRenviTroContentRequestHandler implements Resolve
         ExternalLoginPresenter externalLoginPresenter = this.presenter;
         RenviTro renviTro = contentRequest.url;
         Context context = this.context;
-        ValueFlow<Integer> topBarColor = this.topBarColor;
+        Flow<Integer> topBarColor = this.topBarColor;
         // The check and set of the flag run under one lock, so two concurrent requests can't both
         // open a login page.
         synchronized (externalLoginPresenter) {
-            ViewChecks.checkParameterIsNotNull(renviTro, "loginRenviTro");
-            ViewChecks.checkParameterIsNotNull(context, "context");
-            ViewChecks.checkParameterIsNotNull(topBarColor, "topNavigationBarThemeBackgroundColor");
+            Intrinsics.checkParameterIsNotNull(renviTro, "loginRenviTro");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(topBarColor, "topNavigationBarThemeBackgroundColor");
             // While one login is showing, later requests are refused with a reason rather than
             // queued.
             if (externalLoginPresenter.loginInProgress) {
@@ -46,14 +48,14 @@ public final class ExternalLoginRenviTroContentRequestHandler implements Resolve
             externalLoginPresenter.loginInProgress = true;
             // The page is shown on the presenter's scope, so resolve returns without waiting for
             // it; the flag stays set until a response or activity result clears it.
-            BuildersKt.launch$default(externalLoginPresenter.coroutineScope, null, null, new ShowLoginContentCoroutine(externalLoginPresenter, renviTro, context, topBarColor, null), 3);
+            BuildersKt.launch(externalLoginPresenter.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowLoginContentCoroutine(externalLoginPresenter, renviTro, context, topBarColor, null));
             return PipelineResult.Ignored.INSTANCE;
         }
     }
 
     @Override
     public final boolean canResolve(ContentRequest contentRequest) {
-        ViewChecks.checkParameterIsNotNull(contentRequest, "contentRequest");
+        Intrinsics.checkParameterIsNotNull(contentRequest, "contentRequest");
         RenviTro renviTro = contentRequest.url;
         boolean z = false;
         // Handles login URLs not meant for the native browser; the internal handler takes those,
@@ -65,10 +67,10 @@ public final class ExternalLoginRenviTroContentRequestHandler implements Resolve
         return z;
     }
 
-    public ExternalLoginRenviTroContentRequestHandler(ExternalLoginPresenter externalLoginContentPresenter, Context context, ValueFlow<Integer> topNavigationBarThemeBackgroundColor) {
-        ViewChecks.checkParameterIsNotNull(externalLoginContentPresenter, "externalLoginContentPresenter");
-        ViewChecks.checkParameterIsNotNull(context, "context");
-        ViewChecks.checkParameterIsNotNull(topNavigationBarThemeBackgroundColor, "topNavigationBarThemeBackgroundColor");
+    public ExternalLoginRenviTroContentRequestHandler(ExternalLoginPresenter externalLoginContentPresenter, Context context, Flow<Integer> topNavigationBarThemeBackgroundColor) {
+        Intrinsics.checkParameterIsNotNull(externalLoginContentPresenter, "externalLoginContentPresenter");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(topNavigationBarThemeBackgroundColor, "topNavigationBarThemeBackgroundColor");
         this.presenter = externalLoginContentPresenter;
         this.context = context;
         this.topBarColor = topNavigationBarThemeBackgroundColor;

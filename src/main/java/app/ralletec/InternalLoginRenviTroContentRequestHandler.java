@@ -3,20 +3,21 @@ package app.ralletec;
 import androidx.lifecycle.s_2;
 import com.welbemex.beacon.altbeacon.StringUtilsKt;
 import app.content.ContentRequest;
-import core.Lazy;
-import coroutines.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import functions.Supplier;
 import app.tordelor.net.HttpRequestParams;
-import internal.Lambda;
-import internal.ViewChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import renvitro.RenviTro;
-import renvitro.RenviTroBuilder;
+import renvitro.RenviTroImpl;
 import renvitro.UrlTypeSet;
 import logging.Log2;
 import util.UrlDecoder;
 import brileno.PipelineResult;
 import resolver.Resolver;
 import text.LogTagRegistry;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Handles native-browser login URLs by rewriting them and passing them to the web content handler.
@@ -35,27 +36,27 @@ public final class InternalLoginRenviTroContentRequestHandler implements Resolve
             // The first resolve or canResolve builds the web handler once; later calls reuse it.
             Resolver value = (Resolver) this.handler$delegate.getValue();
             UrlTypeSet referrerUrl = (RenviTro) this.loginReferrerUrl.invoke();
-            RenviTroBuilder loginUrl = null;
+            RenviTroImpl loginUrl = null;
             // With no referrer, or none with a previous OAuth URL, null is passed on to
             // prepareLoginReferer.
             String originalPreviousUrlOfOAuthProvider = referrerUrl != null ? referrerUrl.getOriginalPreviousUrlOfOAuthProvider() : null;
             RenviTro renviTro = contentRequest.url;
             String prepareLoginReferer = UrlDecoder.prepareLoginReferer(renviTro, originalPreviousUrlOfOAuthProvider);
-            Supplier baseUrlProvider = s_2.a;
+            Function0 baseUrlProvider = s_2.a;
             // All three providers must be set; a missing base or type provider ends in the init
             // exception below, a missing application ID in an uninitialised-property error.
             if (baseUrlProvider != null) {
-                Supplier urlTypeProvider = s_2.b;
+                Function0 urlTypeProvider = s_2.b;
                 if (urlTypeProvider != null) {
                     // When no login referrer can be prepared, the request URL and request URL
                     // string are left unchanged.
                     if (prepareLoginReferer != null) {
-                        Supplier applicationIdProvider = s_2.c;
+                        Function0 applicationIdProvider = s_2.c;
                         if (applicationIdProvider == null) {
-                            ViewChecks.throwUninitializedPropertyAccessException("getApplicationId");
+                            Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                             throw null;
                         }
-                        loginUrl = new RenviTroBuilder(prepareLoginReferer, baseUrlProvider, urlTypeProvider, applicationIdProvider);
+                        loginUrl = new RenviTroImpl(prepareLoginReferer, baseUrlProvider, urlTypeProvider, applicationIdProvider);
                     }
                     // The rebuilt login URL replaces the request URL only when one was built.
                     RenviTro requestUrl = loginUrl == null ? renviTro : loginUrl;
@@ -80,7 +81,7 @@ public final class InternalLoginRenviTroContentRequestHandler implements Resolve
 
     @Override
     public final boolean canResolve(ContentRequest contentRequest) {
-        ViewChecks.checkParameterIsNotNull(contentRequest, "contentRequest");
+        Intrinsics.checkParameterIsNotNull(contentRequest, "contentRequest");
         RenviTro renviTro = contentRequest.url;
         boolean z = false;
         // The web handler must also accept the request; asking it builds the handler if not built
@@ -93,8 +94,8 @@ public final class InternalLoginRenviTroContentRequestHandler implements Resolve
     }
 
     public InternalLoginRenviTroContentRequestHandler(Supplier<? extends Resolver> createWebContentHttpUrlSchemeContentRequestHandler, Supplier<? extends RenviTro> loginReferrerUrl) {
-        ViewChecks.checkParameterIsNotNull(createWebContentHttpUrlSchemeContentRequestHandler, "createWebContentHttpUrlSchemeContentRequestHandler");
-        ViewChecks.checkParameterIsNotNull(loginReferrerUrl, "loginReferrerUrl");
+        Intrinsics.checkParameterIsNotNull(createWebContentHttpUrlSchemeContentRequestHandler, "createWebContentHttpUrlSchemeContentRequestHandler");
+        Intrinsics.checkParameterIsNotNull(loginReferrerUrl, "loginReferrerUrl");
         this.loginReferrerUrl = (Supplier<RenviTro>) loginReferrerUrl;
         this.handler$delegate = LazyKt.lazy(new HandlerSupplier(createWebContentHttpUrlSchemeContentRequestHandler));
     }

@@ -3,7 +3,7 @@ package app.random;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import s9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RandomProvider extends u9.a_2 {
     @Override
@@ -11,7 +11,7 @@ public final class RandomProvider extends u9.a_2 {
         // ThreadLocalRandom gives each thread its own generator, so callers on different threads
         // share no state.
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        k_2.d(current, "current(...)");
+        Intrinsics.checkNotNullExpressionValue(current, "current(...)");
         return current;
     }
 }

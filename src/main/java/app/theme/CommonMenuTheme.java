@@ -6,12 +6,12 @@ import welbemex.tordelor.activity.HashUtil;
 
 import parsing.DurationFactory;
 
-import providers.ResourceProvider;
+import resources.ResourceProvider;
 
-import resources.DimenResources;
+import app.resources.DimenResources;
 import app.resources.NavMenuColors;
 
-import s9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable style values for a menu: heading, link, secondary text and footer colours, text sizes
@@ -62,7 +62,7 @@ public final class CommonMenuTheme {
             return false;
         } else {
             CommonMenuTheme commonmenutheme = (CommonMenuTheme) object;
-            if (!k_2.a(this.headingPadding, commonmenutheme.headingPadding)) {
+            if (!Intrinsics.areEqual(this.headingPadding, commonmenutheme.headingPadding)) {
                 return false;
             } else if (this.headingTextColor != commonmenutheme.headingTextColor) {
                 return false;
@@ -82,10 +82,10 @@ public final class CommonMenuTheme {
                 return false;
             } else if (Float.compare(this.linkSecondaryTextSize, commonmenutheme.linkSecondaryTextSize) != 0) {
                 return false;
-            } else if (!k_2.a(this.linkContainerPaddingIfIconVisible, commonmenutheme.linkContainerPaddingIfIconVisible)) {
+            } else if (!Intrinsics.areEqual(this.linkContainerPaddingIfIconVisible, commonmenutheme.linkContainerPaddingIfIconVisible)) {
                 return false;
             } else {
-                return k_2.a(this.linkContainerPaddingIfIconNotVisible, commonmenutheme.linkContainerPaddingIfIconNotVisible);
+                return Intrinsics.areEqual(this.linkContainerPaddingIfIconNotVisible, commonmenutheme.linkContainerPaddingIfIconNotVisible);
             }
         }
     }

@@ -2,9 +2,8 @@ package app.theme;
 
 import welbemex.tordelor.activity.HashUtil;
 
-import n.v0_2;
 
-import s9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable colours and icon style for the in-app browser controls.
@@ -27,7 +26,7 @@ public final class InternalBrowserControlTheme {
     }
 
     /**
-     * iconStyle may be null; the comparison goes through k_2.a instead of calling equals on it.
+     * iconStyle may be null; the comparison goes through Intrinsics.areEqual instead of calling equals on it.
      */
     @Override
     public final boolean equals(Object object) {
@@ -48,7 +47,7 @@ public final class InternalBrowserControlTheme {
             } else if (this.backgroundColor != other.backgroundColor) {
                 return false;
             } else {
-                return k_2.a(this.iconStyle, other.iconStyle);
+                return Intrinsics.areEqual(this.iconStyle, other.iconStyle);
             }
         }
     }
@@ -80,6 +79,6 @@ public final class InternalBrowserControlTheme {
         builder.append(", backgroundColor=");
         builder.append(this.backgroundColor);
         builder.append(", iconStyle=");
-        return v0_2.c(builder, this.iconStyle, ")");
+        return builder.append(this.iconStyle).append(")").toString();
     }
 }

@@ -2,7 +2,7 @@ package app.theme;
 
 import welbemex.tordelor.activity.HashUtil;
 
-import s9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable style values for the navigation menu, with the same fields, equality and hashing as
@@ -49,7 +49,7 @@ public final class NavigationMenuTheme {
             return false;
         } else {
             NavigationMenuTheme navigationmenutheme = (NavigationMenuTheme) object;
-            if (!k_2.a(this.headingPadding, navigationmenutheme.headingPadding)) {
+            if (!Intrinsics.areEqual(this.headingPadding, navigationmenutheme.headingPadding)) {
                 return false;
             } else if (this.headingTextColor != navigationmenutheme.headingTextColor) {
                 return false;
@@ -69,10 +69,10 @@ public final class NavigationMenuTheme {
                 return false;
             } else if (Float.compare(this.linkSecondaryTextSize, navigationmenutheme.linkSecondaryTextSize) != 0) {
                 return false;
-            } else if (!k_2.a(this.linkContainerPaddingIfIconVisible, navigationmenutheme.linkContainerPaddingIfIconVisible)) {
+            } else if (!Intrinsics.areEqual(this.linkContainerPaddingIfIconVisible, navigationmenutheme.linkContainerPaddingIfIconVisible)) {
                 return false;
             } else {
-                return k_2.a(this.linkContainerPaddingIfIconNotVisible, navigationmenutheme.linkContainerPaddingIfIconNotVisible);
+                return Intrinsics.areEqual(this.linkContainerPaddingIfIconNotVisible, navigationmenutheme.linkContainerPaddingIfIconNotVisible);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.theme;
 
 import welbemex.tordelor.activity.HashUtil;
 
-import s9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable theme for a site, grouping the content colour, base font size and each component
@@ -14,14 +14,14 @@ public final class SiteTheme {
     public final TopNavigationBarTheme topNavigationBarTheme;
     public final BottomTabBarTheme bottomTabBarTheme;
     /**
-     * userMenuTheme is declared as LocationPermissionNotifier and is compared and hashed like the
+     * userMenuTheme is declared as UserMenuTheme and is compared and hashed like the
      * other component themes.
      */
-    public final LocationPermissionNotifier userMenuTheme;
+    public final UserMenuTheme userMenuTheme;
     public final NavigationMenuTheme navigationMenuTheme;
     public final InternalBrowserControlTheme internalBrowserControlTheme;
 
-    public SiteTheme(int contentBackgroundColor, int baseFontSize, TopNavigationBarTheme topNavigationBarTheme, BottomTabBarTheme bottomTabBarTheme, LocationPermissionNotifier userMenuTheme, NavigationMenuTheme navigationMenuTheme, InternalBrowserControlTheme internalBrowserControlTheme) {
+    public SiteTheme(int contentBackgroundColor, int baseFontSize, TopNavigationBarTheme topNavigationBarTheme, BottomTabBarTheme bottomTabBarTheme, UserMenuTheme userMenuTheme, NavigationMenuTheme navigationMenuTheme, InternalBrowserControlTheme internalBrowserControlTheme) {
         this.contentBackgroundColor = contentBackgroundColor;
         this.baseFontSize = baseFontSize;
         this.topNavigationBarTheme = topNavigationBarTheme;
@@ -32,7 +32,7 @@ public final class SiteTheme {
     }
 
     /**
-     * Component themes are compared through k_2.a, while hashCode below calls hashCode on each of
+     * Component themes are compared through Intrinsics.areEqual, while hashCode below calls hashCode on each of
      * them directly.
      */
     @Override
@@ -47,16 +47,16 @@ public final class SiteTheme {
                 return false;
             } else if (this.baseFontSize != sitetheme.baseFontSize) {
                 return false;
-            } else if (!k_2.a(this.topNavigationBarTheme, sitetheme.topNavigationBarTheme)) {
+            } else if (!Intrinsics.areEqual(this.topNavigationBarTheme, sitetheme.topNavigationBarTheme)) {
                 return false;
-            } else if (!k_2.a(this.bottomTabBarTheme, sitetheme.bottomTabBarTheme)) {
+            } else if (!Intrinsics.areEqual(this.bottomTabBarTheme, sitetheme.bottomTabBarTheme)) {
                 return false;
-            } else if (!k_2.a(this.userMenuTheme, sitetheme.userMenuTheme)) {
+            } else if (!Intrinsics.areEqual(this.userMenuTheme, sitetheme.userMenuTheme)) {
                 return false;
-            } else if (!k_2.a(this.navigationMenuTheme, sitetheme.navigationMenuTheme)) {
+            } else if (!Intrinsics.areEqual(this.navigationMenuTheme, sitetheme.navigationMenuTheme)) {
                 return false;
             } else {
-                return k_2.a(this.internalBrowserControlTheme, sitetheme.internalBrowserControlTheme);
+                return Intrinsics.areEqual(this.internalBrowserControlTheme, sitetheme.internalBrowserControlTheme);
             }
         }
     }

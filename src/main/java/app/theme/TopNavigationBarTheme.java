@@ -2,9 +2,8 @@ package app.theme;
 
 import welbemex.tordelor.activity.HashUtil;
 
-import n.v0_2;
 
-import s9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable colours and icon style for the top navigation bar.
@@ -40,7 +39,7 @@ public final class TopNavigationBarTheme {
             } else if (this.navbarSecondaryColor != navigationbartheme.navbarSecondaryColor) {
                 return false;
             } else {
-                return k_2.a(this.iconStyle, navigationbartheme.iconStyle);
+                return Intrinsics.areEqual(this.iconStyle, navigationbartheme.iconStyle);
             }
         }
     }
@@ -65,6 +64,6 @@ public final class TopNavigationBarTheme {
         builder.append(", navbarSecondaryColor=");
         builder.append(this.navbarSecondaryColor);
         builder.append(", iconStyle=");
-        return v0_2.c(builder, this.iconStyle, ")");
+        return builder.append(this.iconStyle).append(")").toString();
     }
 }

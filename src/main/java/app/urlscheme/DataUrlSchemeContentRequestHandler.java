@@ -12,7 +12,7 @@ import brileno.PipelineResult;
 
 import resolver.Resolver;
 
-import z9.p_2;
+import kotlin.text.StringsKt;
 
 /**
  * Resolver for "data" URLs that claims them and then does nothing with them, so no other resolver
@@ -24,7 +24,7 @@ public final class DataUrlSchemeContentRequestHandler implements Resolver {
   public boolean canResolve(@NonNull ContentRequest contentRequest) {
     final boolean canHandle = ChannelFlowAdapter.handlesScheme(this, contentRequest, "data");
 
-    he.a_2.a.a("canHandleContentRequest: " + canHandle);
+    timber.log.Timber.d("canHandleContentRequest: " + canHandle);
     return canHandle;
   }
 
@@ -38,6 +38,6 @@ public final class DataUrlSchemeContentRequestHandler implements Resolver {
   }
 
   static {
-    p_2.g1(23, "DataUrlSchemeContentRequestHandler");
+    StringsKt.take("DataUrlSchemeContentRequestHandler", 23);
   }
 }

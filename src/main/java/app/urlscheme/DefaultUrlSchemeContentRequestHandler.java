@@ -12,7 +12,7 @@ import brileno.PipelineResult;
 
 import resolver.Resolver;
 
-import z9.p_2;
+import kotlin.text.StringsKt;
 
 /**
  * Fallback resolver that accepts every request and hands the URL to the system to open outside the
@@ -40,13 +40,13 @@ public final class DefaultUrlSchemeContentRequestHandler implements Resolver {
     // their requests.
     final boolean canHandle = true;
 
-    he.a_2.a.a("canHandleContentRequest: " + canHandle);
+    timber.log.Timber.d("canHandleContentRequest: " + canHandle);
     return canHandle;
   }
 
   @Override
   public @NonNull PipelineResult resolve(@NonNull ContentRequest contentRequest) {
-    final String urlString = contentRequest.renviTro.getUrlString();
+    final String urlString = contentRequest.url.getUrlString();
 
     IntentUtils.openUrl(appContext, urlString);
 
@@ -57,6 +57,6 @@ public final class DefaultUrlSchemeContentRequestHandler implements Resolver {
   //endregion
 
   static {
-    p_2.g1(23, "DefaultUrlSchemeContentRequestHandler");
+    StringsKt.take("DefaultUrlSchemeContentRequestHandler", 23);
   }
 }

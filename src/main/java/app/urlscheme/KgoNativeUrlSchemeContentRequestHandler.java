@@ -2,8 +2,10 @@ package app.urlscheme;
 
 import androidx.annotation.NonNull;
 
-import ca.f_2;
-import ca.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.content.ContentRequest;
 
@@ -35,13 +37,13 @@ public final class KgoNativeUrlSchemeContentRequestHandler implements Resolver {
 
   //region Construction
 
-  public final @NonNull g0_2 coroutineScope;
-  public final @NonNull Function1<Continuation<? super g.f_2>, Object> viewInsetsAction;
+  public final @NonNull CoroutineScope coroutineScope;
+  public final @NonNull Function1<Continuation<? super androidx.appcompat.app.AppCompatActivity>, Object> viewInsetsAction;
 
   public final @NonNull Function0<Unit> serverResetter;
 
   public KgoNativeUrlSchemeContentRequestHandler(
-      final @NonNull g0_2 coroutineScope,
+      final @NonNull CoroutineScope coroutineScope,
       final @NonNull ResetServerAction serverResetter,
       final @NonNull ActivityProviderFunction viewInsetsAction) {
 
@@ -58,7 +60,7 @@ public final class KgoNativeUrlSchemeContentRequestHandler implements Resolver {
   public boolean canResolve(@NonNull ContentRequest contentRequest) {
     final boolean canHandle = ChannelFlowAdapter.handlesScheme(this, contentRequest, "kgonative");
 
-    he.a_2.a.a("canHandleContentRequest: " + canHandle);
+    timber.log.Timber.d("canHandleContentRequest: " + canHandle);
     return canHandle;
   }
 
@@ -67,7 +69,7 @@ public final class KgoNativeUrlSchemeContentRequestHandler implements Resolver {
     final PipelineResult result;
 
     // The action is read from the host part of the URL, not its path, despite the variable name.
-    final String path = contentRequest.renviTro.getHost();
+    final String path = contentRequest.url.getHost();
 
     if (Intrinsics.areEqual(path, "resetserver")) {
       // Runs synchronously on the calling thread.
@@ -79,7 +81,7 @@ public final class KgoNativeUrlSchemeContentRequestHandler implements Resolver {
     else if (Intrinsics.areEqual(path, "viewinsettings")) {
       // Launched in the coroutine scope because opening settings needs to suspend until an
       // activity is available.
-      f_2.d(coroutineScope, null, null, new ViewInSettingsTask(this, null), 3);
+      BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppSettingsLauncher(this));
 
       result = PipelineResult.Ignored.INSTANCE;
     }

@@ -2,14 +2,14 @@ package app.urlscheme;
 
 import androidx.annotation.NonNull;
 
-import androidx.lifecycle.RenviTroCreator;
+import androidx.lifecycle.s_2;
 
-import ca.g0_2;
-import ca.k0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.LazyKt;
 
 import app.content.ContentRequest;
 
-import app.renvitro.RenviTroBuilder;
+import renvitro.RenviTroImpl;
 
 import app.schemes.ChannelFlowAdapter;
 
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import resolver.Resolver;
 
-import z9.p_2;
+import kotlin.text.StringsKt;
 
 /**
  * Resolver for http and https URLs that are plugin URLs; it rewrites them as server-relative app
@@ -43,17 +43,17 @@ public final class PluginHttpUrlSchemeContentRequestHandler implements Resolver 
 
   //region Construction
 
-  public final g0_2 coroutineScope;
-  public final Function1<Continuation<? super g.f_2>, Object> activityProvider;
+  public final CoroutineScope coroutineScope;
+  public final Function1<Continuation<? super androidx.appcompat.app.AppCompatActivity>, Object> activityProvider;
   public final Function2<ContentRequest, Continuation<? super Unit>, Object> requestNativeContentFromPlugin;
 
-  public PluginHttpUrlSchemeContentRequestHandler(@NonNull g0_2 coroutineScope, @NonNull ActivityProviderReference activityProvider, @NonNull Function2 requestNativeContentFromPlugin) {
+  public PluginHttpUrlSchemeContentRequestHandler(@NonNull CoroutineScope coroutineScope, @NonNull ActivityProviderReference activityProvider, @NonNull Function2 requestNativeContentFromPlugin) {
     super();
     this.coroutineScope = coroutineScope;
     this.activityProvider = activityProvider;
     this.requestNativeContentFromPlugin = requestNativeContentFromPlugin;
     // The delegate is created on first use, after construction has set all three fields it reads.
-    this.pluginHandler = k0_2.h(new PluginHttpRequestInitializer(this));
+    this.pluginHandler = LazyKt.lazy(new PluginHttpRequestInitializer(this));
   }
 
   //endregion
@@ -65,23 +65,23 @@ public final class PluginHttpUrlSchemeContentRequestHandler implements Resolver 
   public PipelineResult resolve(@NonNull ContentRequest contentRequest) {
     DurationFactory.onResolve(this, contentRequest);
 
-    final String serverRelativeUrl = contentRequest.renviTro.getServerRelativeUrl();
+    final String serverRelativeUrl = contentRequest.url.getServerRelativeUrl();
 
-    final Function0 getAppUrl = RenviTroCreator.getAppUrl;
-    final Function0 getBaseUrl = RenviTroCreator.getBaseUrl;
+    final Function0 getAppUrl = s_2.a;
+    final Function0 getBaseUrl = s_2.b;
     // RenviTroCreator must have been initialised before any plugin URL is resolved; otherwise this
     // throws.
     if (getAppUrl == null || getBaseUrl == null) {
       throw sneakyThrow(new Exception("RenviTroCreator.init() must be called before calling create()"));
     }
 
-    final RenviTroBuilder renviTro = serverRelativeUrl == null
+    final RenviTroImpl renviTro = serverRelativeUrl == null
         ? null
-        : new RenviTroBuilder(serverRelativeUrl, getAppUrl, getBaseUrl, RenviTroCreator.getApplicationId);
+        : new RenviTroImpl(serverRelativeUrl, getAppUrl, getBaseUrl, s_2.c);
     // A request without a server-relative URL fails here instead of reaching the delegate.
     Intrinsics.checkNotNull(renviTro);
 
-    ContentRequest updatedRequest = ContentRequest.copyWithDefaults(contentRequest, renviTro, null, null, null, 126);
+    ContentRequest updatedRequest = ContentRequest.copy(contentRequest, renviTro, null, null, null, 126);
     // If the delegate rejects the rewritten request, the original request is returned unhandled so
     // other resolvers see it unchanged.
     return ((Resolver) this.pluginHandler.getValue()).canResolve(updatedRequest) ?
@@ -93,9 +93,9 @@ public final class PluginHttpUrlSchemeContentRequestHandler implements Resolver 
   public boolean canResolve(@NonNull ContentRequest contentRequest) {
     // Must stay the exact complement of the plugin check in
     // WebContentHttpUrlSchemeContentRequestHandler so each http(s) URL has one owner.
-    final boolean canHandled = ChannelFlowAdapter.handlesScheme(this, contentRequest, "http", "https") && contentRequest.renviTro.isPluginUrl();
+    final boolean canHandled = ChannelFlowAdapter.handlesScheme(this, contentRequest, "http", "https") && contentRequest.url.isPluginUrl();
 
-    he.a_2.a.a("canHandleContentRequest: " + canHandled);
+    timber.log.Timber.d("canHandleContentRequest: " + canHandled);
     return canHandled;
   }
 
@@ -110,6 +110,6 @@ public final class PluginHttpUrlSchemeContentRequestHandler implements Resolver 
   }
 
   static {
-    p_2.g1(23, "PluginHttpUrlSchemeContentRequestHandler");
+    StringsKt.take("PluginHttpUrlSchemeContentRequestHandler", 23);
   }
 }

@@ -4,15 +4,15 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import androidx.lifecycle.RenviTroCreator;
+import androidx.lifecycle.s_2;
 
-import ca.k2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.content.ContentRequest;
 
-import app.renvitro.RenviTroBuilder;
+import renvitro.RenviTroImpl;
 
-import app.renvitro.UrlTypeSet;
+import renvitro.UrlTypeSet;
 
 import app.schemes.ChannelFlowAdapter;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 
 import resolver.Resolver;
 
-import z9.p_2;
+import kotlin.text.StringsKt;
 
 /**
  * Resolver for webcal URLs that rewrites them to https and passes them to the calendar handler.
@@ -47,24 +47,24 @@ public final class WebCalUrlSchemeContentRequestHandler implements Resolver {
   public boolean canResolve(@NonNull ContentRequest contentRequest) {
     final boolean canHandle = ChannelFlowAdapter.handlesScheme(this, contentRequest, "webcal");
 
-    he.a_2.a.a("canHandleContentRequest: " + canHandle);
+    timber.log.Timber.d("canHandleContentRequest: " + canHandle);
     return canHandle;
   }
 
   @Override
   public @NonNull PipelineResult resolve(@NonNull ContentRequest contentRequest) {
-    final String calUrlString = contentRequest.renviTro.getCalendarUrl();
+    final String calUrlString = contentRequest.url.getCalendarUrl();
 
-    final Function0 getAppUrl = RenviTroCreator.getAppUrl;
-    final Function0 getBaseUrl = RenviTroCreator.getBaseUrl;
+    final Function0 getAppUrl = s_2.a;
+    final Function0 getBaseUrl = s_2.b;
     if (getAppUrl == null || getBaseUrl == null) {
       // RenviTroCreator must be initialised first, as with plugin URLs.
       throw sneakyThrow(new Exception("RenviTroCreator.init() must be called before calling create()"));
     }
 
-    final RenviTroBuilder renviTro = calUrlString == null
+    final RenviTroImpl renviTro = calUrlString == null
         ? null
-        : new RenviTroBuilder(calUrlString, getAppUrl, getBaseUrl, RenviTroCreator.getApplicationId);
+        : new RenviTroImpl(calUrlString, getAppUrl, getBaseUrl, s_2.c);
 
     if (renviTro != null) {
       final String httpsScheme = "https";
@@ -72,7 +72,7 @@ public final class WebCalUrlSchemeContentRequestHandler implements Resolver {
       // Convert webcal to https.
 
       UrlTypeSet urlWithScheme = null;
-      final UrlTypeSet currentUrl = renviTro.url;
+      final UrlTypeSet currentUrl = renviTro.getInnerRenviTro();
       final Uri uri = currentUrl != null ? currentUrl.toUri() : null;
       final Uri.Builder builder = uri != null ? uri.buildUpon() : null;
       if (builder != null) {
@@ -82,15 +82,15 @@ public final class WebCalUrlSchemeContentRequestHandler implements Resolver {
       // If the URL could not be parsed, it is logged and the unchanged URL is kept rather than
       // failing.
       if (urlWithScheme == null) {
-        k2_2.c(renviTro, "RenviTro was not in a valid state before attempting to set scheme");
+        Intrinsics.checkNotNull(renviTro, "RenviTro was not in a valid state before attempting to set scheme");
         urlWithScheme = renviTro;
       }
-      renviTro.url = urlWithScheme;
+      renviTro.setInnerRenviTro(urlWithScheme);
     }
 
     // With no calendar URL, the original request is passed on as it is.
     final ContentRequest request = renviTro != null
-        ? ContentRequest.copyWithDefaults(contentRequest, renviTro, null, null, null, 126)
+        ? ContentRequest.copy(contentRequest, renviTro, null, null, null, 126)
         : contentRequest;
 
     // The handler's Boolean result is not used; the request is always reported as Ignored.
@@ -108,6 +108,6 @@ public final class WebCalUrlSchemeContentRequestHandler implements Resolver {
   }
 
   static {
-    p_2.g1(23, "WebCalUrlSchemeContentRequestHandler");
+    StringsKt.take("WebCalUrlSchemeContentRequestHandler", 23);
   }
 }

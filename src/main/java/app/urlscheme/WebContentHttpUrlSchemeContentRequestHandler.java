@@ -6,7 +6,7 @@ import app.content.ContentRequest;
 
 import app.content.ContentRequestHandler;
 
-import app.renvitro.UrlTypeSet;
+import renvitro.UrlTypeSet;
 
 import app.schemes.ChannelFlowAdapter;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import resolver.Resolver;
 
-import z9.p_2;
+import kotlin.text.StringsKt;
 
 /**
  * Resolver for ordinary http and https web pages that decides whether they go onto the content
@@ -50,9 +50,9 @@ public final class WebContentHttpUrlSchemeContentRequestHandler implements Resol
 
   @Override
   public boolean canResolve(@NonNull ContentRequest contentRequest) {
-    final boolean canHandle = ChannelFlowAdapter.handlesScheme(this, contentRequest, "http", "https") && !contentRequest.renviTro.isPluginUrl();
+    final boolean canHandle = ChannelFlowAdapter.handlesScheme(this, contentRequest, "http", "https") && !contentRequest.url.isPluginUrl();
 
-    he.a_2.a.a("canHandleContentRequest: " + canHandle);
+    timber.log.Timber.d("canHandleContentRequest: " + canHandle);
     return canHandle;
   }
 
@@ -62,9 +62,9 @@ public final class WebContentHttpUrlSchemeContentRequestHandler implements Resol
 
     final ContentRequestHandler javaScriptPostInterceptHelper = this.javaScriptPostInterceptHelper;
 
-    UrlTypeSet renviTro = contentRequest.renviTro;
+    UrlTypeSet renviTro = contentRequest.url;
     // A pending GET flag, or a URL equal to the last resolved URL, marks this load as a redirect.
-    javaScriptPostInterceptHelper.isRedirect = javaScriptPostInterceptHelper.isGet || Intrinsics.areEqual(renviTro.getUrlString(), javaScriptPostInterceptHelper.resolvedUrl);
+    javaScriptPostInterceptHelper.isRedirect = javaScriptPostInterceptHelper.isGet || Intrinsics.areEqual(renviTro.getUrlString(), javaScriptPostInterceptHelper.url);
     // The GET flag is cleared so it applies to one request only.
     javaScriptPostInterceptHelper.isGet = false;
 
@@ -74,13 +74,13 @@ public final class WebContentHttpUrlSchemeContentRequestHandler implements Resol
     final RequestContext requestContext = (RequestContext) contentStack.stackState.getValue();
 
     if (requestContext != null) {
-      final UrlTypeSet currentUrl = requestContext.contentItem.getLastRequestedRenviTro();
+      final UrlTypeSet currentUrl = requestContext.getRequest().getHandler();
 
       // A page opened with _renvitro_externalbrowser=1 does not keep later navigation inside it.
       if (currentUrl.isValid() && !Intrinsics.areEqual(currentUrl.getArg(externalArgName), loadInExternalBrowser)) {
         //Current URL isn't loading in external browser.
 
-        final UrlTypeSet newUrl = contentRequest.getEffectiveRenviTro();
+        final UrlTypeSet newUrl = contentRequest.url;
 
         if (newUrl.isValid() && !Intrinsics.areEqual(newUrl.getArg(externalArgName), loadInExternalBrowser)) {
           //New URL isn't loading in external browser.
@@ -100,6 +100,6 @@ public final class WebContentHttpUrlSchemeContentRequestHandler implements Resol
   //endregion
 
   static {
-    p_2.g1(23, "WebContentHttpUrlSchemeContentRequestHandler");
+    StringsKt.take("WebContentHttpUrlSchemeContentRequestHandler", 23);
   }
 }

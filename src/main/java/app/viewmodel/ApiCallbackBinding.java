@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import timber.log.Timber;
 import android.webkit.WebView;
 
 import org.json.JSONObject;
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import welbemex.tordelor.databinding.WebViewBinding;
 
 @DebugMetadata(c = "welbemex.tordelor.content.viewmodel.WebViewViewModelBinder$bind$5", f = "WebViewViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class ApiCallbackBinding extends SuspendLambda implements Function2 {
+public final class ApiCallbackBinding extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object argument;
     public final WebViewBinding binding;
 
@@ -75,7 +76,7 @@ public final class ApiCallbackBinding extends SuspendLambda implements Function2
                     object.put("message", message == null ? "" : message);
                     errorText = object.toString();
                 } catch (Exception exception) {
-                    he.a_2.a.i("Unable to build error json object: " + exception);
+                    Timber.w("Unable to build error json object: " + exception);
                 }
                 Intrinsics.checkNotNull(errorText);
             }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import welbemex.tordelor.content.viewbinding.collectWithOwner
 import welbemex.tordelor.content.viewbinding.inflateBinding
-import welbemex.tordelor.databinding.NavigationMenuViewModel2Binding
+import welbemex.tordelor.databinding.NavigationMenuBinding
 import welbemex.tordelor.databinding.ScreenBinding
 
 /**
@@ -32,7 +32,7 @@ internal class BindScreenCoroutine(
         val container = binding.navigationMenuContainer
         // A fresh menu binding is inflated for each ViewModel; the `!!` throws if inflation
         // returns null.
-        val navigationBinding = container.inflateBinding(NavigationMenuViewModel2Binding::inflate)!!
+        val navigationBinding = container.inflateBinding(NavigationMenuBinding::inflate)!!
 
         val drawer = binding.navigationDrawer
         // Opening or closing the drawer by hand writes back into footerVisible, which the

@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 import welbemex.tordelor.content.viewbinding.BindingHandler
 import welbemex.tordelor.content.viewbinding.inflateBinding
 import welbemex.tordelor.databinding.ScreenBinding
-import welbemex.tordelor.databinding.ToolbarViewModel2Binding
+import welbemex.tordelor.databinding.ToolbarBinding
 import toolbar.ToolbarViewModel
 import kotlinx.coroutines.coroutineScope
 
@@ -18,7 +18,7 @@ internal suspend fun BindToolbarCoroutine(bindings: ScreenViewModelBinder, bindi
 }
 
 private suspend fun BindToolbarContainerCoroutine(toolbarViewModel: ToolbarViewModel?, binding: ScreenBinding, bindWrapper: ResolvedViewBinder) {
-    val bindToolbar: ToolbarViewModel2Binding = when (toolbarViewModel) {
+    val bindToolbar: ToolbarBinding = when (toolbarViewModel) {
         null -> {
             // A null toolbar view model empties the container, so a toolbar that was shown is
             // removed.
@@ -28,7 +28,7 @@ private suspend fun BindToolbarContainerCoroutine(toolbarViewModel: ToolbarViewM
         else -> {
             // The non-null assertion requires inflateBinding to return a binding whenever a
             // toolbar view model is present.
-            binding.toolbarContainer.inflateBinding(ToolbarViewModel2Binding::inflate)!!
+            binding.toolbarContainer.inflateBinding(ToolbarBinding::inflate)!!
         }
     }
 

@@ -9,39 +9,47 @@ import app.util.Colors;
 import welbemex.tordelor.databinding.ImageButtonBarBinding;
 
 import java.util.Locale;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine step that applies a browser-control theme to the control bar and to all four of its
  * buttons.
  */
-@l9.e_2(c = "welbemex.tordelor.content.viewmodel.InternalBrowserControlViewModelBinder$bind$1", f = "InternalBrowserControlViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class BrowserControlTintUpdater extends l9.h_2 implements r9.p_2 {
+@DebugMetadata(c = "welbemex.tordelor.content.viewmodel.InternalBrowserControlViewModelBinder$bind$1", f = "InternalBrowserControlViewModelBinder.kt", l = {}, m = "invokeSuspend")
+public final class BrowserControlTintUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public final ImageButtonBarBinding binding;
 
-    public BrowserControlTintUpdater(ImageButtonBarBinding binding, j9.d_2<? super BrowserControlTintUpdater> continuation) {
-        super(2, (j9.d_2) continuation);
+    public BrowserControlTintUpdater(ImageButtonBarBinding binding, Continuation<? super BrowserControlTintUpdater> continuation) {
+        super(2, (Continuation) continuation);
         this.binding = binding;
     }
 
     @Override
-    public final j9.d_2<g9.m_2> create(Object value, j9.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         BrowserControlTintUpdater
-                browserControlTintUpdater = new BrowserControlTintUpdater(binding, (j9.d_2) continuation);
+                browserControlTintUpdater = new BrowserControlTintUpdater(binding, (Continuation) continuation);
         browserControlTintUpdater.value = value;
-        return (j9.d_2<g9.m_2>) (j9.d_2) browserControlTintUpdater;
+        return (Continuation<Unit>) (Continuation) browserControlTintUpdater;
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((BrowserControlTintUpdater) (Object) create((InternalBrowserControlTheme) value, (j9.d_2) continuation)).invokeSuspend(g9.m_2.a);
+        return ((BrowserControlTintUpdater) (Object) create((InternalBrowserControlTheme) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        k9.a_2 suspended = k9.a_2.COROUTINE_SUSPENDED;
-        g9.i_2.b(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // The theme is not null-checked, so a null emission would throw on the next line.
         InternalBrowserControlTheme internalBrowserControlTheme = (InternalBrowserControlTheme) this.value;
         ImageButtonBarBinding binding = this.binding;
@@ -53,13 +61,13 @@ public final class BrowserControlTintUpdater extends l9.h_2 implements r9.p_2 {
         // dark, and a null style counts as not dark.
         if (iconStyle != null) {
             Locale locale = Locale.ENGLISH;
-            s9.k_2.d(locale, "ENGLISH");
+            Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
             lowerCaseIconStyle = iconStyle.toLowerCase(locale);
-            s9.k_2.d(lowerCaseIconStyle, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCaseIconStyle, "toLowerCase(...)");
         } else {
             lowerCaseIconStyle = null;
         }
-        boolean isDark = s9.k_2.a(lowerCaseIconStyle, "dark");
+        boolean isDark = Intrinsics.areEqual(lowerCaseIconStyle, "dark");
         // Each button gets its own tint from the theme, but all four share the same dark-icon
         // flag. Tint and icon style must be set on every button so none keeps a stale look.
         ColorStateList colorStateList = Colors.toColorStateList(internalBrowserControlTheme.firstButtonColor);
@@ -78,6 +86,6 @@ public final class BrowserControlTintUpdater extends l9.h_2 implements r9.p_2 {
         ImageButton imageButton4 = binding.fourthButton;
         imageButton4.setImageTintList(colorStateList4);
         ImageButtonBindingAdapters.setIconStyleDark(imageButton4, isDark);
-        return g9.m_2.a;
+        return Unit.INSTANCE;
     }
 }

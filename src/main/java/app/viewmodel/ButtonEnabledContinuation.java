@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that sets the enabled state of one image button from each Boolean collected.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.viewmodel.InternalBrowserControlViewModelBinder$bind$6$1", f = "InternalBrowserControlViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class ButtonEnabledContinuation extends SuspendLambda implements Function2 {
+public final class ButtonEnabledContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // Holds the Boolean passed to create, which invokeSuspend reads back.
     public Object value;
     public final ImageButton button;

@@ -1,44 +1,52 @@
 package app.viewmodel;
 
 import android.widget.ImageButton;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine step that mirrors each emitted Boolean onto the enabled state of a single
  * browser-control button.
  */
-@l9.e_2(c = "welbemex.tordelor.content.viewmodel.InternalBrowserControlViewModelBinder$bind$2$1", f = "InternalBrowserControlViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class ButtonEnabledUpdater extends l9.h_2 implements r9.p_2 {
+@DebugMetadata(c = "welbemex.tordelor.content.viewmodel.InternalBrowserControlViewModelBinder$bind$2$1", f = "InternalBrowserControlViewModelBinder.kt", l = {}, m = "invokeSuspend")
+public final class ButtonEnabledUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public final ImageButton button;
 
-    public ButtonEnabledUpdater(ImageButton imageButton, j9.d_2<? super ButtonEnabledUpdater> continuation) {
-        super(2, (j9.d_2) continuation);
+    public ButtonEnabledUpdater(ImageButton imageButton, Continuation<? super ButtonEnabledUpdater> continuation) {
+        super(2, (Continuation) continuation);
         this.button = imageButton;
     }
 
     @Override
-    public final j9.d_2<g9.m_2> create(Object value, j9.d_2<?> continuation) {
-        ButtonEnabledUpdater buttonEnabledUpdater = new ButtonEnabledUpdater(button, (j9.d_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        ButtonEnabledUpdater buttonEnabledUpdater = new ButtonEnabledUpdater(button, (Continuation) continuation);
         buttonEnabledUpdater.value = value;
-        return (j9.d_2<g9.m_2>) (j9.d_2) buttonEnabledUpdater;
+        return (Continuation<Unit>) (Continuation) buttonEnabledUpdater;
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((ButtonEnabledUpdater) (Object) create((Boolean) value, (j9.d_2) continuation)).invokeSuspend(g9.m_2.a);
+        return ((ButtonEnabledUpdater) (Object) create((Boolean) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        k9.a_2 suspended = k9.a_2.COROUTINE_SUSPENDED;
-        g9.i_2.b(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         Boolean bool = (Boolean) this.value;
         // A null value fails this check instead of leaving the button in an unknown state. The
         // flow is expected never to emit null.
-        s9.k_2.b(bool);
+        Intrinsics.checkNotNull(bool);
         boolean booleanValue = bool;
         button.setEnabled(booleanValue);
-        return g9.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,39 +1,47 @@
 package app.viewmodel;
 
 import app.content.LoadedPage;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine step that hides the loading indicator once a page has loaded.
  */
-@l9.e_2(c = "welbemex.tordelor.content.viewmodel.WebViewViewModel$1$1$1", f = "WebViewViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ClearFlagAction extends l9.h_2 implements r9.p_2 {
+@DebugMetadata(c = "welbemex.tordelor.content.viewmodel.WebViewViewModel$1$1$1", f = "WebViewViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ClearFlagAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoadedPage page;
     public final WebViewViewModel viewModel;
 
-    public ClearFlagAction(LoadedPage page, WebViewViewModel viewModel, j9.d_2<? super ClearFlagAction> continuation) {
-        super(2, (j9.d_2) continuation);
+    public ClearFlagAction(LoadedPage page, WebViewViewModel viewModel, Continuation<? super ClearFlagAction> continuation) {
+        super(2, (Continuation) continuation);
         this.page = page;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final j9.d_2<g9.m_2> create(Object value, j9.d_2<?> continuation) {
-        return (j9.d_2<g9.m_2>) (j9.d_2) new ClearFlagAction(page, viewModel, (j9.d_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ClearFlagAction(page, viewModel, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((ClearFlagAction) (Object) create((ca.g0_2) value, (j9.d_2) continuation)).invokeSuspend(g9.m_2.a);
+        return ((ClearFlagAction) (Object) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        k9.a_2 suspended = k9.a_2.COROUTINE_SUSPENDED;
-        g9.i_2.b(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // A null page means nothing has loaded yet, so the indicator stays as it is.
         if (page != null) {
-            viewModel.loadingIndicatorVisible.k(Boolean.FALSE);
+            viewModel.loadingIndicatorVisible.setValue(Boolean.FALSE);
         }
-        return g9.m_2.a;
+        return Unit.INSTANCE;
     }
 }

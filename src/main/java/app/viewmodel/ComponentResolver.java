@@ -1,23 +1,28 @@
 package app.viewmodel;
 
 import welbemex.tordelor.content.viewbinding.BindingCache;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
 /**
  * Resolves the binding cache from dependency injection for the component it is given.
  */
-public final class ComponentResolver extends s9.l_2 implements r9.a_2 {
-    public final pd.a_2 component;
+public final class ComponentResolver extends Lambda implements Function0 {
+    public final KoinComponent component;
 
-    public ComponentResolver(pd.a_2 component) {
+    public ComponentResolver(KoinComponent component) {
         super(0);
         this.component = component;
     }
 
     @Override
-    public final Object b() {
-        pd.a_2 component = this.component;
+    public final Object invoke() {
+        KoinComponent component = this.component;
         // Uses the component's own scope when it has one, otherwise the root scope.
-        return (component instanceof pd.b_2 ? ((pd.b_2) component).a() : component.c().a.b)
-                .a(null, s9.w_2.a(BindingCache.class));
+        return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(BindingCache.class), null, null);
     }
 }

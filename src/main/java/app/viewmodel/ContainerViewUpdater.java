@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Replaces the provided container's contents with the given view, or hides the container when the
  * view is null.
  */
-public final class ContainerViewUpdater extends Lambda implements Function1<View, Unit> {
+public final class ContainerViewUpdater extends Lambda<Unit> implements Function1<View, Unit> {
     public final Function0<ViewGroup> containerProvider;
     public final WebViewViewModelState owner;
 

@@ -17,7 +17,7 @@ public final class DisableFlagAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        viewModel.footerVisible.k(Boolean.FALSE);
+        viewModel.footerVisible.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

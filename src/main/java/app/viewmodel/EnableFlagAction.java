@@ -17,7 +17,7 @@ public final class EnableFlagAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        viewModel.footerVisible.k(Boolean.TRUE);
+        viewModel.footerVisible.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

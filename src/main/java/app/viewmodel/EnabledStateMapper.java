@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class EnabledStateMapper extends Lambda implements Function1 {
     public final MediatorLiveData<NavigationAction> liveData;
-    public final ScreenViewModel viewModel;
+    public final NavigationMenuViewModel viewModel;
 
-    public EnabledStateMapper(MediatorLiveData<NavigationAction> mediatorLiveData, ScreenViewModel screenViewModel) {
+    public EnabledStateMapper(MediatorLiveData<NavigationAction> mediatorLiveData, NavigationMenuViewModel screenViewModel) {
         super(1);
         this.liveData = mediatorLiveData;
         this.viewModel = screenViewModel;
@@ -29,10 +29,10 @@ public final class EnabledStateMapper extends Lambda implements Function1 {
         boolean booleanValue = bool.booleanValue();
         boolean z = false;
         // A null or unset visibility counts as false.
-        if (Intrinsics.areEqual(this.viewModel.footerVisible.d(), Boolean.valueOf(true))) {
+        if (Intrinsics.areEqual(this.viewModel.footerVisible.getValue(), Boolean.valueOf(true))) {
             z = true;
         }
-        mediatorLiveData.k(ScreenViewModel.selectFooterState(this.viewModel, booleanValue, z));
+        mediatorLiveData.setValue(NavigationMenuViewModel.selectFooterState(this.viewModel, booleanValue, z));
         return Unit.INSTANCE;
     }
 }

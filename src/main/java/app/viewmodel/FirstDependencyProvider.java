@@ -4,24 +4,26 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import welbemex.tordelor.content.viewbinding.BindingCache;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
 /**
  * Looks up the BindingCache from the given component.
  */
 public final class FirstDependencyProvider extends Lambda implements Function0 {
-    public final pd.a_2 component;
+    public final KoinComponent component;
 
-    public FirstDependencyProvider(pd.a_2 component) {
+    public FirstDependencyProvider(KoinComponent component) {
         super(0);
         this.component = component;
     }
 
     @Override
     public final Object invoke() {
-        pd.a_2 component = this.component;
-        // A component of type pd.b_2 supplies its own lookup source; any other falls back to the
+        KoinComponent component = this.component;
+        // A component of type KoinScopeComponent supplies its own lookup source; any other falls back to the
         // one reached through c().
-        return (component instanceof pd.b_2 ? ((pd.b_2) component).a() : component.c().a.b)
-                .a(null, Reflection.getOrCreateKotlinClass(BindingCache.class));
+        return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(BindingCache.class), null, null);
     }
 }

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import welbemex.tordelor.databinding.NavigationMenuFooterViewModel2Binding;
+import welbemex.tordelor.databinding.NavigationMenuFooterBinding;
 
 /**
  * Inflates a footer row's view binding for the adapter's footer item type.
  */
 public final class FooterInflater extends FunctionReferenceImpl implements Function3 {
-    public static final FooterInflater INSTANCE = new FooterInflater(3, NavigationMenuFooterViewModel2Binding.class, "inflate",
+    public static final FooterInflater INSTANCE = new FooterInflater(3, NavigationMenuFooterBinding.class, "inflate",
             "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lmodolabs/tordelor/databinding/NavigationMenuFooterViewModel2Binding;",
             0);
 
@@ -23,7 +23,7 @@ public final class FooterInflater extends FunctionReferenceImpl implements Funct
         boolean attachToParent = (Boolean) attachArg;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Parent and attach flag are passed straight through to the generated inflate method.
-        return NavigationMenuFooterViewModel2Binding.inflate(layoutInflater, viewGroup, attachToParent);
+        return NavigationMenuFooterBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 
     public FooterInflater(int arity, Class owner, String name, String signature, int flags) {

@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class FooterMapper extends Lambda implements Function1 {
     public final MediatorLiveData<List<ViewModel>> liveData;
-    public final ScreenViewModel viewModel;
+    public final NavigationMenuViewModel viewModel;
 
-    public FooterMapper(MediatorLiveData<List<ViewModel>> mediatorLiveData, ScreenViewModel screenViewModel) {
+    public FooterMapper(MediatorLiveData<List<ViewModel>> mediatorLiveData, NavigationMenuViewModel screenViewModel) {
         super(1);
         this.liveData = mediatorLiveData;
         this.viewModel = screenViewModel;
@@ -28,14 +28,14 @@ public final class FooterMapper extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         MenuFooter menuFooter = (MenuFooter) obj;
         MediatorLiveData<List<ViewModel>> mediatorLiveData = this.liveData;
-        ScreenViewModel screenViewModel = this.viewModel;
+        NavigationMenuViewModel screenViewModel = this.viewModel;
         // These reads can return null until each source has emitted once.
-        NavigationMenuTheme navigationMenuTheme = (NavigationMenuTheme) screenViewModel.themeData.d();
-        MenuSearchInput menuSearchInput = (MenuSearchInput) screenViewModel.menuSearch.d();
-        List list = (List) screenViewModel.sectionItems.d();
+        NavigationMenuTheme navigationMenuTheme = (NavigationMenuTheme) screenViewModel.themeData.getValue();
+        MenuSearchInput menuSearchInput = (MenuSearchInput) screenViewModel.menuSearch.getValue();
+        List list = (List) screenViewModel.sectionItems.getValue();
         // The footer passed in wins over any stale value stored in the view model.
-        List buildNavigationSections = ScreenViewModel.buildNavigationSections(screenViewModel, navigationMenuTheme, menuSearchInput, list, menuFooter);
-        mediatorLiveData.k(buildNavigationSections);
+        List buildNavigationSections = NavigationMenuViewModel.buildNavigationSections(screenViewModel, navigationMenuTheme, menuSearchInput, list, menuFooter);
+        mediatorLiveData.setValue(buildNavigationSections);
         return Unit.INSTANCE;
     }
 }

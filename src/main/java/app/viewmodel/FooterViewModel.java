@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.text.Html;
 import android.text.Spanned;
 import app.api.MenuFooter;
-import app.url.RenviTro;
+import renvitro.RenviTro;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

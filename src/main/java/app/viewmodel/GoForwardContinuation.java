@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * model and never suspends.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.viewmodel.InternalBrowserControlViewModelBinder$bind$3$2", f = "InternalBrowserControlViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class GoForwardContinuation extends SuspendLambda implements Function2 {
+public final class GoForwardContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebContentViewModelCreator viewModel;
 
     public GoForwardContinuation(WebContentViewModelCreator webContentViewModelCreator, Continuation<? super GoForwardContinuation> continuation) {
@@ -37,7 +37,7 @@ public final class GoForwardContinuation extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows the failure if the coroutine was resumed with one, before any event is sent.
         ResultKt.throwOnFailure(obj);
-        this.viewModel.events.l(WebContentViewModelCreator.BrowserEvent.GO_FORWARD);
+        this.viewModel.events.postValue(WebContentViewModelCreator.BrowserEvent.GO_FORWARD);
         return Unit.INSTANCE;
     }
 }

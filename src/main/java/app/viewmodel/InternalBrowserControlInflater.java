@@ -9,14 +9,15 @@ import android.widget.LinearLayout;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import welbemex.tordelor.R;
-import welbemex.tordelor.databinding.InternalBrowserControlViewModelBinding;
+import welbemex.tordelor.databinding.ImageButtonBarBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates the browser control layout and checks that all four buttons exist before returning the
  * binding.
  */
 public final class InternalBrowserControlInflater extends FunctionReferenceImpl implements Function3 {
-	public static final InternalBrowserControlInflater INSTANCE = new InternalBrowserControlInflater(3, InternalBrowserControlViewModelBinding.class, "inflate",
+	public static final InternalBrowserControlInflater INSTANCE = new InternalBrowserControlInflater(3, ImageButtonBarBinding.class, "inflate",
 			"inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lmodolabs/tordelor/databinding/InternalBrowserControlViewModelBinding;",
 			0);
 
@@ -34,18 +35,18 @@ public final class InternalBrowserControlInflater extends FunctionReferenceImpl 
 		// id always holds the last looked-up button, so the error names the first one missing; the
 		// buttons are checked in order back, forward, open external, refresh.
 		int id = R.id.internal_browser_control_back_button;
-		ImageButton backButton = (ImageButton) c5.a_2.n(id, view);
+		ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, id);
 		if (backButton != null) {
 			id = R.id.internal_browser_control_forward_button;
-			ImageButton forwardButton = (ImageButton) c5.a_2.n(id, view);
+			ImageButton forwardButton = (ImageButton) ViewBindings.findChildViewById(view, id);
 			if (forwardButton != null) {
 				id = R.id.internal_browser_control_open_external_button;
-				ImageButton openExternalButton = (ImageButton) c5.a_2.n(id, view);
+				ImageButton openExternalButton = (ImageButton) ViewBindings.findChildViewById(view, id);
 				if (openExternalButton != null) {
 					id = R.id.internal_browser_control_refresh_button;
-					ImageButton refreshButton = (ImageButton) c5.a_2.n(id, view);
+					ImageButton refreshButton = (ImageButton) ViewBindings.findChildViewById(view, id);
 					if (refreshButton != null) {
-						return new InternalBrowserControlViewModelBinding((LinearLayout) view, backButton, forwardButton,
+						return new ImageButtonBarBinding((LinearLayout) view, backButton, forwardButton,
 								openExternalButton, refreshButton);
 					}
 				}

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import renvitro.StringRenviTro;
+import renvitro.RenviTroImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +20,7 @@ public final class ItemUrlResolver extends Lambda implements Function0 {
 	public final Object invoke() {
 		try {
 			String linkUrl = this.viewModel.menuLink.linkUrl;
-			StringRenviTro renviTro = null;
+			RenviTroImpl renviTro = null;
 			if (linkUrl != null) {
 				Function0 getAppUrl = androidx.lifecycle.s_2.a;
 				if (getAppUrl != null) {
@@ -39,7 +39,7 @@ public final class ItemUrlResolver extends Lambda implements Function0 {
 							Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
 							throw null;
 						}
-						return new StringRenviTro(linkUrl, getAppUrl, getBaseUrl, getApplicationId);
+						return new RenviTroImpl(linkUrl, getAppUrl, getBaseUrl, getApplicationId);
 					}
 				}
 				// Reached only with a non-null URL when the URL providers were never set up.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Forwards a JavaScript callback payload to the view model's pendingState.
  */
-public final class JavaScriptCallbackHandler extends Lambda implements Function1<PluginResult, Unit> {
+public final class JavaScriptCallbackHandler extends Lambda<Unit> implements Function1<PluginResult, Unit> {
     public final WebViewViewModel viewModel;
 
     public JavaScriptCallbackHandler(WebViewViewModel webViewViewModel) {

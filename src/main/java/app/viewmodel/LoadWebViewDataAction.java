@@ -6,41 +6,49 @@ import app.event.Event;
 import app.tordelor.net.PageRefreshOptions;
 import app.net.WebContentData;
 import welbemex.tordelor.databinding.WebViewBinding;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine step run for each page-refresh event the binder collects. It loads the event's inline
  * content straight into the web view.
  */
-@l9.e_2(c = "welbemex.tordelor.content.viewmodel.WebViewViewModelBinder$bind$7", f = "WebViewViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class LoadWebViewDataAction extends l9.h_2 implements r9.p_2 {
+@DebugMetadata(c = "welbemex.tordelor.content.viewmodel.WebViewViewModelBinder$bind$7", f = "WebViewViewModelBinder.kt", l = {}, m = "invokeSuspend")
+public final class LoadWebViewDataAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public final WebViewBinding binding;
 
-    public LoadWebViewDataAction(WebViewBinding binding, j9.d_2<? super LoadWebViewDataAction> continuation) {
-        super(2, (j9.d_2) continuation);
+    public LoadWebViewDataAction(WebViewBinding binding, Continuation<? super LoadWebViewDataAction> continuation) {
+        super(2, (Continuation) continuation);
         this.binding = binding;
     }
 
     @Override
-    public final j9.d_2<g9.m_2> create(Object value, j9.d_2<?> continuation) {
-        LoadWebViewDataAction loadWebViewDataAction = new LoadWebViewDataAction(binding, (j9.d_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        LoadWebViewDataAction loadWebViewDataAction = new LoadWebViewDataAction(binding, (Continuation) continuation);
         loadWebViewDataAction.value = value;
-        return (j9.d_2<g9.m_2>) (j9.d_2) loadWebViewDataAction;
+        return (Continuation<Unit>) (Continuation) loadWebViewDataAction;
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((LoadWebViewDataAction) (Object) create((Event) value, (j9.d_2) continuation)).invokeSuspend(g9.m_2.a);
+        return ((LoadWebViewDataAction) (Object) create((Event) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        k9.a_2 suspended = k9.a_2.COROUTINE_SUSPENDED;
-        g9.i_2.b(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         Event event = (Event) this.value;
         WebView webView = binding.webView;
-        s9.k_2.d(webView, "webView");
+        Intrinsics.checkNotNullExpressionValue(webView, "webView");
         if (event != null) {
             PageRefreshOptions pageRefreshOptions = (PageRefreshOptions) event.consume();
             if (pageRefreshOptions != null) {
@@ -53,6 +61,6 @@ public final class LoadWebViewDataAction extends l9.h_2 implements r9.p_2 {
                 }
             }
         }
-        return g9.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,25 @@
 package app.viewmodel;
 
 import app.webbridge.BridgeUrl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound function that takes a menu link. It closes the navigation menu, then hands the link to the
  * view model's link handler.
  */
-public final class LoadingResetCallback extends s9.j_2 implements r9.l_2 {
+public final class LoadingResetCallback extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(Object value) {
         BridgeUrl bridgeUrl = (BridgeUrl) value;
-        s9.k_2.e(bridgeUrl, "p0");
-        NavigationMenuViewModel navigationMenuViewModel = (NavigationMenuViewModel) this.e;
+        Intrinsics.checkNotNullParameter(bridgeUrl, "p0");
+        NavigationMenuViewModel navigationMenuViewModel = (NavigationMenuViewModel) this.receiver;
         // Closing happens first, so the menu is already shut when the link handler runs.
-        navigationMenuViewModel.menuOpen.k(Boolean.FALSE);
-        navigationMenuViewModel.onLinkClick.invoke(bridgeUrl);
-        return g9.m_2.a;
+        navigationMenuViewModel.footerVisible.setValue(Boolean.FALSE);
+        navigationMenuViewModel.linkOpener.invoke(bridgeUrl);
+        return Unit.INSTANCE;
     }
 
     public LoadingResetCallback(int arity, Object receiver, Class owner, String name, String signature, int flags) {

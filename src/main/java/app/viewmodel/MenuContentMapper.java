@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class MenuContentMapper extends Lambda implements Function1 {
     public final MediatorLiveData<List<ViewModel>> liveData;
-    public final ScreenViewModel viewModel;
+    public final NavigationMenuViewModel viewModel;
 
-    public MenuContentMapper(MediatorLiveData<List<ViewModel>> mediatorLiveData, ScreenViewModel screenViewModel) {
+    public MenuContentMapper(MediatorLiveData<List<ViewModel>> mediatorLiveData, NavigationMenuViewModel screenViewModel) {
         super(1);
         this.liveData = mediatorLiveData;
         this.viewModel = screenViewModel;
@@ -28,12 +28,12 @@ public final class MenuContentMapper extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         MenuSearchInput menuSearchInput = (MenuSearchInput) obj;
         MediatorLiveData<List<ViewModel>> mediatorLiveData = this.liveData;
-        ScreenViewModel screenViewModel = this.viewModel;
+        NavigationMenuViewModel screenViewModel = this.viewModel;
         // The theme and the other values may still be null if their sources have not emitted yet.
-        NavigationMenuTheme navigationMenuTheme = (NavigationMenuTheme) screenViewModel.themeData.d();
-        List buildNavigationSections = ScreenViewModel.buildNavigationSections(screenViewModel, navigationMenuTheme, menuSearchInput, (List) screenViewModel.sectionItems.d(), (MenuFooter) screenViewModel.menuItems.d());
+        NavigationMenuTheme navigationMenuTheme = (NavigationMenuTheme) screenViewModel.themeData.getValue();
+        List buildNavigationSections = NavigationMenuViewModel.buildNavigationSections(screenViewModel, navigationMenuTheme, menuSearchInput, (List) screenViewModel.sectionItems.getValue(), (MenuFooter) screenViewModel.menuItems.getValue());
         // Replaces the full section list on every search change.
-        mediatorLiveData.k(buildNavigationSections);
+        mediatorLiveData.setValue(buildNavigationSections);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import renvitro.StringRenviTro;
+import renvitro.RenviTroImpl;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * and hands it to the view model's select callback.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.viewmodel.MenuFooterViewModelBinder$bind$1$1", f = "MenuFooterViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class MenuFooterBindContinuation extends SuspendLambda implements Function2 {
+public final class MenuFooterBindContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FooterViewModel viewModel;
 
     public MenuFooterBindContinuation(FooterViewModel viewModel, Continuation<? super MenuFooterBindContinuation> continuation) {
@@ -62,7 +62,7 @@ public final class MenuFooterBindContinuation extends SuspendLambda implements F
                     Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                     throw null;
                 }
-                StringRenviTro renviTro = new StringRenviTro(siteUrl, getAppUrl, getBaseUrl, getApplicationId);
+                RenviTroImpl renviTro = new RenviTroImpl(siteUrl, getAppUrl, getBaseUrl, getApplicationId);
                 viewModel.onSelect.invoke(renviTro);
             }
             return Unit.INSTANCE;

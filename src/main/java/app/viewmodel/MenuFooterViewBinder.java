@@ -9,6 +9,9 @@ import welbemex.tordelor.content.viewbinding.BindingHandler;
 import welbemex.tordelor.content.viewbinding.ViewClicksCoroutine;
 import welbemex.tordelor.content.viewbinding.ViewModelBinderUtilsKt;
 import welbemex.tordelor.databinding.NavigationMenuFooterBinding;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Binds the menu footer text: theme background, HTML text, link color, and click handling.
@@ -27,12 +30,12 @@ public final class MenuFooterViewBinder implements BindingHandler {
         // simply ignores them.
         footerText.setClickable(footerViewModel.hasLink);
         // Collection runs in the given scope, so it stops when that scope is cancelled.
-        ViewModelBinderUtilsKt.launchCollect(c5.a_2.d(new ViewClicksCoroutine(footerText, null)), coroutineScope,
+        ViewModelBinderUtilsKt.launchCollect(FlowKt.callbackFlow(new ViewClicksCoroutine(footerText, null)), coroutineScope,
                 new MenuFooterBindContinuation(footerViewModel, null));
     }
 
     @Override
-    public final od.a_2 c() {
-        return pd.a_2.a_3.a();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -45,8 +45,8 @@ public final class NavigationFooterTheme {
     @Override
     public final String toString() {
         // The text reads FooterTheme(...) even though the class is named NavigationFooterTheme.
-        return g.z_2.b(new StringBuilder("FooterTheme(backgroundColor=").append(this.backgroundColor)
+        return new StringBuilder("FooterTheme(backgroundColor=").append(this.backgroundColor)
                 .append(", linkColor=").append(this.linkColor)
-                .append(", textColor="), this.textColor, ")");
+                .append(", textColor=").append(this.textColor).append(")").toString();
     }
 }

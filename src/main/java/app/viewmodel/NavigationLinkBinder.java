@@ -19,6 +19,9 @@ import welbemex.tordelor.content.viewbinding.BindingHandler;
 import welbemex.tordelor.content.viewbinding.ViewClicksProducer;
 import welbemex.tordelor.content.viewbinding.ViewModelBinderUtilsKt;
 import welbemex.tordelor.databinding.NavigationMenuLinkViewModel2Binding;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Binds one navigation menu link row: click forwarding, title and subtitle, optional icon, theme
@@ -35,7 +38,7 @@ public final class NavigationLinkBinder implements BindingHandler {
         View root = binding.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // clicks on the whole row are forwarded to the view model
-        ViewModelBinderUtilsKt.collectFlow(c5.a_2.d(new ViewClicksProducer(root, null)), coroutineScope,
+        ViewModelBinderUtilsKt.collectFlow(FlowKt.callbackFlow(new ViewClicksProducer(root, null)), coroutineScope,
                 new LinkClickCollector(viewModel, null));
         TextView titleView = binding.navmenuItemTitle;
         titleView.setText(viewModel.title);
@@ -73,7 +76,7 @@ public final class NavigationLinkBinder implements BindingHandler {
     }
 
     @Override
-    public final od.a_2 c() {
-        return pd.a_2.a_3.a();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import urls.KgoUrl;
+import renvitro.RenviTro;
 
 @DebugMetadata(c = "welbemex.tordelor.content.viewmodel.NavigationMenuLinkViewModelBinder$bind$1", f = "NavigationMenuLinkViewModelBinder.kt", l = {}, m = "invokeSuspend")
 public final class NavigationLinkCollector extends SuspendLambda implements Function2<Unit, Continuation<? super Unit>, Object> {
@@ -35,7 +35,7 @@ public final class NavigationLinkCollector extends SuspendLambda implements Func
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The first read triggers the lazy URL resolution. Later reads reuse that result.
-        KgoUrl value = this.viewModel.state.getValue();
+        RenviTro value = this.viewModel.state.getValue();
         // A link with no URL does nothing when clicked.
         if (value != null) {
             this.viewModel.onClick.invoke(value);

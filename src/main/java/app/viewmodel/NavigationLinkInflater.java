@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import welbemex.tordelor.databinding.NavigationMenuLinkViewModel2Binding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates a link row's view binding for the adapter's item type, failing loudly if any required
@@ -39,16 +40,16 @@ public final class NavigationLinkInflater extends FunctionReferenceImpl implemen
         int viewId = IdResources.menu_link_icon;
         // Children are looked up one by one; the first one not found stops the chain with its id
         // still held in viewId.
-        ImageView menuLinkIcon = (ImageView) c5.a_2.n(viewId, view);
+        ImageView menuLinkIcon = (ImageView) ViewBindings.findChildViewById(view, viewId);
         if (menuLinkIcon != null) {
             viewId = IdResources.navMenuTextContainer;
-            LinearLayout navMenuTextContainer = (LinearLayout) c5.a_2.n(viewId, view);
+            LinearLayout navMenuTextContainer = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
             if (navMenuTextContainer != null) {
                 viewId = IdResources.navmenuItemSubtitle;
-                TextView navmenuItemSubtitle = (TextView) c5.a_2.n(viewId, view);
+                TextView navmenuItemSubtitle = (TextView) ViewBindings.findChildViewById(view, viewId);
                 if (navmenuItemSubtitle != null) {
                     viewId = IdResources.navmenuItemTitle;
-                    TextView navmenuItemTitle = (TextView) c5.a_2.n(viewId, view);
+                    TextView navmenuItemTitle = (TextView) ViewBindings.findChildViewById(view, viewId);
                     if (navmenuItemTitle != null) {
                         return new NavigationMenuLinkViewModel2Binding((LinearLayout) view, menuLinkIcon,
                                 navMenuTextContainer, navmenuItemSubtitle, navmenuItemTitle);

@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import kotlin.collections.ArraysKt;
 import java.util.Set;
 
 import app.list.ViewModelAdapter;
@@ -8,6 +9,7 @@ import app.util.DurationFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
  * Supplies the constructor parameters for the navigation menu list adapter.
@@ -37,6 +39,6 @@ public final class NavigationMenuAdapterFactory extends Lambda implements Functi
                         FooterViewModel.class, FooterInflater.INSTANCE)});
         os[0] = this.coroutineScope;
         os[1] = set;
-        return new wd.a_2(h9.h_2.L0(os), 2);
+        return new ParametersHolder(ArraysKt.toMutableList(os), null);
     }
 }

@@ -19,7 +19,7 @@ import app.theme.NavigationMenuTheme;
  * color resource.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.viewmodel.NavigationMenuViewModelBinder$bind$1", f = "NavigationMenuViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class NavigationMenuBackgroundBinder extends SuspendLambda implements Function2 {
+public final class NavigationMenuBackgroundBinder extends SuspendLambda implements Function2<Object, Object, Object> {
 	public Object theme;
 	public final NavigationMenuBinding binding;
 
@@ -39,7 +39,7 @@ public final class NavigationMenuBackgroundBinder extends SuspendLambda implemen
 
 	@Override
 	public final Object invoke(Object value, Object continuation) {
-		return ((NavigationMenuBackgroundBinder) create((NavigationMenuTheme) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+		return ((NavigationMenuBackgroundBinder) (Object) create((NavigationMenuTheme) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -51,7 +51,7 @@ public final class NavigationMenuBackgroundBinder extends SuspendLambda implemen
 		// Null theme is allowed here, unlike most binders, so the menu stays colored before the
 		// theme loads.
 		if (navigationMenuTheme != null) {
-			backgroundColor = navigationMenuTheme.backgroundColor;
+			backgroundColor = navigationMenuTheme.headingBackgroundColor;
 		} else {
 			Resources resources = layout.getResources();
 			int defaultNavmenuBackgroundColor = R.color.defaultNavmenuBackgroundColor;

@@ -12,6 +12,9 @@ import kotlinx.coroutines.CoroutineScope;
 import welbemex.tordelor.content.viewbinding.BindingHandler;
 import welbemex.tordelor.content.viewbinding.ViewModelBinderUtilsKt;
 import welbemex.tordelor.databinding.NavigationMenuBinding;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Binds the navigation menu list: it tracks menu state, attaches the adapter, then feeds it the
@@ -30,8 +33,8 @@ public final class NavigationMenuBinder implements BindingHandler {
         NavigationMenuAdapterFactory parameters = new NavigationMenuAdapterFactory(coroutineScope);
         // The adapter comes from the dependency container, built with the parameters supplied by
         // NavigationMenuAdapterFactory.
-        ViewModelAdapter adapter = (ViewModelAdapter) ((Object) this instanceof pd.b_2 ? ((pd.b_2) (Object) this).a() : pd.a_2.a_3.a().a.b)
-                .a(parameters, Reflection.getOrCreateKotlinClass(ViewModelAdapter.class));
+        ViewModelAdapter adapter = (ViewModelAdapter) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(ViewModelAdapter.class), null, parameters);
         RecyclerView navigationMenuItems = binding.navigationMenuItems;
         Intrinsics.checkNotNullExpressionValue(navigationMenuItems, "navigationMenuItems");
         RecyclerViewExtensions.attachAdapter(navigationMenuItems, adapter);
@@ -41,7 +44,7 @@ public final class NavigationMenuBinder implements BindingHandler {
     }
 
     @Override
-    public final od.a_2 c() {
-        return pd.a_2.a_3.a();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.RenviTroCreator;
+import androidx.lifecycle.s_2;
 import androidx.lifecycle.ViewModel;
 import app.api.MenuLink;
 import app.theme.NavigationMenuTheme;
@@ -9,9 +9,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import urls.KgoUrl;
-import urls.KgoUrlBuilder;
-import util.LazyUtils;
+import renvitro.RenviTro;
+import renvitro.RenviTroImpl;
+import kotlin.LazyKt;
 
 /**
  * Holds one navigation menu link with its theme and click callback. The URL is resolved lazily
@@ -19,8 +19,8 @@ import util.LazyUtils;
  */
 public final class NavigationMenuLinkViewModel extends ViewModel {
     public final MenuLink menuLink;
-    public final Function1<KgoUrl, Unit> onClick;
-    public final Lazy<KgoUrl> state;
+    public final Function1<RenviTro, Unit> onClick;
+    public final Lazy<RenviTro> state;
     public final NavigationMenuTheme theme;
     public final String title;
     public final String subtitle;
@@ -37,7 +37,7 @@ public final class NavigationMenuLinkViewModel extends ViewModel {
 
         // Resolution is deferred until state is first read, so building the view model does no URL
         // work.
-        Lazy<KgoUrl> state = LazyUtils.lazy(new ItemUrlResolver(this));
+        Lazy<RenviTro> state = LazyKt.lazy(new ItemUrlResolver(this));
         this.state = state;
 
         this.title = menuLink.iconDescription;
@@ -56,25 +56,25 @@ public final class NavigationMenuLinkViewModel extends ViewModel {
             if (iconUrl != null) {
                 // Stops with a plain exception if either supplier is unset, before any URL is
                 // built.
-                if (RenviTroCreator.getAppUrl == null || RenviTroCreator.getBaseUrl == null) {
+                if (s_2.a == null || s_2.b == null) {
                     throw new Exception("RenviTroCreator.init() must be called before calling create()");
                 }
-                Function0 getAppUrl = RenviTroCreator.getAppUrl;
+                Function0 getAppUrl = s_2.a;
                 if (getAppUrl == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("getAppUrl");
                     throw null;
                 }
-                Function0 getBaseUrl = RenviTroCreator.getBaseUrl;
+                Function0 getBaseUrl = s_2.b;
                 if (getBaseUrl == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("getBaseUrl");
                     throw null;
                 }
-                Function0 getApplicationId = RenviTroCreator.getApplicationId;
+                Function0 getApplicationId = s_2.c;
                 if (getApplicationId == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                     throw null;
                 }
-                result = new KgoUrlBuilder(iconUrl, getAppUrl, getBaseUrl, getApplicationId).build();
+                result = new RenviTroImpl(iconUrl, getAppUrl, getBaseUrl, getApplicationId).build();
             }
             return result;
         } catch (Throwable throwable) {

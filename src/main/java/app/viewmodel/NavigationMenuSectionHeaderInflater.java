@@ -17,14 +17,18 @@ import viewutil.ChannelFlowAdapter;
 /**
  * Inflates the section header layout and binds its name and spacer views.
  */
-public final class NavigationMenuSectionHeaderInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FrameTextBinding> {
-    public static final NavigationMenuSectionHeaderInflater INFLATER = new NavigationMenuSectionHeaderInflater(3, FrameTextBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lmodolabs/tordelor/databinding/NavigationMenuSectionHeaderViewModel2Binding;", 0);
+public final class NavigationMenuSectionHeaderInflater extends FunctionReferenceImpl implements Function3 {
+    public static final NavigationMenuSectionHeaderInflater INSTANCE = new NavigationMenuSectionHeaderInflater(3, FrameTextBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lmodolabs/tordelor/databinding/NavigationMenuSectionHeaderViewModel2Binding;", 0);
 
     public NavigationMenuSectionHeaderInflater(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }
 
     @Override
+    public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
+        return invoke((LayoutInflater) inflaterArg, (ViewGroup) parentArg, (Boolean) attachArg);
+    }
+
     public final FrameTextBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
         boolean attachToParent = bool;
         TextView nameView;

@@ -15,14 +15,18 @@ import welbemex.tordelor.databinding.SearchBinding;
 /**
  * Inflates the section heading layout into a SearchBinding whose root must be a SearchView.
  */
-public final class NavigationMenuSectionHeadingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, SearchBinding> {
-    public static final NavigationMenuSectionHeadingInflater INFLATER = new NavigationMenuSectionHeadingInflater(3, SearchBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lmodolabs/tordelor/databinding/NavigationMenuSectionHeadingViewModel2Binding;", 0);
+public final class NavigationMenuSectionHeadingInflater extends FunctionReferenceImpl implements Function3 {
+    public static final NavigationMenuSectionHeadingInflater INSTANCE = new NavigationMenuSectionHeadingInflater(3, SearchBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lmodolabs/tordelor/databinding/NavigationMenuSectionHeadingViewModel2Binding;", 0);
 
     public NavigationMenuSectionHeadingInflater(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }
 
     @Override
+    public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
+        return invoke((LayoutInflater) inflaterArg, (ViewGroup) parentArg, (Boolean) attachArg);
+    }
+
     public final SearchBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
         boolean attachToParent = bool;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");

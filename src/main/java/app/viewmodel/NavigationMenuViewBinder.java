@@ -11,8 +11,14 @@ import kotlinx.coroutines.CoroutineScope;
 import welbemex.tordelor.content.viewbinding.BindingHandler;
 import welbemex.tordelor.content.viewbinding.ViewModelBinderUtilsKt;
 import welbemex.tordelor.databinding.ConstraintFramesBinding;
-import welbemex.tordelor.databinding.InternalBrowserControlViewModelBinding;
-import welbemex.tordelor.databinding.WebViewViewModelBinding;
+import welbemex.tordelor.databinding.ImageButtonBarBinding;
+import welbemex.tordelor.databinding.WebViewBinding;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Binds the web content and the browser control into their two frames, each in its own coroutine.
@@ -23,7 +29,7 @@ public final class NavigationMenuViewBinder implements BindingHandler {
 	public NavigationMenuViewBinder() {
 		LazyThreadSafetyMode[] modes = LazyThreadSafetyMode.values();
 		// The binding cache is looked up once, on first use.
-		bindingCache = ca.k0_2.g(new MenuBinderKoinLookup(this));
+		bindingCache = LazyKt.lazy(new MenuBinderKoinLookup(this));
 	}
 
 	@Override
@@ -34,21 +40,21 @@ public final class NavigationMenuViewBinder implements BindingHandler {
 		// Inflates into the container; checkNotNull fails at once if nothing comes back.
 		ViewBinding webViewBinding = ViewModelBinderUtilsKt.inflateBinding(webViewViewModelContainer, WebViewInflater.INSTANCE, 6);
 		Intrinsics.checkNotNull(webViewBinding);
-		WebViewViewModelBinding webViewViewModelBinding = (WebViewViewModelBinding) webViewBinding;
-		ca.f_2.d(coroutineScope, null, null, new WebContentBindCoroutine(this, webViewViewModel, coroutineScope, webViewViewModelBinding, null), 3);
+		WebViewBinding webViewViewModelBinding = (WebViewBinding) webViewBinding;
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WebContentBindCoroutine(this, webViewViewModel, coroutineScope, webViewViewModelBinding, null));
 		FrameLayout browserControl = constraintFramesBinding.browserControl;
 		// 0 and 8 are View.VISIBLE and View.GONE: the control is shown only in native browser
 		// mode, though it is always inflated and bound.
 		browserControl.setVisibility(webViewViewModel.nativeBrowser ? 0 : 8);
 		ViewBinding browserControlBinding = ViewModelBinderUtilsKt.inflateBinding(browserControl, InternalBrowserControlInflater.INSTANCE, 6);
 		Intrinsics.checkNotNull(browserControlBinding);
-		InternalBrowserControlViewModelBinding internalBrowserControlViewModelBinding = (InternalBrowserControlViewModelBinding) browserControlBinding;
+		ImageButtonBarBinding internalBrowserControlViewModelBinding = (ImageButtonBarBinding) browserControlBinding;
 		// Both coroutines share the given scope, so cancelling it stops both.
-		ca.f_2.d(coroutineScope, null, null, new ContentBindCoroutine(this, webViewViewModel, coroutineScope, internalBrowserControlViewModelBinding, null), 3);
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContentBindCoroutine(this, webViewViewModel, coroutineScope, internalBrowserControlViewModelBinding, null));
 	}
 
 	@Override
-	public final od.a_2 c() {
-		return pd.a_2.a_3.a();
+	public final Koin getKoin() {
+		return GlobalContext.INSTANCE.get();
 	}
 }

@@ -17,6 +17,7 @@ import app.dependencies.MenuSelectionHandler;
 import app.dependencies.NavigationMenuFlow;
 import renvitro.RenviTro;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import app.theme.NavigationMenuTheme;
@@ -24,20 +25,24 @@ import toolbar.CloseDrawerAction;
 import toolbar.NavigationAction;
 import toolbar.NoneAction;
 import toolbar.OpenDrawerAction;
+import kotlinx.coroutines.flow.Flow;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.FlowLiveDataConversions;
 
 /**
  * Derives every menu stream from the menu data, the current section and the footer visibility
  * flag.
  */
 public final class NavigationMenuViewModel extends ViewModel {
-	public fa.f_2<NavigationMenuApiResponse> menuData;
-	public fa.f_2<NavigationMenuTheme> themeData;
+	public Flow<NavigationMenuApiResponse> menuData;
+	public Flow<NavigationMenuTheme> themeData;
 	public final Function1<RenviTro, Unit> linkOpener;
 	public final MediatorLiveData menuTitle;
 	public final MediatorLiveData menuFooter;
 	public final MediatorLiveData menuItems;
 	public final MediatorLiveData sectionItems;
-	public final androidx.lifecycle.g_2 currentSection;
+	public final LiveData currentSection;
 	public final MutableLiveData<Boolean> footerVisible;
 	public final MediatorLiveData<NavigationAction> footerState;
 	public final MediatorLiveData<List<ViewModel>> sectionList;
@@ -47,12 +52,12 @@ public final class NavigationMenuViewModel extends ViewModel {
 		linkOpener = menuSelectionHandler;
 		// Every field derived below reads from this one mapped response, so they stay in step with
 		// each other.
-		MediatorLiveData menuResponse = androidx.lifecycle.g1_2.a(androidx.lifecycle.s_2.c(navigationMenuData), NavigationMenuViewModel_MenuTitle.INSTANCE);
-		menuTitle = androidx.lifecycle.g1_2.a(menuResponse, NonNullFilter.INSTANCE);
-		menuFooter = androidx.lifecycle.g1_2.a(menuResponse, NavigationItemSelector.INSTANCE);
-		menuItems = androidx.lifecycle.g1_2.a(menuResponse, FooterLinkMapper.INSTANCE);
-		sectionItems = androidx.lifecycle.g1_2.a(menuResponse, NavigationChildrenSelector.INSTANCE);
-		currentSection = androidx.lifecycle.s_2.c(navigationMenuFlow);
+		MediatorLiveData menuResponse = Transformations.map(FlowLiveDataConversions.asLiveData(navigationMenuData), NavigationMenuViewModel_MenuTitle.INSTANCE);
+		menuTitle = Transformations.map(menuResponse, NonNullFilter.INSTANCE);
+		menuFooter = Transformations.map(menuResponse, NavigationItemSelector.INSTANCE);
+		menuItems = Transformations.map(menuResponse, FooterLinkMapper.INSTANCE);
+		sectionItems = Transformations.map(menuResponse, NavigationChildrenSelector.INSTANCE);
+		currentSection = FlowLiveDataConversions.asLiveData(navigationMenuFlow);
 		footerVisible = new MutableLiveData<>();
 		MediatorLiveData<NavigationAction> footerState = new MediatorLiveData<>();
 		EnabledStateMapper enabledStateMapper = new EnabledStateMapper(footerState, this);
@@ -85,23 +90,23 @@ public final class NavigationMenuViewModel extends ViewModel {
 		if (navigationMenuTheme != null) {
 			SearchViewModel searchViewModel;
 			if (menuSearchInput != null) {
-				SearchLinkOpener searchLinkOpener = new SearchLinkOpener(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0);
+				LoadingResetCallback searchLinkOpener = new LoadingResetCallback(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0);
 				searchViewModel = new SearchViewModel(menuSearchInput, navigationMenuTheme, searchLinkOpener);
 			} else {
 				searchViewModel = null;
 			}
 			if (footer != null) {
 				int linkSelectedColor = navigationMenuTheme.linkSelectedColor;
-				int backgroundColor = navigationMenuTheme.backgroundColor;
+				int backgroundColor = navigationMenuTheme.headingBackgroundColor;
 				int headingTextColor = navigationMenuTheme.headingTextColor;
 				// The footer reuses the menu theme: background, heading text color as text,
 				// selected link color for its link.
-				FooterColors footerColors = new FooterColors(backgroundColor, headingTextColor, linkSelectedColor);
-				FooterContent footerContent = new FooterContent(footer, footerColors);
-				FooterLinkOpener footerLinkOpener = new FooterLinkOpener(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0);
+				NavigationFooterTheme footerColors = new NavigationFooterTheme(backgroundColor, linkSelectedColor, headingTextColor);
+				ThemedMenuFooter footerContent = new ThemedMenuFooter(footer, footerColors);
+				LoadingResetCallback footerLinkOpener = new LoadingResetCallback(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0);
 				footerViewModel = new FooterViewModel(footerContent, footerLinkOpener);
 			}
-			Collection searchViewModels = (Collection) (searchViewModel != null ? za.c_2.d0(searchViewModel) : empty);
+			Collection searchViewModels = (Collection) (searchViewModel != null ? CollectionsKt.listOf(searchViewModel) : empty);
 			Iterable sectionIterable = (Iterable) (sections == null ? empty : sections);
 			ArrayList sectionViewModels = new ArrayList<>();
 			// Each section adds its header first and then its links, in the order the response
@@ -111,17 +116,17 @@ public final class NavigationMenuViewModel extends ViewModel {
 				SectionHeaderViewModel sectionHeader = new SectionHeaderViewModel(heading, navigationMenuTheme);
 				Iterable<MenuLink> links = (Iterable) menuSection.links;
 				// Only sizes the list up front; the loop fills it.
-				int size = h9.i_2.A0(links);
+				int size = CollectionsKt.collectionSizeOrDefault(links, 10);
 				ArrayList linkViewModels = new ArrayList<>(size);
 				for (MenuLink menuLink : links) {
-					ItemLinkOpener itemLinkOpener = new ItemLinkOpener(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0);
+					LoadingResetCallback itemLinkOpener = new LoadingResetCallback(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0);
 					linkViewModels.add(new NavigationMenuLinkViewModel(menuLink, navigationMenuTheme, itemLinkOpener));
 				}
-				h9.k_2.B0(h9.n_2.M0(linkViewModels, (Collection) za.c_2.d0(sectionHeader)), sectionViewModels);
+				CollectionsKt.addAll(sectionViewModels, CollectionsKt.plus((Collection) CollectionsKt.listOf(sectionHeader), linkViewModels));
 			}
 			// Puts the search entry ahead of all sections.
-			ArrayList withSearch = h9.n_2.M0(sectionViewModels, searchViewModels);
-			result = h9.n_2.M0((Iterable) (footerViewModel != null ? za.c_2.d0(footerViewModel) : empty), withSearch);
+			ArrayList withSearch = (ArrayList) CollectionsKt.plus(searchViewModels, sectionViewModels);
+			result = (ArrayList) CollectionsKt.plus(withSearch, (Iterable) (footerViewModel != null ? CollectionsKt.listOf(footerViewModel) : empty));
 			// Reuses this variable as a marker that a list was built, so the return below picks
 			// result.
 			footerViewModel = result;

@@ -7,6 +7,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Updates the navigation parent by launching an action in the content stack's own scope, not the
@@ -27,7 +30,7 @@ public final class NavigationParentAction extends Lambda implements Function1 {
         ContentStack contentStack = brileNo.webBridge;
         UpdateNavigationParentAction action = new UpdateNavigationParentAction(contentStack, str, null);
         // Fire and forget: this returns before the update has run.
-        ca.f_2.d(contentStack.coroutineScope, null, null, action, 3);
+        BuildersKt.launch(contentStack.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,15 @@
 package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Four state holders, each starting as null.
  */
 public final class NavigationStateViewModel extends ViewModel {
-    public final fa.j1_2 stateA = fa.k1_2.a(null);
-    public final fa.j1_2 stateB = fa.k1_2.a(null);
-    public final fa.j1_2 stateC = fa.k1_2.a(null);
-    public final fa.j1_2 stateD = fa.k1_2.a(null);
+    public final MutableStateFlow stateA = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow stateB = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow stateC = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow stateD = StateFlowKt.MutableStateFlow(null);
 }

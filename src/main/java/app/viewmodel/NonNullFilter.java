@@ -1,11 +1,13 @@
 package app.viewmodel;
 
 import app.api.MenuEntry;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Predicate that keeps only non-null menu entries. A single shared instance is used.
  */
-public final class NonNullFilter extends s9.l_2 implements r9.l_2 {
+public final class NonNullFilter extends Lambda implements Function1 {
     public static final NonNullFilter INSTANCE = new NonNullFilter(1);
 
     @Override

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * and never suspends.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.viewmodel.InternalBrowserControlViewModelBinder$bind$4", f = "InternalBrowserControlViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class OpenExternalContinuation extends SuspendLambda implements Function2 {
+public final class OpenExternalContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebContentViewModelCreator viewModel;
 
     public OpenExternalContinuation(WebContentViewModelCreator webContentViewModelCreator, Continuation<? super OpenExternalContinuation> continuation) {
@@ -37,7 +37,7 @@ public final class OpenExternalContinuation extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume before the event is posted.
         ResultKt.throwOnFailure(obj);
-        this.viewModel.events.l(WebContentViewModelCreator.BrowserEvent.OPEN_IN_EXTERNAL_BROWSER);
+        this.viewModel.events.postValue(WebContentViewModelCreator.BrowserEvent.OPEN_IN_EXTERNAL_BROWSER);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,9 @@ package app.viewmodel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Opens the given URL string on the controller's scope, so the call returns at once and loading
@@ -20,7 +23,7 @@ public final class OpenUrlHandler extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         String url = (String) value;
         WebViewController controller = this.controller;
-        ca.f_2.d(controller.scope, null, null, new OpenUrlCoroutine(controller, url, null), 3);
+        BuildersKt.launch(controller.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenUrlCoroutine(controller, url, null));
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body run for each click on the refresh button; it posts REFRESH and never suspends.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.viewmodel.InternalBrowserControlViewModelBinder$bind$6$2", f = "InternalBrowserControlViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class RefreshContinuation extends SuspendLambda implements Function2 {
+public final class RefreshContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebContentViewModelCreator viewModel;
 
     public RefreshContinuation(WebContentViewModelCreator webContentViewModelCreator, Continuation<? super RefreshContinuation> continuation) {
@@ -36,7 +36,7 @@ public final class RefreshContinuation extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume before the event is posted.
         ResultKt.throwOnFailure(obj);
-        this.viewModel.events.l(WebContentViewModelCreator.BrowserEvent.REFRESH);
+        this.viewModel.events.postValue(WebContentViewModelCreator.BrowserEvent.REFRESH);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 import app.bottomnav.NavigationViewModel
 import welbemex.tordelor.content.viewbinding.BindingHandler
 import welbemex.tordelor.content.viewbinding.inflateBinding
-import welbemex.tordelor.databinding.BottomNavigationViewModelBinding
+import welbemex.tordelor.databinding.BottomNavigationBinding
 import welbemex.tordelor.databinding.ScreenBinding
 import kotlinx.coroutines.coroutineScope
 
@@ -19,7 +19,7 @@ internal suspend fun ScreenBindCoroutine(bindings: ScreenViewModelBinder, bindin
 }
 
 private suspend fun BindBottomNavigationCoroutine(bottomNavigationViewModel: NavigationViewModel?, binding: ScreenBinding, bindWrapper: ResolvedViewBinder) {
-    val bindBottomNavigation: BottomNavigationViewModelBinding = when (bottomNavigationViewModel) {
+    val bindBottomNavigation: BottomNavigationBinding = when (bottomNavigationViewModel) {
         null -> {
             // A null view model clears the container and leaves nothing bound.
             binding.bottomNavigation.removeAllViews()
@@ -28,7 +28,7 @@ private suspend fun BindBottomNavigationCoroutine(bottomNavigationViewModel: Nav
         else -> {
             // The non-null assertion requires inflateBinding to return a binding whenever a view
             // model is present.
-            binding.bottomNavigation.inflateBinding(BottomNavigationViewModelBinding::inflate)!!
+            binding.bottomNavigation.inflateBinding(BottomNavigationBinding::inflate)!!
         }
     }
 

@@ -4,8 +4,8 @@ import kotlinx.coroutines.coroutineScope
 import welbemex.tordelor.content.viewbinding.inflateBinding
 import welbemex.tordelor.databinding.ContentViewModelBinding
 import welbemex.tordelor.databinding.ScreenBinding
-import welbemex.tordelor.databinding.SplashViewModelBinding
-import welbemex.tordelor.databinding.TabbedContentViewModelBinding
+import welbemex.tordelor.databinding.RelativeIconBinding
+import welbemex.tordelor.databinding.FrameBinding
 import util.collectEach
 
 internal class ScreenBindingJob(
@@ -21,8 +21,8 @@ internal class ScreenBindingJob(
             val container = binding.contentFrame
             // Inflate the layout that matches the view model into the content frame.
             val viewBinding = when (viewModel) {
-                is SplashViewModel -> container.inflateBinding(SplashViewModelBinding::inflate)
-                is TabbedContentViewModel -> container.inflateBinding(TabbedContentViewModelBinding::inflate)
+                is SplashViewModel -> container.inflateBinding(RelativeIconBinding::inflate)
+                is TabbedContentViewModel -> container.inflateBinding(FrameBinding::inflate)
                 is NavigationParentViewModel -> container.inflateBinding(ContentViewModelBinding::inflate)
                 else -> null
             }

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.api.MenuSearchInput;
 import app.ui.bindings.StringCallback;
-import renvitro.StringRenviTro;
+import renvitro.RenviTroImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -49,7 +49,7 @@ public final class SearchQueryListener implements StringCallback {
 								Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
 								throw null;
 							}
-							StringRenviTro renviTro = new StringRenviTro(url, getAppUrl, getBaseUrl, getApplicationId);
+							RenviTroImpl renviTro = new RenviTroImpl(url, getAppUrl, getBaseUrl, getApplicationId);
 							viewModel.onQueryLink.invoke(renviTro);
 							return;
 						}

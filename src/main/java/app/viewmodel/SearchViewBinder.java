@@ -9,6 +9,8 @@ import kotlinx.coroutines.CoroutineScope;
 import welbemex.tordelor.content.viewbinding.BindingHandler;
 import welbemex.tordelor.databinding.SearchBinding;
 import app.theme.NavigationMenuTheme;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Applies theme colors and hint to the search view and routes submitted queries to the query
@@ -33,7 +35,7 @@ public final class SearchViewBinder implements BindingHandler {
 	}
 
 	@Override
-	public final od.a_2 c() {
-		return pd.a_2.a_3.a();
+	public final Koin getKoin() {
+		return GlobalContext.INSTANCE.get();
 	}
 }

@@ -17,7 +17,7 @@ public final class SearchViewModel extends ViewModel {
 	public final Function1<RenviTro, Unit> onQueryLink;
 	public final String queryHint;
 
-	public SearchViewModel(MenuSearchInput searchInput, NavigationMenuTheme theme, SearchLinkOpener onQueryLink) {
+	public SearchViewModel(MenuSearchInput searchInput, NavigationMenuTheme theme, LoadingResetCallback onQueryLink) {
 		super();
 		this.searchInput = searchInput;
 		this.theme = theme;

@@ -7,7 +7,13 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import welbemex.tordelor.content.viewbinding.BindingHandler;
-import welbemex.tordelor.databinding.NavigationParentBinding;
+import welbemex.tordelor.databinding.ContentViewModelBinding;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Binds the navigation parent view by collecting its view model in a launched coroutine.
@@ -18,23 +24,23 @@ public final class SectionBinder implements BindingHandler {
 
     public SectionBinder() {
         // both dependencies are resolved on first use
-        bindingCache = ca.k0_2.g(new FirstDependencyProvider(this));
-        bindingRegistry = ca.k0_2.g(new SecondDependencyProvider(this));
+        bindingCache = LazyKt.lazy(new FirstDependencyProvider(this));
+        bindingRegistry = LazyKt.lazy(new SecondDependencyProvider(this));
     }
 
     @Override
     public final void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, ViewModel model) {
-        NavigationParentBinding binding = (NavigationParentBinding) viewBinding;
+        ContentViewModelBinding binding = (ContentViewModelBinding) viewBinding;
         NavigationParentViewModel viewModel = (NavigationParentViewModel) model;
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         // The collector runs in the given scope and stops when that scope is cancelled.
-        ca.f_2.d(coroutineScope, null, null, new NavigationParentCollector(viewModel, this, binding, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavigationParentCollector(viewModel, this, binding, null));
     }
 
     @Override
-    public final od.a_2 c() {
-        return pd.a_2.a_3.a();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -12,6 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import welbemex.tordelor.content.viewbinding.BindingHandler;
 import welbemex.tordelor.databinding.NavigationMenuSectionHeaderViewModelBinding;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Binds a section header: title, background, text colour and a spacer that stands in when there is
@@ -49,7 +51,7 @@ public final class SectionHeaderBinder implements BindingHandler {
     }
 
     @Override
-    public final od.a_2 c() {
-        return pd.a_2.a_3.a();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 }

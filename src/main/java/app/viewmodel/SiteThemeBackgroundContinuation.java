@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import welbemex.tordelor.databinding.FrameBinding;
 
 @DebugMetadata(c = "welbemex.tordelor.content.viewmodel.TabbedContentViewModelBinder$bind$1", f = "TabbedContentViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class SiteThemeBackgroundContinuation extends SuspendLambda implements Function2 {
+public final class SiteThemeBackgroundContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final FrameBinding binding;
 

@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SiteThemeMenuMapper extends Lambda implements Function1 {
     public final MediatorLiveData<List<ViewModel>> liveData;
-    public final ScreenViewModel viewModel;
+    public final NavigationMenuViewModel viewModel;
 
-    public SiteThemeMenuMapper(MediatorLiveData<List<ViewModel>> mediatorLiveData, ScreenViewModel screenViewModel) {
+    public SiteThemeMenuMapper(MediatorLiveData<List<ViewModel>> mediatorLiveData, NavigationMenuViewModel screenViewModel) {
         super(1);
         this.liveData = mediatorLiveData;
         this.viewModel = screenViewModel;
@@ -28,13 +28,13 @@ public final class SiteThemeMenuMapper extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         NavigationMenuTheme navigationMenuTheme = (NavigationMenuTheme) obj;
         MediatorLiveData<List<ViewModel>> mediatorLiveData = this.liveData;
-        ScreenViewModel screenViewModel = this.viewModel;
+        NavigationMenuViewModel screenViewModel = this.viewModel;
         // Search input, section items and footer may still be null here when their sources have
         // not emitted yet.
-        MenuSearchInput menuSearchInput = (MenuSearchInput) screenViewModel.menuSearch.d();
-        List buildNavigationSections = ScreenViewModel.buildNavigationSections(screenViewModel, navigationMenuTheme, menuSearchInput, (List) screenViewModel.sectionItems.d(), (MenuFooter) screenViewModel.menuItems.d());
+        MenuSearchInput menuSearchInput = (MenuSearchInput) screenViewModel.menuSearch.getValue();
+        List buildNavigationSections = NavigationMenuViewModel.buildNavigationSections(screenViewModel, navigationMenuTheme, menuSearchInput, (List) screenViewModel.sectionItems.getValue(), (MenuFooter) screenViewModel.menuItems.getValue());
         // Overwrites the whole section list, so every emission replaces the previous menu.
-        mediatorLiveData.k(buildNavigationSections);
+        mediatorLiveData.setValue(buildNavigationSections);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import org.koin.core.context.GlobalContext;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -18,7 +19,7 @@ public final class SplashViewBinder implements BindingHandler {
 
     @Override
     public final Koin getKoin() {
-        return KoinComponent.DefaultImpls.a();
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override

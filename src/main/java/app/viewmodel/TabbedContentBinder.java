@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import org.koin.core.context.GlobalContext;
 import androidx.lifecycle.ViewModel;
 import androidx.viewbinding.ViewBinding;
 import kotlin.Lazy;
@@ -14,6 +15,7 @@ import welbemex.tordelor.databinding.FrameBinding;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
+import kotlin.LazyKt;
 
 /**
  * Binds the tabbed content frame to its background colour and to the page currently selected.
@@ -23,7 +25,7 @@ public final class TabbedContentBinder implements BindingHandler {
 
     public TabbedContentBinder() {
         // The binding cache is resolved lazily, on first use, not when the binder is built.
-        this.resolver$delegate = ca.k0_2.g(new BindingResolverLazy(this));
+        this.resolver$delegate = LazyKt.lazy(new BindingResolverLazy(this));
     }
 
     @Override
@@ -38,7 +40,7 @@ public final class TabbedContentBinder implements BindingHandler {
 
     @Override
     public final Koin getKoin() {
-        return KoinComponent.DefaultImpls.a();
+        return GlobalContext.INSTANCE.get();
     }
 
     /**
@@ -57,7 +59,7 @@ public final class TabbedContentBinder implements BindingHandler {
         public final Object invoke() {
             KoinComponent koinComponent = this.component;
             return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().a.b)
-                    .a(null, Reflection.getOrCreateKotlinClass(BindingCache.class));
+                    .get(Reflection.getOrCreateKotlinClass(BindingCache.class), null, null);
         }
     }
 }

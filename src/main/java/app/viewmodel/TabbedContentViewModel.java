@@ -13,20 +13,23 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.flow.Flow;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.FlowLiveDataConversions;
 
 /**
  * Holds the tab pages and the selected index, and derives the page currently shown.
  */
 public final class TabbedContentViewModel extends ViewModel {
-    public final androidx.lifecycle.g_2 siteThemeLive;
+    public final LiveData siteThemeLive;
     public final MutableLiveData<List<ViewModel>> pagesLive;
     public final MutableLiveData<Integer> selectedIndexLive;
     // Page at the selected index, updated whenever the pages or the index change.
     public final MediatorLiveData selectedPage;
 
-    public TabbedContentViewModel(fa.f_2<SiteTheme> siteTheme) {
+    public TabbedContentViewModel(Flow<SiteTheme> siteTheme) {
         super();
-        this.siteThemeLive = androidx.lifecycle.s_2.c(siteTheme);
+        this.siteThemeLive = FlowLiveDataConversions.asLiveData(siteTheme);
         // Starts with no pages and index 0, so the selected page begins as null.
         this.pagesLive = new MutableLiveData(EmptyList.INSTANCE);
         this.selectedIndexLive = new MutableLiveData(Integer.valueOf(0));
@@ -53,13 +56,13 @@ public final class TabbedContentViewModel extends ViewModel {
             List list = (List) obj;
             MediatorLiveData mediatorLiveData = this.liveData;
             // Falls back to index 0 if the index has no value.
-            Number number = (Integer) this.viewModel.selectedIndexLive.d();
+            Number number = (Integer) this.viewModel.selectedIndexLive.getValue();
             if (number == null) {
                 number = Integer.valueOf(0);
             }
             // An index out of range gives null, not an exception; for example, index 3 with two
             // pages yields null.
-            mediatorLiveData.k(CollectionsKt.getOrNull(list, number.intValue()));
+            mediatorLiveData.setValue(CollectionsKt.getOrNull(list, number.intValue()));
             return Unit.INSTANCE;
         }
     }
@@ -79,12 +82,12 @@ public final class TabbedContentViewModel extends ViewModel {
             Integer num = (Integer) obj;
             MediatorLiveData mediatorLiveData = this.liveData;
             // Falls back to an empty list if no pages are set, which makes the selection null.
-            List list = this.viewModel.pagesLive.d();
+            List list = this.viewModel.pagesLive.getValue();
             if (list == null) {
                 list = EmptyList.INSTANCE;
             }
             // The emitted index is unboxed directly, so a null index throws here.
-            mediatorLiveData.k(CollectionsKt.getOrNull(list, num.intValue()));
+            mediatorLiveData.setValue(CollectionsKt.getOrNull(list, num.intValue()));
             return Unit.INSTANCE;
         }
     }

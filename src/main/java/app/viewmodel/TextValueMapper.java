@@ -23,7 +23,7 @@ public final class TextValueMapper extends Lambda implements Function1 {
         // getContent may return null, and the check below handles that.
         String str = (String) ((Event) obj).getContent();
         if (str != null) {
-            this.liveData.k(str);
+            this.liveData.setValue(str);
         }
         return Unit.INSTANCE;
     }

@@ -34,7 +34,7 @@ public final class TitleMapper extends Lambda implements Function1 {
             str2 = str;
         }
         // Observers never get null here; for example, a missing title shows as "".
-        mediatorLiveData.k(str2 != null ? str2 : "");
+        mediatorLiveData.setValue(str2 != null ? str2 : "");
         return Unit.INSTANCE;
     }
 }

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ToggleStateMapper extends Lambda implements Function1 {
     public final MediatorLiveData<NavigationAction> liveData;
-    public final ScreenViewModel viewModel;
+    public final NavigationMenuViewModel viewModel;
 
-    public ToggleStateMapper(MediatorLiveData<NavigationAction> mediatorLiveData, ScreenViewModel screenViewModel) {
+    public ToggleStateMapper(MediatorLiveData<NavigationAction> mediatorLiveData, NavigationMenuViewModel screenViewModel) {
         super(1);
         this.liveData = mediatorLiveData;
         this.viewModel = screenViewModel;
@@ -25,12 +25,12 @@ public final class ToggleStateMapper extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
         MediatorLiveData<NavigationAction> mediatorLiveData = this.liveData;
-        ScreenViewModel screenViewModel = this.viewModel;
+        NavigationMenuViewModel screenViewModel = this.viewModel;
         // A null or unset menuTitle value counts as false.
-        boolean a = Intrinsics.areEqual(screenViewModel.menuTitle.d(), Boolean.valueOf(true));
+        boolean a = Intrinsics.areEqual(screenViewModel.menuTitle.getValue(), Boolean.valueOf(true));
         // The argument order is the reverse of EnabledStateMapper: the stored flag goes first and
         // the emitted value second.
-        mediatorLiveData.k(ScreenViewModel.selectFooterState(screenViewModel, a, bool.booleanValue()));
+        mediatorLiveData.setValue(NavigationMenuViewModel.selectFooterState(screenViewModel, a, bool.booleanValue()));
         return Unit.INSTANCE;
     }
 }

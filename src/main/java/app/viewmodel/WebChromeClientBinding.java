@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import welbemex.tordelor.databinding.WebViewBinding;
 
 @DebugMetadata(c = "welbemex.tordelor.content.viewmodel.WebViewViewModelBinder$bind$4", f = "WebViewViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class WebChromeClientBinding extends SuspendLambda implements Function2 {
+public final class WebChromeClientBinding extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object argument;
     public final WebViewBinding binding;
 

@@ -9,13 +9,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import welbemex.tordelor.R;
-import welbemex.tordelor.databinding.WebViewViewModelBinding;
+import welbemex.tordelor.databinding.WebViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates the web view layout and checks that it holds the web view before returning the binding.
  */
 public final class WebViewInflater extends FunctionReferenceImpl implements Function3 {
-	public static final WebViewInflater INSTANCE = new WebViewInflater(3, WebViewViewModelBinding.class, "inflate",
+	public static final WebViewInflater INSTANCE = new WebViewInflater(3, WebViewBinding.class, "inflate",
 			"inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lmodolabs/tordelor/databinding/WebViewViewModelBinding;",
 			0);
 
@@ -33,13 +34,13 @@ public final class WebViewInflater extends FunctionReferenceImpl implements Func
 		// The root is cast to SwipeRefreshLayout, so the layout's root must be one; the web view
 		// is the only child that must exist.
 		int webViewId = R.id.web_view;
-		WebView webView = (WebView) c5.a_2.n(webViewId, view);
+		WebView webView = (WebView) ViewBindings.findChildViewById(view, webViewId);
 		if (webView == null) {
 			String resourceName = view.getResources().getResourceName(webViewId);
 			// A missing web view fails at once with the resource name, not later on a null.
 			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 		}
-		return new WebViewViewModelBinding((SwipeRefreshLayout) view, webView);
+		return new WebViewBinding((SwipeRefreshLayout) view, webView);
 	}
 
 	public WebViewInflater(int arity, Class owner, String name, String signature, int flags) {

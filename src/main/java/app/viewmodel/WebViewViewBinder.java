@@ -14,6 +14,13 @@ import welbemex.tordelor.content.viewbinding.BindingHandler;
 import welbemex.tordelor.content.viewbinding.ScrollChangesCoroutine;
 import welbemex.tordelor.content.viewbinding.ViewModelBinderUtilsKt;
 import welbemex.tordelor.databinding.WebViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.ViewModel;
+import androidx.viewbinding.ViewBinding;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Binds a web view model to its layout: pull-to-refresh, the initial content, the web view
@@ -21,12 +28,12 @@ import welbemex.tordelor.databinding.WebViewBinding;
  */
 public final class WebViewViewBinder implements BindingHandler {
     @Override // welbemex.tordelor.content.viewbinding.BindingHandler
-    public final void bind(ca.g0_2 coroutineScope, y1.a_2 viewBinding, androidx.lifecycle.i1_2 model) {
+    public final void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, ViewModel model) {
         WebViewBinding binding = (WebViewBinding) viewBinding;
         WebViewViewModel viewModel = (WebViewViewModel) model;
-        s9.k_2.e(coroutineScope, "coroutineScope");
-        s9.k_2.e(binding, "binding");
-        s9.k_2.e(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
 
         SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
         PageSettings pageSettings = viewModel.content.settings;
@@ -37,7 +44,7 @@ public final class WebViewViewBinder implements BindingHandler {
         ViewModelBinderUtilsKt.collectWithOwner(viewModel.refreshing, coroutineScope, new RefreshingStateCollector(binding, null));
 
         WebView webView = binding.webView;
-        s9.k_2.d(webView, "webView");
+        Intrinsics.checkNotNullExpressionValue(webView, "webView");
         WebPageContent content = viewModel.content;
         if (content != null) {
             String baseUrl = content.baseUrl;
@@ -52,7 +59,7 @@ public final class WebViewViewBinder implements BindingHandler {
         ViewModelBinderUtilsKt.collectWithOwner(viewModel.reloadRequests, coroutineScope, new ReloadCollector(binding, null));
 
         WebView settingsWebView = binding.webView;
-        s9.k_2.d(settingsWebView, "webView");
+        Intrinsics.checkNotNullExpressionValue(settingsWebView, "webView");
         WebSettings settings = settingsWebView.getSettings();
         settings.setBlockNetworkImage(false);
         settings.setBlockNetworkLoads(false);
@@ -79,9 +86,9 @@ public final class WebViewViewBinder implements BindingHandler {
         settings.setBuiltInZoomControls(true);
         settings.setDisplayZoomControls(false);
         WebView downloadWebView = binding.webView;
-        s9.k_2.d(downloadWebView, "webView");
+        Intrinsics.checkNotNullExpressionValue(downloadWebView, "webView");
         DownloadRequestHandler requestDownload = viewModel.requestDownload;
-        s9.k_2.e(requestDownload, "requestDownload");
+        Intrinsics.checkNotNullParameter(requestDownload, "requestDownload");
         // Downloads started by the page are routed to the view model's download request handler.
         downloadWebView.setDownloadListener(new DownloadListenerAdapter(requestDownload));
         ViewModelBinderUtilsKt.collectWithOwner(viewModel.webViewClient, coroutineScope, new WebViewClientCollector(binding, null));
@@ -93,14 +100,14 @@ public final class WebViewViewBinder implements BindingHandler {
         // scroll-change collector below then keeps the saved value current.
         binding.webView.setScrollY(viewModel.scrollY);
         WebView scrollWebView = binding.webView;
-        s9.k_2.d(scrollWebView, "webView");
-        ViewModelBinderUtilsKt.collectIn(c5.a_2.d(new ScrollChangesCoroutine(scrollWebView, null)), coroutineScope,
+        Intrinsics.checkNotNullExpressionValue(scrollWebView, "webView");
+        ViewModelBinderUtilsKt.collectIn(FlowKt.callbackFlow(new ScrollChangesCoroutine(scrollWebView, null)), coroutineScope,
                 new WebViewValueCollector(viewModel, null));
         ViewModelBinderUtilsKt.collectIn(viewModel.scriptEvaluations, coroutineScope, new WebViewScriptEvaluator(binding, null));
     }
 
     @Override
-    public final od.a_2 c() {
-        return pd.a_2.a_3.a();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 }

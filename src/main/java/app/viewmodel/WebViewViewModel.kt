@@ -12,7 +12,7 @@ import androidx.lifecycle.switchMap
 import app.content.ContentRequest
 import app.content.NavigationAction
 import brileno.PipelineResult
-import flow.FlowWrapper
+import app.flow.FlowWrapper
 import renvitro.RenviTroCreator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow

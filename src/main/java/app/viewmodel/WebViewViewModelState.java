@@ -7,12 +7,20 @@ import app.dependencies.JavaScriptBridgeFactory;
 import app.dependencies.WebUrlHandler;
 import app.tordelor.net.PageRefreshOptions;
 import app.tordelor.net.UpdatedContentMessageRequest;
-import app.resources.ResourceProvider;
+import resources.ResourceProvider;
 import app.snackbar.dismiss.TransientMessageHelper;
 import app.theme.SiteTheme;
 import welbemex.tordelor.activity.ActivityClassAndLifecycleEvent;
 import welbemex.tordelor.activity.ActivityLifecycleMonitor;
 import welbemex.tordelor.activity.ActivityResult;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Holds the dependencies a web view model needs: its scope, resources, lifecycle and result
@@ -20,18 +28,18 @@ import welbemex.tordelor.activity.ActivityResult;
  * bridge.
  */
 public final class WebViewViewModelState {
-    public final ca.g0_2 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final ResourceProvider resourceProvider;
     public final ActivityLifecycleMonitor activityLifecycleMonitor;
-    public final fa.f_2<ActivityResult> activityResult;
+    public final Flow<ActivityResult> activityResult;
     public final TransientMessageHelper transientMessageHelper;
-    public final fa.f_2<SiteTheme> siteTheme;
-    public final fa.f_2<PageRefreshOptions> cachedPageUpdates;
-    public final fa.f_2<UpdatedContentMessageRequest> updatedContentMessageRequests;
-    public final r9.l_2<String, g9.m_2> webUrlHandler;
-    public final r9.p_2<ca.g0_2, r9.l_2<? super BridgeMessage, g9.m_2>, JavaScriptBridge> javaScriptBridgeFactory;
-    public final r9.p_2<String, j9.d_2<? super g9.m_2>, Object> downloadUrlHandler;
-    public final fa.f_2<ActivityClassAndLifecycleEvent> activityClassAndLifecycleEvent;
+    public final Flow<SiteTheme> siteTheme;
+    public final Flow<PageRefreshOptions> cachedPageUpdates;
+    public final Flow<UpdatedContentMessageRequest> updatedContentMessageRequests;
+    public final Function1<String, Unit> webUrlHandler;
+    public final Function2<CoroutineScope, Function1<? super BridgeMessage, Unit>, JavaScriptBridge> javaScriptBridgeFactory;
+    public final Function2<String, Continuation<? super Unit>, Object> downloadUrlHandler;
+    public final Flow<ActivityClassAndLifecycleEvent> activityClassAndLifecycleEvent;
 
     /**
      * The three handler arguments are stored as plain function objects. The bridge factory is
@@ -39,22 +47,22 @@ public final class WebViewViewModelState {
      * suspending and takes a URL.
      */
     public WebViewViewModelState(ca.i1_2 coroutineScope, ResourceProvider resourceProvider,
-                                 ActivityLifecycleMonitor activityLifecycleMonitor, fa.z0_2 activityResult,
-                                 TransientMessageHelper transientMessageHelper, fa.f_2 siteTheme,
-                                 fa.z0_2 cachedPageUpdates, fa.z0_2 updatedContentMessageRequests,
+                                 ActivityLifecycleMonitor activityLifecycleMonitor, MutableSharedFlow activityResult,
+                                 TransientMessageHelper transientMessageHelper, Flow siteTheme,
+                                 MutableSharedFlow cachedPageUpdates, MutableSharedFlow updatedContentMessageRequests,
                                  WebUrlHandler webUrlHandler, JavaScriptBridgeFactory javaScriptBridgeFactory,
-                                 DownloadUrlHandler downloadUrlHandler, fa.f_2 activityClassAndLifecycleEvent) {
-        s9.k_2.e(coroutineScope, "coroutineScope");
-        s9.k_2.e(resourceProvider, "resourceProvider");
-        s9.k_2.e(activityLifecycleMonitor, "activityLifecycleMonitor");
-        s9.k_2.e(activityResult, "activityResult");
-        s9.k_2.e(transientMessageHelper, "transientMessageHelper");
-        s9.k_2.e(siteTheme, "siteTheme");
-        s9.k_2.e(cachedPageUpdates, "cachedPageUpdates");
-        s9.k_2.e(updatedContentMessageRequests, "updatedContentMessageRequests");
+                                 DownloadUrlHandler downloadUrlHandler, Flow activityClassAndLifecycleEvent) {
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(activityLifecycleMonitor, "activityLifecycleMonitor");
+        Intrinsics.checkNotNullParameter(activityResult, "activityResult");
+        Intrinsics.checkNotNullParameter(transientMessageHelper, "transientMessageHelper");
+        Intrinsics.checkNotNullParameter(siteTheme, "siteTheme");
+        Intrinsics.checkNotNullParameter(cachedPageUpdates, "cachedPageUpdates");
+        Intrinsics.checkNotNullParameter(updatedContentMessageRequests, "updatedContentMessageRequests");
         // The three handlers are not null-checked, unlike every other argument, so a null one
         // would only fail later when it is called.
-        s9.k_2.e(activityClassAndLifecycleEvent, "activityClassAndLifecycleEvent");
+        Intrinsics.checkNotNullParameter(activityClassAndLifecycleEvent, "activityClassAndLifecycleEvent");
         this.coroutineScope = coroutineScope;
         this.resourceProvider = resourceProvider;
         this.activityLifecycleMonitor = activityLifecycleMonitor;
@@ -64,7 +72,7 @@ public final class WebViewViewModelState {
         this.cachedPageUpdates = cachedPageUpdates;
         this.updatedContentMessageRequests = updatedContentMessageRequests;
         this.webUrlHandler = webUrlHandler;
-        this.javaScriptBridgeFactory = (r9.p_2<ca.g0_2, r9.l_2<? super BridgeMessage, g9.m_2>, JavaScriptBridge>) (r9.p_2) javaScriptBridgeFactory;
+        this.javaScriptBridgeFactory = (Function2<CoroutineScope, Function1<? super BridgeMessage, Unit>, JavaScriptBridge>) (Function2) javaScriptBridgeFactory;
         this.downloadUrlHandler = downloadUrlHandler;
         this.activityClassAndLifecycleEvent = activityClassAndLifecycleEvent;
     }

@@ -15,7 +15,7 @@ public final class CalendarInsertHandler extends PluginCommand {
         // nothing is sent.
         ResultDispatcher callbackProtocol = this.callbackRef.get();
         if (this.activityRef.get() == null || callbackProtocol == null) {
-            he.a_2.a.i("chrome client activity reference is null", new Object[0]);
+            timber.log.Timber.w("chrome client activity reference is null", new Object[0]);
             return;
         }
         Intent intent = new Intent("android.intent.action.INSERT");
@@ -70,7 +70,7 @@ public final class CalendarInsertHandler extends PluginCommand {
     public final void onActivityResult(Intent intent, int requestCode) {
         ResultDispatcher callbackProtocol = this.callbackRef.get();
         if (this.activityRef.get() == null || callbackProtocol == null) {
-            he.a_2.a.i("chrome client activity reference is null", new Object[0]);
+            timber.log.Timber.w("chrome client activity reference is null", new Object[0]);
         } else if (intent != null) {
             JSONObject jSONObject = new JSONObject();
             try {
@@ -81,7 +81,7 @@ public final class CalendarInsertHandler extends PluginCommand {
         }
     }
 
-    public CalendarInsertHandler(UrlTypeSet request, g.f_2 activity, ResultDispatcher resultDispatcher) {
+    public CalendarInsertHandler(UrlTypeSet request, androidx.appcompat.app.AppCompatActivity activity, ResultDispatcher resultDispatcher) {
         super(request, activity, resultDispatcher);
     }
 }

@@ -12,12 +12,12 @@ public final class ContactInsertHandler extends PluginCommand {
     public final void execute() {
         ResultDispatcher callbackProtocol = this.callbackRef.get();
         if (callbackProtocol == null) {
-            he.a_2.a.i("chrome client activity reference is null", new Object[0]);
+            timber.log.Timber.w("chrome client activity reference is null", new Object[0]);
             return;
         }
         Intent intent = new Intent("android.intent.action.INSERT");
         intent.setType("vnd.android.cursor.dir/contact");
-        he.a_2.a.a("set contact detail parameters", new Object[0]);
+        timber.log.Timber.d("set contact detail parameters", new Object[0]);
         UrlTypeSet urlType = this.request;
         // "name" wins over the parts; otherwise "A" and "B" become "A B", either part alone is
         // used as is, and with neither the extra is set to null.
@@ -35,7 +35,7 @@ public final class ContactInsertHandler extends PluginCommand {
             }
         }
         if (urlType.hasParameter("email")) {
-            he.a_2.a.a("set contact email");
+            timber.log.Timber.d("set contact email");
             intent.putExtra("email", urlType.getParameter("email"));
         }
         if (urlType.hasParameter("phone")) {
@@ -48,12 +48,12 @@ public final class ContactInsertHandler extends PluginCommand {
         intent.putExtra("finishActivityOnSaveCompleted", true);
         // Request code 8 marks this insert.
         callbackProtocol.startIntentForResult(intent, this, 8);
-        he.a_2.a.a("show contact chooser", new Object[0]);
+        timber.log.Timber.d("show contact chooser", new Object[0]);
     }
 
     @Override
     public final void onActivityResult(Intent intent, int requestCode) {
-        he.a_2.a.a("return from activity", new Object[0]);
+        timber.log.Timber.d("return from activity", new Object[0]);
         // Only a requestCode of -1 with a live activity produces a payload; the intent itself is
         // never read.
         if (requestCode != -1 || this.activityRef.get() == null) {
@@ -68,7 +68,7 @@ public final class ContactInsertHandler extends PluginCommand {
         }
     }
 
-    public ContactInsertHandler(UrlTypeSet request, g.f_2 activity, ResultDispatcher resultDispatcher) {
+    public ContactInsertHandler(UrlTypeSet request, androidx.appcompat.app.AppCompatActivity activity, ResultDispatcher resultDispatcher) {
         super(request, activity, resultDispatcher);
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.LinkedHashMap;
 import java.util.UUID;
@@ -19,10 +19,10 @@ import welbemex.tordelor.extensions.DialogExtensionsKt;
 public final class DialogWebBridgeHandler extends PluginCommand {
     @Override
     public final void execute() {
-        g.f_2 activity = this.activityRef.get();
+        androidx.appcompat.app.AppCompatActivity activity = this.activityRef.get();
         final ResultDispatcher callbackProtocol = this.callbackRef.get();
         if (activity == null || callbackProtocol == null) {
-            he.a_2.a.i("chrome client activity reference is null", new Object[0]);
+            timber.log.Timber.w("chrome client activity reference is null", new Object[0]);
             return;
         }
         String str = this.path;
@@ -52,7 +52,7 @@ public final class DialogWebBridgeHandler extends PluginCommand {
                 items[buttonTitles.length] = cancelTitle;
                 String uuid = UUID.randomUUID().toString();
                 LinkedHashMap linkedHashMap = JavaScriptWebBridgeRegistry.callbacks;
-                s9.k_2.e(uuid, "id");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uuid, "id");
                 // Only the id goes into the bundle; the dispatcher is kept in the registry under
                 // that id.
                 JavaScriptWebBridgeRegistry.callbacks.put(uuid, callbackProtocol);
@@ -65,38 +65,36 @@ public final class DialogWebBridgeHandler extends PluginCommand {
                 bundle.putStringArray("e", items);
                 bundle.putInt("statusCallback", this.statusCallbackId);
                 bundle.putString("javaScriptWebBridgeRegistryId", uuid);
-                alertDialogFragment.N(bundle);
-                alertDialogFragment.X(activity.getSupportFragmentManager(), "e");
+                alertDialogFragment.setArguments(bundle);
+                alertDialogFragment.show(activity.getSupportFragmentManager(), "e");
                 return;
             }
-            androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             boolean isEmpty = TextUtils.isEmpty(message);
-            AlertController.b_2 alertParams = builder.a;
+            AlertDialog.Builder alertParams = builder;
             // Without a message the title is shown as the body; a message without a title is shown
             // alone.
             if (isEmpty) {
-                alertParams.g = title;
+                alertParams.setMessage(title);
             } else if (!TextUtils.isEmpty(title)) {
-                alertParams.e = title;
-                alertParams.g = message;
+                alertParams.setTitle(title);
+                alertParams.setMessage(message);
             } else {
-                alertParams.g = message;
+                alertParams.setMessage(message);
             }
             DialogButtonClickListener dialogButtonClickListener = new DialogButtonClickListener(this, cancelTitle, callbackProtocol);
-            alertParams.j = cancelTitle;
-            alertParams.k = dialogButtonClickListener;
+            alertParams.setNegativeButton(cancelTitle, dialogButtonClickListener);
             boolean hasDestructiveButton = false;
             // A destructive button reports the string "destructive", not its title.
             if (!TextUtils.isEmpty(this.request.getParameter("destructiveButtonTitle"))) {
                 hasDestructiveButton = true;
                 String destructiveTitle = this.request.getParameter("destructiveButtonTitle");
                 DialogButtonClickListener dialogButtonClickListener2 = new DialogButtonClickListener(this, "destructive", callbackProtocol);
-                alertParams.h = destructiveTitle;
-                alertParams.i = dialogButtonClickListener2;
+                alertParams.setPositiveButton(destructiveTitle, dialogButtonClickListener2);
             }
             // List items report their index as a number, while buttons report strings.
             if (length > 1) {
-                he.a_2.a.a("setting list of items", new Object[0]);
+                timber.log.Timber.d("setting list of items", new Object[0]);
                 DialogInterface.OnClickListener itemClickListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
@@ -109,8 +107,7 @@ public final class DialogWebBridgeHandler extends PluginCommand {
                         }
                     }
                 };
-                alertParams.q = buttonTitles;
-                alertParams.s = itemClickListener;
+                alertParams.setItems(buttonTitles, itemClickListener);
             } else if (length == 1) {
                 // With a destructive button present, the single title goes to the slot logged as
                 // neutral so it does not replace the destructive one.
@@ -118,22 +115,20 @@ public final class DialogWebBridgeHandler extends PluginCommand {
                     // A single title reports the string "0", unlike the numeric index of list
                     // items.
                     DialogButtonClickListener dialogButtonClickListener3 = new DialogButtonClickListener(this, "0", callbackProtocol);
-                    alertParams.h = buttonTitles[0];
-                    alertParams.i = dialogButtonClickListener3;
+                    alertParams.setPositiveButton(buttonTitles[0], dialogButtonClickListener3);
                 } else {
-                    he.a_2.a.a("setting neutral button", new Object[0]);
+                    timber.log.Timber.d("setting neutral button", new Object[0]);
                     DialogButtonClickListener dialogButtonClickListener4 = new DialogButtonClickListener(this, "0", callbackProtocol);
-                    alertParams.l = buttonTitles[0];
-                    alertParams.m = dialogButtonClickListener4;
+                    alertParams.setNeutralButton(buttonTitles[0], dialogButtonClickListener4);
                 }
             }
-            DialogExtensionsKt.showSafely(builder.a());
+            DialogExtensionsKt.showSafely(builder.create());
             return;
         }
-        he.a_2.a.c("bad parameters for dialog webbridge: ".concat(str), new Object[0]);
+        timber.log.Timber.e("bad parameters for dialog webbridge: ".concat(str), new Object[0]);
     }
 
-    public DialogWebBridgeHandler(UrlTypeSet request, g.f_2 activity, ResultDispatcher resultDispatcher) {
+    public DialogWebBridgeHandler(UrlTypeSet request, androidx.appcompat.app.AppCompatActivity activity, ResultDispatcher resultDispatcher) {
         super(request, activity, resultDispatcher);
     }
 }

@@ -10,10 +10,10 @@ import welbemex.tordelor.location.LocationResult2;
 public final class GeolocationWebBridgeHandler extends PluginCommand {
     public static final int DEFAULT_ID = 0;
     public LocationFlowSource locationProvider;
-    public ca.d2_2 locationSubscription;
+    public kotlinx.coroutines.Job locationSubscription;
 
     static {
-        z9.p_2.g1(23, "Modo4WebBridgeGeolocationHandler");
+        kotlin.text.StringsKt.take("Modo4WebBridgeGeolocationHandler", 23);
     }
 
     /**
@@ -28,12 +28,12 @@ public final class GeolocationWebBridgeHandler extends PluginCommand {
             ResultDispatcher resultDispatcher = (ResultDispatcher) reference.get();
             if (resultDispatcher != null) {
                 String str = this.path;
-                if (s9.k_2.a((Object) str, (Object) "/watch")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) "/watch")) {
                     startWatching(resultDispatcher);
-                } else if (s9.k_2.a((Object) str, (Object) "/unwatch")) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) "/unwatch")) {
                     // Unwatch always answers the page, even when nothing was being watched.
                     stopWatching();
-                    he.a_2.a.a("Calling JavaScript callback after stopping");
+                    timber.log.Timber.d("Calling JavaScript callback after stopping");
                     // Mask 6 drops params, so the page gets a bare acknowledgement with neither
                     // params nor error.
                     resultDispatcher.sendPayload(new PluginResult(this.statusCallbackId, null, 6));
@@ -44,28 +44,28 @@ public final class GeolocationWebBridgeHandler extends PluginCommand {
 
     public final void startWatching(ResultDispatcher resultDispatcher) {
         UrlTypeSet urlType = this.request;
-        s9.k_2.d(urlType, "mRenviTro");
-        g9.g_2 pair;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(urlType, "mRenviTro");
+        kotlin.Pair pair;
         // Only the exact string "true" selects HIGH with 100; a missing or any other value selects
         // MEDIUM with 1000.
-        if (s9.k_2.a(urlType.getParameter("enableHighAccuracy"), "true")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(urlType.getParameter("enableHighAccuracy"), "true")) {
             LocationRequestConfig.Priority priority = LocationRequestConfig.Priority.HIGH;
             Float accuracy = 100.0F;
-            pair = new g9.g_2<>(priority, accuracy);
+            pair = new kotlin.Pair<>(priority, accuracy);
         } else {
             LocationRequestConfig.Priority priority = LocationRequestConfig.Priority.MEDIUM;
             Float accuracy = 1000.0F;
-            pair = new g9.g_2<>(priority, accuracy);
+            pair = new kotlin.Pair<>(priority, accuracy);
         }
-        LocationRequestConfig.Priority priority = (LocationRequestConfig.Priority) pair.d;
-        float floatValue = ((Number) pair.e).floatValue();
+        LocationRequestConfig.Priority priority = (LocationRequestConfig.Priority) pair.getFirst();
+        float floatValue = ((Number) pair.getSecond()).floatValue();
         LocationRequestConfig config = new LocationRequestConfig(priority, floatValue, 10000L);
-        ca.a_2 subscription = this.locationSubscription;
+        kotlinx.coroutines.Job subscription = this.locationSubscription;
         int observing;
         // observing is 1 only when a subscription exists and its c() returned true; a null
         // subscription counts as 0.
         if (subscription != null) {
-            boolean isActive = subscription.c();
+            boolean isActive = subscription.isActive();
             observing = 1;
             if (!isActive) {
                 observing = 0;
@@ -74,29 +74,29 @@ public final class GeolocationWebBridgeHandler extends PluginCommand {
             observing = 0;
         }
         // The new config is compared against null, so an active subscription is always restarted
-        boolean sameConfig = s9.k_2.a(config, null);
+        boolean sameConfig = kotlin.jvm.internal.Intrinsics.areEqual(config, null);
         if (observing != 0) {
             if (sameConfig) {
-                he.a_2.a.a("Already observing location results with same config, not proceeding");
+                timber.log.Timber.d("Already observing location results with same config, not proceeding");
                 return;
             }
-            he.a_2.a.a("Already observing location results with different config, stopping previous before starting new");
+            timber.log.Timber.d("Already observing location results with different config, stopping previous before starting new");
             stopWatching();
         }
-        he.a_2.a.a("Observing location results with config: " + config);
+        timber.log.Timber.d("Observing location results with config: " + config);
         LocationFlowSource provider = this.locationProvider;
         // locationProvider must be assigned before a watch; otherwise throw null raises a
-        // NullPointerException if s9.k_2.i returns.
+        // NullPointerException if kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException returns.
         if (provider == null) {
-            s9.k_2.i("locationProvider");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("locationProvider");
             throw null;
         }
-        fa.f_2<LocationResult2> locationFlow = provider.observe(config);
-        fa.k0_2 wrappedFlow = new fa.k0_2(locationFlow);
+        kotlinx.coroutines.flow.Flow<LocationResult2> locationFlow = provider.observe(config);
+        kotlinx.coroutines.flow.Flow wrappedFlow = kotlinx.coroutines.flow.FlowKt.cancellable(locationFlow);
         GeolocationStartContinuation continuation = new GeolocationStartContinuation(this, resultDispatcher, null);
         // The new subscription replaces the field; results are handled by
         // GeolocationStartContinuation in the dispatcher's coroutine context.
-        this.locationSubscription = c5.a_2.x(new fa.l0_2(wrappedFlow, continuation), resultDispatcher.getCoroutineContext());
+        this.locationSubscription = kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(wrappedFlow, continuation), resultDispatcher.getCoroutineScope());
     }
 
     /**
@@ -104,15 +104,15 @@ public final class GeolocationWebBridgeHandler extends PluginCommand {
      * nothing.
      */
     public final synchronized void stopWatching() {
-        he.a_2.a.a("Stopping");
-        ca.t1_2 job = this.locationSubscription;
+        timber.log.Timber.d("Stopping");
+        kotlinx.coroutines.Job job = this.locationSubscription;
         if (job != null) {
-            job.f(null);
+            job.cancel(null);
         }
         this.locationSubscription = null;
     }
 
-    public GeolocationWebBridgeHandler(UrlTypeSet request, g.f_2 activity, ResultDispatcher resultDispatcher) {
+    public GeolocationWebBridgeHandler(UrlTypeSet request, androidx.appcompat.app.AppCompatActivity activity, ResultDispatcher resultDispatcher) {
         super(request, activity, resultDispatcher);
     }
 }

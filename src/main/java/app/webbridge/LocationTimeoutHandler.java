@@ -4,7 +4,7 @@ import errors.BridgeError;
 import errors.BridgeErrors;
 import util.DialogHelper;
 
-public final class LocationTimeoutHandler extends s9.l_2 implements r9.l_2 {
+public final class LocationTimeoutHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ResultDispatcher callback;
     public final GeolocationWebBridgeHandler geolocationHandler;
 
@@ -20,8 +20,8 @@ public final class LocationTimeoutHandler extends s9.l_2 implements r9.l_2 {
      */
     @Override
     public final Object invoke(Object obj) {
-        g.f_2 activity = (g.f_2) obj;
-        s9.k_2.e(activity, "$this$runWithActivity");
+        androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$this$runWithActivity");
         final BridgeError bridgeError = BridgeErrors.get(253);
         String str = bridgeError.message;
         // The dialog gets an empty string when the error has no message.
@@ -29,11 +29,11 @@ public final class LocationTimeoutHandler extends s9.l_2 implements r9.l_2 {
             str = "";
         }
         DialogHelper.showOkDialog(activity, bridgeError.title, str, null);
-        he.a_2.a.a("Calling JavaScript callback after location timeout");
+        timber.log.Timber.d("Calling JavaScript callback after location timeout");
         final ResultDispatcher resultDispatcher = this.callback;
         final GeolocationWebBridgeHandler geolocationWebBridgeHandler = this.geolocationHandler;
         // The payload has no params, only the error.
         resultDispatcher.sendPayload(new PluginResult(geolocationWebBridgeHandler.statusCallbackId, null, bridgeError));
-        return g9.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.webbridge;
 import util.DialogHelper;
 import welbemex.tordelor.activity.ActivityCallback;
 
-public final class PermissionRequestRunner extends s9.l_2 implements r9.l_2 {
+public final class PermissionRequestRunner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final GeolocationWebBridgeHandler geolocationHandler;
     public final ResultDispatcher callback;
 
@@ -19,9 +19,9 @@ public final class PermissionRequestRunner extends s9.l_2 implements r9.l_2 {
      */
     @Override
     public final Object invoke(Object obj) {
-        g.f_2 activity = (g.f_2) obj;
-        s9.k_2.e(activity, "$this$runWithActivity");
+        androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$this$runWithActivity");
         DialogHelper.showLocationServicesDialog(activity, new ActivityCallback(1, this.geolocationHandler, this.callback));
-        return g9.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,18 +9,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import renvitro.UrlTypeSet;
-import errors.ErrorResponse;
+import errors.BridgeError;
 import helpers.PathUtils;
 import wiring.PluginRegistry;
 import app.plugin.PluginDescriptor;
-import app.plugin.VersionedPluginDescriptor;
 
 public final class PluginCapabilitiesHandler extends PluginCommand {
     @Override
     public final void execute() {
         ResultDispatcher callbackProtocol = this.callbackRef.get();
         if (this.activityRef.get() == null || callbackProtocol == null) {
-            he.a_2.a.i("chrome client activity reference is null", new Object[0]);
+            timber.log.Timber.w("chrome client activity reference is null", new Object[0]);
             return;
         }
         String str = "1";
@@ -33,7 +32,7 @@ public final class PluginCapabilitiesHandler extends PluginCommand {
                 str = list.get(list.size() - 1);
             }
         }
-        PluginDescriptor descriptor = (VersionedPluginDescriptor) PluginRegistry.getPluginForVersion(PathUtils.normalize(this.path), str);
+        PluginDescriptor descriptor = PluginRegistry.getPluginForVersion(PathUtils.normalize(this.path), str);
         int statusCallbackId = this.statusCallbackId;
         Map map2 = null;
         if (descriptor != null) {
@@ -64,7 +63,7 @@ public final class PluginCapabilitiesHandler extends PluginCommand {
                     } catch (JSONException nullValueException) {
                         nullValueException.printStackTrace();
                     }
-                    he.a_2.a.c("Capability structure is not valid for key: " + ((String) next.getKey()), new Object[0]);
+                    timber.log.Timber.e("Capability structure is not valid for key: " + ((String) next.getKey()), new Object[0]);
                 }
             }
             PluginResult pluginResult = new PluginResult(statusCallbackId, jSONObject, 4);
@@ -73,11 +72,11 @@ public final class PluginCapabilitiesHandler extends PluginCommand {
         }
         // An unknown path or version answers the page with a 404 "Plugin not found" error instead
         // of leaving it pending.
-        PluginResult pluginResult2 = new PluginResult(statusCallbackId, (JSONObject) null, new ErrorResponse(404, "Plugin not found", ""));
+        PluginResult pluginResult2 = new PluginResult(statusCallbackId, (JSONObject) null, new BridgeError(404, "Plugin not found", ""));
         callbackProtocol.sendPayload(pluginResult2);
     }
 
-    public PluginCapabilitiesHandler(UrlTypeSet request, g.f_2 activity, ResultDispatcher resultDispatcher) {
+    public PluginCapabilitiesHandler(UrlTypeSet request, androidx.appcompat.app.AppCompatActivity activity, ResultDispatcher resultDispatcher) {
         super(request, activity, resultDispatcher);
     }
 }

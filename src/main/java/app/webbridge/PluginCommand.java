@@ -6,10 +6,12 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import renvitro.UrlTypeSet;
 
 public abstract class PluginCommand {
-    public final WeakReference<g.f_2> activityRef;
+    public final WeakReference<AppCompatActivity> activityRef;
     public final WeakReference<ResultDispatcher> callbackRef;
     public final String path;
     public final Map<String, List<String>> parameters;
@@ -20,7 +22,7 @@ public abstract class PluginCommand {
      * statusCallback is required and must parse as an int, or parseInt throws
      * NumberFormatException.
      */
-    public PluginCommand(UrlTypeSet request, g.f_2 activity, ResultDispatcher resultDispatcher) {
+    public PluginCommand(UrlTypeSet request, AppCompatActivity activity, ResultDispatcher resultDispatcher) {
         this.request = request;
         this.path = request.getPath();
         this.parameters = request.getParameters();

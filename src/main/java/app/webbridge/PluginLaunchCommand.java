@@ -3,10 +3,9 @@ package app.webbridge;
 import android.content.Context;
 import android.content.Intent;
 
-import errors.PluginError;
+import errors.BridgeError;
 
-import g.f_2;
-import g.z_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 import java.util.Map;
@@ -14,16 +13,15 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import plugin.ActivityPlugin;
 import app.plugin.PluginDescriptor;
 
 import wiring.PluginRegistry;
 
 import app.resources.StringResources;
 
-import urls.UrlTypeSet;
+import renvitro.UrlTypeSet;
 
-import util.UrlParser;
+import helpers.PathUtils;
 
 /**
  * Bridge command that opens a registered plugin activity for the version requested in the URL and
@@ -31,13 +29,13 @@ import util.UrlParser;
  */
 public final class PluginLaunchCommand extends PluginCommand {
     @Override
-    public final void start() {
+    public final void execute() {
         // Both references may already be cleared; starting needs the activity for the Intent and
         // the dependencies to launch it.
-        f_2 activity = this.activityRef.get();
-        EntryPointDependenciesImpl deps = this.dependenciesRef.get();
+        AppCompatActivity activity = this.activityRef.get();
+        ResultDispatcher deps = this.callbackRef.get();
         if (activity == null || deps == null) {
-            he.a_2.a.i("chrome client activity reference is null", new Object[0]);
+            timber.log.Timber.w("chrome client activity reference is null", new Object[0]);
             return;
         }
 
@@ -58,8 +56,8 @@ public final class PluginLaunchCommand extends PluginCommand {
 
         // The plugin name comes from the URL and the version from the parameters; null here means
         // no plugin is registered for that pair.
-        PluginDescriptor descriptor = (ActivityPlugin) PluginRegistry.getPluginForVersion(UrlParser.parsePluginName(
-                this.url), version);
+        PluginDescriptor descriptor = PluginRegistry.getPluginForVersion(PathUtils.normalize(
+                this.path), version);
         if (null != descriptor) {
             Class<?> clz = descriptor.activityClass;
             Intent i_PluginLaunch = new Intent(activity, clz);
@@ -69,12 +67,12 @@ public final class PluginLaunchCommand extends PluginCommand {
             i_PluginLaunch.putExtra("webbridge.plugin.did_invoke", true);
             // Request code 999 is the one this launch uses; the result comes back through
             // onPluginResult on this command.
-            deps.startPluginForResult(i_PluginLaunch, this, 999);
-            he.a_2.a.a("start for handler: " + clz.getSimpleName(), new Object[0]);
+            deps.startIntentForResult(i_PluginLaunch, this, 999);
+            timber.log.Timber.d("start for handler: " + clz.getSimpleName(), new Object[0]);
         } else {
             // With no matching plugin, the same result path is used with code 404, so it is
             // reported as a failed result, never launched.
-            this.onPluginResult(null, 404);
+            this.onActivityResult(null, 404);
         }
     }
 
@@ -82,31 +80,31 @@ public final class PluginLaunchCommand extends PluginCommand {
      * Maps an activity result to a bridge result for this command's request id.
      */
     @Override
-    public final void onPluginResult(Intent i_PluginResult, int resultCode) {
+    public final void onActivityResult(Intent i_PluginResult, int resultCode) {
         Context activity = this.activityRef.get();
-        EntryPointDependenciesImpl deps = this.dependenciesRef.get();
+        ResultDispatcher deps = this.callbackRef.get();
         // Only a cleared activity is checked here; deps is used below without its own null check.
         if (activity == null) {
-            he.a_2.a.i("plugin return not processed", new Object[0]);
+            timber.log.Timber.w("plugin return not processed", new Object[0]);
         } else {
-            int requestId = this.requestId;
+            int requestId = this.statusCallbackId;
             // Success needs RESULT_OK (-1) plus an Intent carrying extras; any other combination
             // takes the error or cancel branch.
             if (resultCode != -1 || i_PluginResult == null || i_PluginResult.getExtras() == null) {
                 // RESULT_CANCELED (0) is reported with status 6; every other code, including 404
                 // from start(), becomes an error carrying that code.
                 if (resultCode != 0) {
-                    he.a_2.a.i(z_2.a("Result is not ok, return code: ", resultCode), new Object[0]);
-                    deps.sendResult(new PluginResult(requestId, null, new PluginError(resultCode, activity.getString(StringResources.error_webbridge), null)));
+                    timber.log.Timber.w("Result is not ok, return code: " + resultCode, new Object[0]);
+                    deps.sendPayload(new PluginResult(requestId, null, new BridgeError(resultCode, activity.getString(StringResources.error_webbridge), null)));
                 } else {
-                    deps.sendResult(new PluginResult(requestId, null, 6));
+                    deps.sendPayload(new PluginResult(requestId, null, 6));
                 }
             } else {
                 try {
                     // The payload is a JSON string under "webbridge.plugin.result_data"; if it
                     // does not parse, no result is sent for this request.
                     JSONObject resultAsJson = new JSONObject(i_PluginResult.getStringExtra("webbridge.plugin.result_data"));
-                    deps.sendResult(new PluginResult(requestId, resultAsJson, 4));
+                    deps.sendPayload(new PluginResult(requestId, resultAsJson, 4));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -114,7 +112,7 @@ public final class PluginLaunchCommand extends PluginCommand {
         }
     }
 
-    public PluginLaunchCommand(UrlTypeSet paramMap, f_2 activity, EntryPointDependenciesImpl dependencies) {
+    public PluginLaunchCommand(UrlTypeSet paramMap, AppCompatActivity activity, ResultDispatcher dependencies) {
         super(paramMap, activity, dependencies);
     }
 }

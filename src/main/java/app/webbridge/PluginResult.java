@@ -13,7 +13,7 @@ public final class PluginResult {
     public final BridgeError error;
 
     static {
-        z9.p_2.g1(23, "JavaScriptCallbackPayload");
+        kotlin.text.StringsKt.take("JavaScriptCallbackPayload", 23);
     }
 
     public PluginResult(int statusCallbackId, JSONObject params) {
@@ -43,7 +43,7 @@ public final class PluginResult {
             return false;
         }
         PluginResult pluginResult = (PluginResult) obj;
-        return this.statusCallbackId == pluginResult.statusCallbackId && s9.k_2.a((Object) this.params, (Object) pluginResult.params) && s9.k_2.a((Object) this.error, (Object) pluginResult.error);
+        return this.statusCallbackId == pluginResult.statusCallbackId && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.params, (Object) pluginResult.params) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.error, (Object) pluginResult.error);
     }
 
     @Override

@@ -2,13 +2,13 @@ package app.webbridge;
 
 import android.content.Intent;
 
-import ca.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Page-side sink for payloads and launcher for intents started by plugin commands.
  */
 public interface ResultDispatcher {
-    g0_2 getCoroutineContext();
+    CoroutineScope getCoroutineScope();
 
     void sendPayload(PluginResult pluginResult);
 

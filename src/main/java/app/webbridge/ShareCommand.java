@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import app.resources.StringResources;
 
-import g.f_2;
-import urls.UrlTypeSet;
+import androidx.appcompat.app.AppCompatActivity;
+import renvitro.UrlTypeSet;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,11 +17,11 @@ import org.json.JSONObject;
 public final class ShareCommand extends PluginCommand {
 
     @Override
-    public final void start() {
-        UrlTypeSet paramMap = this.urlTypeSet;
+    public final void execute() {
+        UrlTypeSet paramMap = this.request;
 
-        f_2 activity = this.activityRef.get();
-        EntryPointDependenciesImpl dependencies = this.dependenciesRef.get();
+        AppCompatActivity activity = this.activityRef.get();
+        ResultDispatcher dependencies = this.callbackRef.get();
 
         if (activity != null && dependencies != null) {
 
@@ -59,11 +59,11 @@ public final class ShareCommand extends PluginCommand {
             Intent chooser = Intent.createChooser(i, paramMap.u("title") != null ? paramMap.u("title") : activity.getResources().getString(StringResources.share_dialog_title));
             activity.startActivity(chooser);
         } else {
-            he.a_2.a.i("web bridge activity reference is null", new Object[0]);
+            timber.log.Timber.w("web bridge activity reference is null", new Object[0]);
         }
     }
 
-    public ShareCommand(UrlTypeSet params, f_2 activity, EntryPointDependenciesImpl dependencies) {
+    public ShareCommand(UrlTypeSet params, AppCompatActivity activity, ResultDispatcher dependencies) {
         super(params, activity, dependencies);
     }
 }

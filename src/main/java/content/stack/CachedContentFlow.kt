@@ -1,7 +1,7 @@
 package content.stack
 
 import app.content.ContentRequestHolder
-import app.flow.w0_2
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * skipping maps that hold none.
  */
 class CachedContentFlow(
-    val source: w0_2<Map<ContentRequestHolder, CacheEntry>>,
+    val source: StateFlow<Map<ContentRequestHolder, CacheEntry>>,
     val request: ContentRequestHolder,
 ) : Flow<CacheEntry> {
     override suspend fun collect(collector: FlowCollector<CacheEntry>) {

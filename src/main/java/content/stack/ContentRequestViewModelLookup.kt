@@ -3,23 +3,23 @@ package content.stack
 import app.content.ContentRequest
 import app.content.ContentRequestHolder
 import app.content.NavigationAction
-import c5.a_2
-import ca.g0_2
-import ca.i1_2
-import app.flow.b1_2
-import app.flow.f1_2
-import app.flow.m0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.runningFold
+import kotlinx.coroutines.flow.stateIn
 
 class ContentRequestViewModelLookup(
-    coroutineScope: i1_2,
+    coroutineScope: CoroutineScope,
 ) {
-    val scope: g0_2 = coroutineScope
-    val requests = b1_2.b<CacheAction.Get>(0, 0, 7)
+    val scope: CoroutineScope = coroutineScope
+    val requests = MutableSharedFlow<CacheAction>()
 
-    val results = a_2.E(
-        m0_2(emptyMap<ContentRequestHolder, CacheEntry>(), CacheUpdateReducer(this), requests),
+    val results = (
+        requests.runningFold(emptyMap<ContentRequestHolder, CacheEntry>(), CacheUpdateReducer(this))).stateIn(
         scope,
-        f1_2.a_2.a, emptyMap<ContentRequestHolder, CacheEntry>(),
+        SharingStarted.Eagerly, emptyMap<ContentRequestHolder, CacheEntry>(),
     )
 
     suspend fun lookup(
@@ -28,7 +28,7 @@ class ContentRequestViewModelLookup(
         // A ContentRequest with NoneAction is looked up under its parent, or under itself when it
         // has none.
         val modifiedRequest = when {
-            request is ContentRequest && request.action == NavigationAction.NoneAction
+            request is ContentRequest && request.action == NavigationAction.NoneAction.INSTANCE
                 -> request.parentRequest ?: request
 
             else -> request
@@ -41,8 +41,8 @@ class ContentRequestViewModelLookup(
         // The request is emitted before results are read, so the reducer can add its entry.
         requests.emit(request)
 
-        return a_2.o(CachedContentFlow(
+        return (CachedContentFlow(
             results, request.request
-        ))
+        )).first()
     }
 }

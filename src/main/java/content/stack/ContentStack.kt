@@ -1,7 +1,7 @@
 package content.stack
 
 import app.content.ContentRequestHolder
-import app.content.ContentStackManipulation
+import app.content.NavigationAction as ContentStackManipulation
 import app.content.Gate
 import content.stack.RequestContext.Operation
 import kotlinx.coroutines.CoroutineScope
@@ -20,9 +20,9 @@ import navigation.NavigationStrategyProvider
  * Keeps a backstack of content requests, so we can have easy navigation.
  */
 class ContentStack(
-    private val coroutineScope: CoroutineScope,
+    val coroutineScope: CoroutineScope,
     resolver: NavigationStrategyProvider,
-    private val key: String
+    @JvmField val stackId: String
 ) : Gate {
 
     /**
@@ -33,7 +33,7 @@ class ContentStack(
     /**
      * Null until the first action; observers see no value before then.
      */
-    private val stackState = MutableStateFlow<RequestContext?>(null)
+    @JvmField val stackState = MutableStateFlow<RequestContext?>(null)
 
     /**
      * Something to observe, keeping track of the current request
@@ -44,14 +44,14 @@ class ContentStack(
     /**
      * Just returns stack size, we don't neet the other parts of the data
      */
-    private val depthFlow: StateFlow<Int> =
+    val depthFlow: StateFlow<Int> =
         DepthFlow(stackState).stateIn(coroutineScope, SharingStarted.Eagerly, 0)
 
     /** Just the stack */
     private val requestsFlow = RequestsFlow(stateFlow)
         .stateIn(coroutineScope, SharingStarted.Eagerly, listOf())
 
-    override fun goBack(): Boolean {
+    override fun isOpen(): Boolean {
         val depth = depthFlow.value
 
         // With one entry or none there is nothing to go back to, so the caller is told false and
@@ -92,7 +92,7 @@ class ContentStack(
 
         // Other action kinds are ignored and leave the stack untouched.
         if(request.action is ContentStackManipulation.AddToStack ||
-            request.action is ContentStackManipulation.PopStackToEntry ||
+            request.action is ContentStackManipulation.PopToEntry ||
             request.action is ContentStackManipulation.ReplaceStack ||
             request.action is ContentStackManipulation.ReplaceHead) {
 
@@ -122,9 +122,9 @@ class ContentStack(
                         //the request becomes the whole stack, everything before it is removed
                         newPushState(request, listOf()).copy(removed = currentStack)
                     }
-                    request.action is ContentStackManipulation.PopStackToEntry -> {
+                    request.action is ContentStackManipulation.PopToEntry -> {
 
-                        val popAction = request.action as ContentStackManipulation.PopStackToEntry
+                        val popAction = request.action as ContentStackManipulation.PopToEntry
 
                         //looking up the entry to pop to is unfinished: any existing entry throws here
                         currentStack.any { throw NullPointerException() }
@@ -145,8 +145,8 @@ class ContentStack(
                         // before the request is pushed on top.
                         val parentIndex = resolver.resolveIndex(
                             request,
-                            target = target,
-                            stack = currentStack
+                            target,
+                            currentStack
                         )
 
                         val (removed, newStack) = splitAtDepth(currentStack, parentIndex)
@@ -165,8 +165,8 @@ class ContentStack(
 
                 val parentIndex = resolver.resolveIndex(
                     manipulation.contentRequest,
-                    target = manipulation.navigationParent,
-                    stack = currentStack
+                    manipulation.navigationParent,
+                    currentStack
                 )
 
                 val (removed, newStack) = splitAtDepth(currentStack, parentIndex)

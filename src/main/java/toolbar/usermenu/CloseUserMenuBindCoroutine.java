@@ -1,26 +1,26 @@
 package toolbar.usermenu;
 
-import app.coroutine.context.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import base.ResultKt;
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutinesupport.ContinuationImpl;
-import coroutinesupport.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Click handler collected by CloseUserMenuViewModelBinder. Each click emission runs the view
  * model's onClick once.
  */
 @DebugMetadata(f = "CloseUserMenuViewModelBinder.kt", c = "welbemex.tordelor.toolbar.usermenu.CloseUserMenuViewModelBinder$bind$1", l = {}, m = "invokeSuspend")
-public final class CloseUserMenuBindCoroutine extends ContinuationImpl implements Function2 {
+public final class CloseUserMenuBindCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CloseUserMenuViewModel viewModel;
 
-    public CloseUserMenuBindCoroutine(CloseUserMenuViewModel closeUserMenuViewModel, Continuation2<? super CloseUserMenuBindCoroutine> continuation2) {
-        super(2, continuation2);
+    public CloseUserMenuBindCoroutine(CloseUserMenuViewModel closeUserMenuViewModel, Continuation<? super CloseUserMenuBindCoroutine> continuation2) {
+        super(2, (Continuation) continuation2);
         this.viewModel = closeUserMenuViewModel;
     }
 
@@ -28,19 +28,19 @@ public final class CloseUserMenuBindCoroutine extends ContinuationImpl implement
     public final Object invoke(Object viewClick, Object continuation2) {
         // Each emission builds a fresh copy and runs it at once, so no state carries over from one
         // click to the next.
-        return ((CloseUserMenuBindCoroutine) (Object) create((Unit) viewClick, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((CloseUserMenuBindCoroutine) (Object) create((Unit) viewClick, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new CloseUserMenuBindCoroutine(this.viewModel, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new CloseUserMenuBindCoroutine(this.viewModel, (Continuation) continuation2);
     }
 
     @Override
     public final Object invokeSuspend(Object suspendable) {
         // A failed resumption value is rethrown here, before onClick is called.
-        ResultKt.throwIfFailure(suspendable);
-        this.viewModel.onClick.invoke2();
+        ResultKt.throwOnFailure(suspendable);
+        this.viewModel.onClick.invoke();
         return Unit.INSTANCE;
     }
 }

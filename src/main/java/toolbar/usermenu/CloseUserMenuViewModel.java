@@ -1,24 +1,24 @@
 package toolbar.usermenu;
 
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.ViewModel;
 
-import base.Unit;
+import kotlin.Unit;
 
 import functions.Supplier;
 
-import runtime.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close row of the user menu. Both title and onClick must be non-null, or construction fails.
  */
-public final class CloseUserMenuViewModel extends i1_2 {
+public final class CloseUserMenuViewModel extends ViewModel {
 
     public final String title;
     public final Supplier<Unit> onClick;
 
     public CloseUserMenuViewModel(String title, Supplier<Unit> onClick) {
-        ViewChecks.checkParam(title, "title");
-        ViewChecks.checkParam(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.title = title;
         this.onClick = onClick;
     }

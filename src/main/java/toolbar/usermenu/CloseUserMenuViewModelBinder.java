@@ -2,13 +2,13 @@ package toolbar.usermenu;
 
 import android.view.View;
 
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.ViewModel;
 
 import adapters.ChannelFlowAdapter;
 
-import container.ServiceContainer;
+import org.koin.core.Koin;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import welbemex.tordelor.content.viewbinding.BindingHandler;
 import welbemex.tordelor.content.viewbinding.ViewClicksCoroutine;
@@ -16,11 +16,12 @@ import welbemex.tordelor.content.viewbinding.ViewModelBinderUtilsKt;
 
 import welbemex.tordelor.databinding.TextBinding;
 
-import runtime.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import services.ServiceComponent;
+import org.koin.core.component.KoinComponent;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Binds a CloseUserMenuViewModel to a TextBinding. The casts run before the null checks, so a
@@ -29,13 +30,13 @@ import viewbinding.ViewBinding;
 public final class CloseUserMenuViewModelBinder implements BindingHandler {
 
     @Override
-    public final void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, i1_2 viewModel) {
+    public final void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, ViewModel viewModel) {
         TextBinding textBinding = (TextBinding) viewBinding;
         CloseUserMenuViewModel closeUserMenuViewModel = (CloseUserMenuViewModel) viewModel;
 
-        ViewChecks.checkParam(coroutineScope, "coroutineScope");
-        ViewChecks.checkParam(textBinding, "binding");
-        ViewChecks.checkParam(closeUserMenuViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(textBinding, "binding");
+        Intrinsics.checkNotNullParameter(closeUserMenuViewModel, "viewModel");
         View textView = textBinding.textView;
         // Only the content description is set from the title here.
         textView.setContentDescription(closeUserMenuViewModel.title);
@@ -48,7 +49,7 @@ public final class CloseUserMenuViewModelBinder implements BindingHandler {
     }
 
     @Override
-    public final ServiceContainer getContainer() {
-        return ServiceComponent.Defaults.getContainer();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -2,11 +2,11 @@ package toolbar.usermenu;
 
 import app.api.MenuLink;
 
-import base.Unit;
+import kotlin.Unit;
 
 import functions.Supplier;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a click on a user menu link: closes the menu, then passes the link on.
@@ -24,9 +24,9 @@ public final class UserMenuLinkClickAction extends Lambda implements Supplier {
     }
 
     @Override
-    public final Object invoke2() {
+    public final Object invoke() {
         // If onCloseClicked throws, the link is never passed on to onLinkClicked.
-        this.viewModel.onCloseClicked.invoke2();
+        this.viewModel.onCloseClicked.invoke();
         this.viewModel.onLinkClicked.invoke(this.menuLink);
         return Unit.INSTANCE;
     }

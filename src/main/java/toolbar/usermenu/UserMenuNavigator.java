@@ -9,16 +9,17 @@ import app.dependencies.SecondaryMenuAction;
 import app.dependencies.TertiaryMenuAction;
 import app.tordelor.net.HttpRequestParams;
 
-import base.Unit;
+import kotlin.Unit;
 
 import functions.Supplier;
 import functions.Transform;
 
-import renvitro.RenviTroBuilder;
+import renvitro.RenviTroImpl;
 
-import runtime.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.DurationFactory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The UserMenuNavigator class holds the callbacks for user menu content requests.
@@ -57,7 +58,7 @@ public final class UserMenuNavigator {
         // Checked exceptions from URL building are rethrown unchanged through sneakyThrow, so
         // callers see them without a throws clause.
         try {
-            RenviTroBuilder urlBuilder = null;
+            RenviTroImpl urlBuilder = null;
             HttpRequestParams httpRequestParams = null;
             ContentRequest contentRequest = null;
 
@@ -67,15 +68,15 @@ public final class UserMenuNavigator {
                 // All three suppliers must be set before a link can be resolved. A missing first
                 // or second supplier throws an Exception, and a missing third raises the
                 // uninitialized error.
-                Supplier supplier = androidx.lifecycle.s_2.a;
+                Function0 supplier = androidx.lifecycle.s_2.a;
                 if (supplier != null) {
-                    Supplier supplier2 = androidx.lifecycle.s_2.b;
+                    Function0 supplier2 = androidx.lifecycle.s_2.b;
                     if (supplier2 != null) {
-                        Supplier supplier3 = androidx.lifecycle.s_2.c;
+                        Function0 supplier3 = androidx.lifecycle.s_2.c;
                         if (supplier3 != null) {
-                            urlBuilder = new RenviTroBuilder(linkUrl, supplier, supplier2, supplier3);
+                            urlBuilder = new RenviTroImpl(linkUrl, supplier, supplier2, supplier3);
                         } else {
-                            ViewChecks.throwUninitialized("getApplicationId");
+                            Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                             // If throwUninitialized returns, throw null raises a
                             // NullPointerException, so this branch never falls through.
                             throw null;

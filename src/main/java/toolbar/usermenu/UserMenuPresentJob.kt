@@ -10,9 +10,9 @@ import app.api.UserMenuApiResponse
 import app.resources.DimenIds
 import app.resources.IdResources
 import app.resources.LayoutIds
-import app.theme.MenuTheme
+import app.theme.UserMenuTheme
 import app.ui.ContentInitializer
-import app.url.RenviTro
+import renvitro.RenviTro
 import app.viewmodel.FooterViewModel
 import app.viewmodel.NavigationFooterTheme
 import app.viewmodel.ThemedMenuFooter
@@ -40,7 +40,7 @@ class UserMenuPresentJob(
             isFocusable = true
         }
         // A theme from the provider wins; resource defaults are used only when it returns null.
-        val theme = presenter.themeProvider.get() ?: MenuTheme.fromResources(presenter.resourceProvider)
+        val theme = presenter.themeProvider.get() ?: UserMenuTheme.fromResources(presenter.resourceProvider)
         // With no footer in the response there is no footer view model, and picking a footer link
         // resolves the URL and then dismisses the popup.
         val footerViewModel = menuItem?.let { footer ->
@@ -49,7 +49,7 @@ class UserMenuPresentJob(
                     footer,
                     NavigationFooterTheme(
                         theme.backgroundColor,
-                        theme.linkColor,
+                        theme.titleColor,
                         theme.textColor
                     )
                 ),
@@ -65,7 +65,7 @@ class UserMenuPresentJob(
     private class MenuLoadJob(
         private val presenter: UserMenuPresenter,
         private val menuSource: UserMenuApiResponse,
-        private val theme: MenuTheme,
+        private val theme: UserMenuTheme,
         private val activity: Activity,
         private val footerViewModel: FooterViewModel?,
         private val popup: PopupWindow,
@@ -89,7 +89,7 @@ class UserMenuPresentJob(
         private class MenuInflateJob(
             private val presenter: UserMenuPresenter,
             private val menuSource: UserMenuApiResponse,
-            private val theme: MenuTheme,
+            private val theme: UserMenuTheme,
             private val activity: Activity,
             private val footerViewModel: FooterViewModel?,
             private val popup: PopupWindow,

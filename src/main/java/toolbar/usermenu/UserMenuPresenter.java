@@ -1,52 +1,52 @@
 package toolbar.usermenu;
 
-import activity.Activity2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.MenuLink;
-import app.coroutine.context.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.dependencies.ConfigEntryProvider;
 import app.dependencies.ContentCategoryRouter;
 import app.dependencies.CurrentActivityGetter;
 import app.dependencies.MenuRequestHandler;
-import app.theme.MenuStyle;
+import app.theme.UserMenuTheme;
 
-import base.Lazy;
-import base.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import container.ServiceContainer;
+import org.koin.core.Koin;
 
-import coroutines.CoroutineScope;
-import coroutines.CoroutineScope2;
-import coroutines.LazyFactory;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.LazyKt;
 
 import functions.Supplier;
 import functions.Transform;
 
 import renvitro.RenviTro;
 
-import providers.ResourceProvider;
+import resources.ResourceProvider;
 
-import runtime.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import services.ServiceComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Holds the collaborators for showing the user menu. Only coroutineScope and resourceProvider are
  * null-checked; the callbacks are stored as given.
  */
-public final class UserMenuPresenter implements ServiceComponent {
+public final class UserMenuPresenter implements KoinComponent {
     public final CoroutineScope coroutineScope;
     public final ResourceProvider resourceProvider;
-    public final Transform<Continuation2<? super Activity2>, Object> loadUserMenu;
+    public final Transform<Continuation<? super AppCompatActivity>, Object> loadUserMenu;
     public final Transform<MenuLink, Unit> onUrlResolved;
-    public final Supplier<MenuStyle> themeProvider;
+    public final Supplier<UserMenuTheme> themeProvider;
     public final Transform<RenviTro, Unit> onMenuLinkClick;
     public final Lazy serviceLazy;
 
 
-    public UserMenuPresenter(CoroutineScope2 coroutineScope, ResourceProvider resourceProvider, CurrentActivityGetter loadUserMenu, MenuRequestHandler onUrlResolved, ConfigEntryProvider themeProvider, ContentCategoryRouter onMenuLinkClick) {
-        ViewChecks.checkParam(coroutineScope, "coroutineScope");
-        ViewChecks.checkParam(resourceProvider, "resourceProvider");
+    public UserMenuPresenter(CoroutineScope coroutineScope, ResourceProvider resourceProvider, CurrentActivityGetter loadUserMenu, MenuRequestHandler onUrlResolved, ConfigEntryProvider themeProvider, ContentCategoryRouter onMenuLinkClick) {
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         this.coroutineScope = coroutineScope;
         this.resourceProvider = resourceProvider;
         this.loadUserMenu = loadUserMenu;
@@ -55,13 +55,13 @@ public final class UserMenuPresenter implements ServiceComponent {
         this.onMenuLinkClick = onMenuLinkClick;
         // The BindingCache lookup is wrapped in serviceLazy, with this presenter as the component
         // to resolve from.
-        this.serviceLazy = LazyFactory.lazy(new UserMenuServiceLazy(this));
+        this.serviceLazy = LazyKt.lazy(new UserMenuServiceLazy(this));
     }
 
 
     @Override
-    public final ServiceContainer getContainer() {
-        return ServiceComponent.Defaults.getContainer();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
 }

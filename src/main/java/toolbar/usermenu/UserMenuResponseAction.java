@@ -4,14 +4,16 @@ import app.api.MenuFooter;
 import app.api.NavigationMenuApiResponse;
 import app.api.UserMenuApiResponse;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import functions.Supplier;
 
-import runtime.Lambda;
-import runtime.ViewChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when a user menu response arrives. It picks the optional footer and launches the
@@ -31,7 +33,7 @@ public final class UserMenuResponseAction extends Lambda implements Supplier {
     }
 
     @Override
-    public final Object invoke2() {
+    public final Object invoke() {
 
         NavigationMenuApiResponse navigationMenuApiResponse = this.menuSection;
         MenuFooter menuFooter = null;
@@ -48,18 +50,17 @@ public final class UserMenuResponseAction extends Lambda implements Supplier {
         UserMenuPresenter userMenuPresenter = this.presenter;
         UserMenuApiResponse userMenuApiResponse = this.userMenuResponse;
         // The user menu response is required. A null one fails here, before anything is launched.
-        ViewChecks.checkParam(userMenuApiResponse, "userMenuApiResponse");
+        Intrinsics.checkNotNullParameter(userMenuApiResponse, "userMenuApiResponse");
         // The job is launched in the presenter's coroutineScope, not in a scope of this action.
-        CoroutineBuilders.launch(
+        BuildersKt.launch(
                 userMenuPresenter.coroutineScope,
-                null,
-                null,
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
                 new UserMenuPresentJob(
                         userMenuPresenter,
                         menuFooter,
                         userMenuApiResponse,
-                        null),
-                3);
+                        null));
         return Unit.INSTANCE;
     }
 

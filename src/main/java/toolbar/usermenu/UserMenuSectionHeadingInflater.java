@@ -13,29 +13,29 @@ import app.resources.LayoutIds;
 
 import functions.TernaryAction;
 
-import welbemex.tordelor.databinding.UserMenuSectionHeadingViewModelBinding;
+import welbemex.tordelor.databinding.FrameViewTextBinding;
 
-import runtime.FunctionReference;
-import runtime.ViewChecks;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the section heading layout into its binding, for callers that expect a three-argument
  * inflate function.
  */
-public final class UserMenuSectionHeadingInflater extends FunctionReference implements TernaryAction
+public final class UserMenuSectionHeadingInflater extends FunctionReferenceImpl implements TernaryAction
 {
     public static final UserMenuSectionHeadingInflater inflater;
 
     static {
-        inflater = new UserMenuSectionHeadingInflater(3, UserMenuSectionHeadingViewModelBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lmodolabs/tordelor/databinding/UserMenuSectionHeadingViewModelBinding;", 0);
+        inflater = new UserMenuSectionHeadingInflater(3, FrameViewTextBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lmodolabs/tordelor/databinding/UserMenuSectionHeadingViewModelBinding;", 0);
     }
 
     @Override
-    public final Object invoke3(Object inflaterArg, Object parentArg, Object attachArg) {
+    public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
         LayoutInflater layoutInflater = (LayoutInflater)inflaterArg;
         ViewGroup viewGroup = (ViewGroup)parentArg;
         boolean bool = ((Boolean)attachArg).booleanValue();
-        ViewChecks.checkParam(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
 
         /**
          * Inflate the user menu section heading layout, attaching it to the parent when requested.
@@ -58,7 +58,7 @@ public final class UserMenuSectionHeadingInflater extends FunctionReference impl
             id = IdResources.user_menu_section_heading_text;
             TextView text = (TextView) ChannelFlowAdapter.findChildById(id, root);
             if (text != null)
-                return new UserMenuSectionHeadingViewModelBinding(spacer, (FrameLayout)root, text);
+                return new FrameViewTextBinding(spacer, (FrameLayout)root, text);
         }
 
         String resourceName = root.getResources().getResourceName(id);

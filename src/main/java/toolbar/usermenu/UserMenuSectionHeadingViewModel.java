@@ -1,17 +1,17 @@
 package toolbar.usermenu;
 
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.ViewModel;
 
-import app.theme.MenuStyle;
+import app.theme.UserMenuTheme;
 
 import util.DurationFactory;
 
-public final class UserMenuSectionHeadingViewModel extends i1_2 {
+public final class UserMenuSectionHeadingViewModel extends ViewModel {
 
     public final String title;
-    public final MenuStyle style;
+    public final UserMenuTheme style;
 
-    public UserMenuSectionHeadingViewModel(String title, MenuStyle menuStyle) {
+    public UserMenuSectionHeadingViewModel(String title, UserMenuTheme menuStyle) {
         this.style = menuStyle;
         // title passes through nullableValue before it is stored. The binder hides the heading
         // when the stored title is null.

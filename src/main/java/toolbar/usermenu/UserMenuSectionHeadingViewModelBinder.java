@@ -3,26 +3,27 @@ package toolbar.usermenu;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.ViewModel;
 
-import app.theme.MenuStyle;
+import app.theme.UserMenuTheme;
 import app.theme.Padding;
 
-import container.ServiceContainer;
+import org.koin.core.Koin;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import welbemex.tordelor.content.viewbinding.BindingHandler;
 
-import welbemex.tordelor.databinding.UserMenuSectionHeadingViewModelBinding;
+import welbemex.tordelor.databinding.FrameViewTextBinding;
 
-import runtime.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import services.ServiceComponent;
+import org.koin.core.component.KoinComponent;
 
 import util.DurationFactory;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Binds a section heading. Style is applied only when one is present, and visibility always
@@ -31,21 +32,21 @@ import viewbinding.ViewBinding;
 public final class UserMenuSectionHeadingViewModelBinder implements BindingHandler {
 
     @Override
-    public final void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, i1_2 viewModel) {
-        UserMenuSectionHeadingViewModelBinding frameViewTextBinding = (UserMenuSectionHeadingViewModelBinding) viewBinding;
+    public final void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, ViewModel viewModel) {
+        FrameViewTextBinding frameViewTextBinding = (FrameViewTextBinding) viewBinding;
         UserMenuSectionHeadingViewModel userMenuSectionHeadingViewModel = (UserMenuSectionHeadingViewModel) viewModel;
 
-        ViewChecks.checkParam(coroutineScope, "coroutineScope");
-        ViewChecks.checkParam(frameViewTextBinding, "binding");
-        ViewChecks.checkParam(userMenuSectionHeadingViewModel, "viewModel");
-        View view = frameViewTextBinding.userMenuSectionHeadingSpacer;
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(frameViewTextBinding, "binding");
+        Intrinsics.checkNotNullParameter(userMenuSectionHeadingViewModel, "viewModel");
+        View view = frameViewTextBinding.separator;
         TextView text = frameViewTextBinding.textView;
 
         /**
          * Set the style for the heading.
          */
 
-        MenuStyle menuStyle = userMenuSectionHeadingViewModel.style;
+        UserMenuTheme menuStyle = userMenuSectionHeadingViewModel.style;
         if (menuStyle != null) {
             int i = menuStyle.backgroundColor;
             view.setBackgroundColor(i);
@@ -70,7 +71,7 @@ public final class UserMenuSectionHeadingViewModelBinder implements BindingHandl
 
 
 
-        ViewChecks.checkValue(view, "userMenuSectionHeadingSpacer");
+        Intrinsics.checkNotNullExpressionValue(view, "userMenuSectionHeadingSpacer");
         String str = userMenuSectionHeadingViewModel.title;
 
         /**
@@ -86,7 +87,7 @@ public final class UserMenuSectionHeadingViewModelBinder implements BindingHandl
     }
 
     @Override
-    public final ServiceContainer getContainer() {
-        return ServiceComponent.Defaults.getContainer();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 }

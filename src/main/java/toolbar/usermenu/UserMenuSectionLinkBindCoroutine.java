@@ -1,45 +1,45 @@
 package toolbar.usermenu;
 
-import app.coroutine.context.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import base.ResultKt;
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutinesupport.ContinuationImpl;
-import coroutinesupport.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Click handler collected by UserMenuSectionLinkViewModelBinder. Each emission runs the link's
  * onClick, which closes the menu and then passes the link on.
  */
 @DebugMetadata(f = "UserMenuSectionLinkViewModelBinder.kt", c = "welbemex.tordelor.toolbar.usermenu.UserMenuSectionLinkViewModelBinder$bind$2", l = {}, m = "invokeSuspend")
-public final class UserMenuSectionLinkBindCoroutine extends ContinuationImpl implements Function2 {
+public final class UserMenuSectionLinkBindCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
     public final UserMenuSectionLinkViewModel viewModel;
 
-    public UserMenuSectionLinkBindCoroutine(UserMenuSectionLinkViewModel userMenuSectionLinkViewModel, Continuation2<? super UserMenuSectionLinkBindCoroutine> continuation2) {
-        super(2, continuation2);
+    public UserMenuSectionLinkBindCoroutine(UserMenuSectionLinkViewModel userMenuSectionLinkViewModel, Continuation<? super UserMenuSectionLinkBindCoroutine> continuation2) {
+        super(2, (Continuation) continuation2);
         this.viewModel = userMenuSectionLinkViewModel;
     }
 
     @Override // functions.Function2
     public final Object invoke(Object viewClick, Object continuation2) {
-        return ((UserMenuSectionLinkBindCoroutine) (Object) create((Unit) viewClick, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((UserMenuSectionLinkBindCoroutine) (Object) create((Unit) viewClick, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new UserMenuSectionLinkBindCoroutine(this.viewModel, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new UserMenuSectionLinkBindCoroutine(this.viewModel, (Continuation) continuation2);
     }
 
     @Override
     public final Object invokeSuspend(Object suspendable) {
         // A failure result is rethrown before onClick runs.
-        ResultKt.throwIfFailure(suspendable);
-        this.viewModel.onClick.invoke2();
+        ResultKt.throwOnFailure(suspendable);
+        this.viewModel.onClick.invoke();
         return Unit.INSTANCE;
     }
 }

@@ -16,23 +16,23 @@ import functions.TernaryAction;
 
 import welbemex.tordelor.databinding.UserMenuSectionLinkViewModelBinding;
 
-import runtime.FunctionReference;
-import runtime.ViewChecks;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the section link layout into its binding, for callers that expect a three-argument
  * inflate function.
  */
-public final class UserMenuSectionLinkInflater extends FunctionReference implements TernaryAction
+public final class UserMenuSectionLinkInflater extends FunctionReferenceImpl implements TernaryAction
 {
     public static final UserMenuSectionLinkInflater inflater = new UserMenuSectionLinkInflater(3, UserMenuSectionLinkViewModelBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lmodolabs/tordelor/databinding/UserMenuSectionLinkViewModelBinding;", 0);
 
     @Override
-    public final Object invoke3(Object inflaterArg, Object parentArg, Object attachArg)  {
+    public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg)  {
         LayoutInflater layoutInflater = (LayoutInflater)inflaterArg;
         ViewGroup viewGroup = (ViewGroup)parentArg;
         boolean bool = ((Boolean)attachArg).booleanValue();
-        ViewChecks.checkParam(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
 
         // Inflating with attach false returns the layout root itself rather than the parent. When
         // bool is true the root is added by hand, so viewGroup must be non-null then.

@@ -1,24 +1,25 @@
 package toolbar.usermenu;
 
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.api.MenuLink;
-import app.theme.MenuStyle;
+import app.theme.UserMenuTheme;
 
-import base.Unit;
+import kotlin.Unit;
 
 import functions.Supplier;
 
-import renvitro.RenviTroBuilder;
+import renvitro.RenviTroImpl;
 
-import runtime.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * View model for one link row. When the link has an icon, its URL is resolved to a full URL
  * string. Otherwise iconUrl stays null and the binder hides the icon.
  */
-public final class UserMenuSectionLinkViewModel extends i1_2 {
-    public final MenuStyle style;
+public final class UserMenuSectionLinkViewModel extends ViewModel {
+    public final UserMenuTheme style;
     public final boolean isVisible;
     public final Supplier<Unit> onClick;
     public final String contentDescription;
@@ -26,9 +27,9 @@ public final class UserMenuSectionLinkViewModel extends i1_2 {
     public final String subtitle;
     public final String title;
 
-    public UserMenuSectionLinkViewModel(MenuLink menuLink, MenuStyle menuStyle, boolean isVisible, UserMenuLinkClickAction onClick) {
+    public UserMenuSectionLinkViewModel(MenuLink menuLink, UserMenuTheme menuStyle, boolean isVisible, UserMenuLinkClickAction onClick) {
         String str = null;
-        ViewChecks.checkParam(menuLink, "menuLink");
+        Intrinsics.checkNotNullParameter(menuLink, "menuLink");
         // URL builder errors propagate unchanged through sneakyThrow, so the constructor fails
         // instead of yielding a half-built view model.
         try {
@@ -42,20 +43,20 @@ public final class UserMenuSectionLinkViewModel extends i1_2 {
             // Resolving the icon needs all three suppliers set. A missing one throws before
             // iconUrl is assigned.
             if (str2 != null) {
-                Supplier supplier = androidx.lifecycle.s_2.a;
+                Function0 supplier = androidx.lifecycle.s_2.a;
                 if (supplier != null) {
-                    Supplier supplier2 = androidx.lifecycle.s_2.b;
+                    Function0 supplier2 = androidx.lifecycle.s_2.b;
                     if (supplier2 != null) {
                         if (supplier2 != null) {
-                            Supplier supplier3 = androidx.lifecycle.s_2.c;
+                            Function0 supplier3 = androidx.lifecycle.s_2.c;
                             if (supplier3 != null) {
-                                str = new RenviTroBuilder(str2, supplier, supplier2, supplier3).toUrlString();
+                                str = new RenviTroImpl(str2, supplier, supplier2, supplier3).toUrlString();
                             } else {
-                                ViewChecks.throwUninitialized("getApplicationId");
+                                Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                                 throw null;
                             }
                         } else {
-                            ViewChecks.throwUninitialized("getBaseUrl");
+                            Intrinsics.throwUninitializedPropertyAccessException("getBaseUrl");
                             throw null;
                         }
                     } else {

@@ -6,17 +6,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.ViewModel;
 
 import adapters.ChannelFlowAdapter;
 
-import app.theme.MenuStyle;
+import app.theme.UserMenuTheme;
 import app.theme.Padding;
 import app.ui.bindings.ImageViewBindingAdapters;
 
-import container.ServiceContainer;
+import org.koin.core.Koin;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import welbemex.tordelor.content.viewbinding.BindingHandler;
 import welbemex.tordelor.content.viewbinding.ViewClicksCoroutine;
@@ -24,13 +24,14 @@ import welbemex.tordelor.content.viewbinding.ViewModelBinderUtilsKt;
 
 import welbemex.tordelor.databinding.UserMenuSectionLinkViewModelBinding;
 
-import runtime.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import services.ServiceComponent;
+import org.koin.core.component.KoinComponent;
 
 import util.DurationFactory;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Binds a link row. Style is applied only when present; heading space, clicks, icon and texts are
@@ -38,13 +39,13 @@ import viewbinding.ViewBinding;
  */
 public final class UserMenuSectionLinkViewModelBinder implements BindingHandler {
     @Override
-    public final void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, i1_2 viewModel) {
+    public final void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, ViewModel viewModel) {
         UserMenuSectionLinkViewModelBinding userMenuSectionLinkBinding = (UserMenuSectionLinkViewModelBinding) viewBinding;
         UserMenuSectionLinkViewModel userMenuSectionLinkViewModel = (UserMenuSectionLinkViewModel) viewModel;
 
-        ViewChecks.checkParam(coroutineScope, "coroutineScope");
-        ViewChecks.checkParam(userMenuSectionLinkBinding, "binding");
-        ViewChecks.checkParam(userMenuSectionLinkViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(userMenuSectionLinkBinding, "binding");
+        Intrinsics.checkNotNullParameter(userMenuSectionLinkViewModel, "viewModel");
 
         String str = userMenuSectionLinkViewModel.iconUrl;
 
@@ -53,14 +54,14 @@ public final class UserMenuSectionLinkViewModelBinder implements BindingHandler 
         View view = userMenuSectionLinkBinding.userMenuSectionLinkContainer;
         final View view2 = userMenuSectionLinkBinding.userMenuSectionLinkHeadingSpace;
 
-        MenuStyle menuStyle = userMenuSectionLinkViewModel.style;
+        UserMenuTheme menuStyle = userMenuSectionLinkViewModel.style;
 
         if (menuStyle != null) {
             view2.setBackgroundColor(menuStyle.backgroundColor);
             view.setBackgroundColor(menuStyle.containerBackgroundColor);
 
             LinearLayout navMenuTextContainer = userMenuSectionLinkBinding.navMenuTextContainer;
-            ViewChecks.checkValue(navMenuTextContainer, "navMenuTextContainer");
+            Intrinsics.checkNotNullExpressionValue(navMenuTextContainer, "navMenuTextContainer");
             // Padding depends on whether the row has an icon URL, so rows with and without an icon
             // can be spaced differently.
             Padding padding = str != null ? menuStyle.paddingWithIcon : menuStyle.paddingWithoutIcon;
@@ -87,12 +88,12 @@ public final class UserMenuSectionLinkViewModelBinder implements BindingHandler 
             acTextView2.setTextSize(0, menuStyle.subtitleTextSize);
         }
 
-        ViewChecks.checkValue(view2, "userMenuSectionLinkHeadingSpace");
+        Intrinsics.checkNotNullExpressionValue(view2, "userMenuSectionLinkHeadingSpace");
         // The heading space shows only for the first link of a section with no heading, as worked
         // out in UserMenuViewModel.
         view2.setVisibility(userMenuSectionLinkViewModel.isVisible ? View.VISIBLE : View.GONE);
 
-        ViewChecks.checkValue(view, "userMenuSectionLinkContainer");
+        Intrinsics.checkNotNullExpressionValue(view, "userMenuSectionLinkContainer");
 
         // Clicks on the container run the view model's click action.
         ViewModelBinderUtilsKt.collectIn(
@@ -101,7 +102,7 @@ public final class UserMenuSectionLinkViewModelBinder implements BindingHandler 
                 new UserMenuSectionLinkBindCoroutine(userMenuSectionLinkViewModel, null));
 
         ImageView imageView = userMenuSectionLinkBinding.icon;
-        ViewChecks.checkNotNull(imageView);
+        Intrinsics.checkNotNull(imageView);
 
 
         // The icon is only shown when the link has an icon URL.
@@ -118,7 +119,7 @@ public final class UserMenuSectionLinkViewModelBinder implements BindingHandler 
     }
 
     @Override
-    public final ServiceContainer getContainer() {
-        return ServiceComponent.Defaults.getContainer();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 }

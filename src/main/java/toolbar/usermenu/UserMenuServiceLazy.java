@@ -4,31 +4,31 @@ import functions.Supplier;
 
 import welbemex.tordelor.content.viewbinding.BindingCache;
 
-import runtime.Lambda;
-import runtime.Reflect;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import services.ScopedServiceComponent;
-import services.ServiceComponent;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Lazily resolves the BindingCache from the given component's scope.
  */
 public final class UserMenuServiceLazy extends Lambda implements Supplier {
-    public final ServiceComponent presenter;
+    public final KoinComponent presenter;
 
-    public UserMenuServiceLazy(ServiceComponent presenter) {
+    public UserMenuServiceLazy(KoinComponent presenter) {
         super(0);
         this.presenter = presenter;
     }
 
     @Override
-    public final Object invoke2() {
+    public final Object invoke() {
         // A scoped component resolves BindingCache from its own scope. Any other component falls
         // back to its container's root scope.
-        ServiceComponent presenter = this.presenter;
-        if (presenter instanceof ScopedServiceComponent) {
-            return ((ScopedServiceComponent) presenter).getScope().get(null, Reflect.kotlinClass(BindingCache.class));
+        KoinComponent presenter = this.presenter;
+        if (presenter instanceof KoinScopeComponent) {
+            return ((KoinScopeComponent) presenter).getScope().get(Reflection.getOrCreateKotlinClass(BindingCache.class), null, null);
         }
-        return presenter.getContainer().registry.rootScope.get(null, Reflect.kotlinClass(BindingCache.class));
+        return presenter.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(BindingCache.class), null, null);
     }
 }

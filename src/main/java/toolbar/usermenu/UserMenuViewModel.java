@@ -1,6 +1,6 @@
 package toolbar.usermenu;
 
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -11,24 +11,22 @@ import app.api.MenuLink;
 import app.api.MenuSection;
 import app.api.UserMenuApiResponse;
 import app.resources.StringResources;
-import app.theme.MenuStyle;
+import app.theme.UserMenuTheme;
 import app.viewmodel.FooterViewModel;
 
-import base.Unit;
+import kotlin.Unit;
 
-import collections.CollectionsKt;
-import collections.EmptyList;
-import collections.IterableHelpers;
-import collections.MutableCollections;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import functions.Supplier;
 import functions.Transform;
 
-import providers.ResourceProvider;
+import resources.ResourceProvider;
 
-import runtime.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import util.DurationFactory;
 
@@ -36,23 +34,23 @@ import util.DurationFactory;
  * Turns a user menu response into a flat list of row view models: an optional header, then each
  * section's rows, then an optional close row.
  */
-public final class UserMenuViewModel extends i1_2 {
+public final class UserMenuViewModel extends ViewModel {
 
     public final ResourceProvider resourceProvider;
     public final UserMenuApiResponse userMenu;
     public final Supplier<Unit> onCloseClicked;
     public final boolean showCloseButton;
-    public final MenuStyle style;
+    public final UserMenuTheme style;
     public final Transform<MenuLink, Unit> onLinkClicked;
-    public final i1_2 headerViewModel;
+    public final ViewModel headerViewModel;
     public final String title;
     public final ArrayList items;
 
 
-    public UserMenuViewModel(ResourceProvider resourceProvider, UserMenuApiResponse userMenuApiResponse, MenuStyle menuStyle, boolean showCloseButton, Transform onClickLink, Supplier<Unit> onCloseClicked, FooterViewModel headerViewModel) {
-        ViewChecks.checkParam(resourceProvider, "resourceProvider");
-        ViewChecks.checkParam(userMenuApiResponse, "userMenu");
-        ViewChecks.checkParam(onClickLink, "onClickLink");
+    public UserMenuViewModel(ResourceProvider resourceProvider, UserMenuApiResponse userMenuApiResponse, UserMenuTheme menuStyle, boolean showCloseButton, Transform onClickLink, Supplier<Unit> onCloseClicked, FooterViewModel headerViewModel) {
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(userMenuApiResponse, "userMenu");
+        Intrinsics.checkNotNullParameter(onClickLink, "onClickLink");
 
         this.resourceProvider = resourceProvider;
         this.userMenu = userMenuApiResponse;
@@ -77,7 +75,7 @@ public final class UserMenuViewModel extends i1_2 {
                 list2 = DurationFactory.singletonList(userMenuSectionHeadingViewModel);
             }
             Iterable iterable = menuSection.links;
-            Collection arrayLis = new ArrayList(IterableHelpers.sizeHint(iterable));
+            Collection arrayLis = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             int i = 0;
 
@@ -105,14 +103,14 @@ public final class UserMenuViewModel extends i1_2 {
                 // isVisible holds only for the first link (i == 0) of a section whose heading is
                 // null or blank. Example: heading "  " with links A and B shows the space above A
                 // only.
-                UserMenuSectionLinkViewModel userMenuSectionLinkViewModel = new UserMenuSectionLinkViewModel(item, this.style, i == 0 && (menuSection.heading == null || StringUtils.isBlank(menuSection.heading)), new UserMenuLinkClickAction(this, item));
+                UserMenuSectionLinkViewModel userMenuSectionLinkViewModel = new UserMenuSectionLinkViewModel(item, this.style, i == 0 && (menuSection.heading == null || StringsKt.isBlank(menuSection.heading)), new UserMenuLinkClickAction(this, item));
                 arrayLis.add(userMenuSectionLinkViewModel);
 
                 i = index;
             }
 
-            Iterable concat = CollectionsKt.concat(arrayLis, list2);
-            MutableCollections.addAll(concat, doubleStack);
+            Iterable concat = CollectionsKt.plus(arrayLis, list2);
+            CollectionsKt.addAll(concat, doubleStack);
         }
 
         // The close row is added only when showCloseButton is set, and it comes after all section
@@ -124,17 +122,17 @@ public final class UserMenuViewModel extends i1_2 {
 
             // A missing closeLabel falls back to the close_menu string resource.
             String closeLabel2 = closeLabel == null ? this.resourceProvider.getString(StringResources.close_menu) : closeLabel;
-            doubleStack = CollectionsKt.append(doubleStack, new CloseUserMenuViewModel(closeLabel2, this.onCloseClicked));
+            doubleStack = CollectionsKt.plus(doubleStack, new CloseUserMenuViewModel(closeLabel2, this.onCloseClicked));
         }
 
-        i1_2 headerViewModel2 = this.headerViewModel;
+        ViewModel headerViewModel2 = this.headerViewModel;
 
         /**
          * Concatenates the header view model, if any, with the section items.
          */
 
         Iterable headerViewModels = (Iterable) (headerViewModel2 != null ? DurationFactory.singletonList(headerViewModel2) : EmptyList.INSTANCE);
-        this.items = (ArrayList) CollectionsKt.concat(headerViewModels, doubleStack);
+        this.items = (ArrayList) CollectionsKt.plus(headerViewModels, doubleStack);
     }
 
 

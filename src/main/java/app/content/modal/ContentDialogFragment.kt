@@ -193,7 +193,7 @@ class ContentDialogFragment : DialogFragment() {
     private fun updateToolbar(title: String) {
         val contentStack = currentModal.webBridge
         val holder = contentStack.stackState.value?.holder
-        val urlType = (holder as? ContentRequest)?.urlType ?: holder?.handler
+        val urlType = (holder as? ContentRequest)?.url ?: holder?.handler
         val inAppBrowser = urlType?.param("_renvitro_nativebrowser") == "internal"
 
         with(modalViewModel) {

@@ -35,12 +35,12 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 
-import app.config.AppConfig
+import config.AppConfig
 import app.intents.startActivityForResult
 import util.DialogHelper
 import app.permissions.PermissionHelper
 import app.permissions.PermissionRequest
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.viewmodel.ContainerViewUpdater
 
 import java.io.File
@@ -60,7 +60,7 @@ import welbemex.tordelor.activity.ActivityLifecycleMonitor
 import welbemex.tordelor.activity.ActivityResult
 import welbemex.tordelor.activity.RetryClickListener
 import welbemex.tordelor.applock.SettingsDialogClickListener
-import welbemex.tordelor.extensions.showSafely
+import welbemex.tordelor.extensions.DialogExtensionsKt
 
 import timber.log.Timber
 
@@ -186,7 +186,7 @@ class TordelorContentWebChromeClient(
         // Suspends until an activity result with this class's request code arrives. Results
         // carrying any other request code are skipped, so other screens' results are never
         // consumed here.
-        val result = fa.k0_2(activityResult).filter { it.requestCode == requestCode }.first()
+        val result = activityResult.filter { it.requestCode == requestCode }.first()
         handleChooserResult(result, callback, cameraUri)
     }
 
@@ -196,7 +196,7 @@ class TordelorContentWebChromeClient(
     private suspend fun launchGalleryChooser(activity: Activity, callback: ValueCallback<Array<Uri>>?) {
         val pick = createContentPickIntent()
         startActivityForResult(activity, pick, requestCode)
-        val result = fa.k0_2(activityResult).filter { it.requestCode == requestCode }.first()
+        val result = activityResult.filter { it.requestCode == requestCode }.first()
         handleChooserResult(result, callback, null)
     }
 
@@ -306,7 +306,7 @@ class TordelorContentWebChromeClient(
             override fun onDismiss() {
                 Timber.d("perms denied")
                 val activity = activityLifecycleMonitor.currentActivity
-                if (activity == null || activity.isFinishing) {
+                if (activity != null && !activity.isFinishing) {
                     callback?.invoke(origin, false, false)
                 }
             }
@@ -314,7 +314,7 @@ class TordelorContentWebChromeClient(
             override fun onShow() {
                 Timber.d("perms granted")
                 val activity = activityLifecycleMonitor.currentActivity
-                if (activity == null || activity.isFinishing) {
+                if (activity != null && !activity.isFinishing) {
                     callback?.invoke(origin, true, false)
                 }
             }
@@ -371,7 +371,7 @@ class TordelorContentWebChromeClient(
                 // Outside touches are ignored, so the dialog closes only through one of its
                 // buttons.
                 dialog.setCanceledOnTouchOutside(false)
-                dialog.showSafely()
+                DialogExtensionsKt.showSafely(dialog)
             }
         }
     }
@@ -423,7 +423,7 @@ class TordelorContentWebChromeClient(
                 val dialog = DialogHelper.createAlertDialog(activity, title, msg)
                 dialog.setButton(DialogInterface.BUTTON_NEGATIVE, activity.getString(R.string.btn_continue), DialogHelper.DISMISS_LISTENER)
                 dialog.setButton(DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.common_settings), DialogHelper.APP_SETTINGS_LISTENER)
-                dialog.showSafely()
+                DialogExtensionsKt.showSafely(dialog)
                 Timber.d("camera permission blocked, show warning")
                 // When the permission is blocked, only a settings dialog is shown. Returning false
                 // leaves filePathCallback unused.

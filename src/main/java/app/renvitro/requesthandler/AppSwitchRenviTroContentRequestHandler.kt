@@ -25,7 +25,7 @@ class AppSwitchRenviTroContentRequestHandler(
         DurationFactory.trace(this, contentRequest)
 
         // A request with no url string is ignored without emitting anything.
-        val urlString = contentRequest.renviTro.url ?: return PipelineResult.Ignored
+        val urlString = contentRequest.url.url ?: return PipelineResult.Ignored.INSTANCE
         val url = UrlCanonicalizer.canonicalize(UrlParser.parse(urlString))
 
         // The emit runs asynchronously in the given scope, so resolve returns before any collector
@@ -33,17 +33,17 @@ class AppSwitchRenviTroContentRequestHandler(
         coroutineScope.launch {
             siteRequestRepository.urlFlow.emit(
                 AppSwitch(
-                    url = url,
-                    siteRequest = url
+                    url,
+                    url
                 )
             )
         }
 
-        return PipelineResult.Ignored
+        return PipelineResult.Ignored.INSTANCE
     }
 
     override fun canResolve(contentRequest: ContentRequest): Boolean {
-        val canHandle = contentRequest.renviTro.scheme == "app"
+        val canHandle = contentRequest.url.scheme == "app"
         Log2.d("canHandleContentRequest: $canHandle")
         return canHandle
     }

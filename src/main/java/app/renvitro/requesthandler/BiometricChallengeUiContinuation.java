@@ -4,18 +4,18 @@ package app.renvitro.requesthandler;
  * Holds suspended state for createBiometricAuthenticationChallengeUi; fields keep arguments alive
  * across the suspension.
  */
-@l9.e_2(c = "welbemex.tordelor.content.requesthandler.renvitro.RenviTroContentRequestHandlerDefaultFactory", f = "RenviTroContentRequestHandlerDefaultFactory.kt", l = 103, m = "createBiometricAuthenticationChallengeUi")
-public final class BiometricChallengeUiContinuation extends l9.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "welbemex.tordelor.content.requesthandler.renvitro.RenviTroContentRequestHandlerDefaultFactory", f = "RenviTroContentRequestHandlerDefaultFactory.kt", l = 103, m = "createBiometricAuthenticationChallengeUi")
+public final class BiometricChallengeUiContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public String requestUrl;
     public final RenviTroContentRequestHandlerDefaultFactory outerFactory;
     public RenviTroContentRequestHandlerDefaultFactory factory;
-    public r9.l_2 onSuccess;
-    public r9.l_2 onFailure;
+    public kotlin.jvm.functions.Function1 onSuccess;
+    public kotlin.jvm.functions.Function1 onFailure;
 
-    public BiometricChallengeUiContinuation(RenviTroContentRequestHandlerDefaultFactory outerFactory, j9.d_2<? super BiometricChallengeUiContinuation> continuation) {
-        super((j9.d_2) continuation);
+    public BiometricChallengeUiContinuation(RenviTroContentRequestHandlerDefaultFactory outerFactory, kotlin.coroutines.Continuation<? super BiometricChallengeUiContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.outerFactory = outerFactory;
     }
 

@@ -22,7 +22,7 @@ public final class ContactRenviTroContentRequestHandler implements Resolver {
     public final Context context;
 
     static {
-        z9.p_2.g1(23, "ContactRenviTroContentRequestHandler");
+        kotlin.text.StringsKt.take("ContactRenviTroContentRequestHandler", 23);
     }
 
     public ContactRenviTroContentRequestHandler(Context context) {
@@ -32,7 +32,7 @@ public final class ContactRenviTroContentRequestHandler implements Resolver {
     @Override
     public final PipelineResult resolve(ContentRequest contentRequest) {
         DurationFactory.logResolve(this, contentRequest);
-        String contactUrl = contentRequest.urlTypes.getContactUrl();
+        String contactUrl = contentRequest.url.getContactUrl();
         IntentUtils.openUrl(context, contactUrl);
         // Ignored means handled here; the pipeline stops instead of trying other resolvers.
         return PipelineResult.Ignored.INSTANCE;
@@ -40,8 +40,8 @@ public final class ContactRenviTroContentRequestHandler implements Resolver {
 
     @Override
     public final boolean canResolve(ContentRequest contentRequest) {
-        boolean canHandle = contentRequest.urlTypes.isContactRequest();
-        he.a_2.a.a(StringUtilsKt.concat("canHandleContentRequest: ", canHandle));
+        boolean canHandle = contentRequest.url.isContactRequest();
+        timber.log.Timber.d(StringUtilsKt.withFlag("canHandleContentRequest: ", canHandle));
         return canHandle;
     }
 }

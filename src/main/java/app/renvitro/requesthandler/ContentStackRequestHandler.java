@@ -24,9 +24,9 @@ import timing.DurationFactory;
 public final class ContentStackRequestHandler implements Resolver {
     public final ContentStack contentStack;
 
-    public final r9.l_2<String, Integer> indexLookup;
+    public final kotlin.jvm.functions.Function1<String, Integer> indexLookup;
 
-    public final r9.p_2<Integer, ContentRequestHolder, g9.m_2> openAtIndex;
+    public final kotlin.jvm.functions.Function2<Integer, ContentRequestHolder, kotlin.Unit> openAtIndex;
 
     public ContentStackRequestHandler(ContentStack contentStack, ItemIndexFinder indexLookup, TabSelectionHandler openAtIndex) {
         this.contentStack = contentStack;
@@ -37,7 +37,7 @@ public final class ContentStackRequestHandler implements Resolver {
     @Override
     public final PipelineResult resolve(ContentRequest contentRequest) {
         DurationFactory.logResolve(this, contentRequest);
-        String stackId = contentRequest.urlTypes.getStackId();
+        String stackId = contentRequest.url.getStackId();
         // canResolve has already guaranteed a non-null id; this fails fast if resolve is called
         // without it.
         Objects.requireNonNull(stackId);
@@ -54,7 +54,7 @@ public final class ContentStackRequestHandler implements Resolver {
         if (currentId == null) {
             return false;
         }
-        String requestedId = contentRequest.urlTypes.getStackId();
+        String requestedId = contentRequest.url.getStackId();
         if (requestedId == null) {
             return false;
         }

@@ -6,11 +6,11 @@ import welbemex.tordelor.activity.ActivityLifecycleMonitor;
  * Function reference that asks the bound lifecycle monitor for an activity, passing the given
  * continuation.
  */
-public final class CurrentActivityLookupFunctionReference extends s9.j_2 implements r9.l_2 {
+public final class CurrentActivityLookupFunctionReference extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object p0) {
-        j9.d_2 continuation = (j9.d_2) p0;
-        return ((ActivityLifecycleMonitor) e).getActivity(continuation);
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) p0;
+        return ((ActivityLifecycleMonitor) receiver).getActivity(continuation);
     }
 
     public CurrentActivityLookupFunctionReference(int arity, Object receiver, Class owner, String name, String signature, int flags) {

@@ -3,16 +3,16 @@ package app.renvitro.requesthandler;
 /**
  * Supplies the activity currently tracked by the owner's lifecycle monitor; may be null.
  */
-public final class CurrentActivityProvider extends s9.l_2 implements r9.a_2 {
-    public final RenviTroContentRequestHandlerDefaultFactory owner;
+public final class CurrentActivityProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final RenviTroHandlerRegistry owner;
 
-    public CurrentActivityProvider(RenviTroContentRequestHandlerDefaultFactory owner) {
+    public CurrentActivityProvider(RenviTroHandlerRegistry owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return owner.activityLifecycleMonitor.getCurrentActivity();
     }
 }

@@ -15,10 +15,10 @@ import timing.DurationFactory;
  * whether this request is consumed.
  */
 public final class DownloadRenviTroContentRequestHandler implements Resolver {
-    public final r9.l_2<ContentRequest, Boolean> shouldHandle;
+    public final kotlin.jvm.functions.Function1<ContentRequest, Boolean> shouldHandle;
 
     static {
-        z9.p_2.g1(23, "DownloadRenviTroContentRequestHandler");
+        kotlin.text.StringsKt.take("DownloadRenviTroContentRequestHandler", 23);
     }
 
     public DownloadRenviTroContentRequestHandler(ContentRequestFunctionReference shouldHandle) {
@@ -37,8 +37,8 @@ public final class DownloadRenviTroContentRequestHandler implements Resolver {
 
     @Override
     public final boolean canResolve(ContentRequest contentRequest) {
-        boolean canHandle = contentRequest.urlTypes.isDownloadRequest();
-        he.a_2.a.a(StringUtilsKt.concat("canHandleContentRequest: ", canHandle));
+        boolean canHandle = contentRequest.url.isDownloadRequest();
+        timber.log.Timber.d(StringUtilsKt.withFlag("canHandleContentRequest: ", canHandle));
         return canHandle;
     }
 }

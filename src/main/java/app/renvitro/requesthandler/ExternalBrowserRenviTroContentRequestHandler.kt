@@ -10,9 +10,9 @@ import app.R
 import app.content.ContentRequest
 import brileno.PipelineResult
 import app.coroutines.FlowValues
-import app.flow.ValueFlow
+import kotlinx.coroutines.flow.Flow
 import app.log.Log2
-import app.reload.ReloadFlag
+import applock.ReloadFlag
 import resolver.Resolver
 import app.util.BundleUtils
 import app.util.DurationFactory
@@ -32,7 +32,7 @@ import welbemex.tordelor.application.TordelorApplication
 class ExternalBrowserRenviTroContentRequestHandler(
     private val coroutineScope: CoroutineScope,
     private val getActivity: suspend () -> Activity,
-    private val topNavigationBarThemeBackgroundColor: ValueFlow<Int>
+    private val topNavigationBarThemeBackgroundColor: Flow<Int>
 ): Resolver {
     override fun resolve(contentRequest: ContentRequest): PipelineResult {
         DurationFactory.trace(this, contentRequest)
@@ -41,7 +41,7 @@ class ExternalBrowserRenviTroContentRequestHandler(
         // never reach the pipeline.
         coroutineScope.launch {
             val activity = getActivity()
-            val renviTro = contentRequest.renviTro
+            val renviTro = contentRequest.url
             // Null when the flow yields no value; the custom tab branch then falls back to the
             // default navbar color resource.
             val toolbarColor = FlowValues.firstOrNull(topNavigationBarThemeBackgroundColor)
@@ -60,7 +60,7 @@ class ExternalBrowserRenviTroContentRequestHandler(
                         if (renviTro.hasParam("_renvitro_nativeappreference")) {
                             Log2.i("open native type")
                             // try the application named by the native app preference first
-                            if (!ReloadFlag.tryNativeApp(activity, renviTro)) {
+                            if (!ReloadFlag.openNativeType(activity, renviTro)) {
                                 // otherwise let the system pick an application for the url
                                 try {
                                     val intent = Intent(Intent.ACTION_VIEW, renviTro.toUri())
@@ -158,14 +158,14 @@ class ExternalBrowserRenviTroContentRequestHandler(
             }
         }
 
-        return PipelineResult.Ignored
+        return PipelineResult.Ignored.INSTANCE
     }
 
     /**
      * Only well-formed web urls that carry _renvitro_externalbrowser=1 are accepted here.
      */
     override fun canResolve(contentRequest: ContentRequest): Boolean {
-        val renviTro = contentRequest.renviTro
+        val renviTro = contentRequest.url
         val canHandle = renviTro.isWebUrl && renviTro.isWellFormed &&
                 renviTro.getParam("_renvitro_externalbrowser") == "1"
         Log2.d("canHandleContentRequest: $canHandle")

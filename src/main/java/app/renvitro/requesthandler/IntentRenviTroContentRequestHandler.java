@@ -24,7 +24,7 @@ public final class IntentRenviTroContentRequestHandler implements Resolver {
     public final Context appContext;
 
     static {
-        z9.p_2.g1(23, "IntentRenviTroContentRequestHandler");
+        kotlin.text.StringsKt.take("IntentRenviTroContentRequestHandler", 23);
     }
 
     public IntentRenviTroContentRequestHandler(Context context) {
@@ -38,9 +38,9 @@ public final class IntentRenviTroContentRequestHandler implements Resolver {
     public final PipelineResult resolve(ContentRequest contentRequest) {
         DurationFactory.logResolve(this, contentRequest);
         Context context = appContext;
-        String url = contentRequest.urlTypes.getIntentUrl();
-        String message = n.v0_2.b("open Intent URL ", url);
-        he.a_2.a.a(message, new Object[0]);
+        String url = contentRequest.url.getIntentUrl();
+        String message = text.StringConcat.concat("open Intent URL ", url);
+        timber.log.Timber.d(message, new Object[0]);
 
         try {
             Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
@@ -72,15 +72,15 @@ public final class IntentRenviTroContentRequestHandler implements Resolver {
             }
         } catch (Exception e) {
             String errorMessage = "Exception opening intent URL: " + e.toString();
-            he.a_2.a.a(errorMessage, new Object[0]);
+            timber.log.Timber.d(errorMessage, new Object[0]);
         }
         return PipelineResult.Ignored.INSTANCE;
     }
 
     @Override
     public final boolean canResolve(ContentRequest contentRequest) {
-        boolean canHandle = contentRequest.urlTypes.isIntentRequest();
-        he.a_2.a.a(StringUtilsKt.concat("canHandleContentRequest: ", canHandle));
+        boolean canHandle = contentRequest.url.isIntentRequest();
+        timber.log.Timber.d(StringUtilsKt.withFlag("canHandleContentRequest: ", canHandle));
         return canHandle;
     }
 }

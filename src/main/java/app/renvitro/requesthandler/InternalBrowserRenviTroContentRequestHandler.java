@@ -10,21 +10,21 @@ import resolver.Resolver;
 
 import timing.DurationFactory;
 
-import urls.UrlTypeSet;
+import renvitro.UrlTypeSet;
 
 /**
  * Handles requests flagged for the native browser with the value "internal", showing them as modal
  * content.
  */
 public final class InternalBrowserRenviTroContentRequestHandler implements Resolver {
-    public final r9.l_2<ContentRequest, g9.m_2> handleModalContent;
+    public final kotlin.jvm.functions.Function1<ContentRequest, kotlin.Unit> handleModalContent;
 
     static {
-        z9.p_2.g1(23, "InternalBrowserRenviTroContentRequestHandler");
+        kotlin.text.StringsKt.take("InternalBrowserRenviTroContentRequestHandler", 23);
     }
 
-    public InternalBrowserRenviTroContentRequestHandler(r9.l_2<? super ContentRequest, g9.m_2> handleModalContent) {
-        this.handleModalContent = (r9.l_2<ContentRequest, g9.m_2>) handleModalContent;
+    public InternalBrowserRenviTroContentRequestHandler(kotlin.jvm.functions.Function1<? super ContentRequest, kotlin.Unit> handleModalContent) {
+        this.handleModalContent = (kotlin.jvm.functions.Function1<ContentRequest, kotlin.Unit>) handleModalContent;
     }
 
     @Override
@@ -36,12 +36,12 @@ public final class InternalBrowserRenviTroContentRequestHandler implements Resol
 
     @Override
     public final boolean canResolve(ContentRequest contentRequest) {
-        UrlTypeSet urlTypes = contentRequest.urlTypes;
+        UrlTypeSet urlTypes = contentRequest.url;
         // Both conditions are needed: the flag must exist and its parameter must equal "internal"
         // exactly; a missing parameter yields false.
         boolean hasNativeBrowserFlagAndIsInternal = urlTypes.hasNativeBrowserFlag()
                 && "internal".equals(urlTypes.getParam("_renvitro_nativebrowser"));
-        he.a_2.a.a(StringUtilsKt.concat("canHandleContentRequest: ", hasNativeBrowserFlagAndIsInternal));
+        timber.log.Timber.d(StringUtilsKt.withFlag("canHandleContentRequest: ", hasNativeBrowserFlagAndIsInternal));
         return hasNativeBrowserFlagAndIsInternal;
     }
 }

@@ -8,7 +8,7 @@ import brileno.PipelineResult;
 
 import brileno.UnhandledReason;
 
-import navigation.ReloadFlag;
+import applock.ReloadFlag;
 
 import resolver.FirstMatchResolver;
 
@@ -22,10 +22,10 @@ import timing.DurationFactory;
  */
 public final class NativeRenviTroContentRequestHandler implements Resolver {
     public final Resolver delegate;
-    public final r9.a_2<g.f_2> currentActivityProvider;
+    public final kotlin.jvm.functions.Function0<androidx.appcompat.app.AppCompatActivity> currentActivityProvider;
 
     static {
-        z9.p_2.g1(23, "NativeRenviTroContentRequestHandler");
+        kotlin.text.StringsKt.take("NativeRenviTroContentRequestHandler", 23);
     }
 
     public NativeRenviTroContentRequestHandler(FirstMatchResolver delegate, CurrentActivityProvider currentActivityProvider) {
@@ -36,7 +36,7 @@ public final class NativeRenviTroContentRequestHandler implements Resolver {
     @Override
     public final PipelineResult resolve(ContentRequest contentRequest) {
         DurationFactory.logResolve(this, contentRequest);
-        g.f_2 activity = currentActivityProvider.b();
+        androidx.appcompat.app.AppCompatActivity activity = currentActivityProvider.b();
         // Native handlers need a live activity; without one the request is passed on with a reason
         // instead of failing.
         if (activity == null) {
@@ -48,7 +48,7 @@ public final class NativeRenviTroContentRequestHandler implements Resolver {
 
         PipelineResult result;
         // A reload of the page already shown is consumed without reopening it.
-        if (ReloadFlag.isReloadRequest(activity, contentRequest.urlTypes)) {
+        if (ReloadFlag.openNativeType(activity, contentRequest.url)) {
             result = PipelineResult.Ignored.INSTANCE;
         } else {
             Resolver handler = delegate;
@@ -66,8 +66,8 @@ public final class NativeRenviTroContentRequestHandler implements Resolver {
 
     @Override
     public final boolean canResolve(ContentRequest contentRequest) {
-        boolean canHandle = contentRequest.urlTypes.isNativeRequest();
-        he.a_2.a.a(StringUtilsKt.concat("canHandleContentRequest: ", canHandle));
+        boolean canHandle = contentRequest.url.isNativeRequest();
+        timber.log.Timber.d(StringUtilsKt.withFlag("canHandleContentRequest: ", canHandle));
         return canHandle;
     }
 }

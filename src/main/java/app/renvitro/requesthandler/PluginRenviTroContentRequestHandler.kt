@@ -7,7 +7,7 @@ import brileno.PipelineResult
 import brileno.UnhandledReason
 import app.plugin.PluginMenuItem
 import wiring.PluginRegistry
-import app.reload.ReloadFlag
+import applock.ReloadFlag
 import resolver.Resolver
 import app.util.DurationFactory
 import app.log.Log2
@@ -28,16 +28,16 @@ class PluginRenviTroContentRequestHandler(
         // launch the native plugin intent and hand it the original kgo url
         val intent = Intent(activity, menuItem.target)
         menuItem.extras?.let { intent.putExtras(it) }
-        intent.putExtra("originalRenviTro", contentRequest.renviTro.asString())
+        intent.putExtra("originalRenviTro", contentRequest.url.asString())
         // REQUEST_CODE_NATIVE_PLUGIN identifies this launch when the result comes back.
-        ReloadFlag.startForResult(activity, intent, REQUEST_CODE_NATIVE_PLUGIN)
+        ReloadFlag.launchActivity(activity, intent, REQUEST_CODE_NATIVE_PLUGIN)
     }
 
     override fun resolve(contentRequest: ContentRequest): PipelineResult {
 
         DurationFactory.trace(this, contentRequest)
 
-        val renviTro = contentRequest.renviTro
+        val renviTro = contentRequest.url
 
         // A native plugin menu item takes precedence over a plugin service for the same url.
         val menuItem = PluginRegistry.getPluginForUrl(renviTro)
@@ -46,7 +46,7 @@ class PluginRenviTroContentRequestHandler(
             coroutineScope.launch {
                 launchNativePlugin(menuItem, contentRequest)
             }
-            return PipelineResult.Ignored
+            return PipelineResult.Ignored.INSTANCE
         }
         val pluginUrl = PluginRegistry.toPluginUrl(renviTro)
         val pluginName = pluginUrl?.pluginName
@@ -59,21 +59,21 @@ class PluginRenviTroContentRequestHandler(
             coroutineScope.launch {
                 requestNativeContentFromPlugin(contentRequest)
             }
-            return PipelineResult.Ignored
+            return PipelineResult.Ignored.INSTANCE
         }
 
         // Reached when neither a native plugin nor a plugin service matched, although canResolve
         // accepted the url.
         return PipelineResult.NotHandled(
             contentRequest,
-            UnhandledReason.PluginNotFound
+            UnhandledReason.PluginNotFound.INSTANCE
         )
     }
 
     override fun canResolve(contentRequest: ContentRequest): Boolean {
         // Accepts any url that maps to a plugin url, whether or not that plugin exists in
         // pluginsByKey.
-        val canHandle = PluginRegistry.toPluginUrl(contentRequest.renviTro) != null
+        val canHandle = PluginRegistry.toPluginUrl(contentRequest.url) != null
         Log2.d("canHandleContentRequest: $canHandle")
         return canHandle
     }

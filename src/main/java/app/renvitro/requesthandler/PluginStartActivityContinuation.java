@@ -7,16 +7,16 @@ import app.plugin.PluginMenuItem;
 /**
  * Holds suspended state for startActivityPlugin: plugin, request and resume label.
  */
-@l9.e_2(c = "welbemex.tordelor.content.requesthandler.renvitro.PluginRenviTroContentRequestHandler", f = "PluginRenviTroContentRequestHandler.kt", l = 63, m = "startActivityPlugin")
-public final class PluginStartActivityContinuation extends l9.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "welbemex.tordelor.content.requesthandler.renvitro.PluginRenviTroContentRequestHandler", f = "PluginRenviTroContentRequestHandler.kt", l = 63, m = "startActivityPlugin")
+public final class PluginStartActivityContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public PluginMenuItem plugin;
     public ContentRequest request;
     public final PluginRenviTroContentRequestHandler outerPlugin;
 
-    public PluginStartActivityContinuation(PluginRenviTroContentRequestHandler outerPlugin, j9.d_2<? super PluginStartActivityContinuation> continuation) {
-        super((j9.d_2) continuation);
+    public PluginStartActivityContinuation(PluginRenviTroContentRequestHandler outerPlugin, kotlin.coroutines.Continuation<? super PluginStartActivityContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.outerPlugin = outerPlugin;
     }
 

@@ -8,10 +8,10 @@ import app.dependencies.ContentViewModelFactory
 import app.dependencies.DependenciesBridge
 import app.dependencies.SiteDataLoader
 import app.dependencies.ViewVisibility
-import app.flow.DelegatingStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.api.SitesApiResponse
-import app.flow.ValueFlow
-import app.renvitro.RenviTro
+import kotlinx.coroutines.flow.Flow
+import renvitro.RenviTro
 import app.tordelor.net.LaunchUrlRepository
 import app.login.LoginParamsHandler
 import resolver.Resolver
@@ -30,7 +30,7 @@ class RenviTroHandlerRegistry(
     private val loginParamsHandler: LoginParamsHandler,
     siteRequestRepository: LaunchUrlRepository,
     sitesApiResponse: SitesApiResponse,
-    private val activityLifecycleMonitor: ActivityLifecycleMonitor,
+    val activityLifecycleMonitor: ActivityLifecycleMonitor,
     contentDownloader: DownloadRequestHandler,
     contentRequestIdMapper: ContentRequestIdMapper,
     contentViewModelFactory: ContentViewModelFactory,
@@ -41,13 +41,13 @@ class RenviTroHandlerRegistry(
     /**
      * Shared app state, set after construction.
      */
-    lateinit var appState: DelegatingStateFlow<AppState>
+    lateinit var appState: StateFlow<AppState>
     /**
      * Supplies the resolver lazily, so the chain can be built after this registry exists.
      */
     lateinit var resolverProvider: () -> Resolver
     lateinit var onContentRequest: (ContentRequest) -> Unit
-    lateinit var topNavigationBarThemeBackgroundColor: ValueFlow<Int>
+    lateinit var topNavigationBarThemeBackgroundColor: Flow<Int>
     lateinit var requestNativeContentFromPlugin: suspend (ContentRequest) -> Unit
     lateinit var renviTroProvider: () -> RenviTro
 
@@ -57,9 +57,9 @@ class RenviTroHandlerRegistry(
      */
     suspend fun launchWithActivity(context: String, success: (Any) -> Unit, error: (Any) -> Unit) =
         BiometricLoginFlow(
-            activity = activityLifecycleMonitor.getActivity(),
-            coroutineScope = coroutineScope,
-            context = context,
+            activityLifecycleMonitor.getActivity(),
+            coroutineScope,
+            context,
             success,
             error
         )

@@ -9,10 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import logging.Log2
-import logtags.LogTagRegistry
+import text.LogTagRegistry
 import metrics.DurationFactory
 import resolver.Resolver
-import urls.UrlNormalizer
 
 class SiteSwitchRenviTroContentRequestHandler(
     private val siteRequestRepository: LaunchUrlRepository,
@@ -29,13 +28,13 @@ class SiteSwitchRenviTroContentRequestHandler(
 
     override fun resolve(contentRequest: ContentRequest): PipelineResult {
         DurationFactory.trackRequest(this, contentRequest)
-        val url = contentRequest.renviTro.getParameter("_renvitro_siteswitch")
+        val url = contentRequest.url.getParameter("_renvitro_siteswitch")
         // Throws a null-pointer exception when no configured site has this id; canResolve checks
         // the same lookup, so resolve relies on being called only after canResolve returned true.
         val baseUrl = sitesConfigs.value?.sites?.firstOrNull { it.id == url }?.baseUrl!!
         // A request without its own URL switches to the site's base URL.
-        val actualUrl = contentRequest.renviTro.getUrl()
-            ?.let(UrlNormalizer::normalize)
+        val actualUrl = contentRequest.url.getUrl()
+            ?.let(app.util.DurationFactory::normalize)
             ?: baseUrl
 
         // Emitting happens on the given scope, so resolve returns before the switch is delivered.
@@ -45,13 +44,13 @@ class SiteSwitchRenviTroContentRequestHandler(
 
         // The switch is carried by the flow, not by a pipeline result, so this request produces no
         // content.
-        return PipelineResult.Ignored
+        return PipelineResult.Ignored.INSTANCE
     }
 
     override fun canResolve(contentRequest: ContentRequest): Boolean {
         // Both the "site" type and a site id that maps to a non-null base URL are required.
-        val canHandle = contentRequest.renviTro.type() == "site" // Custom type kgo supports to switch sites
-                && contentRequest.renviTro.getParameter("_renvitro_siteswitch").let { url ->
+        val canHandle = contentRequest.url.type() == "site" // Custom type kgo supports to switch sites
+                && contentRequest.url.getParameter("_renvitro_siteswitch").let { url ->
                     sitesConfigs.value?.sites?.firstOrNull { it.id == url }?.baseUrl != null
                 }
         Log2.debug("canHandleContentRequest: $canHandle")

@@ -4,13 +4,10 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import app.flow.j1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.flow.u0_2;
+import kotlin.collections.MapsKt;
 
-import h9.v_2;
-
-import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.Set;
@@ -21,10 +18,10 @@ import java.util.Set;
  */
 public final class ActiveSnackbarDismisser implements Dismissible {
     public final Snackbar snackbar;
-    public final SnackbarManager.Config config;
-    public final u0_2<Set<SnackbarManager.Config>> activeConfigs;
+    public final TransientMessageHelper.Config config;
+    public final MutableStateFlow<Set<TransientMessageHelper.Config>> activeConfigs;
 
-    public ActiveSnackbarDismisser(Snackbar snackbar, SnackbarManager.Config config, j1_2 activeReusableConfigs) {
+    public ActiveSnackbarDismisser(Snackbar snackbar, TransientMessageHelper.Config config, MutableStateFlow activeReusableConfigs) {
         this.snackbar = snackbar;
         this.config = config;
         this.activeConfigs = activeReusableConfigs;
@@ -34,31 +31,31 @@ public final class ActiveSnackbarDismisser implements Dismissible {
         // The lock keeps show and dismiss ordered; the compare-and-set loop still retries if the
         // set changes outside it.
         synchronized (activeConfigs) {
-            snackbar.i();
-            Set<SnackbarManager.Config> existing;
-            Set<SnackbarManager.Config> updated;
+            snackbar.show();
+            Set<TransientMessageHelper.Config> existing;
+            Set<TransientMessageHelper.Config> updated;
             do {
                 existing = activeConfigs.getValue();
                 // Copy-on-write: the set is rebuilt and swapped, never mutated, so readers always
                 // see a complete set.
-                updated = new LinkedHashSet<>(v_2.A0(existing.size() + 1));
+                updated = new LinkedHashSet<>(MapsKt.mapCapacity(existing.size() + 1));
                 updated.addAll(existing);
                 updated.add(config);
-            } while (!activeConfigs.c(existing, updated));
+            } while (!activeConfigs.compareAndSet(existing, updated));
         }
     }
 
     @Override
     public final void dismiss() {
         synchronized (activeConfigs) {
-            Set<SnackbarManager.Config> existing;
-            Set<SnackbarManager.Config> updated;
+            Set<TransientMessageHelper.Config> existing;
+            Set<TransientMessageHelper.Config> updated;
             do {
                 existing = activeConfigs.getValue();
-                updated = new LinkedHashSet<>(v_2.A0(existing.size()));
+                updated = new LinkedHashSet<>(MapsKt.mapCapacity(existing.size()));
                 // drop only the first entry equal to this config
                 boolean removed = false;
-                for (SnackbarManager.Config item : existing) {
+                for (TransientMessageHelper.Config item : existing) {
                     boolean keep = true;
                     // Only one equal entry is removed; since a set holds one per equal config, a
                     // second show of the same config adds nothing.
@@ -70,39 +67,33 @@ public final class ActiveSnackbarDismisser implements Dismissible {
                         updated.add(item);
                     }
                 }
-            } while (!activeConfigs.c(existing, updated));
+            } while (!activeConfigs.compareAndSet(existing, updated));
         }
 
         // If the bar is not yet shown but queued, dismissing now may be missed, so a callback
         // dismisses it once shown.
-        if (!snackbar.l() && snackbar.e()) {
+        if (!snackbar.isShown() && snackbar.isShownOrQueued()) {
             BaseTransientBottomBar bar = snackbar;
-            BaseTransientBottomBar.g_2 callback = new BaseTransientBottomBar.g_2() {
+            BaseTransientBottomBar.BaseCallback callback = new BaseTransientBottomBar.BaseCallback() {
                 @Override
-                public final void a(Object transientBottomBar) {
+                public final void onShown(Object transientBottomBar) {
                     BaseTransientBottomBar shownBar = (Snackbar) transientBottomBar;
                     ActiveSnackbarDismisser self = ActiveSnackbarDismisser.this;
                     synchronized (self.activeConfigs) {
                         // Dismiss on show only if no other user re-added this config in the
                         // meantime.
                         if (!self.activeConfigs.getValue().contains(self.config)) {
-                            shownBar.b(3);
+                            shownBar.dismiss();
                         }
                     }
-                    ArrayList callbacks = ActiveSnackbarDismisser.this.snackbar.u;
-                    if (callbacks != null) {
-                        // The callback removes itself so it runs at most once.
-                        callbacks.remove(this);
-                    }
+                    // The callback removes itself so it runs at most once.
+                    ActiveSnackbarDismisser.this.snackbar.removeCallback(this);
                 }
             };
-            if (bar.u == null) {
-                bar.u = new ArrayList<>();
-            }
-            bar.u.add(callback);
+            bar.addCallback(callback);
         }
 
         // 3: manual dismiss event
-        snackbar.b(3);
+        snackbar.dismiss();
     }
 }

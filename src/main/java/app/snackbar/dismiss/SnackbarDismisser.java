@@ -15,6 +15,6 @@ public final class SnackbarDismisser implements Dismissible {
     @Override
     public final void dismiss() {
         // 3: manual dismiss event
-        snackbar.b(3);
+        snackbar.dismiss();
     }
 }

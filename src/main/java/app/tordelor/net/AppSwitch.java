@@ -1,6 +1,6 @@
 package app.tordelor.net;
 
-import s9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Named item whose display name is baseUrl; two switches are equal only when both baseUrl and
@@ -17,8 +17,8 @@ public final class AppSwitch extends NamedItem {
 
     public AppSwitch(String baseUrl, String fullUrl) {
         super(baseUrl);
-        k_2.e(baseUrl, "baseUrl");
-        k_2.e(fullUrl, "fullUrl");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(fullUrl, "fullUrl");
         this.baseUrl = baseUrl;
         this.fullUrl = fullUrl;
     }
@@ -31,11 +31,11 @@ public final class AppSwitch extends NamedItem {
             return false;
         }
         AppSwitch appSwitch = (AppSwitch) obj;
-        if (!k_2.a(this.baseUrl, appSwitch.baseUrl)) {
+        if (!Intrinsics.areEqual(this.baseUrl, appSwitch.baseUrl)) {
             return false;
         }
 
-        if (!k_2.a(this.fullUrl, appSwitch.fullUrl)) {
+        if (!Intrinsics.areEqual(this.fullUrl, appSwitch.fullUrl)) {
             return false;
         }
         return true;

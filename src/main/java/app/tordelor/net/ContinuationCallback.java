@@ -2,7 +2,10 @@ package app.tordelor.net;
 
 import java.io.IOException;
 
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -12,9 +15,9 @@ import okhttp3.Response;
  * Resumes a coroutine with the OkHttp response, or with the failure wrapped from the IOException.
  */
 public final class ContinuationCallback implements Callback {
-    public final ca.j_2<Response> continuation;
+    public final CancellableContinuation<Response> continuation;
 
-    public ContinuationCallback(ca.k_2 cancellableContinuationImpl) {
+    public ContinuationCallback(CancellableContinuationImpl cancellableContinuationImpl) {
         this.continuation = cancellableContinuationImpl;
     }
 
@@ -26,7 +29,7 @@ public final class ContinuationCallback implements Callback {
     @Override
     public final void onFailure(Call call, IOException e) {
         Intrinsics.checkNotNullParameter(call, "call");
-        g9.h_2.a_2 failure = g9.i_2.a(e);
+        Object failure = ResultKt.createFailure(e);
         this.continuation.resumeWith(failure);
     }
 }

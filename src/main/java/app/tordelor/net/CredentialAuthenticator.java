@@ -22,6 +22,8 @@ import net.cytalix.w_2;
 import net.cytalix.y_2;
 import welbemex.tordelor.activity.ErrorToasts;
 import welbemex.tordelor.application.TordelorApplication;
+import androidx.appcompat.app.AppCompatActivity;
+import timber.log.Timber;
 
 /**
  * Authenticator that answers HTTP challenges with credentials stored per host or per realm, and
@@ -71,7 +73,7 @@ public final class CredentialAuthenticator implements b_2 {
         return challenges.get(0);
     }
 
-    public static void loginFromDialog(g.f_2 activity, String username, String pass, PendingRequest pendingRequest) {
+    public static void loginFromDialog(AppCompatActivity activity, String username, String pass, PendingRequest pendingRequest) {
         // With no usable activity the pending response is closed and nothing is retried.
         if (activity == null || activity.isFinishing()) {
             b0_2 response = pendingRequest.response;
@@ -82,7 +84,7 @@ public final class CredentialAuthenticator implements b_2 {
             return;
         }
         final t3.b_2 newCredentials = new t3.b_2(username, pass);
-        he.a_2.a.a("Setting credentials");
+        Timber.d("Setting credentials");
         // Copied into the shared credentials first, so the authenticator call below uses what was
         // entered.
         defaultCredentials.a = newCredentials.a;
@@ -97,18 +99,18 @@ public final class CredentialAuthenticator implements b_2 {
         // firstChallenge is dereferenced here without a null check, so a response with no
         // challenge throws.
         String realm = firstChallenge.b.get("realm");
-        he.a_2.a.a("save creds");
+        Timber.d("save creds");
         if (!TextUtils.isEmpty(host)) {
             credentialsByHost.put(host, newCredentials);
         }
         if (!TextUtils.isEmpty(realm)) {
             credentialsByRealm.put(realm, newCredentials);
         }
-        he.a_2.a.a("auth request from Dialog");
+        Timber.d("auth request from Dialog");
         String scheme = firstChallenge.a;
         y_2 authRequest = null;
         if (scheme == null) {
-            he.a_2.a.c("no scheme, need to know type");
+            Timber.e("no scheme, need to know type");
         } else {
             // Clears the Authorization header on the stored request before a fresh authorization
             // is built.
@@ -122,13 +124,13 @@ public final class CredentialAuthenticator implements b_2 {
             }
             try {
                 if ("basic".equals(scheme.toLowerCase(Locale.ENGLISH))) {
-                    he.a_2.a.a("Basic request");
+                    Timber.d("Basic request");
                     authRequest = basicAuthenticator.c(pendingRequest.response, pendingRequest.route);
                 } else {
                     authRequest = digestAuthenticator.c(pendingRequest.response, pendingRequest.route);
                 }
             } catch (IOException exception) {
-                he.a_2.a.c(exception.getMessage());
+                Timber.e(exception.getMessage());
                 exception.printStackTrace();
             }
         }
@@ -136,7 +138,7 @@ public final class CredentialAuthenticator implements b_2 {
             f_2 callback = new f_2() {
                 @Override
                 public final void d(qc.e_2 call, IOException iOException) {
-                    he.a_2.a.c("http authentication failure " + iOException.getMessage());
+                    Timber.e("http authentication failure " + iOException.getMessage());
                     ErrorToasts.showToastErrorFromCallback(StringResources.auth_failed);
                     b0_2 pending = pendingRequest.response;
                     if (pending != null) {
@@ -157,10 +159,10 @@ public final class CredentialAuthenticator implements b_2 {
                     // Stored credentials are kept only on success; a failure removes them for that
                     // host and realm so the next challenge asks again.
                     if (authResponse.k()) {
-                        he.a_2.a.f("authentication success");
+                        Timber.i("authentication success");
                         String url = TordelorApplication.tordelorUrl;
                     } else {
-                        he.a_2.a.c("http auth dialog response failed " + authResponse.g + ": " + authResponse.f);
+                        Timber.e("http auth dialog response failed " + authResponse.g + ": " + authResponse.f);
                         ErrorToasts.showToastErrorFromCallback(StringResources.auth_failed);
                         String failedHost = authResponse.d.a.i;
                         if (!TextUtils.isEmpty(failedHost)) {
@@ -179,7 +181,7 @@ public final class CredentialAuthenticator implements b_2 {
                 }
             };
             w_2 client = HttpClientProvider.client;
-            he.a_2.a.a("auth request");
+            Timber.d("auth request");
             HttpClientProvider.get().a(authRequest).e(callback);
             return;
         }
@@ -187,9 +189,9 @@ public final class CredentialAuthenticator implements b_2 {
         // Authorization decides between an error toast and a retry notice.
         if (pendingRequest.response.d.c.a("Authorization") == null) {
             ErrorToasts.showToastErrorFromCallback(StringResources.generic_error_description);
-            he.a_2.a.c("loginFromDialog failed");
+            Timber.e("loginFromDialog failed");
         } else {
-            he.a_2.a.i("loginFromDialog will retry with a call to the original request");
+            Timber.w("loginFromDialog will retry with a call to the original request");
         }
         b0_2 pending = pendingRequest.response;
         if (pending != null) {
@@ -208,7 +210,7 @@ public final class CredentialAuthenticator implements b_2 {
 
     @Override
     public final y_2 c(b0_2 response, e0_2 route) throws IOException {
-        he.a_2.a.a("authenticate");
+        Timber.d("authenticate");
         // Counts this response plus its prior responses; by the third attempt it gives up so a
         // failing challenge cannot loop.
         int attempts = 1;
@@ -221,7 +223,7 @@ public final class CredentialAuthenticator implements b_2 {
             attempts++;
         }
         if (attempts >= 3) {
-            he.a_2.a.i("max retries");
+            Timber.w("max retries");
             ErrorToasts.showToastErrorFromCallback(StringResources.generic_error_description);
             return null;
         }
@@ -244,18 +246,18 @@ public final class CredentialAuthenticator implements b_2 {
             credentials = credentialsByRealm.get(realm);
         }
         if (credentials != null && !TextUtils.isEmpty(credentials.a) && !TextUtils.isEmpty(credentials.b)) {
-            he.a_2.a.a("returning credential " + credentials.a);
+            Timber.d("returning credential " + credentials.a);
         } else {
             credentials = null;
         }
         if (credentials == null) {
-            he.a_2.a.c("no credentials");
+            Timber.e("no credentials");
             // Returning null ends this authentication attempt; the dialog path sends its own
             // request later.
             showAuthDialog(response, route);
             return null;
         }
-        he.a_2.a.a("new authenticate with cred: " + credentials.a);
+        Timber.d("new authenticate with cred: " + credentials.a);
         defaultCredentials.a = credentials.a;
         defaultCredentials.b = credentials.b;
         String scheme = firstChallenge.a;
@@ -266,7 +268,7 @@ public final class CredentialAuthenticator implements b_2 {
             builder.b(d_2.n);
             return builder.a();
         }
-        he.a_2.a.c("bad credentials? " + credentials.a);
+        Timber.e("bad credentials? " + credentials.a);
         // The scheme authenticator gave no request, so the user is asked again.
         showAuthDialog(response, route);
         return null;

@@ -2,12 +2,11 @@ package app.tordelor.net;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import model.ErrorInfo;
-import model.ErrorResult;
+import app.errors.TordelorError;
 
 public final class ErrorParser {
     public volatile String code = "";
-    public volatile ErrorInfo errorInfo;
+    public volatile TordelorError errorInfo;
     public volatile String message = "";
     public volatile String detail = "";
     public volatile String title = "";
@@ -18,7 +17,7 @@ public final class ErrorParser {
      * Missing or JSON-null fields give 0 for code and "" for title and message; a non-numeric code
      * also gives 0.
      */
-    public static ErrorResult parseError(JsonNode it) {
+    public static TordelorError parseError(JsonNode it) {
         JsonNode cur = it.get("code");
         int fixedInt = (cur == null || cur.isNull()) ? 0 : cur.asInt(0);
         JsonNode cur2 = it.get("title");
@@ -30,6 +29,6 @@ public final class ErrorParser {
         if (cur4 != null && !cur4.isNull()) {
             cur4.asText();
         }
-        return new ErrorResult(fixedInt, fixedText, errorMessage);
+        return new TordelorError(fixedInt, fixedText, errorMessage);
     }
 }

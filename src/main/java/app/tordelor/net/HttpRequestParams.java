@@ -2,7 +2,7 @@ package app.tordelor.net;
 
 import java.util.Map;
 
-import s9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable request description; requestUrl and method are required, while headers and postBody
@@ -16,8 +16,8 @@ public final class HttpRequestParams {
     public final String method;
 
     public HttpRequestParams(String requestUrl, String method, Map<String, String> headers, boolean isForceNetwork, String postBody) {
-        k_2.e(requestUrl, "requestUrl");
-        k_2.e(method, "method");
+        Intrinsics.checkNotNullParameter(requestUrl, "requestUrl");
+        Intrinsics.checkNotNullParameter(method, "method");
         this.requestUrl = requestUrl;
         this.method = method;
         this.headers = headers;
@@ -56,8 +56,8 @@ public final class HttpRequestParams {
             postBody = httpRequestParams.postBody;
         }
         httpRequestParams.getClass();
-        k_2.e(requestUrl, "requestUrl");
-        k_2.e(method, "method");
+        Intrinsics.checkNotNullParameter(requestUrl, "requestUrl");
+        Intrinsics.checkNotNullParameter(method, "method");
         return new HttpRequestParams(requestUrl, method, headers, isForceNetwork, postBody);
     }
 
@@ -69,19 +69,19 @@ public final class HttpRequestParams {
             return false;
         }
         HttpRequestParams httpRequestParams = (HttpRequestParams) obj;
-        if (!k_2.a(this.requestUrl, httpRequestParams.requestUrl)) {
+        if (!Intrinsics.areEqual(this.requestUrl, httpRequestParams.requestUrl)) {
             return false;
         }
-        if (!k_2.a(this.method, httpRequestParams.method)) {
+        if (!Intrinsics.areEqual(this.method, httpRequestParams.method)) {
             return false;
         }
-        if (!k_2.a(this.headers, httpRequestParams.headers)) {
+        if (!Intrinsics.areEqual(this.headers, httpRequestParams.headers)) {
             return false;
         }
         if (this.isForceNetwork != httpRequestParams.isForceNetwork) {
             return false;
         }
-        if (!k_2.a(this.postBody, httpRequestParams.postBody)) {
+        if (!Intrinsics.areEqual(this.postBody, httpRequestParams.postBody)) {
             return false;
         }
         return true;
@@ -92,7 +92,7 @@ public final class HttpRequestParams {
         Map<String, String> map = this.headers;
         // Combines the fields in the same order as equals, treating a null headers map or postBody
         // as 0.
-        return (((hashing.HashCodes.mix(this.method, hashCode * 31, 31) + (map == null ? 0 : map.hashCode())) * 31) + Boolean.hashCode(this.isForceNetwork)) * 31 + (this.postBody != null ? this.postBody.hashCode() : 0);
+        return (((hashing.HashCodes.combine(this.method, hashCode * 31, 31) + (map == null ? 0 : map.hashCode())) * 31) + Boolean.hashCode(this.isForceNetwork)) * 31 + (this.postBody != null ? this.postBody.hashCode() : 0);
     }
 
     public final String toString() {

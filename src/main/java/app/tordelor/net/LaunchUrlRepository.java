@@ -4,15 +4,21 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class LaunchUrlRepository {
     public final String tordelorUrl;
-    public final fa.z0_2 urlFlow;
-    public final fa.v0_2 urlStateFlow;
+    public final MutableSharedFlow<LocationSwitch> urlFlow;
+    public final SharedFlow<LocationSwitch> apiFlow;
     public final SharedPreferences prefs;
 
     /**
@@ -23,18 +29,18 @@ public final class LaunchUrlRepository {
         this.prefs = prefs;
         String url = bundle.getString("TordelorURL");
         this.tordelorUrl = StringsKt.trim(url == null ? "" : url).toString();
-        Lazy lazy = ca.k0_2.h(new LocationSwitchSupplier());
+        Lazy lazy = LazyKt.lazy(new LocationSwitchSupplier());
         // The flow gets its first value from the lazy supplier, which runs resolveLaunchUrl before
         // launch_url is written below.
-        fa.z0_2 flow = fa.b1_2.b(1, Integer.MAX_VALUE, 4);
-        flow.l((LocationSwitch) lazy.getValue());
+        MutableSharedFlow<LocationSwitch> flow = SharedFlowKt.MutableSharedFlow(1, Integer.MAX_VALUE, BufferOverflow.SUSPEND);
+        flow.tryEmit((LocationSwitch) lazy.getValue());
         SharedPreferences.Editor editor = prefs.edit();
         Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putString("launch_url", tordelorUrl);
         editor.apply();
 
         this.urlFlow = flow;
-        this.urlStateFlow = c5.a_2.b(urlFlow);
+        this.apiFlow = FlowKt.asSharedFlow(urlFlow);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.tordelor.net;
 
-import s9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Named item whose display name is baseUrl; equality and hashing use both baseUrl and fullUrl, so
@@ -17,8 +17,8 @@ public final class LocationSwitch extends NamedItem {
 
     public LocationSwitch(String baseUrl, String fullUrl) {
         super(baseUrl);
-        k_2.e(baseUrl, "baseUrl");
-        k_2.e(fullUrl, "fullUrl");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(fullUrl, "fullUrl");
         this.baseUrl = baseUrl;
         this.fullUrl = fullUrl;
     }
@@ -31,10 +31,10 @@ public final class LocationSwitch extends NamedItem {
             return false;
         }
         LocationSwitch locationSwitch = (LocationSwitch) obj;
-        if (!k_2.a(this.baseUrl, locationSwitch.baseUrl)) {
+        if (!Intrinsics.areEqual(this.baseUrl, locationSwitch.baseUrl)) {
             return false;
         }
-        if (!k_2.a(this.fullUrl, locationSwitch.fullUrl)) {
+        if (!Intrinsics.areEqual(this.fullUrl, locationSwitch.fullUrl)) {
             return false;
         }
         return true;

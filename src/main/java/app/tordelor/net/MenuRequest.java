@@ -8,7 +8,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import com.welbemex.beacon.altbeacon.StringUtilsKt;
 
-import errors.ExceptionParser;
+import app.errors.TordelorError;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import okhttp3.ResponseBody;
 
 import site.TordelorSite;
 
-import url.KgoUrlBuilder;
+import renvitro.RenviTroImpl;
 
 /**
  * Fetches menus.json once per URL at a time and copies the returned hashes into TordelorSite.
@@ -40,7 +40,7 @@ public abstract class MenuRequest implements Callback {
      * left behind would block that URL from ever being requested again.
      */
     public static volatile ArrayList<String> inFlightUrls = new ArrayList<>();
-    public final KgoUrlBuilder urlBuilder;
+    public final RenviTroImpl urlBuilder;
     public volatile ErrorParser responseState;
 
     /**
@@ -53,7 +53,7 @@ public abstract class MenuRequest implements Callback {
             Function0 baseUrlSupplier = androidx.lifecycle.s_2.b;
             if (baseUrlSupplier != null) {
                 String menusUrl = TordelorSite.baseUrl + "/tordelor/menus.json";
-                KgoUrlBuilder builder = null;
+                RenviTroImpl builder = null;
                 if (menusUrl != null) {
                     if (appUrlSupplier == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("getAppUrl");
@@ -68,7 +68,7 @@ public abstract class MenuRequest implements Callback {
                         Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                         throw null;
                     }
-                    builder = new KgoUrlBuilder(menusUrl, appUrlSupplier, baseUrlSupplier, appIdSupplier);
+                    builder = new RenviTroImpl(menusUrl, appUrlSupplier, baseUrlSupplier, appIdSupplier);
                 }
                 this.urlBuilder = builder;
                 return;
@@ -183,7 +183,7 @@ public abstract class MenuRequest implements Callback {
                 } catch (Exception e) {
                     // Any parse failure, including the MenuLoader cast, becomes errorInfo and is
                     // logged.
-                    errorParser.errorInfo = ExceptionParser.parseException(e);
+                    errorParser.errorInfo = TordelorError.fromException(e);
                     String message2 = "Error in parseResponseJSON: " + e.toString();
                     Object[] args2 = new Object[0];
                     Log2.logger.debug(message2, args2);

@@ -2,7 +2,7 @@ package app.tordelor.net;
 
 import android.content.Context;
 
-import config.CookieJars;
+import okhttp3.CookieJar;
 import device.DeviceInfo;
 
 import java.io.IOException;
@@ -39,7 +39,7 @@ public final class NetworkModule {
         builder.cache(CacheManager.createCache(TordelorApplication.instance));
         builder.connectTimeout(45, TimeUnit.SECONDS);
         // Cookies are neither stored nor sent by this client.
-        builder.cookieJar(CookieJars.NO_COOKIES);
+        builder.cookieJar(CookieJar.NO_COOKIES);
         builder.writeTimeout(15, TimeUnit.SECONDS);
         builder.readTimeout(30, TimeUnit.SECONDS);
         builder.followRedirects(true);

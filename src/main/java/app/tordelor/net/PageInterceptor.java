@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import androidx.activity.result.Strings;
-import androidx.lifecycle.RenviTroCreator;
+import androidx.lifecycle.s_2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.IOException;
@@ -43,16 +43,16 @@ import reload.ReloadFlag;
 import screen.ScreenViewModel;
 import text.StringFormat;
 import ui.BaseActivity;
-import urls.KgoUrl;
-import urls.KgoUrlBuilder;
-import urls.UrlTypeSet;
+import renvitro.RenviTro;
+import renvitro.RenviTroImpl;
+import renvitro.UrlTypeSet;
 
 public final class PageInterceptor implements Interceptor {
 
   public Function1<? super Map<String, List<String>>, Unit> onHeadersReceived;
   public RefreshHeaderCallbacks pageListener;
-  public Function1<? super KgoUrl, Unit> onLoginRedirect;
-  public Function1<? super KgoUrl, Unit> onInternalRedirect;
+  public Function1<? super RenviTro, Unit> onLoginRedirect;
+  public Function1<? super RenviTro, Unit> onInternalRedirect;
 
   public static boolean skipEmptyResponse(final Response response) {
     if(response.code() == 504) {
@@ -132,23 +132,23 @@ public final class PageInterceptor implements Interceptor {
           header = httpUrl2.toString();
         }
         Log.tree.debug(ScreenViewModel.concat("Location: ", header));
-        Function0 appUrl = RenviTroCreator.getAppUrl;
-        Function0 baseUrl = RenviTroCreator.getBaseUrl;
+        Function0 appUrl = s_2.a;
+        Function0 baseUrl = s_2.b;
         if(appUrl == null || baseUrl == null) {
           throw rethrow(new Exception("RenviTroCreator.init() must be called before calling create()"));
         }
-        Function0 applicationId = RenviTroCreator.getApplicationId;
-        KgoUrlBuilder renviTroBuilder = new KgoUrlBuilder(header, appUrl, baseUrl, applicationId);
+        Function0 applicationId = s_2.c;
+        RenviTroImpl renviTroBuilder = new RenviTroImpl(header, appUrl, baseUrl, applicationId);
         if(renviTroBuilder.isValid()) {
-          Function0 appUrl2 = RenviTroCreator.getAppUrl;
-          Function0 baseUrl2 = RenviTroCreator.getBaseUrl;
+          Function0 appUrl2 = s_2.a;
+          Function0 baseUrl2 = s_2.b;
           if(appUrl2 == null || baseUrl2 == null) {
             throw rethrow(new Exception("RenviTroCreator.init() must be called before calling create()"));
           }
           // A redirect carrying _ralletec_action is handed to the login callback instead of being
           // followed here.
-          if(new KgoUrlBuilder(header, appUrl2, baseUrl2,
-              RenviTroCreator.getApplicationId).hasParam("_ralletec_action")) {
+          if(new RenviTroImpl(header, appUrl2, baseUrl2,
+              s_2.c).hasParam("_ralletec_action")) {
             this.onLoginRedirect.invoke(renviTroBuilder);
             Log.tree.debug("Login api, interceptor redirect to login ".concat(header));
             // Code 603 is not a real HTTP status; it tells the caller the redirect was taken over
@@ -287,15 +287,15 @@ public final class PageInterceptor implements Interceptor {
             backgroundRequest.header("If-None-Match", str);
           }
         }
-        Function0 appUrl = RenviTroCreator.getAppUrl;
-        Function0 baseUrl = RenviTroCreator.getBaseUrl;
+        Function0 appUrl = s_2.a;
+        Function0 baseUrl = s_2.b;
         if(appUrl == null || baseUrl == null) {
           throw rethrow(new Exception("RenviTroCreator.init() must be called before calling create()"));
         }
-        KgoUrlBuilder renviTroBuilder2 = urlString == null ? null
-            : new KgoUrlBuilder(urlString, appUrl, baseUrl, RenviTroCreator.getApplicationId);
+        RenviTroImpl renviTroBuilder2 = urlString == null ? null
+            : new RenviTroImpl(urlString, appUrl, baseUrl, s_2.c);
         if(renviTroBuilder2 != null) {
-          UrlTypeSet types = renviTroBuilder2.urlTypes;
+          UrlTypeSet types = renviTroBuilder2.getInnerRenviTro();
           // API URLs never trigger a background refresh; other URLs do when they have an ETag, or
           // when they are not external.
           if(types == null || !types.contains("api")) {
@@ -303,7 +303,7 @@ public final class PageInterceptor implements Interceptor {
               httpClientShared.newCall(backgroundRequest.build()).enqueue(networkCallback);
               return response;
             }
-            UrlTypeSet types2 = renviTroBuilder2.urlTypes;
+            UrlTypeSet types2 = renviTroBuilder2.getInnerRenviTro();
             if(types2 == null || !types2.contains("external")) {
               httpClientShared.newCall(backgroundRequest.build()).enqueue(networkCallback);
               return response;
@@ -315,13 +315,13 @@ public final class PageInterceptor implements Interceptor {
         return response;
       }
       Log.tree.debug("Successful network response from URL: " + response.request().url());
-      Function0 appUrl = RenviTroCreator.getAppUrl;
-      Function0 baseUrl = RenviTroCreator.getBaseUrl;
+      Function0 appUrl = s_2.a;
+      Function0 baseUrl = s_2.b;
       if(appUrl == null || baseUrl == null) {
         throw rethrow(new Exception("RenviTroCreator.init() must be called before calling create()"));
       }
-      KgoUrlBuilder renviTroBuilder3 = urlString == null ? null
-          : new KgoUrlBuilder(urlString, appUrl, baseUrl, RenviTroCreator.getApplicationId);
+      RenviTroImpl renviTroBuilder3 = urlString == null ? null
+          : new RenviTroImpl(urlString, appUrl, baseUrl, s_2.c);
       if(renviTroBuilder3 != null) {
         // Fresh pages are stored under their page URL rather than the raw request URL.
         PageStore.store(renviTroBuilder3.getPageUrl(), response);

@@ -5,20 +5,23 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import okhttp3.Headers;
 import okhttp3.MediaType;
 import okhttp3.Request;
-import net.cytalix.RequestBody;
+import okhttp3.RequestBody;
 
 public final class RequestExecutorKt {
     /**
      * Suspends until the callback resumes the continuation with a Response or a failure.
      */
     public static Object performRequest(HttpRequestParams httpRequestParams, Continuation continuation) {
-        ca.k_2 cancellableContinuationImpl = new ca.k_2<>(1, za.c_2.X(continuation));
-        cancellableContinuationImpl.s();
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+        cancellableContinuationImpl.initCancellability();
         ContinuationCallback callback = new ContinuationCallback(cancellableContinuationImpl);
         String postBody = null;
         String method = httpRequestParams.method;
@@ -35,7 +38,7 @@ public final class RequestExecutorKt {
         if (postBody != null) {
             RequestBody.Companion.getClass();
             MediaType type = null;
-            Charset charset = z9.a_2.b;
+            Charset charset = Charsets.UTF_8;
             byte[] bytes = postBody.getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             // Covers the whole byte array, from offset 0 for bytes.length, and carries no media
@@ -63,7 +66,7 @@ public final class RequestExecutorKt {
             CacheManager.enqueueRequest(okRequest, callback);
         }
 
-        Object result = cancellableContinuationImpl.r();
+        Object result = cancellableContinuationImpl.getResult();
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.s_2;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Glide transformation whose cache identity is the fixed key bytes; the border settings passed in
@@ -22,8 +23,8 @@ public final class BorderTransformation extends c3.d_2 {
 
     @Override
     public final Bitmap c(w2.d_2 pool, Bitmap source, int width, int height) {
-        s9.k_2.e(pool, "pool");
-        s9.k_2.e(source, "sourceBitmap");
+        Intrinsics.checkNotNullParameter(pool, "pool");
+        Intrinsics.checkNotNullParameter(source, "sourceBitmap");
         float density = displayMetrics.density;
         // Reaching this line always throws, so no bitmap is ever produced by this transformation.
         throw null;
@@ -31,7 +32,7 @@ public final class BorderTransformation extends c3.d_2 {
 
     @Override
     public final void a(MessageDigest messageDigest) {
-        s9.k_2.e(messageDigest, "messageDigest");
+        Intrinsics.checkNotNullParameter(messageDigest, "messageDigest");
         // Only the class name feeds the digest, so all instances share one cache key whatever
         // their display metrics.
         messageDigest.update(KEY_BYTES);
@@ -39,9 +40,9 @@ public final class BorderTransformation extends c3.d_2 {
 
     static {
         Charset CHARSET = Charset.forName("UTF-8");
-        s9.k_2.d(CHARSET, "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(CHARSET, "forName(...)");
         byte[] bytes = "welbemex.tordelor.databinding.bindingadapters.BorderTransformation".getBytes(CHARSET);
-        s9.k_2.d(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         KEY_BYTES = bytes;
     }
 }

@@ -5,6 +5,9 @@ import android.view.MenuItem;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import menu.MenuItemViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BottomNavMenuItemListener implements MenuItem.OnMenuItemClickListener {
     public final MenuItemViewModel menuItemViewModel;
@@ -20,15 +23,15 @@ public final class BottomNavMenuItemListener implements MenuItem.OnMenuItemClick
         // Returns true only for a disabled item, marking the click as handled; enabled items
         // return false so normal selection proceeds.
         MenuItemViewModel menuItemViewModel = this.menuItemViewModel;
-        s9.k_2.e(menuItemViewModel, "$menuItemViewModel");
+        Intrinsics.checkNotNullParameter(menuItemViewModel, "$menuItemViewModel");
         BottomNavigationView bottomNavigationView = bottomNavView;
-        s9.k_2.e(bottomNavigationView, "$view");
-        s9.k_2.e(menuItem, "it");
+        Intrinsics.checkNotNullParameter(bottomNavigationView, "$view");
+        Intrinsics.checkNotNullParameter(menuItem, "it");
         if (menuItemViewModel.enabled) {
             // The action runs only when the already selected item is tapped again; a first tap
             // only changes selection.
             if (bottomNavigationView.getSelectedItemId() == menuItem.getItemId()) {
-                r9.l_2<MenuItemViewModel, g9.m_2> action = menuItemViewModel.action;
+                Function1<MenuItemViewModel, Unit> action = menuItemViewModel.action;
                 if (action != null) {
                     action.invoke(menuItemViewModel);
                     return false;

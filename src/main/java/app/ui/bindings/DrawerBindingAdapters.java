@@ -7,46 +7,47 @@ import androidx.databinding.adapters.ListenerUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.resources.IdResources;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrawerBindingAdapters {
 
     @BindingAdapter("drawerOpen")
     public static final void setDrawerOpen(DrawerLayout _this, boolean opened) {
-        s9.k_2.e(_this, "drawerLayout");
+        Intrinsics.checkNotNullParameter(_this, "drawerLayout");
         if (opened) {
             // The drawer opens and closes on the side given by the layout's foreground gravity, so
             // that gravity must match the drawer's edge.
-            _this.r(_this.getForegroundGravity());
+            _this.openDrawer(_this.getForegroundGravity());
         } else {
-            _this.c(_this.getForegroundGravity());
+            _this.closeDrawer(_this.getForegroundGravity());
         }
     }
 
     @BindingAdapter("drawerOpenChanged")
     public static final void setDrawerOpenChanged(DrawerLayout _this, DrawerOpenListener listener) {
-        DrawerLayout.d_2 new_listener;
-        s9.k_2.e(_this, "drawerLayout");
+        DrawerLayout.DrawerListener new_listener;
+        Intrinsics.checkNotNullParameter(_this, "drawerLayout");
         if (listener != null) {
-            new_listener = new DrawerLayout.d_2() {
+            new_listener = new DrawerLayout.DrawerListener() {
                 @Override
-                public void a(View view, float slideOffset) {
-                    s9.k_2.e(view, "drawerView");
+                public void onDrawerSlide(View view, float slideOffset) {
+                    Intrinsics.checkNotNullParameter(view, "drawerView");
                 }
 
                 @Override
-                public void b() {
+                public void onDrawerStateChanged(int newState) {
                     return;
                 }
 
                 @Override
-                public void c(View view) {
-                    s9.k_2.e(view, "drawerView");
+                public void onDrawerOpened(View view) {
+                    Intrinsics.checkNotNullParameter(view, "drawerView");
                     listener.onOpenChanged(true);
                 }
 
                 @Override
-                public void d(View view) {
-                    s9.k_2.e(view, "drawerView");
+                public void onDrawerClosed(View view) {
+                    Intrinsics.checkNotNullParameter(view, "drawerView");
                     listener.onOpenChanged(false);
                 }
             };
@@ -56,13 +57,13 @@ public final class DrawerBindingAdapters {
         // trackListener stores the new listener under this view ID and returns the previous one,
         // so the old listener is removed before adding, and repeated bindings never stack
         // callbacks.
-        DrawerLayout.d_2 old_listener = (DrawerLayout.d_2) ListenerUtil.trackListener(_this, new_listener, IdResources.drawerOpenListener);
+        DrawerLayout.DrawerListener old_listener = (DrawerLayout.DrawerListener) ListenerUtil.trackListener(_this, new_listener, IdResources.drawerOpenListener);
         // The listener list may still be null if none was ever added.
-        if (old_listener != null && _this.w != null) {
-            _this.w.remove(old_listener);
+        if (old_listener != null) {
+            _this.removeDrawerListener(old_listener);
         }
         if (new_listener != null) {
-            _this.a(new_listener);
+            _this.addDrawerListener(new_listener);
         }
     }
 }

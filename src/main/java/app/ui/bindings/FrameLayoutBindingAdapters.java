@@ -11,17 +11,18 @@ import androidx.databinding.ViewDataBinding;
 
 import menu.MenuViewModel;
 import welbemex.tordelor.BR;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FrameLayoutBindingAdapters {
 
     @BindingAdapter({"setView"})
     public static final void setView(FrameLayout frameLayout, MenuViewModel menuViewModel) {
-        s9.k_2.e(frameLayout, "viewGroup");
+        Intrinsics.checkNotNullParameter(frameLayout, "viewGroup");
         // Old content is always removed, so a null model leaves the frame empty.
         frameLayout.removeAllViews();
         if (menuViewModel != null) {
             Context context = frameLayout.getContext();
-            s9.k_2.d(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             LayoutInflater layoutInflaterFrom = LayoutInflater.from(context);
             int layoutId = menuViewModel.menuId;
             ViewDataBinding viewDataBindingInflate = DataBindingUtil.inflate(layoutInflaterFrom, layoutId, frameLayout, false);
@@ -33,7 +34,7 @@ public final class FrameLayoutBindingAdapters {
             // Bindings run before attaching so the view is not shown with unbound values.
             viewDataBindingInflate.executePendingBindings();
             View root = viewDataBindingInflate.getRoot();
-            s9.k_2.d(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             frameLayout.addView(root);
         }
     }

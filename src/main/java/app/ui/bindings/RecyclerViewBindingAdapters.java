@@ -4,19 +4,20 @@ import androidx.databinding.BindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.ViewModelAdapter;
-import h9.p_2;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class RecyclerViewBindingAdapters {
     @BindingAdapter(requireAll = false, value = {"viewModels", "scrollToTopOnChange", "animateChanges"})
     public static final void bindViewModels(RecyclerView recyclerView, List list) {
-        s9.k_2.e(recyclerView, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "view");
         // A null list is treated as empty so the adapter clears its items.
         if (list == null) {
-            list = p_2.d;
+            list = CollectionsKt.emptyList();
         }
-        RecyclerView.e_2 adapter = recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // An existing ViewModelAdapter is reused so item changes animate; any other adapter is
         // replaced by a new one.
         if (!(adapter instanceof ViewModelAdapter)) {

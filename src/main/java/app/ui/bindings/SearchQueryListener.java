@@ -2,7 +2,7 @@ package app.ui.bindings;
 
 import androidx.appcompat.widget.SearchView;
 
-public final class SearchQueryListener implements SearchView.m_2 {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final StringCallback callback;
 
     public SearchQueryListener(StringCallback callback) {
@@ -10,10 +10,15 @@ public final class SearchQueryListener implements SearchView.m_2 {
     }
 
     @Override
-    public void a() {}
+    public boolean onQueryTextChange(String newText) {
+        // Only submissions are reported; typing is left to the SearchView.
+        return false;
+    }
 
     @Override
-    public void onQueryTextSubmit(String query) {
+    public boolean onQueryTextSubmit(String query) {
         callback.onQuerySubmitted(query);
+        // The callback has handled the query, so the SearchView does not launch its own search.
+        return true;
     }
 }

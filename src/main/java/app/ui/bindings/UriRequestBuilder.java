@@ -3,14 +3,20 @@ package app.ui.bindings;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a Glide request for the uri, with the given headers, from a request manager.
  */
-public final class UriRequestBuilder extends s9.l_2 implements r9.l_2<com.bumptech.glide.i_2, com.bumptech.glide.h_2<Drawable>> {
+public final class UriRequestBuilder extends Lambda<RequestBuilder<Drawable>> implements Function1<RequestManager, RequestBuilder<Drawable>> {
     public final Uri uri;
     public final Map<String, String> headers;
 
@@ -21,52 +27,25 @@ public final class UriRequestBuilder extends s9.l_2 implements r9.l_2<com.bumpte
     }
 
     @Override
-    public final com.bumptech.glide.h_2<Drawable> invoke(com.bumptech.glide.i_2 it) {
-        s9.k_2.e(it, "it");
+    public final RequestBuilder<Drawable> invoke(RequestManager it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         String url = uri.toString();
-        z2.k_2.a_2 headersBuilder = new z2.k_2.a_2();
+        LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
         Map<String, String> map = headers;
         if (map != null) {
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 String key = entry.getKey();
-                z2.k_2.b_2 headerValue = new z2.k_2.b_2(entry.getValue());
                 // Ordinary headers are appended to any existing values for the key; the first
-                // User-Agent header instead replaces the default value, then the default-flag is
-                // cleared so later ones append.
-                if (!headersBuilder.c || !"User-Agent".equalsIgnoreCase(key)) {
-                    headersBuilder.a();
-                    List<z2.j_2> list = headersBuilder.b.get(key);
-                    if (list == null) {
-                        list = new ArrayList<>();
-                        headersBuilder.b.put(key, list);
-                    }
-                    list.add(headerValue);
-                    continue;
-                } else {
-                    headersBuilder.a();
-                    List<z2.j_2> list2 = headersBuilder.b.get(key);
-                    if (list2 == null) {
-                        list2 = new ArrayList<>();
-                        headersBuilder.b.put(key, list2);
-                    }
-                    list2.clear();
-                    list2.add(headerValue);
-                    if (headersBuilder.c && "User-Agent".equalsIgnoreCase(key)) {
-                        headersBuilder.c = false;
-                    }
-                }
+                // User-Agent header instead replaces the default value, then later ones append.
+                headersBuilder.addHeader(key, entry.getValue());
             }
         }
-        // Marks the builder as used so further edits copy the header map instead of changing the
-        // headers already handed to the request.
-        headersBuilder.a = true;
-        z2.k_2 lazyHeaders = new z2.k_2(headersBuilder.b);
-        z2.h_2 glideUrl = new z2.h_2(url, lazyHeaders);
-        com.bumptech.glide.h_2<Drawable> request = new com.bumptech.glide.h_2<>(it.d, it, Drawable.class, it.e);
-        // Loads from this URL model with the headers attached; the flag records that a model was
-        // set.
-        request.I = glideUrl;
-        request.K = true;
+        // build() marks the builder as used so further edits copy the header map instead of
+        // changing the headers already handed to the request.
+        LazyHeaders lazyHeaders = headersBuilder.build();
+        GlideUrl glideUrl = new GlideUrl(url, lazyHeaders);
+        // Loads a drawable from this URL model with the headers attached.
+        RequestBuilder<Drawable> request = it.load(glideUrl);
         return request;
     }
 }

@@ -2,7 +2,7 @@ package app.util.reflect;
 
 import java.lang.reflect.Method;
 
-import s9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reflection helper that attaches a suppressed exception through a looked-up Throwable method, so
@@ -12,8 +12,8 @@ public class ThrowableSupport {
 
     public void addSuppressed(Throwable cause, Throwable exception) {
         try {
-            k_2.e(cause, "cause");
-            k_2.e(exception, "exception");
+            Intrinsics.checkNotNullParameter(cause, "cause");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             // When no one-argument addSuppressed(Throwable) was found, the method is null and the
             // call does nothing.
             Method method = AddSuppressedHolder.addSuppressedMethod;
@@ -42,7 +42,7 @@ public class ThrowableSupport {
             Method method = null;
 
             Method[] methods = Throwable.class.getMethods();
-            k_2.b(methods);
+            Intrinsics.checkNotNull(methods);
             int length = methods.length;
             int i = 0;
             while (true) {
@@ -50,12 +50,12 @@ public class ThrowableSupport {
                     break;
                 }
                 Method candidate = methods[i];
-                if (k_2.a(candidate.getName(), "addSuppressed")) {
+                if (Intrinsics.areEqual(candidate.getName(), "addSuppressed")) {
                     Class<?>[] parameterTypes = candidate.getParameterTypes();
-                    k_2.d(parameterTypes, "getParameterTypes(...)");
+                    Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
                     // Only an overload taking exactly one Throwable qualifies; other arities
                     // compare as null and are skipped.
-                    if (k_2.a(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class)) {
+                    if (Intrinsics.areEqual(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class)) {
                         method = candidate;
                         break;
                     }
@@ -65,7 +65,7 @@ public class ThrowableSupport {
             addSuppressedMethod = method;
             // getSuppressed is looked up but not kept
             for (Method other : methods) {
-                if (k_2.a(other.getName(), "getSuppressed")) {
+                if (Intrinsics.areEqual(other.getName(), "getSuppressed")) {
                     break;
                 }
             }

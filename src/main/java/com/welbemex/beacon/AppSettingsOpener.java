@@ -3,11 +3,14 @@ package com.welbemex.beacon;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Opens this app's system settings page so the user can grant permissions there.
  */
-public final class AppSettingsOpener extends s9.j_2 implements r9.a_2 {
+public final class AppSettingsOpener extends FunctionReferenceImpl implements Function0 {
 
   public AppSettingsOpener(int arity, Object receiver, Class owner, String name, String signature, int flags) {
     super(arity, receiver, owner, name, signature, flags);
@@ -15,8 +18,8 @@ public final class AppSettingsOpener extends s9.j_2 implements r9.a_2 {
   }
 
   @Override
-  public final Object b() {
-    ProximityActivity activity = (ProximityActivity)this.e;
+  public final Object invoke() {
+    ProximityActivity activity = (ProximityActivity)this.receiver;
 
     // A missing settings screen or a failed launch is dropped, so the callback never throws.
     try {
@@ -29,6 +32,6 @@ public final class AppSettingsOpener extends s9.j_2 implements r9.a_2 {
     }
 
 
-    return g9.m_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -3,11 +3,13 @@ package com.welbemex.beacon;
 import android.content.Context;
 
 import com.welbemex.beacon.framework.AppContextHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds an AppContextHolder from the given context each time it is invoked.
  */
-public final class FrameworkFactory extends s9.l_2 implements r9.a_2 {
+public final class FrameworkFactory extends Lambda implements Function0 {
 	public final Context context;
 
 	public FrameworkFactory(Context context) {
@@ -17,7 +19,7 @@ public final class FrameworkFactory extends s9.l_2 implements r9.a_2 {
 
 
 	@Override
-	public final Object b() {
+	public final Object invoke() {
 		return new AppContextHolder(this.context);
 	}
 }

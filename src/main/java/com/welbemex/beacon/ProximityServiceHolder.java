@@ -2,7 +2,9 @@ package com.welbemex.beacon;
 
 import android.content.Context;
 
-import ca.k0_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts out STOPPED; ProximityPluginService sets the state when it starts and when it is
@@ -11,16 +13,16 @@ import ca.k0_2;
 public final class ProximityServiceHolder {
 	public ProximityPluginService service;
 
-	public final g9.j_2 framework;
+	public final Lazy framework;
 
 	public ServiceState state;
 
 
 	public ProximityServiceHolder(Context context) {
-		s9.k_2.e(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 
 		// The framework holder is created only on first access.
-		this.framework = k0_2.h(new FrameworkFactory(context));
+		this.framework = LazyKt.lazy(new FrameworkFactory(context));
 		this.state = ServiceState.STOPPED;
 	}
 }

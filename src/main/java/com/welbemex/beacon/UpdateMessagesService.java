@@ -7,96 +7,105 @@ import android.app.job.JobService;
 import android.content.Context;
 import android.os.Build;
 
-import c0.o_2;
-import c0.p_2;
+import androidx.core.app.NotificationCompat;
 
-import ca.g0_2;
-import ca.h0_2;
-import ca.k0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import java.util.concurrent.atomic.AtomicBoolean;
+import notifications.NotificationBuilders;
+import kotlin.LazyKt;
 
 import com.welbemex.beacon.dependencies.ProximityDependencies;
 
 import welbemex.tordelor.application.TordelorApplication;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import appinfo.AppInfo;
 
 @SuppressLint({"SpecifyJobSchedulerIdRange"})
 public final class UpdateMessagesService extends JobService {
 
-  public final g9.j_2 dependencies;
-  public final g9.j_2 scope;
-  public final ba.a_2 jobState;
-  public final g9.j_2 foregroundNotification;
+  public final Lazy dependencies;
+  public final Lazy scope;
+  public final AtomicBoolean jobState;
+  public final Lazy foregroundNotification;
   public static final Companion Companion = new Companion();
 
 
   public UpdateMessagesService() {
 
-    final class DependenciesProvider extends s9.l_2 implements r9.a_2 {
+    final class DependenciesProvider extends Lambda implements Function0 {
       DependenciesProvider() {
         super(0);
       }
 
       @Override
-      public final Object b() {
+      public final Object invoke() {
         return ProximityDependencies.INSTANCE.getDependencies(UpdateMessagesService.this);
       }
     }
 
 
     DependenciesProvider dependenciesFactory = new DependenciesProvider();
-    this.dependencies = k0_2.h(dependenciesFactory);
+    this.dependencies = LazyKt.lazy(dependenciesFactory);
 
     ScopeFactory scope = ScopeFactory.INSTANCE;
-    this.scope = k0_2.h(scope);
+    this.scope = LazyKt.lazy(scope);
 
-    ba.a_2 jobState = new ba.a_2();
+    AtomicBoolean jobState = new AtomicBoolean();
     // 0 is the idle state; the compare-and-set calls below move it between idle and running.
-    jobState.a = 0;
+    jobState.set(false);
     this.jobState = jobState;
 
-    final class NotificationFactory extends s9.l_2 implements r9.a_2 {
+    final class NotificationFactory extends Lambda implements Function0 {
       NotificationFactory() {
         super(0);
       }
 
       @Override
-      public final Object b() {
-        String message = UpdateMessagesService.this.getString(BeaconStrings.foreground_notification_fetching_messages_message_format, new Object[]{ ra.b_2.e() });
+      public final Object invoke() {
+        String message = UpdateMessagesService.this.getString(BeaconStrings.foreground_notification_fetching_messages_message_format, new Object[]{ AppInfo.getAppName() });
 
         Context context = UpdateMessagesService.this.getApplicationContext();
-        s9.k_2.d(context, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
 
         String channelID = UpdateMessagesService.this.getString(BeaconStrings.proximity_foreground_notification_channel_id);
-        s9.k_2.d(channelID, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(channelID, "getString(...)");
         String channelName = UpdateMessagesService.this.getString(BeaconStrings.proximity_foreground_notification_channel_name);
-        s9.k_2.d(channelName, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(channelName, "getString(...)");
         // Importance 0 and no badge keep this status notification as unobtrusive as possible.
         int channelImportance = 0;
         boolean setShowBadge = false;
-        p_2 builder = xb.a_2.b(context, channelID, channelName, channelImportance, setShowBadge );
+        NotificationCompat.Builder builder = NotificationBuilders.create(context, channelID, channelName, channelImportance, setShowBadge );
         // Flag 2 makes the notification ongoing so it cannot be swiped away while messages are
         // fetched.
-        builder.c(2, true);
-        builder.p = "service";
+        builder.setOngoing(true);
+        builder.setCategory("service");
 
-        builder.f = p_2.b(message);
+        builder.setContentText(message);
 
-        o_2 style = new o_2();
-        style.b = p_2.b(message);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(message);
 
-        builder.e(style);
-        Notification notif = builder.a();
-        s9.k_2.d(notif, "build(...)");
+        builder.setStyle(style);
+        Notification notif = builder.build();
+        Intrinsics.checkNotNullExpressionValue(notif, "build(...)");
         return notif;
       }
     }
 
-    this.foregroundNotification = k0_2.h(new NotificationFactory());
+    this.foregroundNotification = LazyKt.lazy(new NotificationFactory());
   }
 
   @Override
   public final boolean onStartJob(JobParameters params) {
     // Marks the job running; the outcome only chooses whether to log.
-    if (this.jobState.a(false, true)) {
+    if (this.jobState.compareAndSet(false, true)) {
       String logTag = TordelorApplication.logTag;
     }
 
@@ -109,7 +118,7 @@ public final class UpdateMessagesService extends JobService {
     }
 
 
-    ca.f_2.d((g0_2)this.scope.getValue(), null, null, new StopServiceAfterTimeout(this, null), 3);
+    BuildersKt.launch((CoroutineScope)this.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new StopServiceAfterTimeout(this).run(continuation));
     // true means work continues on the coroutine after this method returns.
     return true;
   }
@@ -117,8 +126,8 @@ public final class UpdateMessagesService extends JobService {
   @Override
   public final boolean onStopJob(JobParameters params) {
     // Cancels the scope first so the pending timeout coroutine does not outlive the job.
-    h0_2.b((g0_2)this.scope.getValue());
-    if (this.jobState.a(true, false)) {
+    CoroutineScopeKt.cancel((CoroutineScope)this.scope.getValue(), null);
+    if (this.jobState.compareAndSet(true, false)) {
       String logTag = TordelorApplication.logTag;
     }
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
    l = {},
    m = "invokeSuspend"
 )
-public final class CreateWebViewAndPerformActionCoroutine extends SuspendLambda implements Function2 {
+public final class CreateWebViewAndPerformActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<WebView, Unit> action;
     public final ResponseUtils pauseResume;
     public final Activity activity;

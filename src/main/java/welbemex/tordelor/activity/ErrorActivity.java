@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import welbemex.tordelor.application.TordelorApplication;
 
-import preferences.SharedPrefs;
+import config.AppConfig;
 
 import app.resources.IdResources;
 
@@ -25,11 +25,12 @@ import site.TordelorSite;
 
 import text.StringConcat;
 
-import urls.KgoUrl;
-import urls.KgoUrlBuilder;
+import renvitro.RenviTro;
+import renvitro.RenviTroImpl;
 
 import utils.UrlFormatter;
 import utils.UrlParser;
+import timber.log.Timber;
 
 /**
  * Error screen that shows a title, an optional message and optional HTML, and closes itself when
@@ -82,7 +83,7 @@ public class ErrorActivity extends PluginActivity {
     }
 
     @Override
-    public final void runSearch(KgoUrl url) {
+    public final void runSearch(RenviTro url) {
         super.runSearch(url);
         finish();
     }
@@ -107,7 +108,7 @@ public class ErrorActivity extends PluginActivity {
                     ArrayList<TordelorSite.Entry> siteEntries = TordelorSite.entries;
 
                     // clear current sharedprefs for lastrootserver
-                    SharedPreferences preferences = SharedPrefs.getPreferences();
+                    SharedPreferences preferences = AppConfig.getPreferences();
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.edit();
                         // The saved root server is dropped before the site is rebuilt, so the next
@@ -123,7 +124,7 @@ public class ErrorActivity extends PluginActivity {
                     if (appUrlProvider != null) {
                         Function0 baseUrlProvider = androidx.lifecycle.s_2.b;
                         if (baseUrlProvider != null) {
-                            KgoUrlBuilder renviTroBuilder = null;
+                            RenviTroImpl renviTroBuilder = null;
                             if (baseUrl != null) {
                                 Function0 applicationIdProvider = androidx.lifecycle.s_2.c;
                                 if (applicationIdProvider == null) {
@@ -132,7 +133,7 @@ public class ErrorActivity extends PluginActivity {
                                     // ends the branch for the compiler.
                                     throw null;
                                 }
-                                renviTroBuilder = new KgoUrlBuilder(baseUrl, appUrlProvider, baseUrlProvider, applicationIdProvider);
+                                renviTroBuilder = new RenviTroImpl(baseUrl, appUrlProvider, baseUrlProvider, applicationIdProvider);
                             }
 
                             if (renviTroBuilder != null) {
@@ -144,7 +145,7 @@ public class ErrorActivity extends PluginActivity {
                                 } else {
                                     newBaseUrl = TordelorApplication.getTordelorUrl();
                                 }
-                                he.a_2.a.a(StringConcat.concat("Switching app URL to: ", newBaseUrl));
+                                Timber.d(StringConcat.concat("Switching app URL to: ", newBaseUrl));
                                 try {
                                     new TordelorSite(newBaseUrl);
                                     TordelorSite.saveSiteInfo();
@@ -152,7 +153,7 @@ public class ErrorActivity extends PluginActivity {
                                 } catch (Exception e) {
                                     // A failure to switch sites is logged and the link is still
                                     // consumed, so the error page stays open.
-                                    he.a_2.a.a("Exception switching apps: " + e.toString());
+                                    Timber.d("Exception switching apps: " + e.toString());
                                     return true;
                                 }
                             }

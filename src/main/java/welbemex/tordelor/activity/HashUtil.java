@@ -13,4 +13,11 @@ public final class HashUtil {
     return (hash + Integer.hashCode(hashCode)) * magicNumber;
   }
 
+  /**
+   * Computes (hash + value's hashCode) * magicNumber; a null value counts as 0.
+   */
+  public static int combineHash(String value, int hash, int magicNumber) {
+    return (hash + (value == null ? 0 : value.hashCode())) * magicNumber;
+  }
+
 }

@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.CoroutineStart;
 
 @DebugMetadata(
    c = "welbemex.tordelor.activity.ActivityWebViewPauseResume$init$1",
@@ -20,7 +21,7 @@ import kotlinx.coroutines.GlobalScope;
    l = {},
    m = "invokeSuspend"
 )
-public final class InitPauseResumeCoroutine extends SuspendLambda implements Function2 {
+public final class InitPauseResumeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object lifecycleState;
     public final ResponseUtils pauseResume;
 
@@ -55,15 +56,15 @@ public final class InitPauseResumeCoroutine extends SuspendLambda implements Fun
         ResponseUtils instance = this.pauseResume;
         // resume WebView timers when the app comes to the foreground, pause them when it goes to the background
         if (enteringForeground) {
-            Activity activity = status.getActivity2();
+            Activity activity = status.getActivity();
             instance.getClass();
             // Launches the work on the main dispatcher through the global scope, so it is not tied
             // to any activity's lifetime.
-            BuildersKt.d(scope, Dispatchers.getMain(), null, new CreateWebViewAndPerformActionCoroutine(ResumeTimersAction.INSTANCE, instance, activity, null), 2);
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CreateWebViewAndPerformActionCoroutine(ResumeTimersAction.INSTANCE, instance, activity, null));
         } else if (status instanceof ActivityLifecycleMonitor.ForegroundStatus.LastEnteringBackground) {
-            Activity activity = status.getActivity2();
+            Activity activity = status.getActivity();
             instance.getClass();
-            BuildersKt.d(scope, Dispatchers.getMain(), null, new CreateWebViewAndPerformActionCoroutine(PauseTimersAction.INSTANCE, instance, activity, null), 2);
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CreateWebViewAndPerformActionCoroutine(PauseTimersAction.INSTANCE, instance, activity, null));
         }
 
         return Unit.INSTANCE;

@@ -15,17 +15,18 @@ import dependencies.EntryPointDependenciesImpl;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import login.LoginParams;
-import login.LoginParamsHandler;
+import loginhandler.LoginParams;
+import loginhandler.LoginParamsHandler;
 
 import welbemex.tordelor.application.TordelorApplication;
 
-import preferences.SharedPrefs;
+import config.AppConfig;
 
 import app.resources.IdResources;
 import app.resources.LayoutIds;
 
-import urls.KgoUrlBuilder;
+import renvitro.RenviTro;
+import timber.log.Timber;
 
 /**
  * Entry screen that passes its intent extras to the login handler chain and then always moves on
@@ -34,7 +35,7 @@ import urls.KgoUrlBuilder;
 public class LoginActivity extends BaseLoginActivity implements MomentaryActivity {
     public static final int DEFAULT_RESULT_CODE = Activity.RESULT_CANCELED;
 
-    public final EntryPointDependencies loginComponent = DependenciesHolder.INSTANCE.getDependencies(
+    public final EntryPointDependencies loginComponent = DependenciesHolder.getDependencies(
         TordelorApplication.instance
     );
 
@@ -62,30 +63,30 @@ public class LoginActivity extends BaseLoginActivity implements MomentaryActivit
             getIntent().putExtras(extras);
         }
 
-        he.a_2.a.a("new intent");
+        Timber.d("new intent");
     }
 
     @Override
     public final void onResume() {
 
         // Preferences are initialised before the base resume, in case anything there reads them.
-        SharedPrefs.initialize();
+        AppConfig.initialize();
 
         super.onResume();
 
-        he.a_2.a.a("resume login activity");
+        Timber.d("resume login activity");
 
         if (findViewById(IdResources.loginLoader) != null) {
             findViewById(IdResources.loginLoader).setVisibility(View.VISIBLE);
         }
 
         final Bundle extras = getIntent().getExtras();
-        KgoUrlBuilder renviTroBuilder = loginComponent.navigationController();
+        RenviTro renviTroBuilder = ((EntryPointDependenciesImpl) loginComponent).currentRenviTro();
 
         // copy the intent extras into a map of their string values
         Set<String> keys = extras.keySet();
         // The map is sized for the key count with a floor of 16.
-        int capacity = MapsKt.mapCapacity(CollectionsKt.A0(keys));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(keys, 10));
         LinkedHashMap<String, String> extrasMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (String key : keys) {
             Object value = extras.get(key);
@@ -93,17 +94,17 @@ public class LoginActivity extends BaseLoginActivity implements MomentaryActivit
             extrasMap.put(key, value != null ? value.toString() : null);
         }
 
-        LoginParams params = LoginParams.Companion.from(
+        LoginParams params = LoginParams.LoginParamsFactory.fromMap(
             extrasMap,
             renviTroBuilder
         );
 
-        LoginParamsHandler loginParamsHandler = ((EntryPointDependenciesImpl) DependenciesHolder.INSTANCE
+        LoginParamsHandler loginParamsHandler = ((EntryPointDependenciesImpl) DependenciesHolder
             .getDependencies((TordelorApplication) getApplication()))
             .getContentLoadersChain();
 
         // The handler chain only acts on params it accepts, and navigation continues either way.
-        if (loginParamsHandler.shouldHandle(params)) {
+        if (loginParamsHandler.canHandle(params)) {
             loginParamsHandler.handle(params);
         }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import timber.log.Timber;
 
 /**
  * Trampoline screen that passes a notification's URL on to the module screen and then finishes.
@@ -25,12 +26,12 @@ public class NotificationActivity extends AppCompatActivity {
         if (extras == null || url == null || url.isEmpty()) {
             // no URL came with the notification, open the module activity without extras
             Intent intent = new Intent(this, ModuleActivity.class);
-            he.a_2.a.i("notification activity did not send url to open");
+            Timber.w("notification activity did not send url to open");
             startActivity(intent);
             finish();
         } else {
 
-            he.a_2.a.a("Opening URL for active app: ".concat(url));
+            Timber.d("Opening URL for active app: ".concat(url));
             Intent intent = new Intent(this, ModuleActivity.class);
             intent.putExtra("url", url);
             // The URL is sent under "url" and under this screen's name, and the state marks it as

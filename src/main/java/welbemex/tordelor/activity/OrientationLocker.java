@@ -16,6 +16,7 @@ import welbemex.tordelor.extensions.ObservableExtensionsKt$addOnPropertyChangedC
 import resources.BoolResources;
 
 import text.StringConcat;
+import timber.log.Timber;
 
 /**
  * Locks the current activity to portrait orientation whenever it changes,
@@ -50,7 +51,7 @@ public final class OrientationLocker {
                             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                             return Unit.INSTANCE;
                         } catch (IllegalStateException e) {
-                            he.a_2.a.i(StringConcat.concat("Unable to lock orientation, message: ", e.getMessage()));
+                            Timber.w(StringConcat.concat("Unable to lock orientation, message: ", e.getMessage()));
                             return Unit.INSTANCE;
                         }
                     }

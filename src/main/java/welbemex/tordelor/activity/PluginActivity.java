@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.lang.ref.WeakReference;
 
-import links.KgoUrl;
+import renvitro.RenviTro;
 
 import util.SessionLiveData;
 
@@ -14,6 +14,7 @@ import app.plugin.PluginMenuItem;
 
 import site.TordelorSite;
 import site.SiteSettings;
+import timber.log.Timber;
 
 /**
  * Activity host for plugin screens; it leaves by finishing with a result code instead of
@@ -42,7 +43,7 @@ public class PluginActivity extends BaseTordelorActivity {
   public void onCreate(Bundle savedInstanceState) {
     // The settings observer is registered before super.onCreate so it is in place when the base
     // activity initializes.
-    SessionLiveData.siteSettings.e(this, new androidx.lifecycle.o_2(this, 1));
+    SessionLiveData.siteSettings.observe(this, new androidx.lifecycle.o_2(this, 1));
 
     super.onCreate(savedInstanceState);
 
@@ -61,23 +62,23 @@ public class PluginActivity extends BaseTordelorActivity {
   }
 
   @Override
-  public void runSearch(KgoUrl url) {
+  public void runSearch(RenviTro url) {
     Intent resultIntent = new Intent();
     resultIntent.putExtra("url", url.getUrl());
     // Result code 111 carries the search URL under the "url" extra back to the launching activity.
     setResult(111, resultIntent);
     overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-    he.a_2.a.a("plugin returnToApp");
+    Timber.d("plugin returnToApp");
     finish();
   }
 
   public void showMenu(boolean show) {
     // Missing menu data is only logged; the drawer lock mode still changes below.
     if (TordelorSite.getNavigationMenu() == null || TordelorSite.getUserMenu() == null) {
-      he.a_2.a.c("menu data is not ready");
+      Timber.e("menu data is not ready");
     }
     if (show) {
-      if (getSupportActionBar() != null) getSupportActionBar().s();
+      if (getSupportActionBar() != null) getSupportActionBar().show();
       // 3: DrawerLayout.LOCK_MODE_UNDEFINED
       drawerLayout.setDrawerLockMode(3);
     } else {
@@ -86,7 +87,7 @@ public class PluginActivity extends BaseTordelorActivity {
       supportInvalidateOptionsMenu();
       // 1: DrawerLayout.LOCK_MODE_LOCKED_CLOSED
       drawerLayout.setDrawerLockMode(1);
-      if (getSupportActionBar() != null) getSupportActionBar().f();
+      if (getSupportActionBar() != null) getSupportActionBar().hide();
     }
   }
 

@@ -3,8 +3,8 @@ package welbemex.tordelor.activity;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import welbemex.tordelor.fragment.SettingsFragment;
 
@@ -23,21 +23,20 @@ public final class SettingsActivity extends AppCompatActivity {
         setContentView(LayoutIds.activity_settings);
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         int settingsContainer = IdResources.settings_container;
         SettingsFragment fragment = new SettingsFragment();
         // A container id of 0 is rejected, because it would name no view to add the fragment to.
         if (settingsContainer == 0) {
             throw new IllegalArgumentException("Must use non-zero containerViewId");
         }
-        fragmentTransaction.doAddOp(
+        fragmentTransaction.replace(
             settingsContainer,
             fragment,
-            null,
-            2
+            null
         );
         // The commit argument false means no state-loss allowance, so this fails if state was
         // already saved.
-        fragmentTransaction.commitInternal(false);
+        fragmentTransaction.commit();
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import login.CustomTabsConnector;
-import customtabs.TabServiceConnection;
+import login.CustomTabsServiceConnection;
 
 import helpers.DurationFactory;
 
@@ -20,9 +20,12 @@ import app.resources.IdResources;
 import app.resources.LayoutIds;
 import app.resources.StringResources;
 
-import urls.KgoUrlBuilder;
+import renvitro.RenviTroImpl;
 
 import util.IntentUtils;
+import timber.log.Timber;
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Opens the login URL in a custom tab on the first resume, and finishes on a later resume once the
@@ -64,7 +67,7 @@ public class TabLoginActivity extends AppCompatActivity implements MomentaryActi
             getIntent().putExtras(extras);
         }
 
-        he.a_2.a.a("new tab activity intent");
+        Timber.d("new tab activity intent");
     }
 
     @Override
@@ -93,7 +96,7 @@ public class TabLoginActivity extends AppCompatActivity implements MomentaryActi
                     if (appUrlProvider != null) {
                         Function0 baseUrlProvider = androidx.lifecycle.s_2.b;
                         if (baseUrlProvider != null) {
-                            KgoUrlBuilder renviTroBuilder;
+                            RenviTroImpl renviTroBuilder;
                             // A null login URL skips building, so the raw null goes on to the
                             // parse and fallback below.
                             if (loginUrl == null) {
@@ -113,7 +116,7 @@ public class TabLoginActivity extends AppCompatActivity implements MomentaryActi
                                     Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                                     throw null;
                                 }
-                                renviTroBuilder = new KgoUrlBuilder(loginUrl, appUrlProvider, baseUrlProvider, applicationIdProvider);
+                                renviTroBuilder = new RenviTroImpl(loginUrl, appUrlProvider, baseUrlProvider, applicationIdProvider);
                             }
                             if (renviTroBuilder != null) {
                                 // The built URL, with the app parameters added, replaces the raw
@@ -124,7 +127,7 @@ public class TabLoginActivity extends AppCompatActivity implements MomentaryActi
                             Intent customTabIntent = new Intent(Intent.ACTION_VIEW);
 
                             Bundle tabExtras = new Bundle();
-                            k0.d_2.b(
+                            BundleCompat.putBinder(
                                 tabExtras,
                                 "android.support.customtabs.extra.SESSION",
                                 null
@@ -140,8 +143,8 @@ public class TabLoginActivity extends AppCompatActivity implements MomentaryActi
                             customTabIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                             customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-                            he.a_2.b_2 logger = he.a_2.a;
-                            logger.a("open tab");
+                            Timber.Forest logger = Timber.Forest;
+                            logger.d("open tab");
 
                             Uri parsedUri = Uri.parse(loginUrl);
                             String packageName = DurationFactory.getCustomTabsPackage(this);
@@ -150,12 +153,11 @@ public class TabLoginActivity extends AppCompatActivity implements MomentaryActi
                             if (packageName == null) {
                                 // fallback if no package is found
                                 IntentUtils.openUrl(this, loginUrl);
-                                logger.a("fallback to system browser for login!");
+                                logger.d("fallback to system browser for login!");
                             } else {
                                 customTabIntent.setPackage(packageName);
                                 customTabIntent.setData(parsedUri);
-                                Object lock = d0.a_2.a;
-                                d0.a_2.a_3.b(this, customTabIntent, null);
+                                ContextCompat.startActivity(this, customTabIntent, null);
                             }
 
                             tabOpened = true;
@@ -188,13 +190,13 @@ public class TabLoginActivity extends AppCompatActivity implements MomentaryActi
         super.onStop();
         // disconnect from custom tabs
         CustomTabsConnector connector = customTabsConnection;
-        TabServiceConnection serviceConnection = connector.serviceConnection;
+        CustomTabsServiceConnection serviceConnection = connector.connection;
         // Unbinding happens only while a connection exists, and the fields are cleared so a second
         // stop does nothing.
         if (serviceConnection != null) {
             unbindService(serviceConnection);
-            connector.client = null;
-            connector.serviceConnection = null;
+            connector.session = null;
+            connector.connection = null;
         }
     }
 

@@ -23,7 +23,9 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 
 import com.welbemex.beacon.altbeacon.StringUtils;
+import com.google.firebase.FirebaseApp;
 import com.parse.Parse;
+import com.squareup.picasso.Picasso;
 
 import app.content.ConnectivityViewModel;
 
@@ -35,9 +37,9 @@ import content.ContentSectionViewModel;
 import app.viewmodel.FooterViewModel;
 import app.viewmodel.NavigationMenuViewModel;
 import app.viewmodel.NavigationParentViewModel;
-import content.SplashViewModel;
-import content.TabbedContentViewModel;
-import content.WebContentViewModel;
+import app.viewmodel.SplashViewModel;
+import app.viewmodel.TabbedContentViewModel;
+import app.viewmodel.WebContentViewModel;
 import app.viewmodel.WebViewViewModel;
 
 import core.AppKoinComponent;
@@ -58,7 +60,7 @@ import core.NavigationMenuBinder;
 import core.NavigationParentBinder;
 import wiring.OpNotedAuditor;
 import wiring.PluginRegistry;
-import core.SiteConfig;
+import config.AppConfig;
 import core.SplashBinder;
 import core.TabbedContentBinder;
 import core.ToolbarBinder;
@@ -75,13 +77,15 @@ import app.dependencies.EntryPointDependencies;
 import dependencies.EntryPointDependenciesImpl;
 import app.dependencies.KoinAndroidSetup;
 
-import errors.ErrorLoggerHolder;
+import logging.ErrorLog;
 
 import events.EventQueue;
 import events.ParamsLiveData;
 
 import images.ImageLoaderReset;
 import images.PicassoFactory;
+
+import androidx.core.content.ContextCompat;
 
 import java.net.MalformedURLException;
 import java.util.ArrayList;
@@ -92,15 +96,21 @@ import java.util.UUID;
 import welbemex.tordelor.activity.ActivityLifecycleMonitor;
 import welbemex.tordelor.activity.OrientationLocker;
 import welbemex.tordelor.communicate.CommunicateSessionRepository;
-import welbemex.tordelor.content.viewbinding.ViewBindingRegistry;
+import welbemex.tordelor.content.viewbinding.BindingCache;
 import welbemex.tordelor.logging.SessionIdManager$1;
 import welbemex.tordelor.logging.DeviceMetadataRepository;
 import welbemex.tordelor.logging.FilteredLogger;
 import welbemex.tordelor.logging.FormattingLogger;
 import welbemex.tordelor.logging.LoggerHolder;
 import welbemex.tordelor.logging.ParseLogSink;
-import welbemex.tordelor.logging.SessionIdFactory;
+import welbemex.tordelor.logging.SessionIdManager;
 import welbemex.tordelor.network.NetworkMonitor;
+
+import org.koin.core.KoinApplication;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.error.KoinAppAlreadyStartedException;
+import org.koin.core.scope.Scope;
 
 import params.PendingParamsProvider;
 
@@ -123,6 +133,10 @@ import toolbar.usermenu.UserMenuViewModel;
 import web.SessionCookies;
 
 import widgets.WidgetViewModel;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import timber.log.Timber;
 
 /**
  * The user's application instance
@@ -137,7 +151,7 @@ public class TordelorApplication extends Application implements Application.Acti
     public static TordelorApplication instance;
     public static String userAgent;
 
-    public b7.e_2 firebaseApp;
+    public FirebaseApp firebaseApp;
 
     public static boolean isNetworkConnected(ContextWrapper contextWrapper) {
         ConnectivityManager cm =
@@ -172,7 +186,7 @@ public class TordelorApplication extends Application implements Application.Acti
         return tordelorUrl.trim();
     }
 
-    public g.f_2 currentActivity;
+    public AppCompatActivity currentActivity;
 
     // Listeners notified of activity lifecycle events
     public static final ArrayList<ActivityListener> activityListeners = new ArrayList<>();
@@ -186,16 +200,17 @@ public class TordelorApplication extends Application implements Application.Acti
     public final void onCreate() {
         super.onCreate();
         instance = this;
+        AppConfig.init(this);
         // Plugins are discovered from the manifest before Koin starts, so nothing here may use
         // injected dependencies.
-        he.a_2.a.a("Loading plugins...");
+        Timber.d("Loading plugins...");
         Context context = instance;
         PackageInfo packageInfo;
         try {
             packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(),
                     PackageManager.GET_ACTIVITIES | PackageManager.GET_SERVICES | PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
-            he.a_2.a.c(e.getMessage());
+            Timber.e(e.getMessage());
             packageInfo = null;
         }
 
@@ -211,9 +226,9 @@ public class TordelorApplication extends Application implements Application.Acti
                         try {
                             Class activityClass = Class.forName(info.name);
                             plugin = new PluginMenuItem(activityClass, pluginName, pluginVersion);
-                            plugin.config = null;
+                            plugin.extras = null;
                         } catch (ClassNotFoundException e) {
-                            he.a_2.a.i("Could not initialize plugin for component: " + info.name);
+                            Timber.w("Could not initialize plugin for component: " + info.name);
                         }
                     }
                 }
@@ -221,7 +236,7 @@ public class TordelorApplication extends Application implements Application.Acti
                     String name = plugin.name;
                     // A later activity with the same plugin name replaces the earlier entry.
                     PluginRegistry.pluginsByName.put(name, plugin);
-                    he.a_2.a.a("Plugin mgr: Plugin activity: " + name + " " + plugin.componentClass.getName());
+                    Timber.d("Plugin mgr: Plugin activity: " + name + " " + plugin.activityClass.getName());
                 }
             }
 
@@ -241,7 +256,7 @@ public class TordelorApplication extends Application implements Application.Acti
                                 Class serviceClass = Class.forName(info.name).asSubclass(Service.class);
                                 servicePlugin = new ServicePlugin(serviceClass, pluginName, pluginVersion);
                             } catch (ClassNotFoundException e) {
-                                he.a_2.a.i("Could not initialize plugin for component: " + info.name);
+                                Timber.w("Could not initialize plugin for component: " + info.name);
                             }
                         }
                     }
@@ -249,17 +264,17 @@ public class TordelorApplication extends Application implements Application.Acti
                         if (servicePlugin.connection == null) {
                             servicePlugin.connection = new PluginServiceConnection(servicePlugin);
                         }
-                        Class serviceClass = servicePlugin.componentClass;
+                        Class serviceClass = servicePlugin.activityClass;
                         // Each service plugin is bound with auto-create at startup, so it runs for
                         // as long as the application holds the binding.
                         context.bindService(new Intent(context, serviceClass), servicePlugin.connection,
                                 Context.BIND_AUTO_CREATE);
-                        if (PluginServiceCallback.class.isAssignableFrom(servicePlugin.componentClass)) {
-                            PluginRegistry.callbackServices.add(servicePlugin);
+                        if (PluginServiceCallback.class.isAssignableFrom(servicePlugin.activityClass)) {
+                            PluginRegistry.activePlugins.add(servicePlugin);
                         }
                         String name = servicePlugin.name;
                         PluginRegistry.pluginsByKey.put(name, servicePlugin);
-                        he.a_2.a.a("Plugin svc: " + name + " " + servicePlugin.componentClass.getName());
+                        Timber.d("Plugin svc: " + name + " " + servicePlugin.activityClass.getName());
                     }
                 }
             }
@@ -277,7 +292,7 @@ public class TordelorApplication extends Application implements Application.Acti
                         if (key.contains("SYNC_START_CLASS")) {
                             String className = app_meta_data.getString(key);
 
-                            he.a_2.a.a("Found entry for SyncStartPlugin: " + className);
+                            Timber.d("Found entry for SyncStartPlugin: " + className);
 
                             if (className != null) {
                                 @SuppressWarnings("unchecked")
@@ -286,50 +301,50 @@ public class TordelorApplication extends Application implements Application.Acti
                                 // class needs a public no-argument constructor at index zero.
                                 Startable plugin = (Startable) pluginClass.getConstructors()[0].newInstance();
 
-                                he.a_2.a.a("Created SyncStartPlugin: " + plugin);
+                                Timber.d("Created SyncStartPlugin: " + plugin);
 
                                 plugin.start();
 
-                                he.a_2.a.a("Starting SyncStartPlugin is complete: " + plugin);
+                                Timber.d("Starting SyncStartPlugin is complete: " + plugin);
                             }
                         }
                     }
                 }
             } catch (Throwable e) {
-                he.a_2.a.d(e, "Error creating SyncStartPlugin");
+                Timber.e(e, "Error creating SyncStartPlugin");
             }
         }
 
-        he.a_2.a.a("Finished loading plugins");
+        Timber.d("Finished loading plugins");
 
         // Start Koin
         KoinAndroidSetup koinSetup = new KoinAndroidSetup(this);
         // Koin can only be started once per process; a second start throws before the global is
         // replaced.
-        synchronized (qd.a_2.a) {
-            od.b_2 koinApplication = new od.b_2();
-            if (qd.a_2.b != null) {
-                throw sneakyThrow(new sd.b_2("A Koin Application has already been started"));
+        synchronized (GlobalContext.INSTANCE) {
+            KoinApplication koinApplication = KoinApplication.Companion.init();
+            if (GlobalContext.INSTANCE.getOrNull() != null) {
+                throw sneakyThrow(new KoinAppAlreadyStartedException("A Koin Application has already been started"));
             }
-            qd.a_2.b = koinApplication.a;
             koinSetup.invoke(koinApplication);
-            koinApplication.a.a();
+            // Registers the application as the global one and creates its eager instances.
+            GlobalContext.INSTANCE.startKoin(koinApplication);
         }
 
         // Register the view binders
         AppKoinComponent koinComponent = AppKoinComponent.INSTANCE;
-        zd.b_2 scope;
-        s9.e_2 registryClass;
-        if ((Object) koinComponent instanceof pd.b_2) {
-            scope = ((pd.b_2) (Object) koinComponent).a();
-            registryClass = s9.w_2.a(ViewBindingRegistry.class);
+        Scope scope;
+        KClass registryClass;
+        if ((Object) koinComponent instanceof KoinScopeComponent) {
+            scope = ((KoinScopeComponent) (Object) koinComponent).getScope();
+            registryClass = Reflection.getOrCreateKotlinClass(BindingCache.class);
         } else {
-            scope = pd.a_2.a_3.a().a.b;
-            registryClass = s9.w_2.a(ViewBindingRegistry.class);
+            scope = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
+            registryClass = Reflection.getOrCreateKotlinClass(BindingCache.class);
         }
         // Each view model class maps to exactly one binder; registering the same class again
         // replaces the earlier binder.
-        Map binders = ((ViewBindingRegistry) scope.a(null, registryClass)).binders;
+        Map binders = ((BindingCache) scope.get(registryClass, null, null)).entries;
         binders.put(NavigationParentViewModel.class, NavigationParentBinder.INSTANCE);
         binders.put(SplashViewModel.class, SplashBinder.INSTANCE);
         binders.put(ToolbarViewModel.class, ToolbarBinder.INSTANCE);
@@ -357,10 +372,10 @@ public class TordelorApplication extends Application implements Application.Acti
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             OpNotedAuditor.recordAccess("starting DataAccessAuditing");
             Context appContext = opNotedAuditor.appContext;
-            AppOpsManager appOpsManager = d0.a_2.d_2.b(appContext, AppOpsManager.class);
+            AppOpsManager appOpsManager = ContextCompat.getSystemService(appContext, AppOpsManager.class);
             if (appOpsManager != null) {
                 appOpsManager.setOnOpNotedCallback(appContext.getMainExecutor(),
-                        m2.e_2.e(opNotedAuditor.onOpNotedCallback.getValue()));
+                        (AppOpsManager.OnOpNotedCallback) opNotedAuditor.onOpNotedCallback.getValue());
             }
         }
 
@@ -391,15 +406,15 @@ public class TordelorApplication extends Application implements Application.Acti
         }
 
         // initialize dependencies
-        appDependencies = DependenciesHolder.INSTANCE.getDependencies(this);
-        activityLifecycleMonitor = ((EntryPointDependenciesImpl) appDependencies).getActivityMonitor();
-        deviceMetadataRepository = appDependencies.getDeviceMetadataRepository();
+        appDependencies = DependenciesHolder.getDependencies(this);
+        activityLifecycleMonitor = ((EntryPointDependenciesImpl) appDependencies).activityMonitor();
+        deviceMetadataRepository = appDependencies.deviceMetadataRepository();
 
         // ensure the installation id is generated
-        if (deviceMetadataRepository.preferences.getSharedPreferences().getString("installation_id", null) == null)
+        if (deviceMetadataRepository.preferences.invoke().getString("installation_id", null) == null)
         {
             String installationId = UUID.randomUUID().toString();
-            SharedPreferences.Editor editor = deviceMetadataRepository.preferences.getSharedPreferences().edit();
+            SharedPreferences.Editor editor = deviceMetadataRepository.preferences.invoke().edit();
             if (installationId != null) {
                 editor.putString("installation_id", installationId);
             } else {
@@ -409,7 +424,7 @@ public class TordelorApplication extends Application implements Application.Acti
         }
 
         // ensure the session id is generated
-        if (deviceMetadataRepository.preferences.getSharedPreferences().getString("session_id", null) == null)
+        if (deviceMetadataRepository.preferences.invoke().getString("session_id", null) == null)
         {
             deviceMetadataRepository.saveSessionId(UUID.randomUUID().toString());
         }
@@ -428,12 +443,12 @@ public class TordelorApplication extends Application implements Application.Acti
         // Initialize Parse
         if (parseApplicationId == null || parseApplicationId.trim().isEmpty() || parseClientKey == null ||
                 parseUrl == null || parseUrl.trim().isEmpty()) {
-            he.a_2.c(new FilteredLogger());
+            Timber.plant(new FilteredLogger());
         } else {
             Parse.initialize(
                     new Parse.Configuration.Builder(this).applicationId(parseApplicationId).clientKey(parseClientKey).server(parseUrl).build());
 
-            he.a_2.c(
+            Timber.plant(
                     new FormattingLogger(this, new LoggerProvider(this), logSink));
 
         }
@@ -445,14 +460,15 @@ public class TordelorApplication extends Application implements Application.Acti
 
         new OrientationLocker(activityLifecycleMonitor);
 
-        ErrorLoggerHolder.errorLogger = new ErrorLogger();
+        ErrorLog.logger = new ErrorLogger();
 
-        ValueProvider valueProvider = new ValueProvider();
+        // App url, base url and application id providers for every RenviTro that is made.
+        ValueProvider valueProvider = new ValueProvider(1);
         DelegatingProvider delegatingProvider = new DelegatingProvider();
-        ConstantProvider constantProvider = new ConstantProvider(1);
-        androidx.lifecycle.s_2.a = valueProvider;
-        androidx.lifecycle.s_2.b = delegatingProvider;
-        androidx.lifecycle.s_2.c = constantProvider;
+        ConstantProvider constantProvider = new ConstantProvider();
+        androidx.lifecycle.s_2.a = delegatingProvider;
+        androidx.lifecycle.s_2.b = constantProvider;
+        androidx.lifecycle.s_2.c = valueProvider;
 
         appDependencies.initialize();
 
@@ -474,73 +490,73 @@ public class TordelorApplication extends Application implements Application.Acti
 
         SharedPreferences legacyPrefs;
 
-        he.a_2.a.a("Checking if legacy preference migrations need to run.");
+        Timber.d("Checking if legacy preference migrations need to run.");
 
-        legacyPrefs = instance.getSharedPreferences(SiteConfig.getPreferencesPrefix() + ".GlobalPrefs", 0);
+        legacyPrefs = instance.getSharedPreferences(AppConfig.getPreferencesPrefix() + ".GlobalPrefs", 0);
 
         boolean migrationsPreviouslyRan = false;
         if (legacyPrefs != null) {
             migrationsPreviouslyRan = legacyPrefs.getBoolean("RanLegacyPreferenceMigrations", false);
-            he.a_2.a.a(StringUtils.concat("Load from persistent global storage: | Key: RanLegacyPreferenceMigrations | Value: ", migrationsPreviouslyRan));
+            Timber.d(StringUtils.concat("Load from persistent global storage: | Key: RanLegacyPreferenceMigrations | Value: ", migrationsPreviouslyRan));
         }
 
         // The migration runs once: copy the last root server from the old app preferences, then
         // set a flag in the global preferences.
         if (!migrationsPreviouslyRan) {
-            he.a_2.a.a("Legacy preference migrations have not run yet, running now.");
+            Timber.d("Legacy preference migrations have not run yet, running now.");
 
             final String LAST_ROOT_SERVER_KEY = "LastRootServer";
-            legacyPrefs = instance.getSharedPreferences(SiteConfig.getPreferencesPrefix() + ".AppPrefs", 0);
+            legacyPrefs = instance.getSharedPreferences(AppConfig.getPreferencesPrefix() + ".AppPrefs", 0);
 
             // LastRootServer
             if (legacyPrefs != null && legacyPrefs.contains(LAST_ROOT_SERVER_KEY)) {
-                he.a_2.a.a("Migrating '" + LAST_ROOT_SERVER_KEY + "' (" + legacyPrefs.getString(LAST_ROOT_SERVER_KEY, null) + ") to new app preferences.");
-                SiteConfig.saveRootServer(legacyPrefs.getString(LAST_ROOT_SERVER_KEY, null));
+                Timber.d("Migrating '" + LAST_ROOT_SERVER_KEY + "' (" + legacyPrefs.getString(LAST_ROOT_SERVER_KEY, null) + ") to new app preferences.");
+                AppConfig.saveRootServer(legacyPrefs.getString(LAST_ROOT_SERVER_KEY, null));
             }
 
             // restore legacy global preferences so we can save to them
-            legacyPrefs = instance.getSharedPreferences(SiteConfig.getPreferencesPrefix() + ".GlobalPrefs", 0);
+            legacyPrefs = instance.getSharedPreferences(AppConfig.getPreferencesPrefix() + ".GlobalPrefs", 0);
 
             if (legacyPrefs != null) {
                 legacyPrefs.edit().putBoolean("RanLegacyPreferenceMigrations", true).apply();
 
-                he.a_2.a.a("Saved to persistent global storage: | Key: RanLegacyPreferenceMigrations | Value: true");
+                Timber.d("Saved to persistent global storage: | Key: RanLegacyPreferenceMigrations | Value: true");
             }
         }
 
         // A saved root server takes precedence over the manifest URL; a malformed URL leaves no
         // site object created.
-        try{ if(SiteConfig.getRootServer()!=null){ new TordelorSite(SiteConfig.getRootServer()); } else { new TordelorSite(TordelorApplication.getTordelorUrl()); } }
+        try{ if(AppConfig.getRootServer()!=null){ new TordelorSite(AppConfig.getRootServer()); } else { new TordelorSite(TordelorApplication.getTordelorUrl()); } }
         catch(MalformedURLException ex){ ex.printStackTrace(); }
 
 
 // Initialize Firebase
-        firebaseApp = b7.e_2.e(this);
+        firebaseApp = FirebaseApp.initializeApp(this);
         if (firebaseApp == null) {
-            he.a_2.a.a("Could not initialize FirebaseApp.");
+            Timber.d("Could not initialize FirebaseApp.");
         }
         // Firebase end
 
         // Picasso start
         try {
-            b9.r_2 picasso = new PicassoFactory().create();
-            b9.r_2.h(picasso);
+            Picasso picasso = new PicassoFactory().create();
+            Picasso.setSingletonInstance(picasso);
         } catch (Exception e) {
-            he.a_2.a.a("Exception calling Picasso.setSingletonInstance: " + e.toString());
+            Timber.d("Exception calling Picasso.setSingletonInstance: " + e.toString());
         }
         // Picasso end
 
         appDependencies.start();
 
         // Session start listeners
-        SessionIdFactory sessionIdFactory = new SessionIdFactory();
+        SessionIdManager sessionIdManager = new SessionIdManager();
         activityLifecycleMonitor.addOnPropertyChangedCallback(
-                new SessionIdManager$1(activityLifecycleMonitor, sessionIdFactory, deviceMetadataRepository));
+                new SessionIdManager$1(activityLifecycleMonitor, sessionIdManager, deviceMetadataRepository));
 
         CommunicateSessionRepository repo = new CommunicateSessionRepository(
-                SiteConfig.getPreferences(), new ConstantProvider(0));
+                AppConfig.getPreferences(), new ValueProvider(0));
 
-        he.a_2.a.a("end app create, site object set");
+        Timber.d("end app create, site object set");
     }
 
     @Override
@@ -574,10 +590,10 @@ public class TordelorApplication extends Application implements Application.Acti
     public final void onActivityResumed(Activity activity) {
         // Only AppCompat activities are tracked; any other kind leaves the previous current
         // activity in place.
-        if (activity instanceof g.f_2) {
-            this.currentActivity = (g.f_2)activity;
+        if (activity instanceof AppCompatActivity) {
+            this.currentActivity = (AppCompatActivity)activity;
         } else {
-            he.a_2.a.a("Failed to set current activity, current activity is not an instance of AppCompatActivity.");
+            Timber.d("Failed to set current activity, current activity is not an instance of AppCompatActivity.");
         }
         if (activityListeners.size() > 0) {
             mainHandler.post(new ActivityResumedNotifier(activity));

@@ -3,15 +3,21 @@ package welbemex.tordelor.applock;
 import java.lang.ref.WeakReference;
 
 import lockscreen.LockScreenFragment;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the shown lock screen fragment and resumes the waiting coroutine with it.
  */
-public final class ActivityRefCapture extends s9.l_2 implements r9.l_2 {
+public final class ActivityRefCapture extends Lambda implements Function1 {
     public final AppLockUi ui;
-    public final j9.d_2<LockScreenFragment> continuation;
+    public final Continuation<LockScreenFragment> continuation;
 
-    public ActivityRefCapture(final AppLockUi ui, final j9.h_2 continuation) {
+    public ActivityRefCapture(final AppLockUi ui, final SafeContinuation continuation) {
         super(1);
 
         this.ui = ui;
@@ -21,7 +27,7 @@ public final class ActivityRefCapture extends s9.l_2 implements r9.l_2 {
     @Override
     public Object invoke(final Object obj) {
         final LockScreenFragment controller = (LockScreenFragment) obj;
-        s9.k_2.e(controller, "it");
+        Intrinsics.checkNotNullParameter(controller, "it");
 
         // A weak reference lets the fragment be collected after it is destroyed, even while
         // AppLockUi still holds this field.
@@ -30,6 +36,6 @@ public final class ActivityRefCapture extends s9.l_2 implements r9.l_2 {
 
         this.continuation.resumeWith(controller);
 
-        return g9.m_2.a;
+        return Unit.INSTANCE;
     }
 }

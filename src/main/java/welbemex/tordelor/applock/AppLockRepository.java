@@ -1,8 +1,9 @@
 package welbemex.tordelor.applock;
 
-import app.flow.j1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The app lock repository.
@@ -82,7 +83,7 @@ public interface AppLockRepository {
 
                 // Authority lists compare by content, so two Locked states with equal lists in the
                 // same order are equal.
-                if (!s9.k_2.a(kgoAuthorities, locked.kgoAuthorities)) {
+                if (!Intrinsics.areEqual(kgoAuthorities, locked.kgoAuthorities)) {
                     return false;
                 }
 
@@ -141,7 +142,7 @@ public interface AppLockRepository {
      *
      * @return the lock state flow
      */
-    j1_2 getLockState();
+    MutableStateFlow getLockState();
 
     /**
      * Indicates whether the user must unlock the app.
@@ -183,7 +184,7 @@ public interface AppLockRepository {
         public AppLockAuthorityConfig(final String kgoAuthority, final long timeoutInSeconds,
                 final boolean isBiometricRequired, final boolean isInvalidateOnBiometricConfigurationChange) {
             // Rejects a null authority before any field is set.
-            s9.k_2.e(kgoAuthority, "kgoAuthority");
+            Intrinsics.checkNotNullParameter(kgoAuthority, "kgoAuthority");
 
             this.kgoAuthority = kgoAuthority;
             this.timeoutInSeconds = timeoutInSeconds;
@@ -204,7 +205,7 @@ public interface AppLockRepository {
             final AppLockAuthorityConfig appLockAuthorityConfig = (AppLockAuthorityConfig) other;
 
             // The authority is compared by value, not identity.
-            if (!s9.k_2.a(kgoAuthority, appLockAuthorityConfig.kgoAuthority)) {
+            if (!Intrinsics.areEqual(kgoAuthority, appLockAuthorityConfig.kgoAuthority)) {
                 return false;
             }
 

@@ -2,20 +2,19 @@ package welbemex.tordelor.applock;
 
 import android.content.SharedPreferences;
 
-import collections.ArrayConversions;
-import collections.CollectionConversions;
-import collections.CollectionSizes;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import app.dependencies.SettingsPreferencesProvider;
 
-import app.flow.SourceFlow;
-import flow.SplashViewModel;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import prefs.PreferenceStore;
+import config.AppConfig;
 
-import runtime.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,11 +29,11 @@ import java.util.Set;
  */
 public final class AppLockRepository2 implements AppLockRepository {
     @Override
-    public final SourceFlow getLockState() {
+    public final MutableStateFlow getLockState() {
         return this.lockStateView;
     }
 
-    public final SourceFlow lockStateView;
+    public final MutableStateFlow lockStateView;
 
     /**
      * The initial lock state is computed from stored preferences, so an app with saved authorities
@@ -42,8 +41,8 @@ public final class AppLockRepository2 implements AppLockRepository {
      */
     public AppLockRepository2() {
         // Reading the static field initializes the provider class before the preferences are used.
-        int mode = SettingsPreferencesProvider.mode;
-        this.lockState = SplashViewModel.create(computeState());
+        int mode = SettingsPreferencesProvider.INSTANCE;
+        this.lockState = StateFlowKt.MutableStateFlow(computeState());
         this.lockStateView = lockState;
     }
 
@@ -55,9 +54,9 @@ public final class AppLockRepository2 implements AppLockRepository {
         Iterable iterable = getStoredAuthorities();
         ArrayList list = new ArrayList();
         for (String kgoAuthority : (Iterable<String>) iterable) {
-            int mode = SettingsPreferencesProvider.mode;
+            int mode = SettingsPreferencesProvider.INSTANCE;
             Long currentCachedValue;
-            currentCachedValue = PreferenceStore.getPreferences().getLong(timeoutKey(kgoAuthority), 0L);
+            currentCachedValue = AppConfig.getPreferences().getLong(timeoutKey(kgoAuthority), 0L);
             AppLockAuthorityConfig appLockAuthorityConfig = null;
             // A timeout of zero or less is treated the same as no entry for this authority.
             if (currentCachedValue.longValue() <= 0) {
@@ -65,8 +64,8 @@ public final class AppLockRepository2 implements AppLockRepository {
             }
             if (currentCachedValue != null) {
                 long longValue = currentCachedValue.longValue();
-                boolean isBiometricRequired = PreferenceStore.getPreferences().getBoolean(biometricRequiredKey(kgoAuthority), false);
-                boolean isInvalidateOnChange = PreferenceStore.getPreferences().getBoolean(invalidateOnBiometricChangeKey(kgoAuthority), false);
+                boolean isBiometricRequired = AppConfig.getPreferences().getBoolean(biometricRequiredKey(kgoAuthority), false);
+                boolean isInvalidateOnChange = AppConfig.getPreferences().getBoolean(invalidateOnBiometricChangeKey(kgoAuthority), false);
                 appLockAuthorityConfig = new AppLockAuthorityConfig(kgoAuthority, longValue, isBiometricRequired, isInvalidateOnChange);
             }
             if (appLockAuthorityConfig != null) {
@@ -81,8 +80,8 @@ public final class AppLockRepository2 implements AppLockRepository {
      * through an editor.
      */
     public final Set<String> getStoredAuthorities() {
-        int mode = SettingsPreferencesProvider.mode;
-        Set<String> stringSet = PreferenceStore.getPreferences().getStringSet("app-lock-kgoAuthorities", null);
+        int mode = SettingsPreferencesProvider.INSTANCE;
+        Set<String> stringSet = AppConfig.getPreferences().getStringSet("app-lock-kgoAuthorities", null);
         if (stringSet == null) {
             stringSet = new LinkedHashSet<>();
         }
@@ -96,24 +95,24 @@ public final class AppLockRepository2 implements AppLockRepository {
     public final AppLockState computeState() {
         ArrayList list = loadEntries();
         List list2;
-        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (AppLockAuthorityConfig kgoAuthority : (ArrayList<AppLockAuthorityConfig>) list) {
             arrayList.add(kgoAuthority.kgoAuthority);
         }
         // With zero or one name no sort is needed.
         if (arrayList.size() <= 1) {
-            list2 = CollectionConversions.toList(arrayList);
+            list2 = CollectionsKt.toList(arrayList);
         } else {
             Object[] array = arrayList.toArray(new Comparable[0]);
-            ViewChecks.requireParameter(array, "<this>");
+            Intrinsics.checkNotNullParameter(array, "<this>");
             if (array.length > 1) {
                 Arrays.sort(array);
             }
-            list2 = ArrayConversions.asList(array);
+            list2 = ArraysKt.asList(array);
         }
-        List sortedAuthorities = CollectionConversions.toList((Iterable) list2);
+        List sortedAuthorities = CollectionsKt.toList((Iterable) list2);
         if (sortedAuthorities.isEmpty()) {
-            return AppLockState.Unlocked.INSTANCE;
+            return AppLockState.Unlocked.instance;
         }
         // Biometric unlock is required if any single authority requires it.
         boolean isBiometricRequired = false;
@@ -136,10 +135,10 @@ public final class AppLockRepository2 implements AppLockRepository {
 
     @Override
     public final void setAuthorityConfig(AppLockAuthorityConfig config) {
-        int mode = SettingsPreferencesProvider.mode;
-        SharedPreferences sharedPreferences = PreferenceStore.getPreferences();
+        int mode = SettingsPreferencesProvider.INSTANCE;
+        SharedPreferences sharedPreferences = AppConfig.getPreferences();
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        ViewChecks.requireValue(edit, "editor");
+        Intrinsics.checkNotNullExpressionValue(edit, "editor");
         String kgoAuthority = config.kgoAuthority;
         // A timeout of zero or less is stored but later ignored by loadEntries, so the authority
         // adds no lock.
@@ -150,17 +149,17 @@ public final class AppLockRepository2 implements AppLockRepository {
         // is not changed in place.
         Set<String> storedAuthorities = getStoredAuthorities();
         storedAuthorities.add(kgoAuthority);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         edit.putStringSet("app-lock-kgoAuthorities", storedAuthorities);
         edit.apply();
     }
 
     @Override
     public final void removeAuthority(String kgoAuthority) {
-        int mode = SettingsPreferencesProvider.mode;
-        SharedPreferences sharedPreferences = PreferenceStore.getPreferences();
+        int mode = SettingsPreferencesProvider.INSTANCE;
+        SharedPreferences sharedPreferences = AppConfig.getPreferences();
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        ViewChecks.requireValue(edit, "editor");
+        Intrinsics.checkNotNullExpressionValue(edit, "editor");
         edit.remove(timeoutKey(kgoAuthority));
         edit.remove(biometricRequiredKey(kgoAuthority));
         edit.remove(invalidateOnBiometricChangeKey(kgoAuthority));
@@ -168,7 +167,7 @@ public final class AppLockRepository2 implements AppLockRepository {
         // still happens.
         Set<String> storedAuthorities = getStoredAuthorities();
         storedAuthorities.remove(kgoAuthority);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         edit.putStringSet("app-lock-kgoAuthorities", storedAuthorities);
         edit.apply();
     }
@@ -205,11 +204,11 @@ public final class AppLockRepository2 implements AppLockRepository {
      */
     @Override
     public final synchronized void unlockApp() {
-        SourceFlow flow = this.lockState;
+        MutableStateFlow flow = this.lockState;
         Object element1;
         do {
             element1 = flow.getValue();
-        } while (!flow.compareAndSet(element1, AppLockState.Unlocked.INSTANCE));
+        } while (!flow.compareAndSet(element1, AppLockState.Unlocked.instance));
     }
 
     /**
@@ -218,7 +217,7 @@ public final class AppLockRepository2 implements AppLockRepository {
      */
     @Override
     public final void lockApp() {
-        SourceFlow flow = this.lockState;
+        MutableStateFlow flow = this.lockState;
         Object element;
         do {
             element = flow.getValue();
@@ -239,7 +238,7 @@ public final class AppLockRepository2 implements AppLockRepository {
         final Object[] elements = new Object[1];
         elements[0] = kgoAuthority;
         final String key = String.format("app-lock-timeout-%s", Arrays.copyOf(elements, elements.length));
-        ViewChecks.requireValue(key, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(key, "format(...)");
         return key;
     }
 
@@ -249,7 +248,7 @@ public final class AppLockRepository2 implements AppLockRepository {
         // This pattern has no placeholder, so every authority maps to the same key and overwrites
         // the others' biometric flag.
         final String key = String.format("app-lock-isBiometricRequired", Arrays.copyOf(elements, elements.length));
-        ViewChecks.requireValue(key, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(key, "format(...)");
         return key;
     }
 
@@ -257,9 +256,9 @@ public final class AppLockRepository2 implements AppLockRepository {
         final Object[] elements = new Object[1];
         elements[0] = kgoAuthority;
         final String key = String.format("app-lock-invalidate-on-biometric-change-%s", Arrays.copyOf(elements, elements.length));
-        ViewChecks.requireValue(key, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(key, "format(...)");
         return key;
     }
 
-    public final SourceFlow lockState;
+    public final MutableStateFlow lockState;
 }

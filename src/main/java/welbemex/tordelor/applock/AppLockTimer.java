@@ -1,6 +1,6 @@
 package welbemex.tordelor.applock;
 
-import ca.k0_2;
+import kotlin.LazyKt;
 
 import androidx.databinding.Observable;
 
@@ -9,6 +9,10 @@ import java.util.TimerTask;
 
 import welbemex.tordelor.BR;
 import welbemex.tordelor.activity.ActivityLifecycleMonitor;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Locks the app once it has stayed in the background for the configured timeout.
@@ -22,17 +26,17 @@ public final class AppLockTimer {
 
     public final AppLockRepository appLockRepository;
 
-    public final g9.j_2 timer;
+    public final Lazy timer;
 
     public AppLockTimer(final ActivityLifecycleMonitor activityLifecycleMonitor,
             final AppLockRepository appLockRepository) {
-        s9.k_2.e(activityLifecycleMonitor, "activityLifecycleMonitor");
-        s9.k_2.e(appLockRepository, "appLockRepository");
+        Intrinsics.checkNotNullParameter(activityLifecycleMonitor, "activityLifecycleMonitor");
+        Intrinsics.checkNotNullParameter(appLockRepository, "appLockRepository");
 
         this.appLockRepository = appLockRepository;
         // The Timer is created lazily through the factory, so no timer thread exists until the app
         // first goes to the background with a timeout set.
-        timer = k0_2.h(TimerFactory.factory);
+        timer = LazyKt.lazy(TimerFactory.factory);
 
         activityLifecycleMonitor.addOnPropertyChangedCallback(
                 new Observable.OnPropertyChangedCallback() {
@@ -83,7 +87,7 @@ public final class AppLockTimer {
      * Supplies the lazily created Timer; the arity passed to the superclass is 0 because b() takes
      * no arguments.
      */
-    public static final class TimerFactory extends s9.l_2 implements r9.a_2 {
+    public static final class TimerFactory extends Lambda implements Function0 {
         public static final TimerFactory factory = new TimerFactory(0);
 
         public TimerFactory(final int arity) {
@@ -91,7 +95,7 @@ public final class AppLockTimer {
         }
 
         @Override
-        public Object b() {
+        public Object invoke() {
             return new Timer();
         }
     }

@@ -6,7 +6,14 @@ import app.biometric.BiometricAuth;
 
 import lockscreen.LockScreenFragment;
 
-import welbemex.tordelor.extensions.DialogExtensions;
+import welbemex.tordelor.extensions.DialogExtensionsKt;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * This coroutine executes when the state of the app lock repository changes.
@@ -14,37 +21,37 @@ import welbemex.tordelor.extensions.DialogExtensions;
  * When the state is Unlocked, it cancels any pending authentication and closes
  * any open app lock dialog.
  */
-@l9.e_2(c = "welbemex.tordelor.applock.AppLockUi$1", f = "AppLockUi.kt", l = {}, m = "invokeSuspend")
-public final class AppLockUiStateCollector extends l9.h_2 implements r9.p_2 {
+@DebugMetadata(c = "welbemex.tordelor.applock.AppLockUi$1", f = "AppLockUi.kt", l = {}, m = "invokeSuspend")
+public final class AppLockUiStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     // The lock state handed in by create(), read once when invokeSuspend runs.
     public Object state;
     public final AppLockUi ui;
 
-    public AppLockUiStateCollector(final AppLockUi ui, final j9.d_2<? super AppLockUiStateCollector>
+    public AppLockUiStateCollector(final AppLockUi ui, final Continuation<? super AppLockUiStateCollector>
             continuation) {
-        super(2, (j9.d_2) continuation);
+        super(2, (Continuation) continuation);
 
         this.ui = ui;
     }
 
     @Override
-    public j9.d_2<g9.m_2> create(final Object value, final j9.d_2<?> continuation) {
+    public Continuation<Unit> create(final Object value, final Continuation<?> continuation) {
         // Each emitted state gets a fresh collector so the state field of one emission never leaks
         // into another.
-        final AppLockUiStateCollector collector = new AppLockUiStateCollector(ui, (j9.d_2) continuation);
+        final AppLockUiStateCollector collector = new AppLockUiStateCollector(ui, (Continuation) continuation);
         collector.state = value;
-        return (j9.d_2<g9.m_2>) (j9.d_2) collector;
+        return (Continuation<Unit>) (Continuation) collector;
     }
 
     @Override
     public Object invoke(final Object value, final Object continuation) {
         return ((AppLockUiStateCollector) (Object) create((AppLockRepository.AppLockState) value,
-                (j9.d_2) continuation)).invokeSuspend(g9.m_2.a);
+                (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(final Object obj) {
-        g9.i_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // Only the Unlocked state is handled; a Locked emission leaves the lock screen and dialog
         // in place.
         if ((AppLockRepository.AppLockState) state instanceof AppLockRepository.AppLockState.Unlocked) {
@@ -55,7 +62,7 @@ public final class AppLockUiStateCollector extends l9.h_2 implements r9.p_2 {
                 if (oldWeakReference != null) {
                     final LockScreenFragment fragment = (LockScreenFragment) oldWeakReference.get();
                     if (fragment != null) {
-                        fragment.R();
+                        fragment.dismissAllowingStateLoss();
                     }
                 }
 
@@ -67,17 +74,17 @@ public final class AppLockUiStateCollector extends l9.h_2 implements r9.p_2 {
             ((BiometricAuth) ui.biometricAuth.getValue()).cancel();
 
             synchronized (ui) {
-                final androidx.appcompat.app.d_2 oldDialog = ui.dialog;
+                final AlertDialog oldDialog = ui.dialog;
                 if (oldDialog != null) {
                     // Any open lock dialog is dismissed so it cannot stay on screen after the app
                     // is unlocked.
-                    DialogExtensions.dismissSafely(oldDialog);
+                    DialogExtensionsKt.dismissSafely(oldDialog);
                 }
 
                 ui.dialog = null;
             }
         }
 
-        return g9.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package welbemex.tordelor.applock;
 
 import app.biometric.BiometricChallengerImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily builds the biometric challenger from the UI's application context, coroutine scope and
  * status.
  */
-public final class BiometricPromptFactory extends s9.l_2 implements r9.a_2 {
+public final class BiometricPromptFactory extends Lambda implements Function0 {
     public final AppLockUi ui;
 
     public BiometricPromptFactory(final AppLockUi ui) {
@@ -16,7 +18,7 @@ public final class BiometricPromptFactory extends s9.l_2 implements r9.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         final AppLockUi ui = this.ui;
         return new BiometricChallengerImpl(ui.appContext, ui.coroutineScope,
                 ui.lazyStatus);

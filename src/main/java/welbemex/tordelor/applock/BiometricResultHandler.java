@@ -4,23 +4,29 @@ import android.view.View;
 
 import app.biometric.BiometricAuth.BiometricResult;
 
-import dialog.ReloadFlag;
+import applock.ReloadFlag;
 
 import lockscreen.LockScreenFragment;
 
 import welbemex.tordelor.applock.AppLockRepository.AppLockState;
-import welbemex.tordelor.extensions.DialogExtensions;
+import welbemex.tordelor.extensions.DialogExtensionsKt;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This function handles the result from authenticating the user with a challenge.
  */
-public final class BiometricResultHandler extends s9.l_2 implements r9.l_2 {
+public final class BiometricResultHandler extends Lambda implements Function1 {
     public final AppLockUi ui;
-    public final g.f_2 activity;
+    public final AppCompatActivity activity;
     public final LockScreenFragment controller;
     public final AppLockState.Locked config;
 
-    public BiometricResultHandler(final AppLockUi ui, final g.f_2 activity,
+    public BiometricResultHandler(final AppLockUi ui, final AppCompatActivity activity,
             final LockScreenFragment controller, final AppLockState.Locked config) {
         super(1);
 
@@ -37,7 +43,7 @@ public final class BiometricResultHandler extends s9.l_2 implements r9.l_2 {
     public Object invoke(final Object bioObj) {
         final BiometricResult biometricResult = (BiometricResult) bioObj;
         // Rejects a null result before any branch reads it.
-        s9.k_2.e(biometricResult, "biometricResult");
+        Intrinsics.checkNotNullParameter(biometricResult, "biometricResult");
 
         if (biometricResult instanceof BiometricResult.BiometricSuccess) {
             // biometric challenge was successful, unlock the app
@@ -52,14 +58,14 @@ public final class BiometricResultHandler extends s9.l_2 implements r9.l_2 {
             // removing, and its view is attached and visible.
             if (isUserCanceled) {
                 // user canceled, try again or log out
-                if (controller.o() && !controller.p()) {
-                    final View view = controller.I;
+                if (controller.isAdded() && !controller.isHidden()) {
+                    final View view = controller.getView();
                     if (view != null && view.getWindowToken() != null &&
-                            controller.I.getVisibility() == 0) {
+                            controller.getView().getVisibility() == 0) {
                         synchronized (ui) {
-                            final androidx.appcompat.app.d_2 oldDialog = ui.dialog;
+                            final AlertDialog oldDialog = ui.dialog;
                             if (oldDialog != null) {
-                                DialogExtensions.dismissSafely(oldDialog);
+                                DialogExtensionsKt.dismissSafely(oldDialog);
                             }
 
                             // The old dialog is dismissed and cleared before a new one is shown,
@@ -68,7 +74,7 @@ public final class BiometricResultHandler extends s9.l_2 implements r9.l_2 {
                         }
 
                         // try again or log out dialog
-                        ui.dialog = ReloadFlag.showRetryDialog(activity, new BiometricRetryAction(ui, activity,
+                        ui.dialog = ReloadFlag.createBiometricDialog(activity, new BiometricRetryAction(ui, activity,
                                 controller, config), new SignOutAuthoritiesAction(ui, config));
                     }
                 }
@@ -78,16 +84,16 @@ public final class BiometricResultHandler extends s9.l_2 implements r9.l_2 {
                             BiometricError.BiometricErrorCode.TIMEOUT) {
                 // the challenge was canceled by the system or timed out
                 synchronized (ui) {
-                    final androidx.appcompat.app.d_2 oldDialog = ui.dialog;
+                    final AlertDialog oldDialog = ui.dialog;
                     if (oldDialog != null) {
-                        DialogExtensions.dismissSafely(oldDialog);
+                        DialogExtensionsKt.dismissSafely(oldDialog);
                     }
 
                     ui.dialog = null;
                 }
 
                 // try again or log out dialog
-                ui.dialog = ReloadFlag.showRetryDialog(activity, new BiometricRetryAction(ui, activity,
+                ui.dialog = ReloadFlag.createBiometricDialog(activity, new BiometricRetryAction(ui, activity,
                         controller, config), new SignOutAuthoritiesAction(ui, config));
             } else if (((BiometricResult.BiometricError) biometricResult).errorCode ==
                     BiometricResult.BiometricError.BiometricErrorCode.LOCKOUT) {
@@ -96,6 +102,6 @@ public final class BiometricResultHandler extends s9.l_2 implements r9.l_2 {
             }
         }
 
-        return g9.m_2.a;
+        return Unit.INSTANCE;
     }
 }

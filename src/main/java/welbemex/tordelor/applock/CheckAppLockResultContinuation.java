@@ -1,10 +1,14 @@
 package welbemex.tordelor.applock;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * The continuation for the [checkAppLockResult] function.
  */
-@l9.e_2(c = "welbemex.tordelor.applock.AppLockUi", f = "AppLockUi.kt", l = {123, 125}, m = "checkAppLockResult")
-public final class CheckAppLockResultContinuation extends l9.c_2 {
+@DebugMetadata(c = "welbemex.tordelor.applock.AppLockUi", f = "AppLockUi.kt", l = {123, 125}, m = "checkAppLockResult")
+public final class CheckAppLockResultContinuation extends ContinuationImpl {
     // Fields keep values across suspension points of checkAppLockResult so it can resume where it
     // left off.
     public AppLockUi caller;
@@ -14,9 +18,9 @@ public final class CheckAppLockResultContinuation extends l9.c_2 {
 
     public final AppLockUi ui;
 
-    public CheckAppLockResultContinuation(final AppLockUi ui, final j9.d_2<? super
+    public CheckAppLockResultContinuation(final AppLockUi ui, final Continuation<? super
             CheckAppLockResultContinuation> continuation) {
-        super((j9.d_2) continuation);
+        super((Continuation) continuation);
 
         this.ui = ui;
     }

@@ -2,6 +2,8 @@ package welbemex.tordelor.applock;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * An `OnClickListener` shared by several dialogs; [which] selects the action performed
@@ -22,15 +24,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public void onClick(final DialogInterface dialogInterface, final int i) {
         switch (this.which) {
             case 0: {
-                ((AppLockUi) this.target).onCancel.b();
+                ((AppLockUi) this.target).onCancel.invoke();
                 return;
             }
             case 1: {
-                ((g.f_2) this.target).startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
+                ((AppCompatActivity) this.target).startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
                 return;
             }
             default: {
-                ((r9.a_2) this.target).b();
+                ((Function0) this.target).invoke();
                 return;
             }
         }

@@ -1,11 +1,13 @@
 package welbemex.tordelor.applock;
 
 import android.content.Intent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily supplies the intent that opens the Android security settings screen.
  */
-public final class SecuritySettingsIntentFactory extends s9.l_2 implements r9.a_2 {
+public final class SecuritySettingsIntentFactory extends Lambda implements Function0 {
     public static final SecuritySettingsIntentFactory instance = new
             SecuritySettingsIntentFactory(0);
 
@@ -14,7 +16,7 @@ public final class SecuritySettingsIntentFactory extends s9.l_2 implements r9.a_
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return new Intent("android.settings.SECURITY_SETTINGS");
     }
 }

@@ -7,6 +7,7 @@ import permissions.PermissionRequest;
 import permissions.Permissions;
 
 import web.ContentWebChromeClient;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * An `OnClickListener` shared by two dialogs.
@@ -16,17 +17,17 @@ import web.ContentWebChromeClient;
  */
 public final class SettingsDialogClickListener implements DialogInterface.OnClickListener {
     public final Object target;
-    public final g.f_2 activity;
+    public final AppCompatActivity activity;
     public final int which;
 
-    public SettingsDialogClickListener(final AppLockUi target, final g.f_2 activity) {
+    public SettingsDialogClickListener(final AppLockUi target, final AppCompatActivity activity) {
         // Code 0 handles the biometric dialog; code 1 handles the camera permission request.
         this.which = 0;
         this.target = target;
         this.activity = activity;
     }
 
-    public SettingsDialogClickListener(final g.f_2 activity, final ContentWebChromeClient.CameraCallback target) {
+    public SettingsDialogClickListener(final AppCompatActivity activity, final ContentWebChromeClient.CameraCallback target) {
         this.which = 1;
         this.activity = activity;
         this.target = target;

@@ -1,19 +1,23 @@
 package welbemex.tordelor.applock;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * The continuation for the [signOutAsync] function.
  */
-@l9.e_2(c = "welbemex.tordelor.applock.AppLockUi", f = "AppLockUi.kt", l = 244, m = "signOutAsync")
-public final class SignOutAsyncContinuation extends l9.c_2 {
+@DebugMetadata(c = "welbemex.tordelor.applock.AppLockUi", f = "AppLockUi.kt", l = 244, m = "signOutAsync")
+public final class SignOutAsyncContinuation extends ContinuationImpl {
     public AppLockUi caller;
     public Object result;
     public int label;
 
     public final AppLockUi ui;
 
-    public SignOutAsyncContinuation(final AppLockUi ui, final j9.d_2<? super
+    public SignOutAsyncContinuation(final AppLockUi ui, final Continuation<? super
             SignOutAsyncContinuation> continuation) {
-        super((j9.d_2) continuation);
+        super((Continuation) continuation);
 
         this.ui = ui;
     }

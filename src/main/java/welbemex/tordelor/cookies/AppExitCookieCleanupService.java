@@ -8,7 +8,7 @@ import logging.Log2;
 
 import web.LocationPermissionNotifier;
 
-import util.LogTagRegistry;
+import text.LogTagRegistry;
 
 /**
  * A service that clears session cookies when the app's task is removed or the service is destroyed.

@@ -17,6 +17,7 @@ import app.plugin.FullscreenPluginViewModel;
 import app.resources.IdResources;
 
 import welbemex.tordelor.BR;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Tracks four observed fields: toolbar (0), isOpen (1), isEnabled (2) and the navigation menu view
@@ -129,7 +130,7 @@ public class ActivityFullScreenPluginBindingImpl extends ActivityFullScreenPlugi
       case 1 :
         // Fields are only marked dirty when fieldId is BR._all; any other fieldId is reported as
         // not handled.
-        return onChangeViewModelNavigationMenuViewModelIsOpen((androidx.lifecycle.o0_2<java.lang.Boolean>) object, fieldId);
+        return onChangeViewModelNavigationMenuViewModelIsOpen((MutableLiveData<java.lang.Boolean>) object, fieldId);
       case 2 :
         return onChangeViewModelNavigationMenuViewModelIsEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
       case 3 :
@@ -146,7 +147,7 @@ public class ActivityFullScreenPluginBindingImpl extends ActivityFullScreenPlugi
     }
     return false;
   }
-  private boolean onChangeViewModelNavigationMenuViewModelIsOpen(androidx.lifecycle.o0_2<java.lang.Boolean> ViewModelNavigationMenuViewModelIsOpen, int fieldId) {
+  private boolean onChangeViewModelNavigationMenuViewModelIsOpen(MutableLiveData<java.lang.Boolean> ViewModelNavigationMenuViewModelIsOpen, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -185,7 +186,7 @@ public class ActivityFullScreenPluginBindingImpl extends ActivityFullScreenPlugi
     }
     androidx.lifecycle.LiveData<toolbar.ToolbarBindingDefaults> viewModelToolbarViewModel = null;
     boolean androidxDatabindingViewDataBindingSafeUnboxViewModelNavigationMenuViewModelIsOpen = false;
-    androidx.lifecycle.o0_2<java.lang.Boolean> viewModelNavigationMenuViewModelIsOpen = null;
+    MutableLiveData<java.lang.Boolean> viewModelNavigationMenuViewModelIsOpen = null;
     boolean androidxDatabindingViewDataBindingSafeUnboxViewModelNavigationMenuViewModelIsEnabled = false;
     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelNavigationMenuViewModelIsEnabled = null;
     androidx.lifecycle.LiveData<app.viewmodel.NavigationBinderBaseFactory> viewModelNavigationMenuViewModel = null;

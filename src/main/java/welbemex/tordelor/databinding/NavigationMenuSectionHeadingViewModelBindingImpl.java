@@ -15,7 +15,7 @@ import app.ui.bindings.SearchQueryListener;
 import app.ui.bindings.SearchViewBindingAdapters;
 import app.ui.bindings.StringCallback;
 import callback.SearchSubmitCallback;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import app.viewmodel.BaseNavigationDelegate;
 
 import welbemex.tordelor.BR;
@@ -144,7 +144,7 @@ public class NavigationMenuSectionHeadingViewModelBindingImpl extends Navigation
         // viewModel
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            if (callbackArg_0 != null && !StringUtils.isBlank(callbackArg_0)) {
+            if (callbackArg_0 != null && !StringsKt.isBlank(callbackArg_0)) {
                 throw null;
             }
         }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -112,7 +112,7 @@ public class NavigationMenuViewModelBindingImpl extends NavigationMenuViewModelB
             case 0 :
                 return onChangeViewModelMenuTheme((LiveData<NavigationMenuTheme>) object, fieldId);
             case 1 :
-                return onChangeViewModelItemViewModels((m0_2<List<MenuViewModel>>) object, fieldId);
+                return onChangeViewModelItemViewModels((MediatorLiveData<List<MenuViewModel>>) object, fieldId);
         }
         return false;
     }
@@ -127,7 +127,7 @@ public class NavigationMenuViewModelBindingImpl extends NavigationMenuViewModelB
         }
         return false;
     }
-    private boolean onChangeViewModelItemViewModels(m0_2<List<MenuViewModel>> ViewModelItemViewModels, int fieldId) {
+    private boolean onChangeViewModelItemViewModels(MediatorLiveData<List<MenuViewModel>> ViewModelItemViewModels, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -14,16 +14,16 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
 import app.ui.bindings.ImageViewBindingAdapters;
 import callback.ClickCallback;
-import checks.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.theme.TopNavigationBarTheme;
-import toolbar.ContentUpdate;
+import toolbar.ToolbarItem;
 import toolbar.NavigationAction;
 import toolbar.ToolbarBindingAdapters;
 import toolbar.ToolbarBindingDefaults;
@@ -117,23 +117,23 @@ public class ToolbarViewModelBindingImpl extends ToolbarViewModelBinding impleme
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelNavigationAction((m0_2<NavigationAction>) object, fieldId);
+                return onChangeViewModelNavigationAction((MediatorLiveData<NavigationAction>) object, fieldId);
             case 1 :
                 return onChangeViewModelTopNavigationBarTheme((LiveData<TopNavigationBarTheme>) object, fieldId);
             case 2 :
                 return onChangeViewModelImageUrl((LiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelIsVisible((o0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsVisible((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
                 return onChangeViewModelShowNavigationButton((LiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
                 return onChangeViewModelDisplayTitle((LiveData<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeViewModelMenuItemViewModels((o0_2<List<ContentUpdate>>) object, fieldId);
+                return onChangeViewModelMenuItemViewModels((MutableLiveData<List<ToolbarItem>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelNavigationAction(m0_2<NavigationAction> ViewModelNavigationAction, int fieldId) {
+    private boolean onChangeViewModelNavigationAction(MediatorLiveData<NavigationAction> ViewModelNavigationAction, int fieldId) {
         // Only a BR._all notification marks the field dirty. Any other field id reports no change.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -161,7 +161,7 @@ public class ToolbarViewModelBindingImpl extends ToolbarViewModelBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelIsVisible(o0_2<java.lang.Boolean> ViewModelIsVisible, int fieldId) {
+    private boolean onChangeViewModelIsVisible(MutableLiveData<java.lang.Boolean> ViewModelIsVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -188,7 +188,7 @@ public class ToolbarViewModelBindingImpl extends ToolbarViewModelBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelMenuItemViewModels(o0_2<List<ContentUpdate>> ViewModelMenuItemViewModels, int fieldId) {
+    private boolean onChangeViewModelMenuItemViewModels(MutableLiveData<List<ToolbarItem>> ViewModelMenuItemViewModels, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -277,7 +277,7 @@ public class ToolbarViewModelBindingImpl extends ToolbarViewModelBinding impleme
             Toolbar toolbar = this.toolbar;
             java.lang.Boolean isLight = topNavigationBarThemeIsLight;
             // black overflow icon on light themes, white otherwise
-            int overflowIconTint = ViewChecks.areEqual(isLight, java.lang.Boolean.TRUE) ? -16777216 : -1;
+            int overflowIconTint = Intrinsics.areEqual(isLight, java.lang.Boolean.TRUE) ? -16777216 : -1;
             // If the toolbar has no overflow icon, tinting is skipped.
             Drawable overflowIcon = toolbar.getOverflowIcon();
             if (overflowIcon != null) {
@@ -306,7 +306,7 @@ public class ToolbarViewModelBindingImpl extends ToolbarViewModelBinding impleme
         if ((dirtyFlags & 0x192L) != 0) {
             Toolbar toolbar = this.toolbar;
             Number navigationIconTint = 0;
-            if (ViewChecks.areEqual(null, java.lang.Boolean.TRUE) && navigationIconTint != null) {
+            if (Intrinsics.areEqual(null, java.lang.Boolean.TRUE) && navigationIconTint != null) {
                 int tint = navigationIconTint.intValue();
                 Drawable navigationIcon = toolbar.getNavigationIcon();
                 if (navigationIcon != null) {

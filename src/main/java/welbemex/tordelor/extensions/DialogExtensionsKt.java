@@ -7,18 +7,22 @@ import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.view.ContextThemeWrapper;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public final class DialogExtensionsKt {
     /**
      * Walks ContextThemeWrapper base contexts until one is the host type. Any other kind of
      * wrapper, or a plain context, ends the search with null.
      */
-    public static final g.f_2 findHost(Context $this$findHost) {
-        g.f_2 it;
-        g.f_2 host = null;
-        if ($this$findHost instanceof g.f_2) {
-            it = (g.f_2) $this$findHost;
+    public static final AppCompatActivity findHost(Context $this$findHost) {
+        AppCompatActivity it;
+        AppCompatActivity host = null;
+        if ($this$findHost instanceof AppCompatActivity) {
+            it = (AppCompatActivity) $this$findHost;
         } else {
             it = null;
         }
@@ -48,7 +52,7 @@ public final class DialogExtensionsKt {
         try {
             dismissSafely.dismiss();
         } catch (IllegalStateException e) {
-            he.a_2.a.j(e, "Error dismissing dialog");
+            Timber.e(e, "Error dismissing dialog");
         }
     }
 
@@ -69,7 +73,7 @@ public final class DialogExtensionsKt {
             dismissIfValid.dismiss();
             return true;
         } catch (IllegalStateException e) {
-            he.a_2.a.j(e, "Error dismissing dialog");
+            Timber.e(e, "Error dismissing dialog");
             return false;
         }
     }
@@ -78,7 +82,7 @@ public final class DialogExtensionsKt {
      * Show is skipped while the host is finishing or destroyed. When no host is found, show is
      * still attempted, and IllegalStateException is caught.
      */
-    public static final void showSafely(androidx.appcompat.app.d_2 showSafely) {
+    public static final void showSafely(AlertDialog showSafely) {
         Intrinsics.checkNotNullParameter(showSafely, "<this>");
         Context context = showSafely.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -89,7 +93,7 @@ public final class DialogExtensionsKt {
         try {
             showSafely.show();
         } catch (IllegalStateException e) {
-            he.a_2.a.j(e, "Error dismissing dialog");
+            Timber.e(e, "Error dismissing dialog");
         }
     }
 }

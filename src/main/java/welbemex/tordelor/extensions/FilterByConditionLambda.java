@@ -1,8 +1,7 @@
 package welbemex.tordelor.extensions;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
  * Runs when the source changes. It pairs with GateBooleanLambda, which runs when the condition
  * changes.
  */
-public final class FilterByConditionLambda extends Lambda implements Function1<Object, Unit> {
+public final class FilterByConditionLambda extends Lambda<Unit> implements Function1<Object, Unit> {
     public final LiveData<Boolean> $condition;
-    public final m0_2<Object> $result;
+    public final MediatorLiveData<Object> $result;
 
-    public FilterByConditionLambda(o0_2 condition, m0_2 result) {
+    public FilterByConditionLambda(LiveData condition, MediatorLiveData result) {
         super(1);
         this.$result = result;
         this.$condition = condition;
@@ -34,11 +33,11 @@ public final class FilterByConditionLambda extends Lambda implements Function1<O
         Object result;
         // Only an exact true passes. False, or no value from the condition, sends null on to the
         // result rather than skipping the update.
-        if (Intrinsics.areEqual(this.$condition.d(), true)) {
+        if (Intrinsics.areEqual(this.$condition.getValue(), true)) {
             result = value;
         } else {
             result = null;
         }
-        this.$result.k(result);
+        this.$result.setValue(result);
     }
 }

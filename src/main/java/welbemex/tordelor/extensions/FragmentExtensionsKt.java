@@ -1,23 +1,26 @@
 package welbemex.tordelor.extensions;
 
+import androidx.fragment.app.DialogFragment;
+
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public final class FragmentExtensionsKt {
     /**
      * Picks the dismiss call by DismissArgs type. An IllegalStateException is caught and not
      * rethrown.
      */
-    public static final void dismissWithArgs(androidx.fragment.app.l_2 dismissWithArgs, DismissArgs args) {
+    public static final void dismissWithArgs(DialogFragment dismissWithArgs, DismissArgs args) {
         Intrinsics.checkNotNullParameter(dismissWithArgs, "<this>");
         Intrinsics.checkNotNullParameter(args, "args");
         try {
             if (args instanceof DismissArgs.Dismiss) {
-                dismissWithArgs.S();
+                dismissWithArgs.dismiss();
             } else if (args instanceof DismissArgs.DismissAllowingStateLoss) {
-                dismissWithArgs.R();
+                dismissWithArgs.dismissAllowingStateLoss();
             }
         } catch (IllegalStateException e) {
-            he.a_2.a.j(e, "Unable to dismiss with args: " + args);
+            Timber.e(e, "Unable to dismiss with args: " + args);
         }
     }
 }

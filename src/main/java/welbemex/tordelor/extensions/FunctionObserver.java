@@ -1,12 +1,12 @@
 package welbemex.tordelor.extensions;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FunctionObserver implements p0_2, FunctionAdapter {
+public final class FunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
     public FunctionObserver(Function1 function) {
@@ -29,7 +29,7 @@ public final class FunctionObserver implements p0_2, FunctionAdapter {
      */
     @Override
     public final boolean equals(Object $receiver) {
-        if (!(($receiver instanceof p0_2) && ($receiver instanceof FunctionAdapter))) {
+        if (!(($receiver instanceof Observer) && ($receiver instanceof FunctionAdapter))) {
             return false;
         }
         return Intrinsics.areEqual(this.function, ((FunctionAdapter) $receiver).getFunctionDelegate());

@@ -1,8 +1,7 @@
 package welbemex.tordelor.extensions;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
  * Runs when the gate changes. It mirrors FilterByConditionLambda, which runs when the source
  * changes.
  */
-public final class GateBooleanLambda extends Lambda implements Function1<Boolean, Unit> {
-    public final m0_2<Object> $result;
+public final class GateBooleanLambda extends Lambda<Unit> implements Function1<Boolean, Unit> {
+    public final MediatorLiveData<Object> $result;
     public final LiveData<Object> $source;
 
-    public GateBooleanLambda(o0_2 source, m0_2 result) {
+    public GateBooleanLambda(LiveData source, MediatorLiveData result) {
         super(1);
         this.$result = result;
         this.$source = source;
@@ -34,10 +33,10 @@ public final class GateBooleanLambda extends Lambda implements Function1<Boolean
         Object result;
         // A null gate counts as false, so the result is cleared to null.
         if (Intrinsics.areEqual(value, true)) {
-            result = this.$source.d();
+            result = this.$source.getValue();
         } else {
             result = null;
         }
-        this.$result.k(result);
+        this.$result.setValue(result);
     }
 }

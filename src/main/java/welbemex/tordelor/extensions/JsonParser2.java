@@ -15,8 +15,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import z9.n_2;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 public final class JsonParser2 {
     /**
@@ -54,7 +55,7 @@ public final class JsonParser2 {
      * The input must be a JSON array of strings. Each string is mapped by itemFromJson; null
      * results are dropped and order is kept, so ["a","b"] with b mapped to null gives one item.
      */
-    public static final ArrayList parseItemList(String parseItemList, lb.c_2 itemFromJson) throws JsonProcessingException {
+    public static final ArrayList parseItemList(String parseItemList, Function1 itemFromJson) throws JsonProcessingException {
         Intrinsics.checkNotNullParameter(itemFromJson, "itemFromJson");
         ObjectMapper mapper = new ObjectMapper();
         StringListTypeReference type = new StringListTypeReference();
@@ -95,7 +96,7 @@ public final class JsonParser2 {
         if (valueNode$iv == null || (asText = valueNode$iv.asText()) == null) {
             return null;
         }
-        return n_2.f1(asText).toString();
+        return StringsKt.trim((CharSequence) asText).toString();
     }
 
     public static final Long getLongOrNull(String key, JsonNode longOrNull) {
@@ -174,7 +175,7 @@ public final class JsonParser2 {
     public static final LinkedHashMap fieldsToMap(JsonNode fieldsToMap) {
         Iterator<Map.Entry<String, JsonNode>> fields = fieldsToMap.fields();
         Intrinsics.checkNotNullExpressionValue(fields, "fields(...)");
-        y9.e_2 $this$associate$iv = y9.f_2.A0(fields);
+        Sequence $this$associate$iv = SequencesKt.asSequence(fields);
         LinkedHashMap destination$iv$iv = new LinkedHashMap();
         Iterator it = $this$associate$iv.iterator();
         while (it.hasNext()) {
@@ -194,7 +195,7 @@ public final class JsonParser2 {
         Intrinsics.checkNotNullParameter(transform, "transform");
         Iterator<Map.Entry<String, JsonNode>> fields2 = fields.fields();
         Intrinsics.checkNotNullExpressionValue(fields2, "fields(...)");
-        y9.e_2 $this$map$iv = y9.f_2.A0(fields2);
+        Sequence $this$map$iv = SequencesKt.asSequence(fields2);
         final class EntryTransform extends Lambda implements Function1 {
             EntryTransform() {
                 super(1);
@@ -208,12 +209,112 @@ public final class JsonParser2 {
             }
         }
         EntryTransform entryTransform = new EntryTransform();
-        return y9.h_2.B0(new y9.i_2<>($this$map$iv, entryTransform));
+        return SequencesKt.toList(SequencesKt.map($this$map$iv, entryTransform));
     }
 
     public static final boolean isNonEmptyObject(JsonNode isNonEmptyObject) {
         // An array with elements still returns false.
         return isNonEmptyObject.isObject() && isNonEmptyObject.size() > 0;
+    }
+
+    // The names below are the ones the parsers call; each is one of the functions above.
+
+    public static final JsonNode parse(String json) {
+        return parseJsonTree(json);
+    }
+
+    public static final JsonNode parseJson(String json) {
+        return parseJsonTree(json);
+    }
+
+    public static final JsonNode parseTree(String json) {
+        return parseJsonTree(json);
+    }
+
+    public static final JsonNode readJson(String json) {
+        return parseJsonTree(json);
+    }
+
+    public static final String getString(String key, JsonNode jsonNode) {
+        return getStringOrNull(key, jsonNode);
+    }
+
+    public static final String stringField(String key, JsonNode jsonNode) {
+        return getStringOrNull(key, jsonNode);
+    }
+
+    public static final Long getLong(String key, JsonNode jsonNode) {
+        return getLongOrNull(key, jsonNode);
+    }
+
+    public static final Long getNumber(String key, JsonNode jsonNode) {
+        return getLongOrNull(key, jsonNode);
+    }
+
+    public static final Double getDouble(String key, JsonNode jsonNode) {
+        return getDoubleOrNull(key, jsonNode);
+    }
+
+    public static final Float getFloat(String key, JsonNode jsonNode) {
+        return getFloatOrNull(key, jsonNode);
+    }
+
+    public static final Boolean getBoolean(String key, JsonNode jsonNode) {
+        return getBooleanOrNull(key, jsonNode);
+    }
+
+    /**
+     * The node under key, of any kind (value, object or array); null for a missing key and for
+     * JSON null.
+     */
+    public static final JsonNode getNode(String key, JsonNode jsonNode) {
+        JsonNode it = jsonNode.get(key);
+        if (it == null || it.isNull()) {
+            return null;
+        }
+        return it;
+    }
+
+    public static final boolean isObject(JsonNode jsonNode) {
+        return jsonNode.isObject();
+    }
+
+    public static final LinkedHashMap toMap(JsonNode jsonNode) {
+        return fieldsToMap(jsonNode);
+    }
+
+    public static final LinkedHashMap getMap(JsonNode jsonNode) {
+        return fieldsToMap(jsonNode);
+    }
+
+    public static final <T> List<T> mapElements(JsonNode fields, Function1<? super Map.Entry<String, ? extends JsonNode>, ? extends T> transform) {
+        return mapFields(fields, transform);
+    }
+
+    public static final <T> List<T> getList(JsonNode fields, Function1<? super Map.Entry<String, ? extends JsonNode>, ? extends T> transform) {
+        return mapFields(fields, transform);
+    }
+
+    public static final ObjectNode createObjectNode(Function1<? super ObjectNode, Unit> block) {
+        return buildObjectNode(block);
+    }
+
+    public static final ObjectNode toJsonNode(Map<String, String> map) {
+        return toObjectNode(map);
+    }
+
+    public static final ObjectNode toJsonObject(Map<String, String> map) {
+        return toObjectNode(map);
+    }
+
+    /** The text as one url query value (UTF-8, percent-encoded). */
+    public static final String encodeUrl(String value) {
+        return android.net.Uri.encode(value);
+    }
+
+    /** "key=value", a query parameter to append to a url; the value must already be encoded. */
+    public static final String appendQueryParam(String key, String encodedValue) {
+        return key + "=" + encodedValue;
     }
 
     // Rethrows a checked exception without declaring it.

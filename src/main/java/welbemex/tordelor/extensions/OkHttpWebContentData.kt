@@ -12,11 +12,11 @@ class OkHttpWebContentData (private val response: Response, private val errorHan
         var data: String? = null
         // Only a content type whose first part matches "image" counts as an image; a response with
         // no content type is treated as non-image.
-        val isImage = ResponseUtils.contentType(response)?.let { z9.j_2.I0(it, "image", false) } ?: false
+        val isImage = ResponseUtils.contentType(response)?.let { it.startsWith("image", false) } ?: false
         var mimeType = "text/html"
         // Default encoding holds unless a non-image body declares a charset, and images always
         // keep it.
-        var encoding = z9.a_2.b.name()
+        var encoding = Charsets.UTF_8.name()
         val responseBody = response.body
         if (!isImage) {
             val contentType = ResponseUtils.contentType(response)
@@ -44,7 +44,7 @@ class OkHttpWebContentData (private val response: Response, private val errorHan
 
         return WebContentData(baseUrl = response.request.url.toString(),
                 data = data,
-                pageKey = PageStore.pageKey(response.headers.d()),
+                pageKey = PageStore.pageKey(response.headers.toMultimap()),
                 mimeType = mimeType,
                 encoding = encoding)
     }

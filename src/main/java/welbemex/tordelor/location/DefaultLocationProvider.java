@@ -3,7 +3,7 @@ package welbemex.tordelor.location;
 import android.content.Context;
 import android.location.Location;
 
-import core.VoidResult;
+import kotlin.Unit;
 
 import functions.Transform;
 
@@ -34,12 +34,12 @@ public final class DefaultLocationProvider implements LocationStream {
     }
 
     @Override
-    public void requestLocation(Transform<? super Location, VoidResult> cb) {
+    public void requestLocation(Transform<? super Location, Unit> cb) {
         this.delegate.requestLocation(cb);
     }
 
     @Override
-    public void removeListener(Transform<? super Location, VoidResult> callback) {
+    public void removeListener(Transform<? super Location, Unit> callback) {
         this.delegate.removeListener(callback);
     }
 }

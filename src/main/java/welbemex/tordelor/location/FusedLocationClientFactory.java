@@ -2,7 +2,7 @@ package welbemex.tordelor.location;
 
 import android.content.Context;
 
-import callables.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import functions.Supplier;
 
@@ -13,7 +13,7 @@ import fusedlocation.LocationApi;
 import playapi.ServiceApi;
 import playapi.ServiceClient;
 
-public final class FusedLocationClientFactory extends ArityLambda implements Supplier {
+public final class FusedLocationClientFactory extends Lambda implements Supplier {
     public final FusedLocationProvider provider;
 
     public FusedLocationClientFactory(FusedLocationProvider provider) {
@@ -22,7 +22,7 @@ public final class FusedLocationClientFactory extends ArityLambda implements Sup
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         // The application context is used, so the client holds no activity.
         Context applicationContext = provider.appContext;
         int apiCode = LocationApi.code;

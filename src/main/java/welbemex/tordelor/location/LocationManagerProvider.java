@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
 
-import core.VoidResult;
+import kotlin.Unit;
 
 import functions.Transform;
 
@@ -49,12 +49,12 @@ public final class LocationManagerProvider implements LocationStream, ValueSourc
     }
 
     @Override
-    public void requestLocation(Transform<? super Location, VoidResult> transform) {
+    public void requestLocation(Transform<? super Location, Unit> transform) {
         listeners.register(transform);
     }
 
     @Override
-    public void removeListener(Transform<? super Location, VoidResult> transform) {
+    public void removeListener(Transform<? super Location, Unit> transform) {
         listeners.unregister(transform);
     }
 

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.ObjectNode
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.first
-import welbemex.tordelor.extensions.Json
+import welbemex.tordelor.extensions.JsonParser2
 
 /**
  * Serves the last successful location from memory or SharedPreferences while it is within
@@ -28,30 +28,30 @@ class LocationProviderLocationRepository(
     init {
         val sharedPreferences = getSharedPreferences()
         locationResult = sharedPreferences.getString(KEY_LOCATION_RESULT, null)?.let { json ->
-            val location = Json.getStringOrNull("location", Json.parseJsonTree(json))!!
-            val data = Json.parseJsonTree(location)
+            val location = JsonParser2.getStringOrNull("location", JsonParser2.parseJsonTree(json))!!
+            val data = JsonParser2.parseJsonTree(location)
             LocationResult.Success(
-                Location(Json.getStringOrNull("provider", data)).apply {
+                Location(JsonParser2.getStringOrNull("provider", data)).apply {
                     // Keys missing from the stored JSON read back as zero, not as unset.
-                    accuracy = Json.getFloatOrNull("accuracy", data) ?: 0f
-                    altitude = Json.getDoubleOrNull("altitude", data) ?: 0.0
-                    bearing = Json.getFloatOrNull("bearing", data) ?: 0f
-                    elapsedRealtimeNanos = Json.getLongOrNull("elapsedRealtimeNanos", data) ?: 0L
-                    latitude = Json.getDoubleOrNull("latitude", data) ?: 0.0
-                    longitude = Json.getDoubleOrNull("longitude", data) ?: 0.0
-                    speed = Json.getFloatOrNull("speed", data) ?: 0f
-                    time = Json.getLongOrNull("time", data) ?: 0L
+                    accuracy = JsonParser2.getFloatOrNull("accuracy", data) ?: 0f
+                    altitude = JsonParser2.getDoubleOrNull("altitude", data) ?: 0.0
+                    bearing = JsonParser2.getFloatOrNull("bearing", data) ?: 0f
+                    elapsedRealtimeNanos = JsonParser2.getLongOrNull("elapsedRealtimeNanos", data) ?: 0L
+                    latitude = JsonParser2.getDoubleOrNull("latitude", data) ?: 0.0
+                    longitude = JsonParser2.getDoubleOrNull("longitude", data) ?: 0.0
+                    speed = JsonParser2.getFloatOrNull("speed", data) ?: 0f
+                    time = JsonParser2.getLongOrNull("time", data) ?: 0L
 
                     // These setters exist only from API O, and the one below only from Q, matching
                     // the guards used when saving.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        bearingAccuracyDegrees = Json.getFloatOrNull("bearingAccuracyDegrees", data) ?: 0f
-                        speedAccuracyMetersPerSecond = Json.getFloatOrNull("speedAccuracyMetersPerSecond", data) ?: 0f
-                        verticalAccuracyMeters = Json.getFloatOrNull("verticalAccuracyMeters", data) ?: 0f
+                        bearingAccuracyDegrees = JsonParser2.getFloatOrNull("bearingAccuracyDegrees", data) ?: 0f
+                        speedAccuracyMetersPerSecond = JsonParser2.getFloatOrNull("speedAccuracyMetersPerSecond", data) ?: 0f
+                        verticalAccuracyMeters = JsonParser2.getFloatOrNull("verticalAccuracyMeters", data) ?: 0f
                     }
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        elapsedRealtimeUncertaintyNanos = Json.getDoubleOrNull("elapsedRealtimeUncertaintyNanos", data) ?: 0.0
+                        elapsedRealtimeUncertaintyNanos = JsonParser2.getDoubleOrNull("elapsedRealtimeUncertaintyNanos", data) ?: 0.0
                     }
                 }
             )

@@ -1,12 +1,12 @@
 package welbemex.tordelor.location;
 
-import callables.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.gms.location.LocationRequest;
 
 import functions.Supplier;
 
-public final class LocationRequestFactory extends ArityLambda implements Supplier {
+public final class LocationRequestFactory extends Lambda implements Supplier {
     public final FusedLocationProvider provider;
 
     public LocationRequestFactory(FusedLocationProvider provider) {
@@ -18,7 +18,7 @@ public final class LocationRequestFactory extends ArityLambda implements Supplie
      * Builds the fused request from the provider's config and validates it.
      */
     @Override
-    public final Object get() {
+    public final Object invoke() {
         LocationRequest locationRequest = LocationRequest.n();
         FusedLocationProvider fusedProvider = provider;
         locationRequest.p(fusedProvider.config.intervalMillis);

@@ -2,21 +2,21 @@ package welbemex.tordelor.location;
 
 import android.location.LocationManager;
 
-import callables.BoundReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import compat.SystemServices;
 
-import core.VoidResult;
+import kotlin.Unit;
 
 import functions.Supplier;
 
-public final class StopLocationManagerFunction extends BoundReference implements Supplier {
+public final class StopLocationManagerFunction extends FunctionReferenceImpl implements Supplier {
     public StopLocationManagerFunction(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         LocationManagerProvider locationManagerProvider = (LocationManagerProvider)receiver;
         Object lock = SystemServices.lock;
         LocationManager lm = SystemServices.ServiceLocator.getSystemService(locationManagerProvider.appContext, LocationManager.class);
@@ -25,6 +25,6 @@ public final class StopLocationManagerFunction extends BoundReference implements
             lm.removeUpdates(locationManagerProvider);
         }
 
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

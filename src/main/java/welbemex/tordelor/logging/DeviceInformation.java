@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 
-import s9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of app and device values attached to each log event. All fields are nullable, and
@@ -41,7 +41,7 @@ public final class DeviceInformation {
             return false;
         }
         DeviceInformation deviceInformation = (DeviceInformation) obj;
-        return k_2.a(this.version, deviceInformation.version) && k_2.a(this.buildId, deviceInformation.buildId) && k_2.a(this.appBundleId, deviceInformation.appBundleId) && k_2.a(this.batteryPercentage, deviceInformation.batteryPercentage) && k_2.a(this.sessionId, deviceInformation.sessionId) && k_2.a(this.launchId, deviceInformation.launchId) && k_2.a(this.installationId, deviceInformation.installationId) && k_2.a(this.loggingEnabled, deviceInformation.loggingEnabled);
+        return Intrinsics.areEqual(this.version, deviceInformation.version) && Intrinsics.areEqual(this.buildId, deviceInformation.buildId) && Intrinsics.areEqual(this.appBundleId, deviceInformation.appBundleId) && Intrinsics.areEqual(this.batteryPercentage, deviceInformation.batteryPercentage) && Intrinsics.areEqual(this.sessionId, deviceInformation.sessionId) && Intrinsics.areEqual(this.launchId, deviceInformation.launchId) && Intrinsics.areEqual(this.installationId, deviceInformation.installationId) && Intrinsics.areEqual(this.loggingEnabled, deviceInformation.loggingEnabled);
     }
 
     @Override
@@ -73,8 +73,8 @@ public final class DeviceInformation {
 
     public static final class DeviceInformationFactory {
         public static DeviceInformation create(Context context, DeviceMetadataRepository deviceMetadataRepository) {
-            k_2.e(context, "context");
-            k_2.e(deviceMetadataRepository, "deviceMetadataRepository");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(deviceMetadataRepository, "deviceMetadataRepository");
 
             // Registering a null receiver for the battery broadcast only reads its last sticky
             // intent; nothing stays registered. A null result leaves the percentage null.
@@ -86,13 +86,13 @@ public final class DeviceInformation {
             String version = deviceMetadataRepository.appVersionName;
             String buildId = deviceMetadataRepository.buildId;
             String appBundleId = deviceMetadataRepository.appId;
-            r9.a_2<SharedPreferences> preferences = deviceMetadataRepository.preferences;
+            kotlin.jvm.functions.Function0<SharedPreferences> preferences = deviceMetadataRepository.preferences;
             // Session and installation ids are null until they have been saved.
-            String sessionId = preferences.b().getString("session_id", null);
+            String sessionId = preferences.invoke().getString("session_id", null);
             String launchId = deviceMetadataRepository.launchId;
-            String installationId = preferences.b().getString("installation_id", null);
+            String installationId = preferences.invoke().getString("installation_id", null);
             // Logging counts as off when the preference has never been set.
-            return new DeviceInformation(version, buildId, appBundleId, batteryPercentage, sessionId, launchId, installationId, preferences.b().getBoolean("enable_logging", false));
+            return new DeviceInformation(version, buildId, appBundleId, batteryPercentage, sessionId, launchId, installationId, preferences.invoke().getBoolean("enable_logging", false));
         }
     }
 }

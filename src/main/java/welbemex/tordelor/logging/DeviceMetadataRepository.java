@@ -5,21 +5,21 @@ import android.os.Bundle;
 
 import java.util.UUID;
 
-import app.dependencies.q0_2;
+import kotlin.jvm.functions.Function0;
 
-import s9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds per-launch and build metadata, and writes the session id to preferences.
  */
 public final class DeviceMetadataRepository {
-    public final r9.a_2<SharedPreferences> preferences;
+    public final Function0<SharedPreferences> preferences;
     public final String launchId;
     public final String appVersionName;
     public final String buildId;
     public final String appId;
 
-    public DeviceMetadataRepository(q0_2 defaultPreferencesProvider, Bundle bundle) {
+    public DeviceMetadataRepository(Function0<SharedPreferences> defaultPreferencesProvider, Bundle bundle) {
         this.preferences = defaultPreferencesProvider;
         // A new random id is made for each instance, so it identifies this launch only.
         this.launchId = UUID.randomUUID().toString();
@@ -30,8 +30,8 @@ public final class DeviceMetadataRepository {
     }
 
     public final void saveSessionId(String str) {
-        SharedPreferences.Editor editor = this.preferences.b().edit();
-        k_2.d(editor, "editor");
+        SharedPreferences.Editor editor = this.preferences.invoke().edit();
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         // A null id removes the stored session id instead of storing null.
         if (str != null) {
             editor.putString("session_id", str);

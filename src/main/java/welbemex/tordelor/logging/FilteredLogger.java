@@ -1,8 +1,9 @@
 package welbemex.tordelor.logging;
 
-import s9.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
-public class FilteredLogger extends he.a_2.a_3 {
+public class FilteredLogger extends Timber.DebugTree {
     public final boolean debugEnabled;
 
     public FilteredLogger() {
@@ -18,11 +19,11 @@ public class FilteredLogger extends he.a_2.a_3 {
     }
 
     @Override
-    public void g(int i, String tag, String message, Throwable throwable) {
-        k_2.e(message, "message");
+    protected void log(int i, String tag, String message, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(message, "message");
         char letter = priorityLetter(i);
         if (this.debugEnabled || letter != 'D' && (letter == 'E' || letter != 'I' && letter != 'V')) {
-            super.g(i, tag, message, throwable);
+            super.log(i, tag, message, throwable);
         }
     }
 }

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.DeviceInformationProvider;
-
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -17,7 +15,7 @@ public final class FormattingLogger extends FilteredLogger {
     public final ParseLogSink parseLogSink;
 
     public FormattingLogger(@NonNull Context context,
-                            @NonNull DeviceInformationProvider configProvider,
+                            @NonNull Function0<DeviceInformation> configProvider,
                             @NonNull ParseLogSink parseLogSink) {
         super();
         this.context = context;

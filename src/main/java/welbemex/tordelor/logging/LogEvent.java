@@ -2,7 +2,7 @@ package welbemex.tordelor.logging;
 
 import welbemex.tordelor.activity.HashUtil;
 
-import s9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base type of the analytics and log events. Every subclass carries its own DeviceInformation and
@@ -23,7 +23,7 @@ public abstract class LogEvent {
 
         public HttpRequestEvent(long roundTripMillis, String internalUrl, int statusCode, DeviceInformation deviceInformation) {
             super(deviceInformation);
-            k_2.e(deviceInformation, "deviceInformation");
+            Intrinsics.checkNotNullParameter(deviceInformation, "deviceInformation");
             this.roundTripMillis = roundTripMillis;
             this.internalUrl = internalUrl;
             this.statusCode = statusCode;
@@ -39,7 +39,7 @@ public abstract class LogEvent {
                 return false;
             }
             HttpRequestEvent httpRequestEvent = (HttpRequestEvent) obj;
-            return this.roundTripMillis == httpRequestEvent.roundTripMillis && k_2.a(this.internalUrl, httpRequestEvent.internalUrl) && this.statusCode == httpRequestEvent.statusCode && k_2.a(this.deviceInformation, httpRequestEvent.deviceInformation);
+            return this.roundTripMillis == httpRequestEvent.roundTripMillis && Intrinsics.areEqual(this.internalUrl, httpRequestEvent.internalUrl) && this.statusCode == httpRequestEvent.statusCode && Intrinsics.areEqual(this.deviceInformation, httpRequestEvent.deviceInformation);
         }
 
         @Override
@@ -50,7 +50,7 @@ public abstract class LogEvent {
         @Override
         public final int hashCode() {
             // Combines the hash in field order, matching the field-by-field comparison in equals.
-            return this.deviceInformation.hashCode() + HashUtil.combineHash(this.statusCode, o1.d_2.a(this.internalUrl, Long.hashCode(this.roundTripMillis) * 31, 31), 31);
+            return this.deviceInformation.hashCode() + HashUtil.combineHash(this.statusCode, HashUtil.combineHash(this.internalUrl, Long.hashCode(this.roundTripMillis) * 31, 31), 31);
         }
 
         @Override
@@ -71,8 +71,8 @@ public abstract class LogEvent {
 
         public LogMessageEvent(String message, int pid, int tid, char priorityLetter, DeviceInformation deviceInformation) {
             super(deviceInformation);
-            k_2.e(message, "message");
-            k_2.e(deviceInformation, "deviceInformation");
+            Intrinsics.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(deviceInformation, "deviceInformation");
             this.message = message;
             this.pid = pid;
             this.tid = tid;
@@ -89,7 +89,7 @@ public abstract class LogEvent {
                 return false;
             }
             LogMessageEvent logMessageEvent = (LogMessageEvent) obj;
-            return k_2.a(this.message, logMessageEvent.message) && this.pid == logMessageEvent.pid && this.tid == logMessageEvent.tid && this.priorityLetter == logMessageEvent.priorityLetter && k_2.a(this.deviceInformation, logMessageEvent.deviceInformation);
+            return Intrinsics.areEqual(this.message, logMessageEvent.message) && this.pid == logMessageEvent.pid && this.tid == logMessageEvent.tid && this.priorityLetter == logMessageEvent.priorityLetter && Intrinsics.areEqual(this.deviceInformation, logMessageEvent.deviceInformation);
         }
 
         @Override
@@ -120,7 +120,7 @@ public abstract class LogEvent {
 
         public LoginEvent(String authority, String context, DeviceInformation deviceInformation) {
             super(deviceInformation);
-            k_2.e(deviceInformation, "deviceInformation");
+            Intrinsics.checkNotNullParameter(deviceInformation, "deviceInformation");
             this.authority = authority;
             this.context = context;
             this.deviceInformation = deviceInformation;
@@ -135,7 +135,7 @@ public abstract class LogEvent {
                 return false;
             }
             LoginEvent loginEvent = (LoginEvent) obj;
-            return k_2.a(this.authority, loginEvent.authority) && k_2.a(this.context, loginEvent.context) && k_2.a(this.deviceInformation, loginEvent.deviceInformation);
+            return Intrinsics.areEqual(this.authority, loginEvent.authority) && Intrinsics.areEqual(this.context, loginEvent.context) && Intrinsics.areEqual(this.deviceInformation, loginEvent.deviceInformation);
         }
 
         @Override
@@ -147,7 +147,7 @@ public abstract class LogEvent {
         public final int hashCode() {
             // authority is dereferenced directly here, so a LoginEvent with a null authority
             // throws when it is hashed, even though equals accepts null.
-            return this.deviceInformation.hashCode() + o1.d_2.a(this.context, this.authority.hashCode() * 31, 31);
+            return this.deviceInformation.hashCode() + HashUtil.combineHash(this.context, this.authority.hashCode() * 31, 31);
         }
 
         @Override
@@ -166,7 +166,7 @@ public abstract class LogEvent {
 
         public LogoutEvent(String authority, String context, DeviceInformation deviceInformation) {
             super(deviceInformation);
-            k_2.e(deviceInformation, "deviceInformation");
+            Intrinsics.checkNotNullParameter(deviceInformation, "deviceInformation");
             this.authority = authority;
             this.context = context;
             this.deviceInformation = deviceInformation;
@@ -181,7 +181,7 @@ public abstract class LogEvent {
                 return false;
             }
             LogoutEvent logoutEvent = (LogoutEvent) obj;
-            return k_2.a(this.authority, logoutEvent.authority) && k_2.a(this.context, logoutEvent.context) && k_2.a(this.deviceInformation, logoutEvent.deviceInformation);
+            return Intrinsics.areEqual(this.authority, logoutEvent.authority) && Intrinsics.areEqual(this.context, logoutEvent.context) && Intrinsics.areEqual(this.deviceInformation, logoutEvent.deviceInformation);
         }
 
         @Override
@@ -191,7 +191,7 @@ public abstract class LogEvent {
 
         @Override
         public final int hashCode() {
-            return this.deviceInformation.hashCode() + o1.d_2.a(this.context, this.authority.hashCode() * 31, 31);
+            return this.deviceInformation.hashCode() + HashUtil.combineHash(this.context, this.authority.hashCode() * 31, 31);
         }
 
         @Override

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.parse.ParseObject;
 
-import he.a_2;
+import timber.log.Timber;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -71,7 +71,7 @@ public final class ParseLogSink implements EventListener {
         try {
             object.saveEventually();
         } catch (Exception exception) {
-            a_2.a.a("Exception: " + exception);
+            Timber.d("Exception: " + exception);
         }
     }
 }

@@ -2,79 +2,79 @@ package welbemex.tordelor.logging;
 
 import androidx.lifecycle.s_2;
 
-import net.cytalix.b0_2;
-import net.cytalix.u_2;
-import net.cytalix.y_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import s9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports each HTTP response as an HttpRequestEvent and returns the response unchanged.
  */
-public final class RequestLoggingInterceptor implements u_2 {
-    public final r9.a_2<DeviceInformation> deviceInfoProvider;
+public final class RequestLoggingInterceptor implements Interceptor {
+    public final kotlin.jvm.functions.Function0<DeviceInformation> deviceInfoProvider;
     public final EventListener eventListener;
 
-    public RequestLoggingInterceptor(DeviceInformationSupplier deviceInfoProvider, EventListener eventListener) {
+    public RequestLoggingInterceptor(kotlin.jvm.functions.Function0<DeviceInformation> deviceInfoProvider, EventListener eventListener) {
         this.deviceInfoProvider = deviceInfoProvider;
         this.eventListener = eventListener;
     }
 
     @Override
-    public final b0_2 a(rc.f_2 chain) {
+    public final Response intercept(Interceptor.Chain chain) {
         try {
-            y_2 request = chain.e.a().a();
-            String url = request.a.i;
-            r9.a_2 getAppUrl = s_2.a;
+            Request request = chain.request().newBuilder().build();
+            String url = request.url().toString();
+            kotlin.jvm.functions.Function0 getAppUrl = s_2.a;
             // The URL helpers must be set up first; otherwise the request fails before it is sent.
             if (getAppUrl != null) {
-                r9.a_2 getBaseUrl = s_2.b;
+                kotlin.jvm.functions.Function0 getBaseUrl = s_2.b;
                 if (getBaseUrl != null) {
                     String internalUrlValue = null;
-                    sb.d_2 renviTro;
+                    renvitro.RenviTroImpl renviTro;
                     if (url == null) {
                         renviTro = null;
                     } else {
                         if (getAppUrl == null) {
-                            k_2.i("getAppUrl");
+                            Intrinsics.throwUninitializedPropertyAccessException("getAppUrl");
                             throw null;
                         }
                         if (getBaseUrl == null) {
-                            k_2.i("getBaseUrl");
+                            Intrinsics.throwUninitializedPropertyAccessException("getBaseUrl");
                             throw null;
                         }
-                        r9.a_2 getApplicationId = s_2.c;
+                        kotlin.jvm.functions.Function0 getApplicationId = s_2.c;
                         if (getApplicationId == null) {
-                            k_2.i("getApplicationId");
+                            Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                             throw null;
                         }
-                        renviTro = new sb.d_2(url, getAppUrl, getBaseUrl, getApplicationId);
+                        renviTro = new renvitro.RenviTroImpl(url, getAppUrl, getBaseUrl, getApplicationId);
                     }
-                    b0_2 response = chain.a(request);
+                    Response response = chain.proceed(request);
                     // Only responses that have this field set produce an event; the others pass
                     // through without one.
-                    if (response.k != null) {
-                        int statusCode = response.g;
-                        long sentAtMillis = response.n;
+                    if (response.networkResponse() != null) {
+                        int statusCode = response.code();
+                        long sentAtMillis = response.sentRequestAtMillis();
                         long receivedAtMillis;
                         long roundTripMillis;
                         // The round trip is counted only when both timestamps are nonzero, for
                         // example 1500 - 1200 = 300 ms; otherwise it is 0.
-                        if (sentAtMillis != 0L && (receivedAtMillis = response.o) != 0L) {
+                        if (sentAtMillis != 0L && (receivedAtMillis = response.receivedResponseAtMillis()) != 0L) {
                             roundTripMillis = receivedAtMillis - sentAtMillis;
                         } else {
                             roundTripMillis = 0L;
                         }
                         if (renviTro != null) {
-                            internalUrlValue = renviTro.r();
+                            internalUrlValue = renviTro.getKey();
                         }
                         String internalUrl = internalUrlValue == null ? "" : internalUrlValue;
-                        r9.a_2<DeviceInformation> provider = this.deviceInfoProvider;
-                        DeviceInformation deviceInformationInvoke = provider.b();
+                        kotlin.jvm.functions.Function0<DeviceInformation> provider = this.deviceInfoProvider;
+                        DeviceInformation deviceInformationInvoke = provider.invoke();
                         LogEvent.HttpRequestEvent httpRequestEvent = new LogEvent.HttpRequestEvent(roundTripMillis, internalUrl, statusCode, deviceInformationInvoke);
                         // The provider is called a second time here, so the flag may come from a
                         // newer snapshot than the event's device information.
-                        Boolean bool = provider.b().loggingEnabled;
+                        Boolean bool = provider.invoke().loggingEnabled;
                         boolean loggingEnabled = bool != null ? bool.booleanValue() : false;
                         this.eventListener.onEvent(httpRequestEvent, loggingEnabled);
                     }

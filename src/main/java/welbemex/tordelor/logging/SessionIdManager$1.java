@@ -7,7 +7,7 @@ import java.util.UUID;
 import welbemex.tordelor.BR;
 import welbemex.tordelor.activity.ActivityLifecycleMonitor;
 
-import s9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Issues a new session id each time an activity comes to the foreground.
@@ -36,7 +36,7 @@ public final class SessionIdManager$1 extends Observable.OnPropertyChangedCallba
         sessionIdManager.getClass();
         // Each foreground entry gets a fresh random id; earlier ids are overwritten, not kept.
         String sessionId = UUID.randomUUID().toString();
-        k_2.d(sessionId, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(sessionId, "toString(...)");
         deviceMetadataRepository.saveSessionId(sessionId);
     }
 }

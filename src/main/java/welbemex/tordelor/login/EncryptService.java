@@ -11,7 +11,7 @@ import android.security.KeyPairGeneratorSpec;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import app.AppPreferences;
+import config.AppConfig;
 
 import he.a_2;
 
@@ -180,7 +180,7 @@ public class EncryptService extends IntentService {
                     createKeyPair(context);
                 }
 
-                SharedPreferences sharedPreferences = AppPreferences.getLoginPreferences();
+                SharedPreferences sharedPreferences = AppConfig.getLoginPreferences();
 
                 aesKey = new byte[16];
                 SecureRandom secureRandom = new SecureRandom();
@@ -225,8 +225,8 @@ public class EncryptService extends IntentService {
                 a_2.a.c("failed to encrypt " + authority);
                 return;
             }
-            if (AppPreferences.getLoginPreferences() != null) {
-                AppPreferences.getLoginPreferences().edit().putString(KeyNames.toKey(authority), encryptedToken).apply();
+            if (AppConfig.getLoginPreferences() != null) {
+                AppConfig.getLoginPreferences().edit().putString(KeyNames.toKey(authority), encryptedToken).apply();
                 a_2.a.f("Token encrypted and saved for " + authority);
             }
 

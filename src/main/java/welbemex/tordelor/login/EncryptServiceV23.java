@@ -12,7 +12,7 @@ import android.security.keystore.UserNotAuthenticatedException;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import app.AppPreferences;
+import config.AppConfig;
 
 import he.a_2;
 
@@ -80,7 +80,7 @@ public class EncryptServiceV23 extends IntentService {
             // save IV along with encrypted token
             byte[] iv = cipher.getIV();
 
-            SharedPreferences.Editor editor = AppPreferences.getLoginPreferencesV23().edit();
+            SharedPreferences.Editor editor = AppConfig.getLoginPreferencesV23().edit();
             editor.putString("EncryptServiceV23" + alias, Base64.encodeToString(iv, Base64.DEFAULT));
             editor.putString(alias, encryptedToken).apply();
 
@@ -116,7 +116,7 @@ public class EncryptServiceV23 extends IntentService {
             return;
         }
 
-        AppPreferences.getLoginPreferencesV23().edit().putString(KeyNames.toKey(authority), encryptedToken).apply();
+        AppConfig.getLoginPreferencesV23().edit().putString(KeyNames.toKey(authority), encryptedToken).apply();
         a_2.a.f("encrypted token for "+authority);
     }
 

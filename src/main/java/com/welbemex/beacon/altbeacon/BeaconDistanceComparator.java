@@ -2,12 +2,15 @@ package com.welbemex.beacon.altbeacon;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+import org.altbeacon.beacon.Beacon;
+
 /**
  * Orders beacons by their distance value.
  */
 public final class BeaconDistanceComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return g.a0_2.i(((bd.e_2) obj).a(), ((bd.e_2) obj2).a());
+        return ComparisonsKt.compareValues(Double.valueOf(((Beacon) obj).getDistance()), Double.valueOf(((Beacon) obj2).getDistance()));
     }
 }

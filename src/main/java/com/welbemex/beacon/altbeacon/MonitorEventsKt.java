@@ -6,7 +6,7 @@ public abstract class MonitorEventsKt {
     /**
      * True maps to INSIDE and false to OUTSIDE; the region is converted, so it must carry a UUID.
      */
-    public static final MonitorEventPayload monitorEvent(boolean isInside, bd.n_2 region) {
+    public static final MonitorEventPayload monitorEvent(boolean isInside, org.altbeacon.beacon.Region region) {
         MonitorEventPayload.MonitorEventType monitorEventType = isInside ? MonitorEventPayload.MonitorEventType.INSIDE : MonitorEventPayload.MonitorEventType.OUTSIDE;
         return new MonitorEventPayload(RegionConvertersKt.toRegion(region), monitorEventType);
     }

@@ -1,6 +1,6 @@
 package com.welbemex.beacon.altbeacon;
 
-import bd.i_2;
+import org.altbeacon.beacon.Identifier;
 
 import com.welbemex.beacon.common.beacon.Region;
 
@@ -11,26 +11,26 @@ public abstract class RegionConvertersKt {
      * Absent major or minor becomes a null identifier, which leaves that part of the region
      * unconstrained.
      */
-    public static final bd.n_2 toNativeRegion(Region region) {
-        i_2 uuid = i_2.d(region.beaconUuid);
+    public static final org.altbeacon.beacon.Region toNativeRegion(Region region) {
+        Identifier uuid = Identifier.parse(region.beaconUuid);
         Integer majorId = region.beaconMajorId;
-        i_2 major = majorId != null ? i_2.c(majorId.intValue()) : null;
+        Identifier major = majorId != null ? Identifier.fromInt(majorId.intValue()) : null;
         Integer minorId = region.beaconMinorId;
-        return new bd.n_2(region.id, uuid, major, minorId != null ? i_2.c(minorId.intValue()) : null);
+        return new org.altbeacon.beacon.Region(region.id, uuid, major, minorId != null ? Identifier.fromInt(minorId.intValue()) : null);
     }
 
     /**
      * The UUID must be present: a region without identifier 0 throws from the null check instead
      * of building a Region with a null UUID.
      */
-    public static final Region toRegion(bd.n_2 nativeRegion) {
-        String uniqueId = nativeRegion.f;
-        bd.i_2 uuid = nativeRegion.a(0);
+    public static final Region toRegion(org.altbeacon.beacon.Region nativeRegion) {
+        String uniqueId = nativeRegion.getUniqueId();
+        Identifier uuid = nativeRegion.getIdentifier(0);
         String uuidString = uuid != null ? String.valueOf(uuid) : null;
         Intrinsics.checkNotNull(uuidString);
-        bd.i_2 major = nativeRegion.a(1);
-        Integer majorId = major != null ? Integer.valueOf(major.f()) : null;
-        bd.i_2 minor = nativeRegion.a(2);
-        return new Region(uniqueId, uuidString, majorId, minor != null ? Integer.valueOf(minor.f()) : null);
+        Identifier major = nativeRegion.getIdentifier(1);
+        Integer majorId = major != null ? Integer.valueOf(major.toInt()) : null;
+        Identifier minor = nativeRegion.getIdentifier(2);
+        return new Region(uniqueId, uuidString, majorId, minor != null ? Integer.valueOf(minor.toInt()) : null);
     }
 }

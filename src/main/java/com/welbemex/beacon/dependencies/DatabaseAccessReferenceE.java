@@ -1,7 +1,7 @@
 package com.welbemex.beacon.dependencies;
 
-import functions.Function0;
-import internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Invoking it returns getCurrentTimestampSeconds2 for the bound ProximityComponent.

@@ -1,7 +1,7 @@
 package com.welbemex.beacon.dependencies;
 
-import coroutines.Continuation;
-import coroutinesimpl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * The suspend state object used to re-enter createAlertDialogBuilder2 when it resumes.

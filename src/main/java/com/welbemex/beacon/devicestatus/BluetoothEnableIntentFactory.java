@@ -3,10 +3,10 @@ package com.welbemex.beacon.devicestatus;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 
-import functions.a_2;
-import s9.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class BluetoothEnableIntentFactory extends l_2 implements a_2 {
+public final class BluetoothEnableIntentFactory extends Lambda implements Function0 {
 	public static final BluetoothEnableIntentFactory INSTANCE = new BluetoothEnableIntentFactory(0);
 
 	public BluetoothEnableIntentFactory(int arity) {
@@ -18,7 +18,7 @@ public final class BluetoothEnableIntentFactory extends l_2 implements a_2 {
 	 * component.
 	 */
 	@Override
-	public Object b() {
+	public Object invoke() {
 		Intent intent = new Intent();
 		intent.setAction(BluetoothAdapter.ACTION_REQUEST_ENABLE);
 		return intent;

@@ -3,10 +3,10 @@ package com.welbemex.beacon.devicestatus;
 import android.bluetooth.BluetoothAdapter;
 import android.content.IntentFilter;
 
-import functions.a_2;
-import s9.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class BluetoothStateFilterFactory extends l_2 implements a_2 {
+public final class BluetoothStateFilterFactory extends Lambda implements Function0 {
 	public static final BluetoothStateFilterFactory INSTANCE = new BluetoothStateFilterFactory(0);
 
 	public BluetoothStateFilterFactory(int arity) {
@@ -17,7 +17,7 @@ public final class BluetoothStateFilterFactory extends l_2 implements a_2 {
 	 * Matches only adapter state-change broadcasts; each call returns a new filter.
 	 */
 	@Override
-	public Object b() {
+	public Object invoke() {
 		return new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
 	}
 }

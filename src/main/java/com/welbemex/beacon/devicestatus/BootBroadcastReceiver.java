@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import s9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * BroadcastReceiver that only validates the context it receives.
@@ -15,6 +15,6 @@ public final class BootBroadcastReceiver extends BroadcastReceiver {
 	 */
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		k_2.e(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 	}
 }

@@ -3,10 +3,10 @@ package com.welbemex.beacon.devicestatus;
 import android.content.IntentFilter;
 import android.location.LocationManager;
 
-import functions.a_2;
-import s9.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProvidersChangedFilterFactory extends l_2 implements a_2 {
+public final class ProvidersChangedFilterFactory extends Lambda implements Function0 {
     public static final ProvidersChangedFilterFactory INSTANCE = new ProvidersChangedFilterFactory(0);
 
     public ProvidersChangedFilterFactory(int arity) {
@@ -14,7 +14,7 @@ public final class ProvidersChangedFilterFactory extends l_2 implements a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION);
     }
 }

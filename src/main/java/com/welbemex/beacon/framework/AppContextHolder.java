@@ -2,7 +2,7 @@ package com.welbemex.beacon.framework;
 
 import android.content.Context;
 
-import s9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppContextHolder {
     public final Context appContext;
@@ -11,9 +11,9 @@ public final class AppContextHolder {
      * Keeps only the application context, never the caller's own one.
      */
     public AppContextHolder(Context context) {
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Context applicationContext = context.getApplicationContext();
-        k_2.d(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         this.appContext = applicationContext;
     }
 }

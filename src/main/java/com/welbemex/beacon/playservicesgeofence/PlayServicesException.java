@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.welbemex.beacon.framework.BeaconException;
 
-import s9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable failure carrying Play Services status, and an optional resolution intent the caller
@@ -21,7 +21,7 @@ public final class PlayServicesException extends BeaconException {
     public PlayServicesException(boolean isResolvable, String message, Integer statusCode, PendingIntent pendingIntent) {
         // The message is also passed to the superclass, and getMessage returns the same field.
         super(message, null);
-        k_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.isResolvable = isResolvable;
         this.message = message;
         this.statusCode = statusCode;
@@ -48,13 +48,13 @@ public final class PlayServicesException extends BeaconException {
         if (isResolvable != playServicesException.isResolvable) {
             return false;
         }
-        if (!k_2.a(message, playServicesException.message)) {
+        if (!Intrinsics.areEqual(message, playServicesException.message)) {
             return false;
         }
-        if (!k_2.a(statusCode, playServicesException.statusCode)) {
+        if (!Intrinsics.areEqual(statusCode, playServicesException.statusCode)) {
             return false;
         }
-        if (!k_2.a(resolution, playServicesException.resolution)) {
+        if (!Intrinsics.areEqual(resolution, playServicesException.resolution)) {
             return false;
         }
         return true;
@@ -70,7 +70,7 @@ public final class PlayServicesException extends BeaconException {
         int hashCode = Boolean.hashCode(isResolvable) * 31;
         // The message hash is folded into the running total, then the sum is multiplied by 31
         // before the status is added.
-        int messageHash = o1.d_2.a(message, hashCode, 31);
+        int messageHash = (message.hashCode() + hashCode) * 31;
         Integer num = statusCode;
         // A null status code and a null resolution each contribute 0.
         int hashCode2 = (messageHash + (num == null ? 0 : num.hashCode())) * 31;
@@ -85,7 +85,7 @@ public final class PlayServicesException extends BeaconException {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        k_2.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Field order here must match createFromParcel exactly: flag, message, presence marker,
         // optional status, resolution.
         parcel.writeInt(isResolvable ? 1 : 0);
@@ -105,7 +105,7 @@ public final class PlayServicesException extends BeaconException {
     public static final Parcelable.Creator<PlayServicesException> CREATOR = new Parcelable.Creator<PlayServicesException>() {
         @Override
         public final PlayServicesException createFromParcel(Parcel parcel) {
-            k_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             boolean resolvable = parcel.readInt() != 0;
             String message = parcel.readString();
             Integer num = null;

@@ -3,7 +3,7 @@ package com.welbemex.beacon.repository;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import preferences.SharedPreferencesProvider;
+import config.AppConfig;
 
 /**
  * Supplies the shared preferences file that holds triggered message display times; both the file
@@ -18,6 +18,6 @@ public final class TriggeredMessagesPrefsProvider extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        return SharedPreferencesProvider.getSharedPreferences("beacon_triggeredMessages");
+        return AppConfig.getSharedPreferences("beacon_triggeredMessages");
     }
 }

@@ -2,14 +2,21 @@ package com.welbemex.common.database;
 
 import com.welbemex.beacon.common.database.beacon.BeaconQueries;
 import com.welbemex.beacon.common.message.Message;
+import com.squareup.sqldelight.Query;
 
 /**
  * Access to stored beacons, geofences and messages; timestamps are in seconds.
  */
 public interface BeaconDatabase {
-    c9.c_2 observeBeacons();
+    Query getUpdateTime();
+
+    Query getAllMessages();
+
+    void setUpdateTime(Long timestamp);
+
+    Query observeBeacons();
     
-    c9.c_2 observeGeofences();
+    Query observeGeofences();
     
     /**
      * Returns a geofence query despite the name; callers go by the return type.

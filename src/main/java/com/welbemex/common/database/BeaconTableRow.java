@@ -1,6 +1,7 @@
 package com.welbemex.common.database;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One beacon row; null major or minor identifiers are kept as null and compare equal only to null.
@@ -28,7 +29,7 @@ public final class BeaconTableRow {
     
     @Override
     public final String toString() {
-        return z9.f_2.A0("\n  |BeaconTable [\n  |  uuid: " + this.uuid + "\n  |  majorIdentifier: " + this.majorIdentifier + "\n  |  minorIdentifier: " + this.minorIdentifier + "\n  |  latitude: " + this.latitude + "\n  |  longitude: " + this.longitude + "\n  |]\n  ");
+        return StringsKt.trimMargin("\n  |BeaconTable [\n  |  uuid: " + this.uuid + "\n  |  majorIdentifier: " + this.majorIdentifier + "\n  |  minorIdentifier: " + this.minorIdentifier + "\n  |  latitude: " + this.latitude + "\n  |  longitude: " + this.longitude + "\n  |]\n  ", "|");
     }
     
     @Override

@@ -1,6 +1,7 @@
 package com.welbemex.common.database;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One geofence row; radius is kept as stored with no range check here.
@@ -25,7 +26,7 @@ public final class GeofenceTableRow {
     
     @Override
     public final String toString() {
-        return z9.f_2.A0("\n  |GeofenceTable [\n  |  id: " + this.id + "\n  |  latitude: " + this.latitude + "\n  |  longitude: " + this.longitude + "\n  |  radius: " + this.radius + "\n  |]\n  ");
+        return StringsKt.trimMargin("\n  |GeofenceTable [\n  |  id: " + this.id + "\n  |  latitude: " + this.latitude + "\n  |  longitude: " + this.longitude + "\n  |  radius: " + this.radius + "\n  |]\n  ", "|");
     }
     
     @Override

@@ -3,6 +3,7 @@ package com.welbemex.common.database;
 import com.welbemex.beacon.common.message.Message;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Joined row of a message, its beacon link and the beacon; only type is checked non-null at
@@ -97,7 +98,7 @@ public final class GetMessagesByBeaconValues {
     public final String toString() {
         // Prints every field including title, body and link; keep this output out of logs where
         // message content matters.
-        return z9.f_2.A0("\n  |GetMessagesByBeaconValues [\n  |  id: " + this.id + "\n  |  type: " + this.type + "\n  |  startTimestampSeconds: " + this.startTimestampSeconds + "\n  |  endTimestampSeconds: " + this.endTimestampSeconds + "\n  |  foregroundOnly: " + this.foregroundOnly + "\n  |  triggerType: " + this.triggerType + "\n  |  triggerDistanceMeters: " + this.triggerDistanceMeters + "\n  |  minimumRecurringSeconds: " + this.minimumRecurringSeconds + "\n  |  title: " + this.title + "\n  |  body: " + this.body + "\n  |  link: " + this.link + "\n  |  imageUrl: " + this.imageUrl + "\n  |  imageDescription: " + this.imageDescription + "\n  |  messageId: " + this.messageId + "\n  |  beaconUuid: " + this.beaconUuid + "\n  |  beaconMajorIdentifier: " + this.beaconMajorIdentifier + "\n  |  beaconMinorIdentifier: " + this.beaconMinorIdentifier + "\n  |  uuid: " + this.uuid + "\n  |  majorIdentifier: " + this.majorIdentifier + "\n  |  minorIdentifier: " + this.minorIdentifier + "\n  |  latitude: " + this.latitude + "\n  |  longitude: " + this.longitude + "\n  |]\n  ");
+        return StringsKt.trimMargin("\n  |GetMessagesByBeaconValues [\n  |  id: " + this.id + "\n  |  type: " + this.type + "\n  |  startTimestampSeconds: " + this.startTimestampSeconds + "\n  |  endTimestampSeconds: " + this.endTimestampSeconds + "\n  |  foregroundOnly: " + this.foregroundOnly + "\n  |  triggerType: " + this.triggerType + "\n  |  triggerDistanceMeters: " + this.triggerDistanceMeters + "\n  |  minimumRecurringSeconds: " + this.minimumRecurringSeconds + "\n  |  title: " + this.title + "\n  |  body: " + this.body + "\n  |  link: " + this.link + "\n  |  imageUrl: " + this.imageUrl + "\n  |  imageDescription: " + this.imageDescription + "\n  |  messageId: " + this.messageId + "\n  |  beaconUuid: " + this.beaconUuid + "\n  |  beaconMajorIdentifier: " + this.beaconMajorIdentifier + "\n  |  beaconMinorIdentifier: " + this.beaconMinorIdentifier + "\n  |  uuid: " + this.uuid + "\n  |  majorIdentifier: " + this.majorIdentifier + "\n  |  minorIdentifier: " + this.minorIdentifier + "\n  |  latitude: " + this.latitude + "\n  |  longitude: " + this.longitude + "\n  |]\n  ", "|");
     }
     
     @Override

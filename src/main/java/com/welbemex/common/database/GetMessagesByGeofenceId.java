@@ -3,6 +3,7 @@ package com.welbemex.common.database;
 import com.welbemex.beacon.common.message.Message;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Joined row of a message and its geofence link; only type is checked non-null at construction.
@@ -71,7 +72,7 @@ public final class GetMessagesByGeofenceId {
     
     @Override
     public final String toString() {
-        return z9.f_2.A0("\n  |GetMessagesByGeofenceId [\n  |  id: " + this.id + "\n  |  type: " + this.type + "\n  |  startTimestampSeconds: " + this.startTimestampSeconds + "\n  |  endTimestampSeconds: " + this.endTimestampSeconds + "\n  |  foregroundOnly: " + this.foregroundOnly + "\n  |  triggerType: " + this.triggerType + "\n  |  triggerDistanceMeters: " + this.triggerDistanceMeters + "\n  |  minimumRecurringSeconds: " + this.minimumRecurringSeconds + "\n  |  title: " + this.title + "\n  |  body: " + this.body + "\n  |  link: " + this.link + "\n  |  imageUrl: " + this.imageUrl + "\n  |  imageDescription: " + this.imageDescription + "\n  |  messageId: " + this.messageId + "\n  |  geofenceId: " + this.geofenceId + "\n  |]\n  ");
+        return StringsKt.trimMargin("\n  |GetMessagesByGeofenceId [\n  |  id: " + this.id + "\n  |  type: " + this.type + "\n  |  startTimestampSeconds: " + this.startTimestampSeconds + "\n  |  endTimestampSeconds: " + this.endTimestampSeconds + "\n  |  foregroundOnly: " + this.foregroundOnly + "\n  |  triggerType: " + this.triggerType + "\n  |  triggerDistanceMeters: " + this.triggerDistanceMeters + "\n  |  minimumRecurringSeconds: " + this.minimumRecurringSeconds + "\n  |  title: " + this.title + "\n  |  body: " + this.body + "\n  |  link: " + this.link + "\n  |  imageUrl: " + this.imageUrl + "\n  |  imageDescription: " + this.imageDescription + "\n  |  messageId: " + this.messageId + "\n  |  geofenceId: " + this.geofenceId + "\n  |]\n  ", "|");
     }
     
     @Override

@@ -1,6 +1,7 @@
 package com.welbemex.common.database;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Single nullable timestamp in seconds; null equals only null and hashes to 0.
@@ -15,7 +16,7 @@ public final class GetUpdateTime {
     
     @Override
     public final String toString() {
-        return z9.f_2.A0("\n  |GetUpdateTime [\n  |  timestampSeconds: " + this.timestampSeconds + "\n  |]\n  ");
+        return StringsKt.trimMargin("\n  |GetUpdateTime [\n  |  timestampSeconds: " + this.timestampSeconds + "\n  |]\n  ", "|");
     }
     
     @Override

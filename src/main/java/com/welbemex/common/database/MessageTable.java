@@ -1,16 +1,14 @@
 package com.welbemex.common.database;
 
-import c9.a_2;
+import com.squareup.sqldelight.ColumnAdapter;
 
-import com.welbemex.beacon.common.message.Message2;
+import com.welbemex.beacon.common.message.Message;
 import com.welbemex.beacon.common.sqldelight.MessageEnumAdapter;
 import com.welbemex.beacon.common.sqldelight.MessageStatusEnumAdapter;
 
-import o1.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import s9.k_2;
-
-import z9.f_2;
+import kotlin.text.StringsKt;
 
 /**
  * Immutable row of message data. equals and hashCode cover all thirteen fields in the same order,
@@ -22,11 +20,11 @@ public final class MessageTable {
      * throws NullPointerException from hashCode.
      */
     public final String messageId;
-    public final Message2.MessageType type;
+    public final Message.MessageType type;
     public final Long startTimestampSeconds;
     public final Long endTimestampSeconds;
     public final Long foregroundOnly;
-    public final Message2.Trigger.TriggerType triggerType;
+    public final Message.Trigger.TriggerType triggerType;
     public final Double triggerDistanceMeters;
     public final Long minimumRecurringSeconds;
     public final String title;
@@ -35,7 +33,7 @@ public final class MessageTable {
     public final String imageUrl;
     public final String imageDescription;
 
-    public MessageTable(String messageId, Message2.MessageType type, Long startTimestampSeconds, Long endTimestampSeconds, Long foregroundOnly, Message2.Trigger.TriggerType triggerType, Double triggerDistanceMeters, Long minimumRecurringSeconds, String title, String body, String link, String imageUrl, String imageDescription) {
+    public MessageTable(String messageId, Message.MessageType type, Long startTimestampSeconds, Long endTimestampSeconds, Long foregroundOnly, Message.Trigger.TriggerType triggerType, Double triggerDistanceMeters, Long minimumRecurringSeconds, String title, String body, String link, String imageUrl, String imageDescription) {
         this.messageId = messageId;
         this.type = type;
         this.startTimestampSeconds = startTimestampSeconds;
@@ -63,12 +61,12 @@ public final class MessageTable {
         int hashCode3 = (hashCode2 + (l2 == null ? 0 : l2.hashCode())) * 31;
         Long l3 = this.foregroundOnly;
         int hashCode4 = (hashCode3 + (l3 == null ? 0 : l3.hashCode())) * 31;
-        Message2.Trigger.TriggerType triggerType2 = this.triggerType;
+        Message.Trigger.TriggerType triggerType2 = this.triggerType;
         int hashCode5 = (hashCode4 + (triggerType2 == null ? 0 : triggerType2.hashCode())) * 31;
         Double d = this.triggerDistanceMeters;
         int hashCode6 = (hashCode5 + (d == null ? 0 : d.hashCode())) * 31;
         Long l4 = this.minimumRecurringSeconds;
-        int hashCode7 = d_2.a(this.title, (hashCode6 + (l4 == null ? 0 : l4.hashCode())) * 31, 31);
+        int hashCode7 = (this.title.hashCode() + (hashCode6 + (l4 == null ? 0 : l4.hashCode())) * 31) * 31;
         String str = this.body;
         int hashCode8 = (hashCode7 + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.link;
@@ -86,7 +84,7 @@ public final class MessageTable {
     @Override
     public final String toString() {
         // Each field is placed on its own line, prefixed with "  |".
-        return f_2.A0("\n  |MessageTable [\n  |  id: " + this.messageId + "\n  |  type: " + this.type + "\n  |  startTimestampSeconds: " + this.startTimestampSeconds + "\n  |  endTimestampSeconds: " + this.endTimestampSeconds + "\n  |  foregroundOnly: " + this.foregroundOnly + "\n  |  triggerType: " + this.triggerType + "\n  |  triggerDistanceMeters: " + this.triggerDistanceMeters + "\n  |  minimumRecurringSeconds: " + this.minimumRecurringSeconds + "\n  |  title: " + this.title + "\n  |  body: " + this.body + "\n  |  link: " + this.link + "\n  |  imageUrl: " + this.imageUrl + "\n  |  imageDescription: " + this.imageDescription + "\n  |]\n  ");
+        return StringsKt.trimMargin("\n  |MessageTable [\n  |  id: " + this.messageId + "\n  |  type: " + this.type + "\n  |  startTimestampSeconds: " + this.startTimestampSeconds + "\n  |  endTimestampSeconds: " + this.endTimestampSeconds + "\n  |  foregroundOnly: " + this.foregroundOnly + "\n  |  triggerType: " + this.triggerType + "\n  |  triggerDistanceMeters: " + this.triggerDistanceMeters + "\n  |  minimumRecurringSeconds: " + this.minimumRecurringSeconds + "\n  |  title: " + this.title + "\n  |  body: " + this.body + "\n  |  link: " + this.link + "\n  |  imageUrl: " + this.imageUrl + "\n  |  imageDescription: " + this.imageDescription + "\n  |]\n  ", "|");
     }
 
     @Override
@@ -98,7 +96,7 @@ public final class MessageTable {
             return false;
         }
         MessageTable messageTable = (MessageTable) obj;
-        if (!k_2.a(this.messageId, messageTable.messageId)) {
+        if (!Intrinsics.areEqual(this.messageId, messageTable.messageId)) {
             return false;
         }
         // Enum fields are compared by identity, which is enough because each constant has a single
@@ -106,37 +104,37 @@ public final class MessageTable {
         if (this.type != messageTable.type) {
             return false;
         }
-        if (!k_2.a(this.startTimestampSeconds, messageTable.startTimestampSeconds)) {
+        if (!Intrinsics.areEqual(this.startTimestampSeconds, messageTable.startTimestampSeconds)) {
             return false;
         }
-        if (!k_2.a(this.endTimestampSeconds, messageTable.endTimestampSeconds)) {
+        if (!Intrinsics.areEqual(this.endTimestampSeconds, messageTable.endTimestampSeconds)) {
             return false;
         }
-        if (!k_2.a(this.foregroundOnly, messageTable.foregroundOnly)) {
+        if (!Intrinsics.areEqual(this.foregroundOnly, messageTable.foregroundOnly)) {
             return false;
         }
         if (this.triggerType != messageTable.triggerType) {
             return false;
         }
-        if (!k_2.a(this.triggerDistanceMeters, messageTable.triggerDistanceMeters)) {
+        if (!Intrinsics.areEqual(this.triggerDistanceMeters, messageTable.triggerDistanceMeters)) {
             return false;
         }
-        if (!k_2.a(this.minimumRecurringSeconds, messageTable.minimumRecurringSeconds)) {
+        if (!Intrinsics.areEqual(this.minimumRecurringSeconds, messageTable.minimumRecurringSeconds)) {
             return false;
         }
-        if (!k_2.a(this.title, messageTable.title)) {
+        if (!Intrinsics.areEqual(this.title, messageTable.title)) {
             return false;
         }
-        if (!k_2.a(this.body, messageTable.body)) {
+        if (!Intrinsics.areEqual(this.body, messageTable.body)) {
             return false;
         }
-        if (!k_2.a(this.link, messageTable.link)) {
+        if (!Intrinsics.areEqual(this.link, messageTable.link)) {
             return false;
         }
-        if (!k_2.a(this.imageUrl, messageTable.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, messageTable.imageUrl)) {
             return false;
         }
-        if (!k_2.a(this.imageDescription, messageTable.imageDescription)) {
+        if (!Intrinsics.areEqual(this.imageDescription, messageTable.imageDescription)) {
             return false;
         }
         return true;
@@ -147,8 +145,8 @@ public final class MessageTable {
      * argument.
      */
     public static final class MessageTableAdapter {
-        public final a_2 messageTypeAdapter;
-        public final a_2 triggerTypeAdapter;
+        public final ColumnAdapter messageTypeAdapter;
+        public final ColumnAdapter triggerTypeAdapter;
 
         public MessageTableAdapter(MessageEnumAdapter messageEnumAdapter, MessageStatusEnumAdapter messageStatusEnumAdapter) {
             this.messageTypeAdapter = messageEnumAdapter;

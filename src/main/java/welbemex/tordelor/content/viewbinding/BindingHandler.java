@@ -2,15 +2,15 @@ package welbemex.tordelor.content.viewbinding;
 
 import androidx.lifecycle.ViewModel;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
-import components.Component;
+import org.koin.core.component.KoinComponent;
 
-import scope.BindingScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Connects a view binding to its view model for the lifetime of the given scope.
  */
-public interface BindingHandler<VB extends ViewBindingBase, VM extends ViewModel> extends Component {
-    public abstract void bind(BindingScope viewLifecycleOwner, VB binding, VM viewModel);
+public interface BindingHandler<VB extends ViewBinding, VM extends ViewModel> extends KoinComponent {
+    public abstract void bind(CoroutineScope viewLifecycleOwner, VB binding, VM viewModel);
 }

@@ -2,7 +2,7 @@ package welbemex.tordelor.content.viewbinding;
 
 import android.view.View;
 
-import channels.EventSink;
+import kotlinx.coroutines.channels.SendChannel;
 
 import util.DurationFactory;
 
@@ -10,8 +10,8 @@ import util.DurationFactory;
  * Forwards each scroll as a ScrollChange value; the view itself is not included.
  */
 public final class ScrollChangeListener implements View.OnScrollChangeListener {
-            public final EventSink handler;
-            public ScrollChangeListener(EventSink handler) {
+            public final SendChannel handler;
+            public ScrollChangeListener(SendChannel handler) {
                 super();
                 this.handler = handler;
             }

@@ -2,9 +2,9 @@ package welbemex.tordelor.content.viewbinding;
 
 import android.view.View;
 
-import channels.EventSink;
+import kotlinx.coroutines.channels.SendChannel;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import util.DurationFactory;
 
@@ -12,14 +12,14 @@ import util.DurationFactory;
  * Sends a unit event to the handler for each click and ignores which view was clicked.
  */
 public final class ViewModelClickListener implements View.OnClickListener {
-            public final EventSink handler;
-            public ViewModelClickListener(EventSink handler) {
+            public final SendChannel handler;
+            public ViewModelClickListener(SendChannel handler) {
                 super();
                 this.handler = handler;
             }
 
             @Override
             public final void onClick(View view) {
-                DurationFactory.send(this.handler, UnitValue.INSTANCE);
+                DurationFactory.send(this.handler, Unit.INSTANCE);
             }
         }

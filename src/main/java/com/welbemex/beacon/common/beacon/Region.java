@@ -24,7 +24,7 @@ public final class Region {
 
     public final int hashCode() {
         // id must be non-null here; beaconUuid is folded in through the helper.
-        int hash = o1.d_2.a(this.beaconUuid, this.id.hashCode() * 31, 31);
+        int hash = (this.beaconUuid.hashCode() + this.id.hashCode() * 31) * 31;
         Integer major = this.beaconMajorId;
         int hashWithMajor = (hash + (major == null ? 0 : major.hashCode())) * 31;
         Integer minor = this.beaconMinorId;

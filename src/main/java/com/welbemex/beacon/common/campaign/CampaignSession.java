@@ -1,12 +1,13 @@
 package com.welbemex.beacon.common.campaign;
 
 import java.util.Collection;
+import kotlin.Unit;
 
 /**
  * A running campaign session whose campaign set can be replaced and observed.
  */
 public interface CampaignSession {
-    g9.m_2 getState();
+    Unit getState();
 
     void updateCampaigns(Collection collection);
 

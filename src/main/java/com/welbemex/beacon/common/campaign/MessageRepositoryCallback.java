@@ -1,10 +1,10 @@
 package com.welbemex.beacon.common.campaign;
 
-import com.welbemex.beacon.common.message.Message2;
+import com.welbemex.beacon.common.message.Message;
 import com.welbemex.beacon.common.repository.MessageListener;
-import functions.Function1;
-import s9.FunctionReferenceImpl;
-import s9.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same bound reference to MessageListener.getDisplayTime, usable as a one-argument function taking
@@ -17,7 +17,7 @@ public final class MessageRepositoryCallback extends FunctionReferenceImpl imple
 
     @Override
     public final Object invoke(Object obj) {
-        Message2 message = (Message2) obj;
+        Message message = (Message) obj;
         // Null messages fail here with the parameter name p0 rather than inside the listener.
         Intrinsics.checkNotNullParameter(message, "p0");
         return ((MessageListener) this.receiver).getDisplayTime(message);

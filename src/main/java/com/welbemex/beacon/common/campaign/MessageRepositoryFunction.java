@@ -1,10 +1,10 @@
 package com.welbemex.beacon.common.campaign;
 
-import com.welbemex.beacon.common.message.Message2;
+import com.welbemex.beacon.common.message.Message;
 import com.welbemex.beacon.common.repository.MessageListener;
-import functions.Function1;
-import s9.FunctionReferenceImpl;
-import s9.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound function reference to MessageListener.getDisplayTime, letting a listener be passed
@@ -17,7 +17,7 @@ public final class MessageRepositoryFunction extends FunctionReferenceImpl imple
 
     @Override
     public final Object invoke(Object obj) {
-        Message2 message = (Message2) obj;
+        Message message = (Message) obj;
         // Rejects a null message before it reaches the listener; the cast above fails on other
         // types.
         Intrinsics.checkNotNullParameter(message, "p0");

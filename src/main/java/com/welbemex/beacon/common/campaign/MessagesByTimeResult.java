@@ -2,7 +2,7 @@ package com.welbemex.beacon.common.campaign;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import s9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Messages grouped into past, present and future buckets; equality and hashing depend on all

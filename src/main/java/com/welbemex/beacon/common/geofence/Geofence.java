@@ -3,7 +3,7 @@ package com.welbemex.beacon.common.geofence;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import s9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A geofence defined by origin and radius
@@ -19,7 +19,7 @@ public final /* data */ class Geofence implements Parcelable {
     public final float radius;
 
     public Geofence(String requestId, double latitude, double longitude, float radius) {
-        k_2.e(requestId, "requestId");
+        Intrinsics.checkNotNullParameter(requestId, "requestId");
         this.requestId = requestId;
         this.latitude = latitude;
         this.longitude = longitude;
@@ -33,7 +33,7 @@ public final /* data */ class Geofence implements Parcelable {
                 return false;
             }
             Geofence that = (Geofence)other;
-            if (!k_2.a(this.requestId, that.requestId)) {
+            if (!Intrinsics.areEqual(this.requestId, that.requestId)) {
                 return false;
             }
 
@@ -74,7 +74,7 @@ public final /* data */ class Geofence implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int i) {
-        k_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order (id, latitude, longitude, radius) must match the read order in
         // createFromParcel, or fields get swapped on unparceling.
         out.writeString(this.requestId);
@@ -86,7 +86,7 @@ public final /* data */ class Geofence implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            k_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are read in the order writeToParcel wrote them.
             return new Geofence(parcel.readString(), parcel.readDouble(), parcel.readDouble(), parcel.readFloat());
         }

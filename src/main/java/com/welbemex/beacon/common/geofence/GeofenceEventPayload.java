@@ -1,6 +1,6 @@
 package com.welbemex.beacon.common.geofence;
 
-import s9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Links a geofence id with the kind of transition that happened to it.
@@ -21,7 +21,7 @@ public final /* data */ class GeofenceEventPayload {
                 return false;
             }
             GeofenceEventPayload that = (GeofenceEventPayload)other;
-            if (!k_2.a(this.geofenceId, that.geofenceId)) {
+            if (!Intrinsics.areEqual(this.geofenceId, that.geofenceId)) {
                 return false;
             } else if (this.eventType != that.eventType) {
                 return false;

@@ -1,6 +1,6 @@
 package com.welbemex.beacon.common.geofence;
 
-import s9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a geofence with the event type it is used for and an optional end timestamp.
@@ -14,7 +14,7 @@ public final /* data */ class GeofenceWithConfig {
     public final Long endTimestampSeconds;
 
     public GeofenceWithConfig(Geofence geofence, TransitionType onEvent, Long endAfterMinutes) {
-        k_2.e(geofence, "geofence");
+        Intrinsics.checkNotNullParameter(geofence, "geofence");
         this.geofence = geofence;
         this.eventType = onEvent;
         this.endTimestampSeconds = endAfterMinutes;
@@ -29,11 +29,11 @@ public final /* data */ class GeofenceWithConfig {
             GeofenceWithConfig that = (GeofenceWithConfig)other;
             // Two wrappers are equal only when geofence, transition type and end timestamp all
             // match.
-            if (!k_2.a(this.geofence, that.geofence)) {
+            if (!Intrinsics.areEqual(this.geofence, that.geofence)) {
                 return false;
             } else if (this.eventType != that.eventType) {
                 return false;
-            } else if (!k_2.a(this.endTimestampSeconds, that.endTimestampSeconds)) {
+            } else if (!Intrinsics.areEqual(this.endTimestampSeconds, that.endTimestampSeconds)) {
                 return false;
             }
         }

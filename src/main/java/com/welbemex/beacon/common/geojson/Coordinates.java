@@ -4,13 +4,15 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import h9.i_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
-import s9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import w9.g_2;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.IntIterator;
 
 public final /* data */ class Coordinates {
     public static final CoordinatesParser Companion = new CoordinatesParser();
@@ -56,14 +58,14 @@ public final /* data */ class Coordinates {
          */
         public static Coordinates parse(JsonNode node, ObjectMapper mapper) throws JsonProcessingException {
             JsonNode coordinatesNode = node.get("coordinates");
-            k_2.d(coordinatesNode, "get(...)");
-            w9.a_2 indices = g_2.t(0, coordinatesNode.size());
-            ArrayList values = new ArrayList<>(i_2.A0(indices));
-            w9.b_2 iterator = indices.iterator();
+            Intrinsics.checkNotNullExpressionValue(coordinatesNode, "get(...)");
+            IntRange indices = RangesKt.until(0, coordinatesNode.size());
+            ArrayList values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
+            IntIterator iterator = indices.iterator();
 
-            while (iterator.f) {
-                String text = mapper.writeValueAsString(coordinatesNode.get(iterator.a()));
-                k_2.d(text, "writeValueAsString(...)");
+            while (iterator.hasNext()) {
+                String text = mapper.writeValueAsString(coordinatesNode.get(iterator.nextInt()));
+                Intrinsics.checkNotNullExpressionValue(text, "writeValueAsString(...)");
                 values.add(Double.valueOf(Double.parseDouble(text)));
             }
 

@@ -1,10 +1,10 @@
 package com.welbemex.beacon.common.http;
 
-import ca.o0_2;
+import kotlinx.coroutines.Deferred;
 
 public interface HttpClientFactory {
     /**
      * Returns the HTTP client that callers use for requests.
      */
-    o0_2 createClient();
+    Deferred createClient();
 }

@@ -1,12 +1,12 @@
 package com.welbemex.beacon.common.http;
 
-import com.welbemex.beacon.common.message.Message2;
+import com.welbemex.beacon.common.message.Message;
 
-import j9.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface MessageSender {
     /**
-     * The second parameter is a d_2 continuation, and the result is returned as Object.
+     * The second parameter is a Continuation continuation, and the result is returned as Object.
      */
-    Object send(Message2 message, d_2 cont);
+    Object send(Message message, Continuation cont);
 }

@@ -9,9 +9,8 @@ import com.welbemex.beacon.common.geofence.Geofence;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import n.v0_2;
 
-import s9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The parcel layout is id, type name, trigger, content, beacon count and beacons, then geofence
@@ -36,10 +35,10 @@ public final class Message implements Parcelable {
      * them.
      */
     public Message(String id, MessageType type, Trigger trigger, Content content, ArrayList beacons, ArrayList geofences) {
-        k_2.e(id, "id");
-        k_2.e(type, "type");
-        k_2.e(trigger, "trigger");
-        k_2.e(content, "content");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(trigger, "trigger");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.id = id;
         this.type = type;
         this.trigger = trigger;
@@ -78,7 +77,7 @@ public final class Message implements Parcelable {
             return false;
         }
         Message message = (Message) obj;
-        return k_2.a(this.id, message.id) && this.type == message.type && k_2.a(this.trigger, message.trigger) && k_2.a(this.content, message.content) && k_2.a(this.beacons, message.beacons) && k_2.a(this.geofences, message.geofences);
+        return Intrinsics.areEqual(this.id, message.id) && this.type == message.type && Intrinsics.areEqual(this.trigger, message.trigger) && Intrinsics.areEqual(this.content, message.content) && Intrinsics.areEqual(this.beacons, message.beacons) && Intrinsics.areEqual(this.geofences, message.geofences);
     }
 
     @Override
@@ -88,7 +87,7 @@ public final class Message implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        k_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.id);
         // Written by name so the reader can use valueOf; renaming a MessageType constant breaks
         // reading older parcels.
@@ -119,7 +118,7 @@ public final class Message implements Parcelable {
         public final String title;
 
         public Content(String title, String body, String link, String imageUrl, String imageDescription) {
-            k_2.e(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
             this.title = title;
             this.body = body;
             this.link = link;
@@ -129,8 +128,8 @@ public final class Message implements Parcelable {
 
         @Override
         public final String toString() {
-            return v0_2.c(new StringBuilder("Content(title=").append(this.title).append(", body=").append(this.body).append(", link=")
-                    .append(this.link).append(", imageUrl=").append(this.imageUrl).append(", imageDescription="), this.imageDescription, ")");
+            return new StringBuilder("Content(title=").append(this.title).append(", body=").append(this.body).append(", link=")
+                    .append(this.link).append(", imageUrl=").append(this.imageUrl).append(", imageDescription=").append(this.imageDescription).append(")").toString();
         }
 
         @Override
@@ -140,7 +139,7 @@ public final class Message implements Parcelable {
 
         @Override
         public final void writeToParcel(Parcel out, int flags) {
-            k_2.e(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             // Fields go out in constructor order, which ContentCreator relies on; a null title
             // read back fails the constructor check.
             out.writeString(this.title);
@@ -172,13 +171,13 @@ public final class Message implements Parcelable {
                 return false;
             }
             Content content = (Content) obj;
-            return k_2.a(this.title, content.title) && k_2.a(this.body, content.body) && k_2.a(this.link, content.link) && k_2.a(this.imageUrl, content.imageUrl) && k_2.a(this.imageDescription, content.imageDescription);
+            return Intrinsics.areEqual(this.title, content.title) && Intrinsics.areEqual(this.body, content.body) && Intrinsics.areEqual(this.link, content.link) && Intrinsics.areEqual(this.imageUrl, content.imageUrl) && Intrinsics.areEqual(this.imageDescription, content.imageDescription);
         }
 
         public static final class ContentCreator implements android.os.Parcelable.Creator<Content> {
             @Override // android.os.Parcelable.Creator
             public Content createFromParcel(Parcel parcel) {
-                k_2.e(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Arguments are evaluated left to right, so the reads match the write order title,
                 // body, link, imageUrl, imageDescription.
                 return new Content(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
@@ -206,7 +205,7 @@ public final class Message implements Parcelable {
         }
 
         public Trigger(Long startTimestampSeconds, Long endTimestampSeconds, boolean isForegroundOnly, TriggerType type, Float triggerDistanceMeters, Long minimumRecurringSeconds) {
-            k_2.e(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             this.startTimestampSeconds = startTimestampSeconds;
             this.endTimestampSeconds = endTimestampSeconds;
             this.isForegroundOnly = isForegroundOnly;
@@ -227,7 +226,7 @@ public final class Message implements Parcelable {
 
         @Override
         public final void writeToParcel(Parcel out, int flags) {
-            k_2.e(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             // Each nullable field is written as an int flag, 0 for null and 1 for present,
             // followed by the value only when present.
             Long start = this.startTimestampSeconds;
@@ -287,7 +286,7 @@ public final class Message implements Parcelable {
                 return false;
             }
             Trigger trigger = (Trigger) obj;
-            return k_2.a(this.startTimestampSeconds, trigger.startTimestampSeconds) && k_2.a(this.endTimestampSeconds, trigger.endTimestampSeconds) && this.isForegroundOnly == trigger.isForegroundOnly && this.type == trigger.type && k_2.a(this.triggerDistanceMeters, trigger.triggerDistanceMeters) && k_2.a(this.minimumRecurringSeconds, trigger.minimumRecurringSeconds);
+            return Intrinsics.areEqual(this.startTimestampSeconds, trigger.startTimestampSeconds) && Intrinsics.areEqual(this.endTimestampSeconds, trigger.endTimestampSeconds) && this.isForegroundOnly == trigger.isForegroundOnly && this.type == trigger.type && Intrinsics.areEqual(this.triggerDistanceMeters, trigger.triggerDistanceMeters) && Intrinsics.areEqual(this.minimumRecurringSeconds, trigger.minimumRecurringSeconds);
         }
 
         public static final class TriggerCreator implements android.os.Parcelable.Creator<Trigger> {
@@ -296,7 +295,7 @@ public final class Message implements Parcelable {
                 Long start;
                 Float distance;
                 Long end;
-                k_2.e(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Starts as null so that a zero flag for the last field leaves it unset.
                 Long minimumRecurring = null;
                 if (parcel.readInt() == 0) {
@@ -333,7 +332,7 @@ public final class Message implements Parcelable {
     public static final class MessageCreator implements android.os.Parcelable.Creator<Message> {
         @Override // android.os.Parcelable.Creator
         public Message createFromParcel(Parcel parcel) {
-            k_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String id = parcel.readString();
             // Throws for a type name that MessageType does not define.
             MessageType type = MessageType.valueOf(parcel.readString());

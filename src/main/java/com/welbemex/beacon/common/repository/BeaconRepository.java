@@ -1,19 +1,22 @@
 package com.welbemex.beacon.common.repository;
 
 import com.welbemex.beacon.common.beacon.Beacon;
+import com.welbemex.beacon.common.message.Message;
 
-import j9.d_2;
+import java.util.Collection;
+
+import kotlin.coroutines.Continuation;
 
 public interface BeaconRepository  {
-    Object loadBeacons(d_2 continuation);
+    Object loadBeacons(Continuation<? super Collection<Message>> continuation);
 
     /**
      * Timestamp may be null; the call suspends until done.
      */
-    Object updateBeacon(Beacon beacon, Long timestamp, d_2 continuation);
+    Object updateBeacon(Beacon beacon, Long timestamp, Continuation continuation);
 
     /**
      * Removes the beacon with this id.
      */
-    Object deleteBeacon(String id, Long timestamp, d_2 continuation);
+    Object deleteBeacon(String id, Long timestamp, Continuation continuation);
 }

@@ -1,6 +1,6 @@
 package com.welbemex.beacon.common.repository;
 
-import j9.d_2;
+import kotlin.coroutines.Continuation;
 
 import pb.e_2;
 
@@ -18,5 +18,5 @@ public interface MessageRepository extends BeaconRepository {
     /**
      * Suspending reload of campaign data.
      */
-    Object refresh(d_2 continuation);
+    Object refresh(Continuation continuation);
 }

@@ -1,12 +1,12 @@
 package com.welbemex.beacon.common.repository;
 
-import j9.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 
-import l9.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MessageRepositoryContinuation extends c_2 {
+public final class MessageRepositoryContinuation extends ContinuationImpl {
     /**
      * Local state kept alive across suspension points.
      */
@@ -17,7 +17,7 @@ public final class MessageRepositoryContinuation extends c_2 {
     public int label;
     public final CachingCampaignDataRepositoryImpl owner;
 
-    public MessageRepositoryContinuation(CachingCampaignDataRepositoryImpl owner, d_2 continuation) {
+    public MessageRepositoryContinuation(CachingCampaignDataRepositoryImpl owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

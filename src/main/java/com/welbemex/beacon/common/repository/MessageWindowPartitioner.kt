@@ -10,27 +10,24 @@ suspend fun partitionMessages(
   val messages = beaconRepository.loadBeacons()
   // A missing start or end time leaves that side of the period open.
   return MessagesByTimeResult(
-      past =
-          messages.filter {
-            val endTime = it.trigger.endTime
+      ArrayList(messages.filter {
+            val endTime = it.trigger.endTimestampSeconds
             // A message with no end time is never in the past, and one ending exactly at nowMillis
             // already counts as past.
             endTime != null && endTime < nowMillis
-          },
-      current =
-          messages.filter {
+          }),
+      ArrayList(messages.filter {
             // These bounds make current exclude both past and future, so each message with start
             // before end lands in exactly one list.
-            val startTime = it.trigger.startTime
-            val endTime = it.trigger.endTime
+            val startTime = it.trigger.startTimestampSeconds
+            val endTime = it.trigger.endTimestampSeconds
             (startTime == null || startTime <= nowMillis) &&
                 (endTime == null || endTime > nowMillis)
-          },
-      future =
-          messages.filter {
-            val startTime = it.trigger.startTime
+          }),
+      ArrayList(messages.filter {
+            val startTime = it.trigger.startTimestampSeconds
             // A start exactly at nowMillis counts as current, not future.
             startTime != null && startTime > nowMillis
-          },
+          }),
   )
 }

@@ -2,11 +2,11 @@ package com.welbemex.beacon.common.sqldelight;
 
 import com.welbemex.beacon.common.beacon.Beacon;
 import com.welbemex.beacon.common.geofence.Geofence;
-import com.welbemex.beacon.common.message.Message2;
-import com.welbemex.common.database.BeaconQueries;
+import com.welbemex.beacon.common.message.Message;
+import com.welbemex.beacon.common.database.beacon.BeaconQueries;
 import com.welbemex.common.database.BeaconTableRow;
 import com.welbemex.common.database.GeofenceTableRow;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -20,14 +20,14 @@ public abstract class BeaconDatabaseExtensionsKt {
     public static final Beacon toBeacon(BeaconTableRow beaconTableRow) {
         Intrinsics.checkNotNullParameter(beaconTableRow, "<this>");
         String str = beaconTableRow.uuid;
-        Long l = beaconTableRow.major;
+        Long l = beaconTableRow.majorIdentifier;
         // The cast to int keeps only the low 32 bits, so a stored 4294967297 would come back as 1;
         // a null column stays null.
         Integer valueOf = l != null ? Integer.valueOf((int) l.longValue()) : null;
-        Long l2 = beaconTableRow.minor;
+        Long l2 = beaconTableRow.minorIdentifier;
         // Name and description are passed through, the sixth argument is null and 32 is passed as
         // the last argument.
-        return Beacon.Companion.create(Beacon.Companion, str, valueOf, l2 != null ? Integer.valueOf((int) l2.longValue()) : null, beaconTableRow.name, beaconTableRow.description, null, 32);
+        return Beacon.Companion.create(Beacon.Companion, str, valueOf, l2 != null ? Integer.valueOf((int) l2.longValue()) : null, beaconTableRow.latitude, beaconTableRow.longitude, null, 32);
     }
 
     public static final Geofence toGeofence(GeofenceTableRow geofenceTableRow) {
@@ -39,7 +39,7 @@ public abstract class BeaconDatabaseExtensionsKt {
     /**
      * Writes the beacon row and its link to the message inside one lock on the queries object.
      */
-    public static final void insertBeacon(BeaconQueries $this$insertBeacon, Beacon beacon, Message2 message) {
+    public static final void insertBeacon(BeaconQueries $this$insertBeacon, Beacon beacon, Message message) {
         Intrinsics.checkNotNullParameter($this$insertBeacon, "<this>");
         Intrinsics.checkNotNullParameter(beacon, "beacon");
         BeaconQueries beaconDatabase = $this$insertBeacon;
@@ -48,15 +48,15 @@ public abstract class BeaconDatabaseExtensionsKt {
         synchronized (beaconDatabase) {
             beaconDatabase = $this$insertBeacon;
             String str = beacon.uuid;
-            Integer num = beacon.major;
+            Integer num = beacon.majorIdentifier;
             // Integer major and minor widen to Long for storage, and null stays null; toBeacon
             // narrows them back.
             Long l2 = num != null ? Long.valueOf((long) num.intValue()) : null;
-            Integer num2 = beacon.minor;
-            beaconDatabase.insertBeacon(str, l2, num2 != null ? Long.valueOf((long) num2.intValue()) : null, beacon.name, beacon.description);
+            Integer num2 = beacon.minorIdentifier;
+            beaconDatabase.insertBeacon(str, l2, num2 != null ? Long.valueOf((long) num2.intValue()) : null, beacon.latitude, beacon.longitude);
             beaconDatabase = $this$insertBeacon;
-            Integer major = beacon.major;
-            Integer minor = beacon.minor;
+            Integer major = beacon.majorIdentifier;
+            Integer minor = beacon.minorIdentifier;
             // The link row keys the beacon by uuid, major and minor together, so the same uuid
             // with different major or minor values gives separate links. message is not
             // null-checked and its id is read here.
@@ -68,16 +68,16 @@ public abstract class BeaconDatabaseExtensionsKt {
     /**
      * Inserts the geofence row and then points it at the message, both under the same lock.
      */
-    public static final void insertGeofence(BeaconQueries $this$insertGeofence, Geofence geofence, Message2 message) {
+    public static final void insertGeofence(BeaconQueries $this$insertGeofence, Geofence geofence, Message message) {
         Intrinsics.checkNotNullParameter($this$insertGeofence, "<this>");
         Intrinsics.checkNotNullParameter(geofence, "geofence");
         BeaconQueries beaconDatabase = $this$insertGeofence;
         synchronized (beaconDatabase) {
             beaconDatabase = $this$insertGeofence;
-            beaconDatabase.insertGeofence(geofence.id, geofence.latitude, geofence.longitude, geofence.radius);
+            beaconDatabase.insertGeofence(geofence.requestId, geofence.latitude, geofence.longitude, geofence.radius);
             beaconDatabase = $this$insertGeofence;
             // This runs after the insert, so the row it updates already exists.
-            beaconDatabase.updateGeofenceMessage(message.id, geofence.id);
+            beaconDatabase.updateGeofenceMessage(message.id, geofence.requestId);
             Object $this$withLock$iv = Unit.INSTANCE;
         }
     }
@@ -85,12 +85,12 @@ public abstract class BeaconDatabaseExtensionsKt {
     /**
      * Inserts a single message row; unlike the other inserts, it takes no lock itself.
      */
-    public static final void insertMessage(BeaconQueries $this$insertMessage, Message2 message) {
+    public static final void insertMessage(BeaconQueries $this$insertMessage, Message message) {
         Intrinsics.checkNotNullParameter($this$insertMessage, "<this>");
         Intrinsics.checkNotNullParameter(message, "message");
 		BeaconQueries it = $this$insertMessage;
 		// The boolean flag is stored as 0 or 1 and the float as a double
-		it.insertMessage(message.id, message.type, message.trigger.startTime, message.trigger.endTime, message.trigger.repeating ? 1L : 0L, message.trigger.type, message.trigger.distance != null ? Double.valueOf(message.trigger.distance.floatValue()) : null, message.trigger.dwellTime, message.content.title, message.content.body, message.content.link, message.content.imageUrl, message.content.payload);
+		it.insertMessage(message.id, message.type, message.trigger.startTimestampSeconds, message.trigger.endTimestampSeconds, message.trigger.isForegroundOnly ? 1L : 0L, message.trigger.type, message.trigger.triggerDistanceMeters != null ? Double.valueOf(message.trigger.triggerDistanceMeters.floatValue()) : null, message.trigger.minimumRecurringSeconds, message.content.title, message.content.body, message.content.link, message.content.imageUrl, message.content.imageDescription);
     }
 
     /**
@@ -115,7 +115,7 @@ public abstract class BeaconDatabaseExtensionsKt {
 			}
 			Iterator iterator = messages.iterator();
 			while(iterator.hasNext()) {
-				Message2 next = (Message2)iterator.next();
+				Message next = (Message)iterator.next();
 				// Each message row is written before its beacons and geofences, because
 				// insertGeofence updates a row that points at this message.
 				insertMessage($this$insertMessages, next);

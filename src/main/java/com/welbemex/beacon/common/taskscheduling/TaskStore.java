@@ -1,6 +1,6 @@
 package com.welbemex.beacon.common.taskscheduling;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * runTask takes a Continuation, so it is a suspending call that may return before the task

@@ -3,6 +3,7 @@ package com.welbemex.beacon.common.database.beacon;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.squareup.sqldelight.db.SqlPreparedStatement;
 
 /**
  * Binds the five BeaconTable columns in the same order as the column list in the insert.
@@ -35,14 +36,14 @@ public final class BeaconInsertParams extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object p1) {
-    e9.e_2 statement;
-    statement = (e9.e_2) p1;
+    SqlPreparedStatement statement;
+    statement = (SqlPreparedStatement) p1;
     // The major and minor identifiers may be null; they are bound as they are.
-    statement.a(1, uuid);
-    statement.d(2, majorIdentifier);
-    statement.d(3, minorIdentifier);
-    statement.b(4, latitude);
-    statement.b(5, longitude);
+    statement.bindString(1, uuid);
+    statement.bindLong(2, majorIdentifier);
+    statement.bindLong(3, minorIdentifier);
+    statement.bindDouble(4, latitude);
+    statement.bindDouble(5, longitude);
     return Unit.INSTANCE;
   }
 }

@@ -3,6 +3,7 @@ package com.welbemex.beacon.common.database.beacon;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.squareup.sqldelight.db.SqlPreparedStatement;
 
 /**
  * Binds the geofence id, coordinates and radius in the order the insert lists them.
@@ -31,12 +32,12 @@ public final class GeofenceInsertParams extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object p1) {
-    e9.e_2 statement;
-    statement = (e9.e_2) p1;
-    statement.a(1, id);
-    statement.b(2, latitude);
-    statement.b(3, longitude);
-    statement.b(4, radius);
+    SqlPreparedStatement statement;
+    statement = (SqlPreparedStatement) p1;
+    statement.bindString(1, id);
+    statement.bindDouble(2, latitude);
+    statement.bindDouble(3, longitude);
+    statement.bindDouble(4, radius);
     return Unit.INSTANCE;
   }
 }

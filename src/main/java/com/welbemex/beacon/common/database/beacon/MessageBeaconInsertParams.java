@@ -3,6 +3,7 @@ package com.welbemex.beacon.common.database.beacon;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.squareup.sqldelight.db.SqlPreparedStatement;
 
 /**
  * Binds the link row that ties a message to one beacon, identified by its uuid and its major and
@@ -32,14 +33,14 @@ public final class MessageBeaconInsertParams extends Lambda implements Function1
 
   @Override
   public Object invoke(Object p1) {
-    e9.e_2 statement;
-    statement = (e9.e_2) p1;
-    statement.a(1, messageId);
-    statement.a(2, beaconUuid);
+    SqlPreparedStatement statement;
+    statement = (SqlPreparedStatement) p1;
+    statement.bindString(1, messageId);
+    statement.bindString(2, beaconUuid);
     // The major and minor identifiers can be null, which the messages-by-beacon query matches
     // using IS.
-    statement.d(3, majorIdentifier);
-    statement.d(4, minorIdentifier);
+    statement.bindLong(3, majorIdentifier);
+    statement.bindLong(4, minorIdentifier);
     return Unit.INSTANCE;
   }
 }

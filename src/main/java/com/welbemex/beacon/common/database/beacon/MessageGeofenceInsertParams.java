@@ -3,6 +3,7 @@ package com.welbemex.beacon.common.database.beacon;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.squareup.sqldelight.db.SqlPreparedStatement;
 
 /**
  * Binds the message-to-geofence link row; the first parameter is the message id and the second is
@@ -21,10 +22,10 @@ public final class MessageGeofenceInsertParams extends Lambda implements Functio
 
   @Override
   public Object invoke(Object p1) {
-    e9.e_2 statement;
-    statement = (e9.e_2) p1;
-    statement.a(1, messageId);
-    statement.a(2, geofenceId);
+    SqlPreparedStatement statement;
+    statement = (SqlPreparedStatement) p1;
+    statement.bindString(1, messageId);
+    statement.bindString(2, geofenceId);
     return Unit.INSTANCE;
   }
 }

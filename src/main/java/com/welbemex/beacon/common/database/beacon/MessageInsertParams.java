@@ -4,6 +4,7 @@ import com.welbemex.beacon.common.message.Message;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.squareup.sqldelight.db.SqlPreparedStatement;
 
 /**
  * Binds the thirteen MessageTable columns; type and trigger type are converted to strings through
@@ -73,25 +74,25 @@ public final class MessageInsertParams extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object p1) {
-    e9.e_2 statement;
-    statement = (e9.e_2) p1;
-    statement.a(1, id);
+    SqlPreparedStatement statement;
+    statement = (SqlPreparedStatement) p1;
+    statement.bindString(1, id);
     BeaconQueries beaconQueries = queries;
     // The type goes through the adapter with no null check, so it must not be null.
-    statement.a(2, beaconQueries.database.messageTableAdapter.typeAdapter.a(type));
-    statement.d(3, startTimestampSeconds);
-    statement.d(4, endTimestampSeconds);
-    statement.d(5, foregroundOnly);
+    statement.bindString(2, (String) beaconQueries.database.schema.messageTypeAdapter.encode(type));
+    statement.bindLong(3, startTimestampSeconds);
+    statement.bindLong(4, endTimestampSeconds);
+    statement.bindLong(5, foregroundOnly);
     Message.Trigger.TriggerType trigger = triggerType;
     // A null trigger type is bound as SQL NULL rather than passed to the adapter.
-    statement.a(6, trigger != null ? beaconQueries.database.messageTableAdapter.triggerTypeAdapter.a(trigger) : null);
-    statement.b(7, triggerDistanceMeters);
-    statement.d(8, minimumRecurringSeconds);
-    statement.a(9, title);
-    statement.a(10, body);
-    statement.a(11, link);
-    statement.a(12, imageUrl);
-    statement.a(13, imageDescription);
+    statement.bindString(6, trigger != null ? (String) beaconQueries.database.schema.triggerTypeAdapter.encode(trigger) : null);
+    statement.bindDouble(7, triggerDistanceMeters);
+    statement.bindLong(8, minimumRecurringSeconds);
+    statement.bindString(9, title);
+    statement.bindString(10, body);
+    statement.bindString(11, link);
+    statement.bindString(12, imageUrl);
+    statement.bindString(13, imageDescription);
     return Unit.INSTANCE;
   }
 }

@@ -3,19 +3,20 @@ package com.welbemex.beacon.common.database.beacon;
 import com.welbemex.beacon.common.message.Message;
 import com.welbemex.common.database.GetMessagesByGeofenceId;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function15;
 
 /**
  * Builds a GetMessagesByGeofenceId row from fifteen columns: the thirteen MessageTable columns
  * followed by the two link columns.
  */
-public final class MessageRowMapper extends Lambda implements r9.g_2 {
+public final class MessageRowMapper extends Lambda<GetMessagesByGeofenceId> implements Function15<String, Object, Long, Long, Long, Message.Trigger.TriggerType, Double, Long, String, String, String, String, String, String, String, GetMessagesByGeofenceId> {
   /**
    * The arity of 15 must match the number of parameters q takes.
    */
   public static final MessageRowMapper mapper = new MessageRowMapper(15);
 
   @Override
-  public GetMessagesByGeofenceId q(
+  public GetMessagesByGeofenceId invoke(
       String id, 
       Object type, 
       Long startTimestampSeconds, 

@@ -1,7 +1,13 @@
 package com.welbemex.beacon.common.database.beacon;
 
-public final class PointRowMapper extends s9.l_2 implements r9.l_2 {
-  public final r9.r_2 pointFactory;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.squareup.sqldelight.db.SqlCursor;
+import kotlin.jvm.functions.Function4;
+
+public final class PointRowMapper extends Lambda implements Function1 {
+  public final Function4 pointFactory;
 
   public PointRowMapper(PointFactory pointFactory) {
     super(1);
@@ -12,17 +18,17 @@ public final class PointRowMapper extends s9.l_2 implements r9.l_2 {
   public final Object invoke(Object obj) {
     // All four columns are required: a string id followed by three doubles, each checked before
     // use.
-    e9.b_2 cursor = (e9.b_2) obj;
-    s9.k_2.e(cursor, "cursor");
-    r9.r_2 quaternaryAction = this.pointFactory;
+    SqlCursor cursor = (SqlCursor) obj;
+    Intrinsics.checkNotNullParameter(cursor, "cursor");
+    Function4 quaternaryAction = this.pointFactory;
     String string = cursor.getString(0);
-    s9.k_2.b(string);
+    Intrinsics.checkNotNull(string);
     Double double_ = cursor.getDouble(1);
-    s9.k_2.b(double_);
+    Intrinsics.checkNotNull(double_);
     Double double_2 = cursor.getDouble(2);
-    s9.k_2.b(double_2);
+    Intrinsics.checkNotNull(double_2);
     Double double_3 = cursor.getDouble(3);
-    s9.k_2.b(double_3);
-    return quaternaryAction.p(string, double_, double_2, double_3);
+    Intrinsics.checkNotNull(double_3);
+    return quaternaryAction.invoke(string, double_, double_2, double_3);
   }
 }

@@ -1,10 +1,16 @@
 package com.welbemex.beacon.common.database.beacon;
 
-import com.welbemex.beacon.common.message.Message2;
+import com.welbemex.beacon.common.message.Message;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.squareup.sqldelight.ColumnAdapter;
+import com.squareup.sqldelight.db.SqlCursor;
+import kotlin.jvm.functions.Function15;
 
-public final class TypedMessageRowMapper extends s9.l_2 implements r9.l_2 {
+public final class TypedMessageRowMapper extends Lambda implements Function1 {
   public final BeaconQueries database;
-  public final r9.g_2 messageFactory;
+  public final Function15 messageFactory;
 
   public TypedMessageRowMapper(MessageRowMapper beaconQueries, BeaconQueries beaconQueries2) {
     super(1);
@@ -15,38 +21,38 @@ public final class TypedMessageRowMapper extends s9.l_2 implements r9.l_2 {
   @Override
   public final Object invoke(Object obj) {
     // Fifteen columns: the thirteen message columns followed by two required strings at 13 and 14.
-    e9.b_2 cursor = (e9.b_2) obj;
-    s9.k_2.e(cursor, "cursor");
-    r9.g_2 recordQuery = this.messageFactory;
+    SqlCursor cursor = (SqlCursor) obj;
+    Intrinsics.checkNotNullParameter(cursor, "cursor");
+    Function15 recordQuery = this.messageFactory;
     String string = cursor.getString(0);
-    s9.k_2.b(string);
-    c9.a_2 typeAdapter = this.database.database.schema.typeAdapter;
+    Intrinsics.checkNotNull(string);
+    ColumnAdapter typeAdapter = this.database.database.schema.messageTypeAdapter;
     String string2 = cursor.getString(1);
-    s9.k_2.b(string2);
-    Object decode = typeAdapter.b(string2);
+    Intrinsics.checkNotNull(string2);
+    Object decode = typeAdapter.decode(string2);
     Long l = cursor.getLong(2);
     Long l2 = cursor.getLong(3);
     Long l3 = cursor.getLong(4);
     String triggerTypeValue = cursor.getString(5);
-    Message2.Trigger.TriggerType triggerType = null;
+    Message.Trigger.TriggerType triggerType = null;
     // A stored trigger type is decoded only when present; otherwise null is passed through.
     if (triggerTypeValue != null) {
-      triggerType = (Message2.Trigger.TriggerType) this.database.database.schema.triggerTypeAdapter
-          .b(triggerTypeValue);
+      triggerType = (Message.Trigger.TriggerType) this.database.database.schema.triggerTypeAdapter
+          .decode(triggerTypeValue);
     }
     Double d = cursor.getDouble(6);
     Long l4 = cursor.getLong(7);
     String string3 = cursor.getString(8);
-    s9.k_2.b(string3);
+    Intrinsics.checkNotNull(string3);
     String string4 = cursor.getString(9);
     String string5 = cursor.getString(10);
     String string6 = cursor.getString(11);
     String string7 = cursor.getString(12);
     String string8 = cursor.getString(13);
-    s9.k_2.b(string8);
+    Intrinsics.checkNotNull(string8);
     String string9 = cursor.getString(14);
-    s9.k_2.b(string9);
-    return recordQuery.q(string, decode, l, l2, l3, triggerType, d, l4, string3, string4,
+    Intrinsics.checkNotNull(string9);
+    return recordQuery.invoke(string, decode, l, l2, l3, triggerType, d, l4, string3, string4,
         string5, string6, string7, string8, string9);
   }
 }

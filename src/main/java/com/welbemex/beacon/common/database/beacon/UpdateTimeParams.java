@@ -3,6 +3,7 @@ package com.welbemex.beacon.common.database.beacon;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.squareup.sqldelight.db.SqlPreparedStatement;
 
 /**
  * Binds the single timestamp parameter for the UpdateTime insert, whose row id is fixed in the
@@ -18,9 +19,9 @@ public final class UpdateTimeParams extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object p1) {
-    e9.e_2 statement;
-    statement = (e9.e_2) p1;
-    statement.d(1, timestamp);
+    SqlPreparedStatement statement;
+    statement = (SqlPreparedStatement) p1;
+    statement.bindLong(1, timestamp);
     return Unit.INSTANCE;
   }
 }

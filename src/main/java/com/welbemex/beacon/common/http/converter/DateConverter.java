@@ -1,20 +1,21 @@
 package com.welbemex.beacon.common.http.converter;
 
-import ca.k0_2;
+import kotlin.LazyKt;
 
-import g9.j_2;
+import kotlin.Lazy;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 
-import s9.l_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class DateConverter {
     /**
      * Built lazily on first use; SimpleDateFormat is not thread-safe, so concurrent parses share
      * one instance.
      */
-    public static final j_2 dateFormat = k0_2.h(DateFormatInitializer.INSTANCE);
+    public static final Lazy dateFormat = LazyKt.lazy(DateFormatInitializer.INSTANCE);
 
     // Parses the timestamp into seconds since the epoch; null when it is absent or cannot be parsed.
     public static Long parseTimestamp(String timestamp) {
@@ -35,7 +36,7 @@ public final class DateConverter {
         return null;
     }
 
-    public static final class DateFormatInitializer extends l_2 implements r9.a_2 {
+    public static final class DateFormatInitializer extends Lambda implements Function0 {
         public static final DateFormatInitializer INSTANCE = new DateFormatInitializer(0);
 
         public DateFormatInitializer(int i) {
@@ -43,7 +44,7 @@ public final class DateConverter {
         }
 
         @Override
-        public final Object b() {
+        public final Object invoke() {
             // The X pattern accepts an ISO 8601 zone such as Z, +02 or +0200.
             return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssX");
         }

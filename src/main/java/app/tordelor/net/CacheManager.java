@@ -1,0 +1,156 @@
+package app.tordelor.net;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Cache;
+import okhttp3.CacheControl;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * Owns the app's one OkHttpClient (the API requests, the legacy menus, sign-out and the beacon
+ * API all go through it) and its HTTP cache, and adds the Tordelor default headers to requests.
+ * The cache lives in the app's cache directory once a Context is known (getInstance or
+ * createCache); until then the client runs without a cache.
+ */
+public final class CacheManager {
+    private static final long CACHE_SIZE = 10L * 1024 * 1024;
+
+    /** The shared client; null until first use. */
+    public static volatile OkHttpClient sharedClient;
+
+    /**
+     * Headers every request built here carries (header name to value). The app adds User-Agent,
+     * X-Tordelor-BaseURL and X-Tordelor-Device when it knows them.
+     */
+    public static final Map<String, String> defaultHeaders = new ConcurrentHashMap<>();
+
+    static {
+        defaultHeaders.put("X-Tordelor-Navigation-Version", "3");
+    }
+
+    private static Context appContext;
+    private static Cache cache;
+    private static CacheManager instance;
+
+    private CacheManager() {
+    }
+
+    public static synchronized OkHttpClient getClient() {
+        OkHttpClient client = sharedClient;
+        if (client == null) {
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            if (cache == null && appContext != null) {
+                cache = createCache(appContext);
+            }
+            if (cache != null) {
+                builder.cache(cache);
+            }
+            builder.connectTimeout(45, TimeUnit.SECONDS);
+            builder.writeTimeout(15, TimeUnit.SECONDS);
+            builder.readTimeout(30, TimeUnit.SECONDS);
+            builder.followRedirects(true);
+            client = builder.build();
+            sharedClient = client;
+        }
+        return client;
+    }
+
+    public static OkHttpClient httpClient() {
+        return getClient();
+    }
+
+    /** Sets up the cache for this context; the client is rebuilt with it on next use. */
+    public static synchronized CacheManager getInstance(Context context) {
+        if (appContext == null && context != null) {
+            appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            if (cache == null) {
+                sharedClient = null;
+            }
+        }
+        if (instance == null) {
+            instance = new CacheManager();
+        }
+        return instance;
+    }
+
+    public static Cache createCache(Context context) {
+        return new Cache(new File(context.getCacheDir(), "http-cache"), CACHE_SIZE);
+    }
+
+    /** A builder for the URL with the default headers, or null when the URL is not http(s). */
+    public static Request.Builder newRequestBuilder(String url) {
+        HttpUrl httpUrl = url == null ? null : HttpUrl.parse(url);
+        if (httpUrl == null) {
+            return null;
+        }
+        Request.Builder builder = new Request.Builder().url(httpUrl);
+        addDefaultHeaders(builder);
+        return builder;
+    }
+
+    public static Request.Builder requestBuilder(String url) {
+        return newRequestBuilder(url);
+    }
+
+    public static void addDefaultHeaders(Request.Builder builder) {
+        for (Map.Entry<String, String> header : defaultHeaders.entrySet()) {
+            builder.header(header.getKey(), header.getValue());
+        }
+    }
+
+    /** Sends the request to the server, bypassing the cache. */
+    public static void enqueueRequest(Request request, Callback callback) {
+        Request forced = request.newBuilder().cacheControl(CacheControl.FORCE_NETWORK).build();
+        getClient().newCall(forced).enqueue(callback);
+    }
+
+    public static void enqueue(Request request, Callback callback) {
+        getClient().newCall(request).enqueue(callback);
+    }
+
+    /** Drops the cached reply for the request's URL. */
+    public final void evict(Request request) {
+        Cache current = cache;
+        if (current == null) {
+            return;
+        }
+        String url = request.url().toString();
+        try {
+            Iterator<String> urls = current.urls();
+            while (urls.hasNext()) {
+                if (url.equals(urls.next())) {
+                    urls.remove();
+                }
+            }
+        } catch (IOException ignored) {
+            // An unreadable cache has nothing to evict.
+        }
+    }
+
+    /** Empties the HTTP cache (a new deploy makes every cached page stale), then runs onDone. */
+    public static void reset(Context context, Runnable onDone) {
+        getInstance(context);
+        getClient();
+        Cache current = cache;
+        if (current != null) {
+            try {
+                current.evictAll();
+            } catch (IOException ignored) {
+                // Nothing cached could be removed; the next replies replace the entries.
+            }
+        }
+        if (onDone != null) {
+            onDone.run();
+        }
+    }
+}

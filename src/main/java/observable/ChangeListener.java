@@ -1,0 +1,8 @@
+package observable;
+
+/**
+ * Told after each change of an ObservableArrayList.
+ */
+public interface ChangeListener {
+    void onChanged();
+}
