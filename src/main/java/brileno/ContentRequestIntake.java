@@ -1,13 +1,13 @@
 package brileno;
 
 import adapters.ChannelFlowAdapter;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.CollectionsKt;
+import checks.ViewChecks;
+import collections.ListUtils;
 import app.content.ContentRequest;
 import app.content.ContentRequestHolder;
 import app.content.NativeContentRequest;
-import kotlin.Unit;
-import kotlin.NoWhenBranchMatchedException;
+import core.UnitValue;
+import core.UnmatchedBranchException;
 import app.flow.ChannelFactory;
 import app.flow.ReplayFlow;
 import flow.SharedEventFlow;
@@ -36,8 +36,8 @@ public final class ContentRequestIntake {
     }
 
     public ContentRequestIntake(Resolver contentRequestHandler, ContentRequest initialRequest, Function1<? super PipelineResult.NotHandled, Unit> onRequestNotHandled) {
-        Intrinsics.checkNotNullParameter(contentRequestHandler, "contentRequestHandler");
-        Intrinsics.checkNotNullParameter(onRequestNotHandled, "onRequestNotHandled");
+        ViewChecks.checkParameter(contentRequestHandler, "contentRequestHandler");
+        ViewChecks.checkParameter(onRequestNotHandled, "onRequestNotHandled");
         this.contentRequestHandler = contentRequestHandler;
         this.onRequestNotHandled = (Function1<PipelineResult.NotHandled, Unit>) onRequestNotHandled;
         // requestFlow must exist before the initial request runs, because handling reads its
@@ -50,13 +50,13 @@ public final class ContentRequestIntake {
     }
 
     public final PipelineResult handleContentRequest(ContentRequestHolder contentRequest) {
-        Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
+        ViewChecks.checkParameter(contentRequest, "contentRequest");
         Log2.logger.log("handleContentRequest() " + contentRequest);
         ContentRequestHolder effectiveRequest = contentRequest;
         // A ContentRequest without a referrer gets the last emitted request as referrer, or null
         // if nothing has been emitted yet.
         if ((contentRequest instanceof ContentRequest) && ((ContentRequest) contentRequest).referrer == null) {
-            effectiveRequest = ContentRequest.copy((ContentRequest) contentRequest, null, null, null, (ContentRequestHolder) CollectionsKt.lastOrNull(this.requestFlow.source.replayCache()), 111);
+            effectiveRequest = ContentRequest.copy((ContentRequest) contentRequest, null, null, null, (ContentRequestHolder) ListUtils.lastOrNull(this.requestFlow.source.replayCache()), 111);
         }
         PipelineResult result = null;
         // Native requests skip the resolver and are always added, marked as not a link click.
@@ -66,7 +66,7 @@ public final class ContentRequestIntake {
         } else {
             // Only NativeContentRequest and ContentRequest are accepted. Any other holder throws.
             if (!(effectiveRequest instanceof ContentRequest)) {
-                throw new NoWhenBranchMatchedException();
+                throw new UnmatchedBranchException();
             }
             ContentRequest resolvableRequest = (ContentRequest) effectiveRequest;
             Resolver handler = this.contentRequestHandler;

@@ -1,6 +1,6 @@
 package brileno;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.ViewChecks;
 import app.content.ContentRequestHandler;
 import content.stack.ContentStack;
 import renvitro.RenviTro;
@@ -14,7 +14,7 @@ public final class NavigationBrileNo extends BrileNoBase {
     public NavigationBrileNo(RenviTro navigationHandler, ContentRequestIntake intake, ContentStack webBridge, ContentRequestHandler javaScriptPostInterceptHelper, RenviTro urlHandler) {
         super(intake, webBridge, javaScriptPostInterceptHelper, urlHandler);
         // Repeats the superclass null check, which has already run by this point.
-        Intrinsics.checkNotNullParameter(javaScriptPostInterceptHelper, "javaScriptPostInterceptHelper");
+        ViewChecks.checkParameter(javaScriptPostInterceptHelper, "javaScriptPostInterceptHelper");
         this.navigationHandler = navigationHandler;
     }
 }

@@ -1,13 +1,13 @@
 package brileno;
 
 import content.stack.RequestContext;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationBase;
 import continuations.DebugInfo;
-import kotlin.coroutines.Continuation;
+import coroutines.Resumable;
 
 // Suspended state of ContentRequestPipelineCreator.onPopContent
 @DebugInfo(c = "welbemex.tordelor.content.pipeline.ContentRequestPipelineCreator", f = "ContentRequestPipelineCreator.kt", l = {93}, m = "onPopContent")
-public final class OnPopContentContinuation extends ContinuationImpl {
+public final class OnPopContentContinuation extends ContinuationBase {
     // Saved state of onPopContent while it is suspended. The fields keep locals across resumption.
     public final ContentRequestPipelineCreator owner;
     public RequestContext requestContext;
@@ -15,8 +15,8 @@ public final class OnPopContentContinuation extends ContinuationImpl {
     public Object result;
     public int coroutineFlags;
 
-    public OnPopContentContinuation(final ContentRequestPipelineCreator owner, Continuation<? super OnPopContentContinuation> completion) {
-        super((Continuation) completion);
+    public OnPopContentContinuation(final ContentRequestPipelineCreator owner, Resumable<? super OnPopContentContinuation> completion) {
+        super((Resumable) completion);
         this.owner = owner;
     }
 

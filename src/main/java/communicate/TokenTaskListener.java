@@ -9,7 +9,6 @@ import o5.d_2;
 import o5.i_2;
 
 import org.jetbrains.annotations.NotNull;
-import timber.log.Timber;
 
 public final class TokenTaskListener<TResult> implements d_2 {
     public final j_2<String> continuation;
@@ -23,7 +22,7 @@ public final class TokenTaskListener<TResult> implements d_2 {
         Intrinsics.checkNotNullParameter(task, "task");
         // A failed task logs and resumes with null, so callers get null rather than an exception.
         if (!task.l()) {
-            Timber.w(task.g(), "Unable to retrieve Firebase Messaging token");
+            he.a_2.a.j(task.g(), "Unable to retrieve Firebase Messaging token");
             this.continuation.resumeWith(null);
             return;
         }

@@ -25,6 +25,7 @@ import org.json.JSONObject;
 public final class AppConfig {
     public static final String ROOT_SERVER_KEY = "LastRootServer";
     public static final String SITE_IDS_LIST_KEY = "SiteIdsList";
+    public static final String LAST_APP_URL_KEY = "LastAppUrl";
     /** Manifest meta-data that turns the site config API off (it is on when absent). */
     public static final String USES_SITE_CONFIG_API_KEY = "UsesSiteConfigAPI";
 
@@ -162,6 +163,15 @@ public final class AppConfig {
 
     public static void saveRootServer(String rootServer) {
         getAppPreferences().edit().putString(ROOT_SERVER_KEY, rootServer).apply();
+    }
+
+    public static String getLastAppUrl() {
+        return getAppPreferences().getString(LAST_APP_URL_KEY, null);
+    }
+
+    /** The app url of the last hello reply. */
+    public static void setLastAppUrl(String appUrl) {
+        getAppPreferences().edit().putString(LAST_APP_URL_KEY, appUrl).apply();
     }
 
     /** The site changed: the cached site store belongs to the old one. */

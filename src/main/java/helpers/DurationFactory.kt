@@ -2,6 +2,7 @@ package helpers
 
 import android.content.Context
 import androidx.browser.customtabs.CustomTabsClient
+import renvitro.UrlTypeSet
 
 /**
  * Helpers of the login flow.
@@ -13,4 +14,14 @@ object DurationFactory {
 
     @JvmStatic
     fun <T> listOf(elements: Array<T>): List<T> = elements.toList()
+
+    /** The URL's query parameters, first value of each, in their order. */
+    @JvmStatic
+    fun getQueryParams(url: UrlTypeSet): Map<String, String> {
+        val params = LinkedHashMap<String, String>()
+        for ((name, values) in url.queryParams) {
+            values.firstOrNull()?.let { params[name] = it }
+        }
+        return params
+    }
 }

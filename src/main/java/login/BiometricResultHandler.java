@@ -4,26 +4,18 @@ import android.app.Activity;
 
 import app.biometric.BiometricAuth;
 import dialogs.ReloadFlag;
-import welbemex.tordelor.extensions.DialogExtensionsKt;
-import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
-import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import welbemex.tordelor.extensions.DialogExtensions;
 
 /**
  * Handles one biometric outcome: success starts the login, a decline offers retry or fallback, and
  * any other error resets the manager.
  */
-public final class BiometricResultHandler extends Lambda implements Function1 {
+public final class BiometricResultHandler extends s9.l_2 implements r9.l_2 {
     public final BiometricLoginFlow owner;
-    public final AppCompatActivity activity;
+    public final g.f_2 activity;
     public final String url;
 
-    public BiometricResultHandler(BiometricLoginFlow owner, AppCompatActivity activity, String url) {
+    public BiometricResultHandler(BiometricLoginFlow owner, g.f_2 activity, String url) {
         super(1);
         this.owner = owner;
         this.activity = activity;
@@ -40,7 +32,7 @@ public final class BiometricResultHandler extends Lambda implements Function1 {
             // A success that arrives after the activity is finishing or destroyed is dropped, so
             // no login is started against a dead screen.
             if (!flowActivity.isFinishing() && !flowActivity.isDestroyed()) {
-                BuildersKt.launch(biometricLoginFlow.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BiometricLoginJob(biometricLoginFlow, null));
+                ca.f_2.d(biometricLoginFlow.coroutineScope, null, null, new BiometricLoginJob(biometricLoginFlow, null), 3);
                 biometricLoginFlow.loginRequestCallback.invoke(biometricLoginFlow.url);
             }
         } else {
@@ -55,21 +47,21 @@ public final class BiometricResultHandler extends Lambda implements Function1 {
                 // Dismissing and clearing under the flow's lock keeps a stale dialog from staying
                 // visible when a new one replaces it.
                 synchronized (biometricLoginFlow) {
-                    AlertDialog currentDialog = biometricLoginFlow.dialog;
+                    androidx.appcompat.app.d_2 currentDialog = biometricLoginFlow.dialog;
                     if (currentDialog != null) {
-                        DialogExtensionsKt.dismissSafely(currentDialog);
+                        DialogExtensions.dismissSafely(currentDialog);
                     }
                     biometricLoginFlow.dialog = null;
                 }
-                AppCompatActivity handlerActivity = this.activity;
+                g.f_2 handlerActivity = this.activity;
                 String handlerUrl = this.url;
                 // This assignment happens outside the lock.
                 biometricLoginFlow.dialog = ReloadFlag.showBiometricDeclinedDialog(handlerActivity, new BiometricRetryAction(biometricLoginFlow, handlerActivity, handlerUrl), new LoginUrlCallbackAction(biometricLoginFlow, handlerUrl));
             } else {
                 ((BiometricAuth) biometricLoginFlow.biometricManager.getValue()).reset();
-                BuildersKt.launch(biometricLoginFlow.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BiometricLoginJob(biometricLoginFlow, null));
+                ca.f_2.d(biometricLoginFlow.coroutineScope, null, null, new BiometricLoginJob(biometricLoginFlow, null), 3);
             }
         }
-        return Unit.INSTANCE;
+        return g9.m_2.a;
     }
 }

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import java.lang.ref.WeakReference;
 
 import utils.DurationFactory;
-import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Holds one Custom Tabs session; a non-null session means it is already bound, so binding is
@@ -32,7 +31,7 @@ public final class CustomTabsConnector implements CustomTabsConnectionListener {
         }
     }
 
-    public final void bindCustomTabsService(AppCompatActivity activity) {
+    public final void bindCustomTabsService(g.f_2 activity) {
         if (this.session != null) {
             return;
         }

@@ -2,6 +2,7 @@ package login;
 
 import android.content.SharedPreferences;
 
+import ca.g0_2;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -9,29 +10,23 @@ import java.util.Map;
 import app.api.LoginApiResponse;
 import welbemex.tordelor.applock.AppLockRepository;
 import welbemex.tordelor.extensions.JsonParser2;
-import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Process-wide holder; the static providers must be set and initialized true before
  * handleLoginResponse is used.
  */
 public final class LoginSessionManager {
-    public static CoroutineScope coroutineScope;
-    public static Function0<? extends AppLockRepository> appLockRepository;
+    public static g0_2 coroutineScope;
+    public static r9.a_2<? extends AppLockRepository> appLockRepository;
     public static boolean initialized;
     public static final LoginSessionManager INSTANCE = new LoginSessionManager();
-    public static Function0<? extends SharedPreferences> globalPreferences;
+    public static r9.a_2<? extends SharedPreferences> globalPreferences;
 
     /**
      * Saves per-user login data keyed by the user identifier, then calls onComplete either
      * directly or after clearing session data.
      */
-    public final void handleLoginResponse(LoginApiResponse loginApiResponse, Function0<Unit> onComplete) {
+    public final void handleLoginResponse(LoginApiResponse loginApiResponse, r9.a_2<g9.m_2> onComplete) {
         try {
             Long l;
             if (!initialized) {
@@ -47,13 +42,13 @@ public final class LoginSessionManager {
                 // leaves it untouched.
                 if (ordinal != 0) {
                     if (ordinal == 1) {
-                        SharedPreferences.Editor edit = ((SharedPreferences) globalPreferences.invoke()).edit();
+                        SharedPreferences.Editor edit = ((SharedPreferences) globalPreferences.b()).edit();
                         String format = String.format("logout-token-%s", Arrays.copyOf(new Object[]{str}, 1));
                         edit.remove(format);
                         edit.apply();
                     }
                 } else {
-                    SharedPreferences.Editor edit2 = ((SharedPreferences) globalPreferences.invoke()).edit();
+                    SharedPreferences.Editor edit2 = ((SharedPreferences) globalPreferences.b()).edit();
                     String format2 = String.format("logout-token-%s", Arrays.copyOf(new Object[]{str}, 1));
                     edit2.putString(format2, loginApiResponse.logoutToken);
                     edit2.apply();
@@ -72,7 +67,7 @@ public final class LoginSessionManager {
                 } else {
                     l = null;
                 }
-                AppLockRepository repository = (AppLockRepository) appLockRepository.invoke();
+                AppLockRepository repository = (AppLockRepository) appLockRepository.b();
                 if (l != null) {
                     repository.setAuthorityConfig(new AppLockRepository.AppLockAuthorityConfig(str, l, loginApiResponse.appLockPolicy, loginApiResponse.appLockPrompt));
                 } else {
@@ -81,14 +76,14 @@ public final class LoginSessionManager {
             }
             if (str != null) {
                 if (action == LoginApiResponse.Action.LOGIN) {
-                    SharedPreferences.Editor edit3 = ((SharedPreferences) globalPreferences.invoke()).edit();
+                    SharedPreferences.Editor edit3 = ((SharedPreferences) globalPreferences.b()).edit();
                     String format3 = String.format("user-attributes-%s", Arrays.copyOf(new Object[]{str}, 1));
                     Map<String, String> map = loginApiResponse.userAttributes;
                     String attributesJson = JsonParser2.toJsonObject(map).toString();
                     edit3.putString(format3, attributesJson);
                     edit3.apply();
                 } else {
-                    SharedPreferences.Editor edit4 = ((SharedPreferences) globalPreferences.invoke()).edit();
+                    SharedPreferences.Editor edit4 = ((SharedPreferences) globalPreferences.b()).edit();
                     String format4 = String.format("user-attributes-%s", Arrays.copyOf(new Object[]{str}, 1));
                     edit4.remove(format4);
                     edit4.apply();
@@ -99,12 +94,12 @@ public final class LoginSessionManager {
                 // The refresh URL is kept only on LOGIN with a non-null value; otherwise any
                 // earlier value for this user is removed.
                 if (action == LoginApiResponse.Action.LOGIN && str2 != null) {
-                    SharedPreferences.Editor edit5 = ((SharedPreferences) globalPreferences.invoke()).edit();
+                    SharedPreferences.Editor edit5 = ((SharedPreferences) globalPreferences.b()).edit();
                     String format5 = String.format("refresh-user-api-url-%s", Arrays.copyOf(new Object[]{str}, 1));
                     edit5.putString(format5, str2);
                     edit5.apply();
                 } else {
-                    SharedPreferences.Editor edit6 = ((SharedPreferences) globalPreferences.invoke()).edit();
+                    SharedPreferences.Editor edit6 = ((SharedPreferences) globalPreferences.b()).edit();
                     String format6 = String.format("refresh-user-api-url-%s", Arrays.copyOf(new Object[]{str}, 1));
                     edit6.remove(format6);
                     edit6.apply();
@@ -113,9 +108,9 @@ public final class LoginSessionManager {
             // With clearSessionData, onComplete runs from the launched task rather than before
             // this method returns.
             if (loginApiResponse.commands.contains("clearSessionData")) {
-                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearSessionDataTask(onComplete, null));
+                ca.f_2.d(coroutineScope, null, null, new ClearSessionDataTask(onComplete, null), 3);
             } else {
-                onComplete.invoke();
+                onComplete.b();
             }
         } catch (Throwable throwable) {
             // Checked exceptions, including the missing-init one, leave as they are without being

@@ -1,17 +1,9 @@
 package login;
 
-import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-
 /**
  * Fallback button action for a declined biometric prompt.
  */
-public final class LoginUrlCallbackAction extends Lambda implements Function0 {
+public final class LoginUrlCallbackAction extends s9.l_2 implements r9.a_2 {
 
     public final String url;
     public final BiometricLoginFlow owner;
@@ -23,18 +15,18 @@ public final class LoginUrlCallbackAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object b() {
         BiometricLoginFlow biometricLoginFlow = this.owner;
         String loginUrl = this.url;
         String fallbackUrl = ExplicitLogoutCommand.LoginUrls.toFallbackUrl(loginUrl);
-        Function1<String, Unit> callback = biometricLoginFlow.loginErrorCallback;
+        r9.l_2<String, g9.m_2> callback = biometricLoginFlow.loginErrorCallback;
         // Both a callback and a fallback URL are needed; if either is missing, the job below gets
         // the original login URL instead.
         if (callback != null && fallbackUrl != null) {
             callback.invoke(fallbackUrl);
-            return Unit.INSTANCE;
+            return g9.m_2.a;
         }
-        BuildersKt.launch(biometricLoginFlow.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StopServiceAfterTimeout(loginUrl, null));
-        return Unit.INSTANCE;
+        ca.f_2.d(biometricLoginFlow.coroutineScope, null, null, new StopServiceAfterTimeout(loginUrl, null), 3);
+        return g9.m_2.a;
     }
 }

@@ -3,28 +3,25 @@ package login;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import ca.g0_2;
+import ca.i1_2;
 
 import app.dependencies.ActivityLifecycleCallback;
 
 import app.api.LoginApiResponse;
 
 import storage.KeyNames;
-import androidx.appcompat.app.AppCompatActivity;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.GlobalScope;
 
 /**
  * Removes a user's saved service entry and its prefixed twin from preferences.
  */
 public final class SessionCleaner {
-    public final CoroutineScope coroutineScope;
+    public final g0_2 coroutineScope;
     public final SharedPreferences preferences;
-    public final Function1<Continuation<? super AppCompatActivity>, Object> loginFlowProvider;
+    public final r9.l_2<j9.d_2<? super g.f_2>, Object> loginFlowProvider;
     public final Context context;
 
-    public SessionCleaner(Context context, GlobalScope coroutineScope, SharedPreferences preferences, ActivityLifecycleCallback loginFlowProvider) {
+    public SessionCleaner(Context context, i1_2 coroutineScope, SharedPreferences preferences, ActivityLifecycleCallback loginFlowProvider) {
         this.coroutineScope = coroutineScope;
         this.preferences = preferences;
         this.loginFlowProvider = loginFlowProvider;

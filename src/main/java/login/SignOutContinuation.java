@@ -1,22 +1,19 @@
 package login;
 
 import java.util.Map;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Coroutine state machine frame for signOutAndAddReturnUrlToMap.
  */
-@DebugMetadata(c = "welbemex.tordelor.login.ExplicitLogoutCommand", f = "ExplicitLogoutCommand.kt", l = 55, m = "signOutAndAddReturnUrlToMap")
-public final class SignOutContinuation extends ContinuationImpl {
+@l9.e_2(c = "welbemex.tordelor.login.ExplicitLogoutCommand", f = "ExplicitLogoutCommand.kt", l = 55, m = "signOutAndAddReturnUrlToMap")
+public final class SignOutContinuation extends l9.c_2 {
     public String returnUrl;
     public Map returnUrlMap;
     public Object result;
     public int label;
     public final ExplicitLogoutCommand owner;
 
-    public SignOutContinuation(Continuation completion, ExplicitLogoutCommand owner) {
+    public SignOutContinuation(j9.d_2 completion, ExplicitLogoutCommand owner) {
         super(completion);
         this.owner = owner;
     }

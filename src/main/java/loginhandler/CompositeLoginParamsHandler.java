@@ -8,7 +8,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import z9.p_2;
-import timber.log.Timber;
 
 /**
  * Delegates to the first handler, in list order, whose canHandle returns true, so list order sets
@@ -37,7 +36,7 @@ public class CompositeLoginParamsHandler implements LoginParamsHandler {
         // u is null only when no handler matched.
         if (u == null) {
             // No handler matched: log a warning instead of failing.
-            Timber.w(
+            he.a_2.a.i(
                     "Cannot find LoginParamsHandler to handle " + "LoginParams(isSuccess=" + params.isSuccess
                             + ",loginAction='" + params.loginAction + "', authority='" + params.authority
                             + "',loginUrlSuccessOrFailure=" + params.loginUrlSuccessOrFailure

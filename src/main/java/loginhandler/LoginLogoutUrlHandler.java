@@ -6,7 +6,7 @@ import androidx.lifecycle.s_2;
 
 import helpers.DurationFactory;
 
-import renvitro.RenviTroImpl;
+import renvitro.RenviTroBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +17,6 @@ import org.jetbrains.annotations.NotNull;
 import util.UrlDecoder;
 
 import z9.j_2;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the returnApi URL with the decoded origin and referer added as query parameters. It then
@@ -35,8 +34,8 @@ public final class LoginLogoutUrlHandler implements LoginParamsHandler {
 
     @Override
     public void handle(@NotNull LoginParams params) {
-        Function0 getAppUrl = s_2.a;
-        Function0 getBaseUrl = s_2.b;
+        r9.a_2 getAppUrl = s_2.a;
+        r9.a_2 getBaseUrl = s_2.b;
         // s_2.a and s_2.b must be set first. Otherwise a checked Exception escapes undeclared.
         if (getAppUrl == null || getBaseUrl == null) {
             throw sneakyThrow(new Exception("RenviTroCreator.init() must be called before calling create()"));
@@ -46,15 +45,15 @@ public final class LoginLogoutUrlHandler implements LoginParamsHandler {
 
         String returnApi = params.returnApi;
 
-        RenviTroImpl renviTroLogout = null;
+        RenviTroBuilder renviTroLogout = null;
 
         if (returnApi != null) {
-            Function0 getApplicationId = s_2.c;
+            r9.a_2 getApplicationId = s_2.c;
             if (getApplicationId == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
             }
 
-            renviTroLogout = new RenviTroImpl(returnApi, getAppUrl, getBaseUrl, getApplicationId);
+            renviTroLogout = new RenviTroBuilder(returnApi, getAppUrl, getBaseUrl, getApplicationId);
         }
         // Without returnApi nothing happens and the callback is skipped.
         if (renviTroLogout == null) {

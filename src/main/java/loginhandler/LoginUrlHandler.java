@@ -13,7 +13,7 @@ import h9.v_2;
 
 import java.util.Map;
 
-import renvitro.RenviTroImpl;
+import renvitro.RenviTroBuilder;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -21,7 +21,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Handles loginAction "login" by passing a ContentRequest for the login URL to the callback.
@@ -41,8 +40,8 @@ public final class LoginUrlHandler implements LoginParamsHandler {
 
     @Override
     public void handle(@NotNull LoginParams params) {
-        Function0 getAppUrl = s_2.a;
-        Function0 getBaseUrl = s_2.b;
+        r9.a_2 getAppUrl = s_2.a;
+        r9.a_2 getBaseUrl = s_2.b;
         // s_2.a and s_2.b must be set before any login is handled. Otherwise a checked Exception
         // escapes undeclared.
         if (getAppUrl == null || getBaseUrl == null) {
@@ -53,15 +52,15 @@ public final class LoginUrlHandler implements LoginParamsHandler {
         HttpRequestParams requestParams;
 
         String loginUrl = params.loginUrlSuccessOrFailure;
-        RenviTroImpl urlBuilder = null;
+        RenviTroBuilder urlBuilder = null;
         if (loginUrl != null) {
-            Function0 getApplicationId = s_2.c;
+            r9.a_2 getApplicationId = s_2.c;
             // This throws when s_2.c was never set.
             if (getApplicationId == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
             }
 
-            urlBuilder = new RenviTroImpl(loginUrl, getAppUrl, getBaseUrl, getApplicationId);
+            urlBuilder = new RenviTroBuilder(loginUrl, getAppUrl, getBaseUrl, getApplicationId);
         }
 
         // A null loginUrlSuccessOrFailure ends with a short toast, and the callback is not

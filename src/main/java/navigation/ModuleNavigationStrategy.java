@@ -17,8 +17,8 @@ import app.navgroup.NavigationGroupEntry;
 
 import app.content.ContentRequestHolder;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import functions.a_2;
+import functions.l_2;
 
 import kotlin.collections.CollectionsKt;
 
@@ -28,8 +28,8 @@ import kotlin.collections.CollectionsKt;
  */
 public final class ModuleNavigationStrategy implements NavigationStrategy {
     public final NavigationStrategy defaultStrategy;
-    public final Function1<String, String> navigationGroupUrlCache;
-    public final Function0<SiteConfigApiResponse> pageOptionsCache;
+    public final l_2<String, String> navigationGroupUrlCache;
+    public final a_2<SiteConfigApiResponse> pageOptionsCache;
 
     public ModuleNavigationStrategy(DefaultNavigationStrategy defaultStrategy, BadgeLookup getNavigationGroupUrlFromPageOptionsCache, WebContentStateProvider pageOptionsCache) {
         Intrinsics.checkNotNullParameter(getNavigationGroupUrlFromPageOptionsCache, "getNavigationGroupUrlFromPageOptionsCache");
@@ -54,7 +54,7 @@ public final class ModuleNavigationStrategy implements NavigationStrategy {
         if (url != null) {
             String transform = this.navigationGroupUrlCache.invoke(url);
             if (transform != null) {
-                SiteConfigApiResponse response = this.pageOptionsCache.invoke();
+                SiteConfigApiResponse response = this.pageOptionsCache.b();
                 if (response == null) {
                     return size;
                 }

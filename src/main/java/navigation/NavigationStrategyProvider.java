@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.content.ContentRequestHolder;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import functions.a_2;
+import functions.l_2;
 
 import kotlin.collections.CollectionsKt;
 
@@ -20,8 +20,8 @@ import kotlin.collections.CollectionsKt;
  * Builds the fixed strategy chain and forwards both calls to it.
  */
 public final class NavigationStrategyProvider implements NavigationStrategy {
-    public Function1<String, String> navigationGroupUrlCache;
-    public Function0<SiteConfigApiResponse> pageOptionsCache;
+    public l_2<String, String> navigationGroupUrlCache;
+    public a_2<SiteConfigApiResponse> pageOptionsCache;
     public final NavigationStrategyChain strategyChain;
 
     public NavigationStrategyProvider(boolean fallbackEnabled, BadgeLookup getNavigationGroupUrlFromPageOptionsCache, WebContentStateProvider pageOptionsCache) {

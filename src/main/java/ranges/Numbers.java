@@ -2,7 +2,7 @@ package ranges;
 
 import base.ContentInitializer;
 
-import kotlin.jvm.internal.Intrinsics;
+import internal.Intrinsics;
 
 public class Numbers extends ContentInitializer {
     public static IntProgression withStep(IntRange range, int step) {

@@ -3,6 +3,7 @@ package util
 import android.view.View
 import app.theme.Padding
 import kotlinx.coroutines.channels.SendChannel
+import renvitro.UrlTypeSet
 
 /**
  * Small helpers of the view binders, view models and resolvers.
@@ -35,5 +36,15 @@ object DurationFactory {
     @JvmStatic
     fun <T> send(channel: SendChannel<T>, value: T) {
         channel.trySend(value)
+    }
+
+    /** The URL's query parameters, first value of each, in their order. */
+    @JvmStatic
+    fun toUrl(url: UrlTypeSet): LinkedHashMap<String, String> {
+        val params = LinkedHashMap<String, String>()
+        for ((name, values) in url.queryParams) {
+            values.firstOrNull()?.let { params[name] = it }
+        }
+        return params
     }
 }

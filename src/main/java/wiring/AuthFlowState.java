@@ -1,9 +1,10 @@
 package wiring;
 
 import app.dependencies.ExternalAuthHandlerCoroutine;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import app.flow.StateFlowHolder;
+import app.flow.SourceFlow;
 
-import kotlin.coroutines.Continuation;
+import coroutines.SuspendContinuation;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,13 +13,13 @@ import renvitro.RenviTroImpl;
 
 import login.LoginUrl;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.ViewChecks;
 
 public final class AuthFlowState {
-    public MutableStateFlow<LoginUrl> stateFlow;
+    public StateFlowHolder<LoginUrl> stateFlow;
     public Function1<Continuation<? super AuthRequestConfiguration>, Object> pendingResult;
 
-    public AuthFlowState(MutableStateFlow loginUrl, ExternalAuthHandlerCoroutine externalAuthHandler) {
+    public AuthFlowState(SourceFlow loginUrl, ExternalAuthHandlerCoroutine externalAuthHandler) {
     }
 
     /**
@@ -46,10 +47,10 @@ public final class AuthFlowState {
             }
             AuthRequestConfiguration authRequestConfiguration = (AuthRequestConfiguration) other;
             // Null-aware comparison, so two null URLs count as equal.
-            if (!Intrinsics.areEqual(this.externalUrl, authRequestConfiguration.externalUrl)) {
+            if (!ViewChecks.areEqual(this.externalUrl, authRequestConfiguration.externalUrl)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.authority, authRequestConfiguration.authority);
+            return ViewChecks.areEqual(this.authority, authRequestConfiguration.authority);
         }
 
         @Override

@@ -2,7 +2,7 @@ package wiring;
 
 import app.dependencies.AppConfigClearer;
 
-import kotlin.Unit;
+import core.UnitValue;
 
 import kotlin.jvm.functions.Function0;
 
@@ -31,6 +31,6 @@ public final class CountdownCallback implements Function0 {
                 supplier.invoke();
             }
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.api;
 
 import app.errors.TordelorError;
-import app.text.StringBuilders;
+import text.StringBuilders;
 import app.util.DurationFactory;
 import com.fasterxml.jackson.databind.JsonNode;
 import kotlin.jvm.internal.Intrinsics;
@@ -158,7 +158,7 @@ public abstract class GeneralApiResponse {
             sb.append(", siteConfigApiHash=");
             sb.append(this.siteConfigApiHash);
             sb.append(", loginHash=");
-            return StringBuilders.appendAndBuild(sb, this.loginHash, ")");
+            return StringBuilders.finish(sb, this.loginHash, ")");
         }
     }
 }

@@ -1,20 +1,20 @@
 package app.api;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import async.Resumable;
+import coroutines.ContinuationStep;
+import coroutines.DebugInfo;
 import streams.ValueCollector;
 
-@DebugMetadata(c = "welbemex.tordelor.api.updated.ApiSequencer$_helloRequestStatus$1$3$2", f = "ApiSequencer.kt", l = {201, 201}, m = "emit")
-public final class HelloRequestStatusEmitContinuation extends ContinuationImpl {
+@DebugInfo(c = "welbemex.tordelor.api.updated.ApiSequencer$_helloRequestStatus$1$3$2", f = "ApiSequencer.kt", l = {201, 201}, m = "emit")
+public final class HelloRequestStatusEmitContinuation extends ContinuationStep {
     public ValueCollector collector;
     public ApiSequencer sequencer;
     public Object result;
     public int label;
     public final HelloBodyCollector<Object> emitter;
 
-    public HelloRequestStatusEmitContinuation(HelloBodyCollector<Object> helloBodyCollector, Continuation<? super HelloRequestStatusEmitContinuation> completion) {
-        super((Continuation) completion);
+    public HelloRequestStatusEmitContinuation(HelloBodyCollector<Object> helloBodyCollector, Resumable<? super HelloRequestStatusEmitContinuation> completion) {
+        super((Resumable) completion);
         this.emitter = helloBodyCollector;
     }
 

@@ -1,17 +1,17 @@
 package app.api;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import async.Resumable;
+import coroutines.ContinuationStep;
+import coroutines.DebugInfo;
 
-@DebugMetadata(c = "welbemex.tordelor.api.updated.ApiRequests", f = "ApiRequests.kt", l = {109}, m = "doLocateSiteRequest")
-public final class LocateSiteContinuation extends ContinuationImpl {
+@DebugInfo(c = "welbemex.tordelor.api.updated.ApiRequests", f = "ApiRequests.kt", l = {109}, m = "doLocateSiteRequest")
+public final class LocateSiteContinuation extends ContinuationStep {
     public Object result;
     public int label;
     public final ApiRequests service;
 
-    public LocateSiteContinuation(ApiRequests apiRequests, Continuation<? super LocateSiteContinuation> completion) {
-        super((Continuation) completion);
+    public LocateSiteContinuation(ApiRequests apiRequests, Resumable<? super LocateSiteContinuation> completion) {
+        super((Resumable) completion);
         this.service = apiRequests;
     }
 

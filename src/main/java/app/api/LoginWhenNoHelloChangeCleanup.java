@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Unit.
  */
 @DebugMetadata(c = "welbemex.tordelor.api.updated.ApiSequencer$loginWhenNoHelloChange$4", f = "ApiSequencer.kt", l = {}, m = "invokeSuspend")
-public final class LoginWhenNoHelloChangeCleanup extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoginWhenNoHelloChangeCleanup extends SuspendLambda implements Function2 {
     public final ApiSequencer sequencer;
 
     public LoginWhenNoHelloChangeCleanup(ApiSequencer apiSequencer, Continuation<? super LoginWhenNoHelloChangeCleanup> continuation) {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  * suspends.
  */
 @DebugMetadata(c = "welbemex.tordelor.api.updated.ApiSequencer$loginWhenNoHelloChange$2", f = "ApiSequencer.kt", l = {}, m = "invokeSuspend")
-public final class LoginWhenNoHelloChangeResult extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class LoginWhenNoHelloChangeResult extends SuspendLambda implements Function3 {
     public Pair pair;
     public ApiSequencer.LoginWithHello previous;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Coroutine step that joins a hello reply and a login reply into one Pair; it never suspends.
  */
 @DebugMetadata(c = "welbemex.tordelor.api.updated.ApiSequencer$loginWhenNoHelloChange$1", f = "ApiSequencer.kt", l = {}, m = "invokeSuspend")
-public final class LoginWhenNoHelloChangeStep extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class LoginWhenNoHelloChangeStep extends SuspendLambda implements Function3 {
     public HelloApiResponse helloResponse;
     public LoginResponse loginResponse;
 

@@ -19,13 +19,13 @@ import app.theme.Padding;
 import app.theme.SiteTheme;
 import app.theme.TopNavigationBarTheme;
 import app.theme.UserMenuTheme;
-import kotlin.collections.MapsKt;
+import collections.MapUtils;
 import functions.Transform;
 import welbemex.tordelor.extensions.JsonParser2;
 import parsing.DurationFactory;
 import resources.ResourceProvider;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Lambda;
+import runtime.ViewChecks;
 
 /**
  * Parses a "siteconfig" response into a SiteConfigApiResponse. Themes use server values where
@@ -42,16 +42,16 @@ public final class SiteConfigParser extends Lambda implements Transform {
     @Override
     public final Object invoke(Object value) {
         String it = (String) value;
-        Intrinsics.checkNotNullParameter(it, "it");
+        ViewChecks.checkNotNullParameter(it, "it");
         ResourceProvider resources = this.siteHolder.resourceProvider;
-        Intrinsics.checkNotNullParameter(resources, "resourceProvider");
+        ViewChecks.checkNotNullParameter(resources, "resourceProvider");
         JsonNode root = JsonParser2.parse(it);
         int code = UnexpectedCommandException.defaultCode;
         // Rejects any response whose command is not "siteconfig".
         UnexpectedCommandException.CommandValidator.validate(root, "siteconfig");
         JsonNode response = root.get("response");
         // A missing "response" object throws.
-        Intrinsics.checkNotNull(response);
+        ViewChecks.checkNotNull(response);
         JsonNode theme = response.get("theme");
         SiteTheme siteTheme;
         // When "theme" is absent, the else branch builds every part from resource defaults with a
@@ -147,8 +147,8 @@ public final class SiteConfigParser extends Lambda implements Transform {
         String navbarImage = JsonParser2.getString("navbarImage", response);
         JsonNode groupLinksNode = response.get("navigationGroupLinks");
         // "navigationGroupLinks" is required whether or not a theme is present.
-        Intrinsics.checkNotNullExpressionValue(groupLinksNode, "get(...)");
-        Map navigationGroupLinks = MapsKt.toMap((Iterable) JsonParser2.mapElements(groupLinksNode, JsonEntryToPairMapper.INSTANCE));
+        ViewChecks.checkNotNullExpressionValue(groupLinksNode, "get(...)");
+        Map navigationGroupLinks = MapUtils.toMap((Iterable) JsonParser2.mapElements(groupLinksNode, JsonEntryToPairMapper.INSTANCE));
         Boolean shouldShowTitleBar = JsonParser2.getBoolean("siteHomeHasNavigationBar", response);
         // A missing "siteHomeHasNavigationBar" means false.
         boolean siteHomeHasNavigationBar = shouldShowTitleBar != null ? shouldShowTitleBar.booleanValue() : false;

@@ -19,8 +19,8 @@ class SitesJsonLoader(private val sequencer: ApiSequencer) {
      * Two successes with the same deployHash count as the same value, so no second sites load
      * starts for them.
      */
-    object ValueSelector : (GeneralApiSuccess) -> String {
-        override fun invoke(it: GeneralApiSuccess): String {
+    object ValueSelector : (GeneralApiSuccess) -> String? {
+        override fun invoke(it: GeneralApiSuccess): String? {
             return it.deployHash
         }
     }

@@ -4,9 +4,9 @@ import androidx.biometric.BiometricPrompt;
 
 import functions.Transform;
 
-import kotlin.Unit;
+import runtime.Unit;
 
-import kotlin.jvm.internal.Intrinsics;
+import internal.ViewChecks;
 
 /**
  * Forwards BiometricPrompt outcomes to a single result transform. Callbacks arrive on the executor
@@ -25,7 +25,7 @@ public final class AuthCallback extends BiometricPrompt.AuthenticationCallback {
     @Override
     public final void onAuthenticationError(int i, CharSequence charSequence) {
         BiometricAuth.BiometricResult.BiometricError.BiometricErrorCode biometricErrorCode;
-        Intrinsics.checkNotNullParameter(charSequence, "errString");
+        ViewChecks.checkNotNullParameter(charSequence, "errString");
         if (BiometricChallengerImpl.SUPPORTED_ERROR_CODES.contains(Integer.valueOf(i))) {
             // 1 means hardware unavailable, 3 timeout, 5 system cancel, and 7 and 9 lockout
             // (temporary and permanent). 10 and 13 are a user cancel or the negative button, 11 no
@@ -78,7 +78,7 @@ public final class AuthCallback extends BiometricPrompt.AuthenticationCallback {
 
     @Override
     public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult authenticationResult) {
-        Intrinsics.checkNotNullParameter(authenticationResult, "result");
+        ViewChecks.checkNotNullParameter(authenticationResult, "result");
         // The result's CryptoObject is not forwarded; callers receive only the success marker.
         this.onResult.invoke(BiometricAuth.BiometricResult.BiometricSuccess.INSTANCE);
     }

@@ -14,11 +14,10 @@ import androidx.biometric.BiometricViewModel;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Dispatchers;
-import kotlin.LazyKt;
+import coroutines.CoroutineBuilders;
+import coroutines.CoroutineScope;
+import coroutines.Dispatchers;
+import coroutines.LazyFactory;
 
 import coroutines.threadcontext.IoDispatchers;
 
@@ -29,15 +28,15 @@ import functions.Transform;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import kotlin.Lazy;
-import kotlin.Unit;
+import runtime.Lazy;
+import runtime.Unit;
 
-import kotlinx.coroutines.scheduling.DefaultScheduler;
+import scheduling.DefaultScheduler;
 
 import handlers.HandlerExecutor;
 
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Intrinsics;
+import internal.Lambda;
+import internal.ViewChecks;
 
 import collections.DurationFactory;
 
@@ -61,17 +60,17 @@ public final class BiometricChallengerImpl implements BiometricAuth {
     public BiometricPrompt prompt;
 
     public BiometricChallengerImpl(Context context, CoroutineScope coroutineScope, BiometricKeystore biometricKeystore) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        ViewChecks.checkNotNullParameter(context, "context");
+        ViewChecks.checkNotNullParameter(coroutineScope, "coroutineScope");
         this.coroutineScope = coroutineScope;
         this.keystore = biometricKeystore;
         Context applicationContext = context.getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        ViewChecks.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         this.appContext = applicationContext;
-        this.lazyStatus = LazyKt.lazy(new StatusInitializer());
+        this.lazyStatus = LazyFactory.lazy(new StatusInitializer());
     }
 
-    final class StatusInitializer extends Lambda<BiometricStatus> implements Supplier<BiometricStatus> {
+    final class StatusInitializer extends Lambda implements Supplier<BiometricStatus> {
         StatusInitializer() {
             super(0);
         }
@@ -111,7 +110,7 @@ public final class BiometricChallengerImpl implements BiometricAuth {
         try {
             String str;
             boolean deviceCredentialAllowed;
-            Intrinsics.checkNotNullParameter(activity2, "activity");
+            ViewChecks.checkNotNullParameter(activity2, "activity");
             // This method throws when canIssueChallenge would return false, so callers must check
             // first.
             if (canIssueChallenge(biometricRequest)) {
@@ -125,7 +124,7 @@ public final class BiometricChallengerImpl implements BiometricAuth {
                 // On API 28 and above this uses the context's main executor; below that, a Handler
                 // on the main looper. Either way, callbacks run on the main thread.
                 Executor mainExecutor = i >= Build.VERSION_CODES.P ? SystemServices.Api28.mainExecutor(context) : new HandlerExecutor(new Handler(context.getMainLooper()));
-                Intrinsics.checkNotNullExpressionValue(mainExecutor, "getMainExecutor(...)");
+                ViewChecks.checkNotNullExpressionValue(mainExecutor, "getMainExecutor(...)");
                 BiometricPrompt biometricPrompt = new BiometricPrompt();
                 FragmentManager supportFragmentManager = activity2.getSupportFragmentManager();
                 // The view model is scoped to the activity. The executor and callback set on it
@@ -178,7 +177,7 @@ public final class BiometricChallengerImpl implements BiometricAuth {
                         throw new IllegalArgumentException("Negative text must not be set if device credential authentication is allowed.");
                     }
                     promptInfo = new BiometricPrompt.PromptInfo(str2, str3, str4, str, deviceCredentialAllowed);
-                    DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
+                    DefaultScheduler defaultScheduler = Dispatchers.Default;
                     // Authentication starts on the IO dispatcher, so keystore access and key
                     // generation in the coroutine stay off the main thread.
                     BuildersKt.launch(this.coroutineScope, IoDispatchers.dispatcher, CoroutineStart.DEFAULT, new IssueChallengeCoroutine(biometricRequest, biometricPrompt, promptInfo, this, null));

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import androidx.biometric.BiometricManager;
 
-import kotlin.LazyKt;
+import coroutines.LazyFactory;
 
 import functions.Supplier;
 
-import kotlin.Lazy;
+import runtime.Lazy;
 
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Intrinsics;
+import internal.Lambda;
+import internal.ViewChecks;
 
 import collections.DurationFactory;
 
@@ -24,15 +24,15 @@ public final class BiometricStatus {
     public final Lazy<BiometricManager> lazyPrompt;
 
     public BiometricStatus(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
+        ViewChecks.checkNotNullParameter(context, "context");
         Context applicationContext = context.getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        ViewChecks.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         this.context = applicationContext;
         // The BiometricManager is built on the first getValue() and reused after that.
-        this.lazyPrompt = LazyKt.lazy(new PromptInitializer());
+        this.lazyPrompt = LazyFactory.lazy(new PromptInitializer());
     }
 
-    final class PromptInitializer extends Lambda<BiometricManager> implements Supplier<BiometricManager> {
+    final class PromptInitializer extends Lambda implements Supplier<BiometricManager> {
         PromptInitializer() {
             super(0);
         }

@@ -5,38 +5,38 @@ import android.os.Build;
 import androidx.biometric.AuthenticatorUtils;
 import androidx.biometric.BiometricPrompt;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
+import runtime.ResultKt;
+import runtime.Unit;
 
-import kotlin.coroutines.Continuation;
+import app.coroutine.context.Continuation2;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import suspension.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import continuation.DebugMetadata;
+import continuation.SuspendLambda;
 
-import kotlin.jvm.internal.Intrinsics;
+import internal.ViewChecks;
 
 /**
  * Starts authentication. When the request asks for invalidation on biometric configuration change,
  * the prompt is bound to a keystore cipher.
  */
 @DebugMetadata(c = "welbemex.tordelor.biometric.BiometricChallengerImpl$issueChallenge$1", f = "BiometricChallengerImpl.kt", l = {}, m = "invokeSuspend")
-public final class IssueChallengeCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class IssueChallengeCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation2<? super Unit>, Object> {
     public final BiometricChallengerImpl challenger;
     public final BiometricPrompt.PromptInfo promptInfo;
     public final BiometricRequest request;
     public final BiometricPrompt prompt;
 
-    public IssueChallengeCoroutine(BiometricRequest biometricRequest, BiometricPrompt biometricPrompt, BiometricPrompt.PromptInfo promptInfo, BiometricChallengerImpl biometricChallengerImpl, Continuation<? super IssueChallengeCoroutine> continuation2) {
-        super(2, (Continuation) continuation2);
+    public IssueChallengeCoroutine(BiometricRequest biometricRequest, BiometricPrompt biometricPrompt, BiometricPrompt.PromptInfo promptInfo, BiometricChallengerImpl biometricChallengerImpl, Continuation2<? super IssueChallengeCoroutine> continuation2) {
+        super(2, (Continuation2) continuation2);
         this.request = biometricRequest;
         this.prompt = biometricPrompt;
         this.promptInfo = promptInfo;
@@ -62,7 +62,7 @@ public final class IssueChallengeCoroutine extends SuspendLambda implements Func
                 Cipher cipher = null;
                 if (biometricKey != null) {
                     Cipher cipher2 = Cipher.getInstance("AES/CBC/PKCS7Padding");
-                    Intrinsics.checkNotNullExpressionValue(cipher2, "getInstance(...)");
+                    ViewChecks.checkNotNullExpressionValue(cipher2, "getInstance(...)");
                     // 1 is Cipher.ENCRYPT_MODE. The transformation must match the CBC block mode
                     // and PKCS7 padding the key was generated with.
                     cipher2.init(1, biometricKey);
@@ -106,12 +106,12 @@ public final class IssueChallengeCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
-        return (Continuation<Unit>) (Continuation) new IssueChallengeCoroutine(this.request, this.prompt, this.promptInfo, this.challenger, (Continuation) continuation2);
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+        return (Continuation2<Unit>) (Continuation2) new IssueChallengeCoroutine(this.request, this.prompt, this.promptInfo, this.challenger, (Continuation2) continuation2);
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation2) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation2<? super Unit> continuation2) {
         // Each start builds a fresh instance holding the same request, prompt and prompt info.
         return ((IssueChallengeCoroutine) (Object) create(coroutineScope, continuation2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import brileno.NavigationBrileNo;
-import kotlin.jvm.functions.Function0;
+import functions.a_2;
 import kotlin.jvm.internal.Lambda;
 
 public final class ActivatePipelineAction extends Lambda implements Function0 {
@@ -18,7 +18,7 @@ public final class ActivatePipelineAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object b() {
         MultiContentRequestManager multiContentRequestManager = this.activeViewModel;
         // Resets the selection to index 0 before dispatching that pipeline's content.
         SelectPipelineLambda selectPipelineLambda = new SelectPipelineLambda(multiContentRequestManager, 0, false, null);

@@ -4,7 +4,7 @@ import app.api.HelloApiResponse
 import app.api.Tabbed
 import app.dependencies.AppLinkUnitFlow
 import app.dependencies.TabSelectionHandlerB
-import kotlinx.coroutines.flow.StateFlow
+import app.flow.DelegatingStateFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.filter
@@ -14,8 +14,8 @@ import login.LoginState
 
 internal class AppLinkHandler(
     private val coroutineScope: CoroutineScope,
-    private val hello: StateFlow<HelloApiResponse?>,
-    private val loginRequestState: StateFlow<LoginState>,
+    private val hello: DelegatingStateFlow<HelloApiResponse?>,
+    private val loginRequestState: DelegatingStateFlow<LoginState>,
     private val refreshFlow: AppLinkUnitFlow,
     val onTabIndex: TabSelectionHandlerB,
 ) {

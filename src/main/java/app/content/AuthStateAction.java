@@ -7,7 +7,7 @@ import kotlin.Unit;
 import login.CredentialStore;
 import login.StoreCredentialsLambda;
 import presenter.LoginPresenter;
-import kotlin.jvm.functions.Function0;
+import functions.a_2;
 import kotlin.jvm.internal.Lambda;
 import renvitro.RenviTroImpl;
 import util.KeyUtils;
@@ -23,7 +23,7 @@ public final class AuthStateAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object b() {
         try {
             ContentInitializer contentInitializer = this.initializer;
             AuthResult result = this.authResult;
@@ -75,15 +75,15 @@ public final class AuthStateAction extends Lambda implements Function0 {
                 loginPresenter.dialog = null;
             }
             if (type == AuthResult.Type.LOGIN) {
-                Function0 hostSupplier = androidx.lifecycle.s_2.a;
-                Function0 versionSupplier;
+                a_2 hostSupplier = androidx.lifecycle.s_2.a;
+                a_2 versionSupplier;
                 // The URL creator must be initialised first; a missing host or version supplier
                 // fails the whole action.
                 if (hostSupplier == null || (versionSupplier = androidx.lifecycle.s_2.b) == null) {
                     throw new Exception("RenviTroCreator.init() must be called before calling create()");
                 }
                 if (returnUrl != null) {
-                    Function0 applicationIdSupplier = androidx.lifecycle.s_2.c;
+                    a_2 applicationIdSupplier = androidx.lifecycle.s_2.c;
                     if (applicationIdSupplier == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                         throw null;

@@ -1,8 +1,8 @@
 package app.content
 
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.Flow
+import app.flow.FlowCollector
+import app.flow.ValueFlow
 import app.viewmodel.WebContentViewModel
 import app.viewmodel.WebViewViewModel
 
@@ -11,8 +11,8 @@ import app.viewmodel.WebViewViewModel
  * is not web content.
  */
 class AuthStateFlow(
-    private val upstream: Flow<ViewModel>
-) : Flow<WebViewViewModel?> {
+    private val upstream: ValueFlow<ViewModel>
+) : ValueFlow<WebViewViewModel?> {
     override suspend fun collect(collector: FlowCollector<WebViewViewModel?>) {
         upstream.collect { content ->
             // Only web content pages carry a web view model; everything else maps to null

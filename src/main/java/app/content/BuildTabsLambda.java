@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import brileno.NavigationBrileNo;
-import kotlin.jvm.functions.Function2;
+import functions.p_2;
 import kotlin.jvm.internal.Intrinsics;
 import renvitro.RenviTro;
 

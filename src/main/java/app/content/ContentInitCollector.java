@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Copies each emitted index into the screen's selected index.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Multi2$init$3", f = "Multi2.kt", l = {}, m = "invokeSuspend")
-public final class ContentInitCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ContentInitCollector extends SuspendLambda implements Function2 {
 
     public ContentInitCollector(BrileNoManager viewModel, Continuation<? super ContentInitCollector> completion) {
         super(2, (Continuation) completion);

@@ -14,7 +14,7 @@ import kotlinx.coroutines.BuildersKt;
  * Reacts to a login status update by dispatching its redirect or falling back.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$3", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
-public final class ContentInitializerLoginSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ContentInitializerLoginSuspend extends SuspendLambda implements Function2 {
 
     public ContentInitializerLoginSuspend(ContentInitializer viewModel, Continuation<? super ContentInitializerLoginSuspend> completion) {
         super(2, (Continuation) completion);

@@ -26,7 +26,7 @@ import renvitro.RenviTroImpl;
  * Builds the user-menu toolbar item from the user menu, navigation menu and badge state.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$6", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
-public final class ContentInitializerMenuSuspend extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
+public final class ContentInitializerMenuSuspend extends SuspendLambda implements Function4 {
 
     public ContentInitializerMenuSuspend(ContentInitializer viewModel, Continuation<? super ContentInitializerMenuSuspend> completion) {
         super(4, (Continuation) completion);

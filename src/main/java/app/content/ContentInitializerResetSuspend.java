@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Clears the initializer's cached state each time it is invoked, whatever value triggers it.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$2", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
-public final class ContentInitializerResetSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ContentInitializerResetSuspend extends SuspendLambda implements Function2 {
     public final ContentInitializer initializer;
 
     public ContentInitializerResetSuspend(ContentInitializer viewModel, Continuation<? super ContentInitializerResetSuspend> completion) {

@@ -2,18 +2,18 @@ package app.content;
 
 import app.viewmodel.WebViewViewModel;
 import functions.BinaryAction;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import g9.ResultKt;
+import g9.Unit;
+import j9.Continuation;
+import k9.CoroutineSingletons;
+import l9.DebugMetadata;
+import l9.SuspendLambda;
 
 /**
  * Reloads the current web content whenever the upstream signal emits, with no further conditions.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Multi2$init$4", f = "Multi2.kt", l = {}, m = "invokeSuspend")
-public final class Multi2InitStep4 extends SuspendLambda implements BinaryAction<Object, Object, Object> {
+public final class Multi2InitStep4 extends SuspendLambda implements BinaryAction {
     public final BrileNoManager owner;
 
     public Multi2InitStep4(BrileNoManager brileNoManager, Continuation<? super Multi2InitStep4> continuation) {

@@ -2,13 +2,13 @@ package app.content;
 
 import app.viewmodel.WebViewViewModel;
 import functions.BinaryAction;
-import kotlin.ResultKt;
-import kotlin.Unit;
+import g9.ResultKt;
+import g9.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import j9.Continuation;
+import k9.CoroutineSingletons;
+import l9.DebugMetadata;
+import l9.SuspendLambda;
 import vb.PageStore;
 
 /**
@@ -16,7 +16,7 @@ import vb.PageStore;
  * page store is ready.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Multi2$init$5", f = "Multi2.kt", l = {}, m = "invokeSuspend")
-public final class Multi2InitStep5 extends SuspendLambda implements BinaryAction<Object, Object, Object> {
+public final class Multi2InitStep5 extends SuspendLambda implements BinaryAction {
     public final BrileNoManager owner;
 
     public Multi2InitStep5(BrileNoManager brileNoManager, Continuation<? super Multi2InitStep5> continuation) {

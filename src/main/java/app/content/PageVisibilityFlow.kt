@@ -1,11 +1,11 @@
 package app.content
 
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.Flow
+import app.flow.FlowCollector
+import app.flow.ValueFlow
 
 class PageVisibilityFlow(
     private val upstream: ResumedFlow
-) : Flow<String> {
+) : ValueFlow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         upstream.collect { visible ->
             val state = if (visible) "pageshow" else "pagehide"

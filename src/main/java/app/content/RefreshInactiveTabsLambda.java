@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import brileno.NavigationBrileNo;
-import kotlin.jvm.functions.Function2;
+import functions.p_2;
 
 @DebugMetadata(c = "welbemex.tordelor.content.Multi$refreshAllButActiveTab$1", f = "Multi.kt", l = {}, m = "invokeSuspend")
 public final class RefreshInactiveTabsLambda extends SuspendLambda implements Function2<Object, Object, Object> {

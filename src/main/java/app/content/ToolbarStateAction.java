@@ -1,7 +1,7 @@
 package app.content;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import functions.a_2;
 import kotlin.jvm.internal.Lambda;
 import content.stack.ContentStack;
 
@@ -14,7 +14,7 @@ public final class ToolbarStateAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object b() {
         // The result of isOpen is discarded; only the call itself happens here.
         contentStack.isOpen();
         return Unit.INSTANCE;

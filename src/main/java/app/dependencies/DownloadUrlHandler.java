@@ -20,7 +20,7 @@ import dependencies.EntryPointDependenciesImpl;
  * own scope.
  */
 @DebugMetadata(c = "welbemex.tordelor.dependencies.EntryPointDependenciesImpl$webContentViewModelCreator$2$3", f = "EntryPointDependenciesImpl.kt", l = {}, m = "invokeSuspend")
-public final class DownloadUrlHandler extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DownloadUrlHandler extends SuspendLambda implements Function2 {
     public Object url;
     public final EntryPointDependenciesImpl dependencies;
 

@@ -20,7 +20,7 @@ import dependencies.EntryPointDependenciesImpl;
  * Builds the external authentication config from the current site config.
  */
 @DebugMetadata(c = "welbemex.tordelor.dependencies.EntryPointDependenciesImpl$externalAuthenticationHandler$2$1", f = "EntryPointDependenciesImpl.kt", l = {}, m = "invokeSuspend")
-public final class ExternalAuthHandlerCoroutine extends SuspendLambda implements Function1<Object, Object> {
+public final class ExternalAuthHandlerCoroutine extends SuspendLambda implements Function1 {
     public final EntryPointDependenciesImpl dependencies;
 
     public ExternalAuthHandlerCoroutine(EntryPointDependenciesImpl entryPointDependenciesImpl, Continuation<? super ExternalAuthHandlerCoroutine> continuation) {

@@ -14,7 +14,7 @@ import dependencies.EntryPointDependenciesImpl;
  * Combines a list state with an enabled flag into the badge state shown.
  */
 @DebugMetadata(c = "welbemex.tordelor.dependencies.EntryPointDependenciesImpl$messageBadgeConfiguration$1", f = "EntryPointDependenciesImpl.kt", l = {}, m = "invokeSuspend")
-public final class MessageBadgeConfigurationCollector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class MessageBadgeConfigurationCollector extends SuspendLambda implements Function3 {
     public ListState listState;
     public boolean enabled;
 

@@ -1,8 +1,8 @@
 package app.flow;
 
-import kotlinx.coroutines.channels.BufferOverflow;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
+import channels.BufferOverflow;
+import continuation.Continuation;
+import continuation.CoroutineContext;
 import coroutines.AttachedState;
 import coroutines.ScopeHandle;
 import flowinternal.ValueHolder;

@@ -1,8 +1,8 @@
 package app.flow;
 
-import kotlin.coroutines.Continuation;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import continuation.Continuation;
+import core.Unit;
+import functions.Function2;
 
 /**
  * A flow whose emissions come from the given block, called with a collector and a continuation.

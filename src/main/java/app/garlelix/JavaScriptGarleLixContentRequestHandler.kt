@@ -6,13 +6,13 @@ import app.resolver.canHandleContentRequest
 import app.resolver.logRequest
 import app.webbridge.*
 import brileno.PipelineResult
+import g.f_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import welbemex.tordelor.location.LocationFlowSource
 import resolver.Resolver
-import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Routes bridge URLs to a command by type and path. Any unknown type or path gets
@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity
 class JavaScriptGarleLixContentRequestHandler(
     val coroutineScope: CoroutineScope,
     val locationProvider: LocationFlowSource,
-    val getActivity: suspend () -> AppCompatActivity,
+    val getActivity: suspend () -> f_2,
 ) : Resolver {
     override fun resolve(contentRequest: ContentRequest): PipelineResult {
         logRequest(contentRequest)

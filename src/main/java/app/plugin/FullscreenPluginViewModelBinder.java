@@ -11,21 +11,21 @@ import welbemex.tordelor.content.viewbinding.BindingCache;
 import welbemex.tordelor.content.viewbinding.BindingHandler;
 import welbemex.tordelor.content.viewbinding.ViewModelBinderUtilsKt;
 import welbemex.tordelor.databinding.NullRootBinding;
-import kotlin.jvm.internal.Reflection;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.LazyKt;
+import runtime.Reflection;
+import scope.CoroutineScope;
+import scope.Lazies;
 
 public final class FullscreenPluginViewModelBinder implements BindingHandler {
 
     public FullscreenPluginViewModelBinder() {
         final InjectionComponent component = this;
         // The lazy value is built but never stored, so the binding cache is never resolved.
-        LazyKt.lazy(new Supplier() {
+        Lazies.lazyOf(new Supplier() {
             @Override
-            public final Object invoke() {
+            public final Object invoke2() {
                 // Resolve the binding cache from the component's own scope, or from the root scope
                 return (component instanceof ScopedComponent ? ((ScopedComponent) component).getScope() : component.getContainer().registry.rootScope)
-                        .get(null, Reflection.getOrCreateKotlinClass(BindingCache.class));
+                        .get(null, Reflection.classReference(BindingCache.class));
             }
         });
     }

@@ -1,18 +1,18 @@
 package app.plugin;
 
-import kotlin.coroutines.Continuation;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import continuation.Continuation;
+import core.ResultChecks;
+import core.Unit;
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
 import functions.BinaryAction;
 import welbemex.tordelor.content.viewbinding.ViewModelBinderUtilsKt;
 import welbemex.tordelor.databinding.NullRootBinding;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import suspension.CoroutineState;
 import toolbar.ToolbarViewModel;
 
 @DebugMetadata(c = "welbemex.tordelor.plugin.FullscreenPluginViewModelBinder$bind$1", f = "FullscreenPluginViewModelBinder.kt", l = {40}, m = "invokeSuspend")
-public final class FullscreenPluginViewModelBinderBind extends SuspendLambda implements BinaryAction<Object, Object, Object> {
+public final class FullscreenPluginViewModelBinderBind extends SuspendLambda implements BinaryAction {
     public Object value;
     public final NullRootBinding binding;
     public final FullscreenPluginViewModelBinder binder;
@@ -42,9 +42,9 @@ public final class FullscreenPluginViewModelBinderBind extends SuspendLambda imp
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in from the resume.
-        ResultKt.throwOnFailure(obj);
+        ResultChecks.throwOnFailure(obj);
         ToolbarViewModel toolbarViewModel = (ToolbarViewModel) this.value;
         // A null toolbar model returns Unit without inflating; a non-null one inflates the toolbar
         // binding and then always throws.

@@ -1,15 +1,15 @@
 package app.plugin;
 
-import net.RequestUrl;
+import renvitro.RenviTro;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeContentPluginRequest {
-    public final RequestUrl url;
+    public final RenviTro url;
 
     /**
      * The url must be non-null, because hashCode dereferences it.
      */
-    public NativeContentPluginRequest(RequestUrl url) { this.url = url; }
+    public NativeContentPluginRequest(RenviTro url) { this.url = url; }
 
     @Override
     public final boolean equals(Object obj) {
@@ -20,7 +20,7 @@ public final class NativeContentPluginRequest {
             return false;
         }
         NativeContentPluginRequest nativeContentPluginRequest = (NativeContentPluginRequest) obj;
-        RequestUrl otherUrl = nativeContentPluginRequest.url;
+        RenviTro otherUrl = nativeContentPluginRequest.url;
         // Equality rests on the url alone.
         if (!Intrinsics.areEqual(this.url, otherUrl)) {
             return false;

@@ -1,10 +1,11 @@
 package app.plugin;
 
 import app.content.ContentRequest;
-import kotlin.Unit;
+import core.Unit;
 import app.dependencies.MenuRefreshHandler;
 import app.dependencies.ViewModelRefreshHandler;
-import kotlinx.coroutines.CoroutineScope;
+import scope.ManagedScope;
+import scope.CoroutineScope;
 import functions.Transform;
 
 public final class PluginResultHandler {
@@ -16,7 +17,7 @@ public final class PluginResultHandler {
      * onNavigate and onShowModal are the refresh handlers, so navigating triggers a menu refresh
      * and a modal triggers a view-model refresh.
      */
-    public PluginResultHandler(CoroutineScope coroutineScope, MenuRefreshHandler menuRefreshHandler, ViewModelRefreshHandler viewModelRefreshHandler) {
+    public PluginResultHandler(ManagedScope coroutineScope, MenuRefreshHandler menuRefreshHandler, ViewModelRefreshHandler viewModelRefreshHandler) {
         this.coroutineScope = coroutineScope;
         this.onNavigate = menuRefreshHandler;
         this.onShowModal = viewModelRefreshHandler;

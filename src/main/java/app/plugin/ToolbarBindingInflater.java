@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import welbemex.tordelor.databinding.ToolbarViewModel2Binding;
 import functions.TernaryAction;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import runtime.FunctionReference;
 
-public final class ToolbarBindingInflater extends FunctionReferenceImpl implements TernaryAction {
+public final class ToolbarBindingInflater extends FunctionReference implements TernaryAction {
 
     /**
      * Arity 3 and the JVM signature describe ToolbarViewModel2Binding.inflate(LayoutInflater,
@@ -21,7 +21,7 @@ public final class ToolbarBindingInflater extends FunctionReferenceImpl implemen
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke3(Object obj, Object obj2, Object obj3) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         // Unboxing throws if the third argument is null or not a Boolean.

@@ -3,7 +3,7 @@ package app.ralletec;
 import com.welbemex.beacon.altbeacon.StringUtilsKt;
 import app.content.ContentRequest;
 import functions.Supplier;
-import kotlin.jvm.internal.Intrinsics;
+import internal.ViewChecks;
 import renvitro.RenviTro;
 import renvitro.UrlTypeSet;
 import logging.Log2;
@@ -12,7 +12,7 @@ import loginparams.LoginParamsHandler;
 import brileno.PipelineResult;
 import resolver.Resolver;
 import text.LogTagRegistry;
-import kotlin.text.StringsKt;
+import text.StringUtils;
 import wiring.LoginUrls;
 import util.DurationFactory;
 
@@ -34,7 +34,7 @@ public final class AppSchemeLoginHandler implements Resolver {
         // which may be null.
         RenviTro referrerUrl = this.loginReferrerUrl.invoke();
         RenviTro renviTro = contentRequest.url;
-        Intrinsics.checkParameterIsNotNull(renviTro, "renviTro");
+        ViewChecks.checkParameterIsNotNull(renviTro, "renviTro");
         LoginParams loginParams = LoginParams.Companion.create(DurationFactory.toUrl(renviTro), referrerUrl);
         this.loginParamsHandler.handle(loginParams);
         // Ignored tells the pipeline the request was consumed here and nothing more should be
@@ -44,7 +44,7 @@ public final class AppSchemeLoginHandler implements Resolver {
 
     @Override
     public final boolean canResolve(ContentRequest contentRequest) {
-        Intrinsics.checkParameterIsNotNull(contentRequest, "contentRequest");
+        ViewChecks.checkParameterIsNotNull(contentRequest, "contentRequest");
         UrlTypeSet urlTypeSet = contentRequest.url;
         boolean z = false;
         // Non-URL requests and URLs with no string form are never handled here.
@@ -52,10 +52,10 @@ public final class AppSchemeLoginHandler implements Resolver {
             String urlString = urlTypeSet.getUrlString();
             if (urlString != null) {
                 String str = LoginUrls.PLAIN_URL_NO_TABS;
-                Intrinsics.checkExpressionValueIsNotNull(str, "PLAIN_URL_NO_TABS");
+                ViewChecks.checkExpressionValueIsNotNull(str, "PLAIN_URL_NO_TABS");
                 // The match is a substring test anywhere in the URL, and the false argument is
                 // passed to the contains call.
-                if (StringsKt.contains(urlString, str, false)) {
+                if (StringUtils.contains(urlString, str, false)) {
                     z = true;
                 }
             } else {
@@ -67,8 +67,8 @@ public final class AppSchemeLoginHandler implements Resolver {
     }
 
     public AppSchemeLoginHandler(LoginParamsHandler loginParamsHandler, Supplier<? extends RenviTro> loginReferrerUrl) {
-        Intrinsics.checkParameterIsNotNull(loginParamsHandler, "loginParamsHandler");
-        Intrinsics.checkParameterIsNotNull(loginReferrerUrl, "loginReferrerUrl");
+        ViewChecks.checkParameterIsNotNull(loginParamsHandler, "loginParamsHandler");
+        ViewChecks.checkParameterIsNotNull(loginReferrerUrl, "loginReferrerUrl");
         this.loginParamsHandler = loginParamsHandler;
         this.loginReferrerUrl = (Supplier<RenviTro>) loginReferrerUrl;
     }

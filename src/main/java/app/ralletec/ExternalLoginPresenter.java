@@ -1,17 +1,19 @@
 package app.ralletec;
 
-import kotlin.coroutines.Continuation;
-import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlow;
+import coroutines.JobScope;
+import continuation.Continuation;
+import core.Unit;
+import coroutines.CoroutineScope;
+import flow.ApplyFlow;
+import app.flow.DelegatingStateFlow;
 import app.flow.FlowWrapper;
-import kotlinx.coroutines.flow.MutableSharedFlow;
+import flowlaunch.ChannelFlowAdapter;
+import app.flow.MutableSharedFlow;
 import functions.Supplier;
 import functions.Transform;
 import app.dependencies.CollectExternalLoginFlow;
 import injection.ReferrerUrlSource;
-import kotlin.jvm.internal.Intrinsics;
+import internal.ViewChecks;
 import renvitro.RenviTro;
 import welbemex.tordelor.activity.ActivityLifecycleMonitor;
 
@@ -30,19 +32,19 @@ public final class ExternalLoginPresenter {
     public final Supplier<RenviTro> loginReferrerUrl;
     public final Transform<Continuation<? super Unit>, Object> onResult;
 
-    public ExternalLoginPresenter(CoroutineScope coroutineScope, ActivityLifecycleMonitor activityLifecycleMonitor, ReferrerUrlSource loginReferrerUrl, StateFlow loginApiResponse, MutableSharedFlow activityResult, CollectExternalLoginFlow onResult) {
-        Intrinsics.checkParameterIsNotNull(coroutineScope, "coroutineScope");
-        Intrinsics.checkParameterIsNotNull(activityLifecycleMonitor, "activityLifecycleMonitor");
-        Intrinsics.checkParameterIsNotNull(loginApiResponse, "loginApiResponse");
-        Intrinsics.checkParameterIsNotNull(activityResult, "activityResult");
+    public ExternalLoginPresenter(JobScope coroutineScope, ActivityLifecycleMonitor activityLifecycleMonitor, ReferrerUrlSource loginReferrerUrl, DelegatingStateFlow loginApiResponse, MutableSharedFlow activityResult, CollectExternalLoginFlow onResult) {
+        ViewChecks.checkParameterIsNotNull(coroutineScope, "coroutineScope");
+        ViewChecks.checkParameterIsNotNull(activityLifecycleMonitor, "activityLifecycleMonitor");
+        ViewChecks.checkParameterIsNotNull(loginApiResponse, "loginApiResponse");
+        ViewChecks.checkParameterIsNotNull(activityResult, "activityResult");
         this.coroutineScope = coroutineScope;
         this.activityLifecycleMonitor = activityLifecycleMonitor;
         this.loginReferrerUrl = loginReferrerUrl;
         this.onResult = onResult;
         // Both collectors live as long as the given scope; once it is cancelled the flag is no
         // longer cleared.
-        FlowKt.launchIn(FlowKt.onEach(new FlowWrapper(loginApiResponse), new LoginFlagResetOnStart(this, null)), coroutineScope);
+        ChannelFlowAdapter.launchIn(new ApplyFlow(new FlowWrapper(loginApiResponse), new LoginFlagResetOnStart(this, null)), coroutineScope);
         // Only activity results that pass the filter clear the flag.
-        FlowKt.launchIn(FlowKt.onEach(new FilteredLoginResultFlow(new FlowWrapper(activityResult)), new LoginFlagResetOnResume(this, null)), coroutineScope);
+        ChannelFlowAdapter.launchIn(new ApplyFlow(new FilteredLoginResultFlow(new FlowWrapper(activityResult)), new LoginFlagResetOnResume(this, null)), coroutineScope);
     }
 }

@@ -3,11 +3,9 @@ package app.ralletec;
 import android.content.Context;
 import com.welbemex.beacon.altbeacon.StringUtilsKt;
 import app.content.ContentRequest;
-import kotlinx.coroutines.BuildersKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.flow.Flow;
-import kotlin.jvm.internal.Intrinsics;
+import coroutines.BuildersKt;
+import app.flow.ValueFlow;
+import internal.ViewChecks;
 import renvitro.RenviTro;
 import logging.Log2;
 import util.UrlDecoder;
@@ -22,7 +20,7 @@ import text.LogTagRegistry;
 public final class ExternalLoginRenviTroContentRequestHandler implements Resolver {
     public final ExternalLoginPresenter presenter;
     public final Context context;
-    public final Flow<Integer> topBarColor;
+    public final ValueFlow<Integer> topBarColor;
 
     static {
         LogTagRegistry.register(23, "ExternalLoginRenviTroContentRequestHandler");
@@ -33,13 +31,13 @@ public final class ExternalLoginRenviTroContentRequestHandler implements Resolve
         ExternalLoginPresenter externalLoginPresenter = this.presenter;
         RenviTro renviTro = contentRequest.url;
         Context context = this.context;
-        Flow<Integer> topBarColor = this.topBarColor;
+        ValueFlow<Integer> topBarColor = this.topBarColor;
         // The check and set of the flag run under one lock, so two concurrent requests can't both
         // open a login page.
         synchronized (externalLoginPresenter) {
-            Intrinsics.checkParameterIsNotNull(renviTro, "loginRenviTro");
-            Intrinsics.checkParameterIsNotNull(context, "context");
-            Intrinsics.checkParameterIsNotNull(topBarColor, "topNavigationBarThemeBackgroundColor");
+            ViewChecks.checkParameterIsNotNull(renviTro, "loginRenviTro");
+            ViewChecks.checkParameterIsNotNull(context, "context");
+            ViewChecks.checkParameterIsNotNull(topBarColor, "topNavigationBarThemeBackgroundColor");
             // While one login is showing, later requests are refused with a reason rather than
             // queued.
             if (externalLoginPresenter.loginInProgress) {
@@ -55,7 +53,7 @@ public final class ExternalLoginRenviTroContentRequestHandler implements Resolve
 
     @Override
     public final boolean canResolve(ContentRequest contentRequest) {
-        Intrinsics.checkParameterIsNotNull(contentRequest, "contentRequest");
+        ViewChecks.checkParameterIsNotNull(contentRequest, "contentRequest");
         RenviTro renviTro = contentRequest.url;
         boolean z = false;
         // Handles login URLs not meant for the native browser; the internal handler takes those,
@@ -67,10 +65,10 @@ public final class ExternalLoginRenviTroContentRequestHandler implements Resolve
         return z;
     }
 
-    public ExternalLoginRenviTroContentRequestHandler(ExternalLoginPresenter externalLoginContentPresenter, Context context, Flow<Integer> topNavigationBarThemeBackgroundColor) {
-        Intrinsics.checkParameterIsNotNull(externalLoginContentPresenter, "externalLoginContentPresenter");
-        Intrinsics.checkParameterIsNotNull(context, "context");
-        Intrinsics.checkParameterIsNotNull(topNavigationBarThemeBackgroundColor, "topNavigationBarThemeBackgroundColor");
+    public ExternalLoginRenviTroContentRequestHandler(ExternalLoginPresenter externalLoginContentPresenter, Context context, ValueFlow<Integer> topNavigationBarThemeBackgroundColor) {
+        ViewChecks.checkParameterIsNotNull(externalLoginContentPresenter, "externalLoginContentPresenter");
+        ViewChecks.checkParameterIsNotNull(context, "context");
+        ViewChecks.checkParameterIsNotNull(topNavigationBarThemeBackgroundColor, "topNavigationBarThemeBackgroundColor");
         this.presenter = externalLoginContentPresenter;
         this.context = context;
         this.topBarColor = topNavigationBarThemeBackgroundColor;

@@ -3,12 +3,12 @@ package app.ralletec;
 import androidx.lifecycle.s_2;
 import com.welbemex.beacon.altbeacon.StringUtilsKt;
 import app.content.ContentRequest;
-import kotlin.Lazy;
-import kotlin.LazyKt;
+import core.Lazy;
+import coroutines.LazyKt;
 import functions.Supplier;
 import app.tordelor.net.HttpRequestParams;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Intrinsics;
+import internal.Lambda;
+import internal.ViewChecks;
 import renvitro.RenviTro;
 import renvitro.RenviTroImpl;
 import renvitro.UrlTypeSet;
@@ -53,7 +53,7 @@ public final class InternalLoginRenviTroContentRequestHandler implements Resolve
                     if (prepareLoginReferer != null) {
                         Function0 applicationIdProvider = s_2.c;
                         if (applicationIdProvider == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
+                            ViewChecks.throwUninitializedPropertyAccessException("getApplicationId");
                             throw null;
                         }
                         loginUrl = new RenviTroImpl(prepareLoginReferer, baseUrlProvider, urlTypeProvider, applicationIdProvider);
@@ -81,7 +81,7 @@ public final class InternalLoginRenviTroContentRequestHandler implements Resolve
 
     @Override
     public final boolean canResolve(ContentRequest contentRequest) {
-        Intrinsics.checkParameterIsNotNull(contentRequest, "contentRequest");
+        ViewChecks.checkParameterIsNotNull(contentRequest, "contentRequest");
         RenviTro renviTro = contentRequest.url;
         boolean z = false;
         // The web handler must also accept the request; asking it builds the handler if not built
@@ -94,8 +94,8 @@ public final class InternalLoginRenviTroContentRequestHandler implements Resolve
     }
 
     public InternalLoginRenviTroContentRequestHandler(Supplier<? extends Resolver> createWebContentHttpUrlSchemeContentRequestHandler, Supplier<? extends RenviTro> loginReferrerUrl) {
-        Intrinsics.checkParameterIsNotNull(createWebContentHttpUrlSchemeContentRequestHandler, "createWebContentHttpUrlSchemeContentRequestHandler");
-        Intrinsics.checkParameterIsNotNull(loginReferrerUrl, "loginReferrerUrl");
+        ViewChecks.checkParameterIsNotNull(createWebContentHttpUrlSchemeContentRequestHandler, "createWebContentHttpUrlSchemeContentRequestHandler");
+        ViewChecks.checkParameterIsNotNull(loginReferrerUrl, "loginReferrerUrl");
         this.loginReferrerUrl = (Supplier<RenviTro>) loginReferrerUrl;
         this.handler$delegate = LazyKt.lazy(new HandlerSupplier(createWebContentHttpUrlSchemeContentRequestHandler));
     }

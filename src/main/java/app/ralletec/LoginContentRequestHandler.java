@@ -2,17 +2,17 @@ package app.ralletec;
 
 import android.content.Context;
 import app.content.ContentRequest;
-import kotlin.coroutines.Continuation;
-import kotlin.Lazy;
-import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.LazyKt;
-import kotlinx.coroutines.flow.Flow;
+import continuation.Continuation;
+import core.Lazy;
+import core.Unit;
+import coroutines.CoroutineScope;
+import coroutines.LazyKt;
+import app.flow.ValueFlow;
 import functions.QuaternaryAction;
 import functions.Supplier;
 import functions.Transform;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Intrinsics;
+import internal.Lambda;
+import internal.ViewChecks;
 import renvitro.RenviTro;
 import loginparams.LoginParamsHandler;
 import modal.ModalContentResult;
@@ -29,14 +29,14 @@ public final class LoginContentRequestHandler implements Resolver {
     public final Lazy handler$delegate;
 
     public LoginContentRequestHandler(Context context, Supplier createWebContentHttpUrlSchemeContentRequestHandler, Supplier loginReferrerUrl,
-            ModalContentFunctionReference biometricLoginFunction, CoroutineScope coroutineScope, Flow topNavigationBarThemeBackgroundColor,
+            ModalContentFunctionReference biometricLoginFunction, CoroutineScope coroutineScope, ValueFlow topNavigationBarThemeBackgroundColor,
             ExternalLoginPresenter externalLoginContentPresenter, LoginParamsHandler loginParamsHandler) {
-        Intrinsics.checkParameterIsNotNull(context, "context");
-        Intrinsics.checkParameterIsNotNull(coroutineScope, "coroutineScope");
-        Intrinsics.checkParameterIsNotNull(createWebContentHttpUrlSchemeContentRequestHandler, "createWebContentHttpUrlSchemeContentRequestHandler");
-        Intrinsics.checkParameterIsNotNull(loginParamsHandler, "loginParamsHandler");
-        Intrinsics.checkParameterIsNotNull(topNavigationBarThemeBackgroundColor, "topNavigationBarThemeBackgroundColor");
-        Intrinsics.checkParameterIsNotNull(loginReferrerUrl, "loginReferrerUrl");
+        ViewChecks.checkParameterIsNotNull(context, "context");
+        ViewChecks.checkParameterIsNotNull(coroutineScope, "coroutineScope");
+        ViewChecks.checkParameterIsNotNull(createWebContentHttpUrlSchemeContentRequestHandler, "createWebContentHttpUrlSchemeContentRequestHandler");
+        ViewChecks.checkParameterIsNotNull(loginParamsHandler, "loginParamsHandler");
+        ViewChecks.checkParameterIsNotNull(topNavigationBarThemeBackgroundColor, "topNavigationBarThemeBackgroundColor");
+        ViewChecks.checkParameterIsNotNull(loginReferrerUrl, "loginReferrerUrl");
         // The inner handlers are built only on first use, not when this object is made.
         this.handler$delegate = LazyKt.lazy(new HandlerListSupplier(context, loginReferrerUrl, createWebContentHttpUrlSchemeContentRequestHandler, biometricLoginFunction,
                 coroutineScope, topNavigationBarThemeBackgroundColor, externalLoginContentPresenter, loginParamsHandler));
@@ -49,7 +49,7 @@ public final class LoginContentRequestHandler implements Resolver {
 
     @Override
     public final boolean canResolve(ContentRequest contentRequest) {
-        Intrinsics.checkParameterIsNotNull(contentRequest, "contentRequest");
+        ViewChecks.checkParameterIsNotNull(contentRequest, "contentRequest");
         // Non-URL requests are turned down before the inner handlers are built.
         return contentRequest.url.isUrl() && ((Resolver) this.handler$delegate.getValue()).canResolve(contentRequest);
     }
@@ -63,10 +63,10 @@ public final class LoginContentRequestHandler implements Resolver {
         public final QuaternaryAction<String, Transform<? super String, Unit>, Transform<? super String, Unit>, Continuation<? super ModalContentResult>, Object> biometricLoginFunction;
         public final Supplier<Resolver> createWebContentHttpUrlSchemeContentRequestHandler;
         public final ExternalLoginPresenter externalLoginContentPresenter;
-        public final Flow<Integer> topNavigationBarThemeBackgroundColor;
+        public final ValueFlow<Integer> topNavigationBarThemeBackgroundColor;
 
         public HandlerListSupplier(Context context, Supplier loginReferrerUrl, Supplier createWebContentHttpUrlSchemeContentRequestHandler,
-                ModalContentFunctionReference biometricLoginFunction, CoroutineScope coroutineScope, Flow topNavigationBarThemeBackgroundColor,
+                ModalContentFunctionReference biometricLoginFunction, CoroutineScope coroutineScope, ValueFlow topNavigationBarThemeBackgroundColor,
                 ExternalLoginPresenter externalLoginContentPresenter, LoginParamsHandler loginParamsHandler) {
             super(0);
             this.loginParamsHandler = loginParamsHandler;

@@ -1,19 +1,19 @@
 package app.ralletec;
 
 import api.ApiScope;
-import kotlin.coroutines.Continuation;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import continuation.Continuation;
+import core.ResultKt;
+import core.Unit;
+import functions.Function2;
+import intrinsics.SuspendState;
+import suspend.CoroutineImpl;
+import suspend.CoroutineMetadata;
 
 /**
  * Coroutine body that clears the login flag each time the login API response flow emits.
  */
-@DebugMetadata(c = "welbemex.tordelor.content.requesthandler.renvitro.login.ExternalLoginContentPresenter$1", f = "ExternalLoginContentPresenter.kt", l = {}, m = "invokeSuspend")
-public final class LoginFlagResetOnStart extends SuspendLambda implements Function2<Object, Object, Object> {
+@CoroutineMetadata(c = "welbemex.tordelor.content.requesthandler.renvitro.login.ExternalLoginContentPresenter$1", f = "ExternalLoginContentPresenter.kt", l = {}, m = "invokeSuspend")
+public final class LoginFlagResetOnStart extends CoroutineImpl implements Function2 {
     public final ExternalLoginPresenter this$0;
 
     public LoginFlagResetOnStart(ExternalLoginPresenter externalLoginPresenter, Continuation<? super LoginFlagResetOnStart> continuation) {
@@ -35,7 +35,7 @@ public final class LoginFlagResetOnStart extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, before the flag is touched.
         ResultKt.throwOnFailure(obj);
         // Clearing the flag lets the external login handler show a login page again.

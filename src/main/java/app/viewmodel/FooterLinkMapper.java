@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Lambda;
  * Pulls the footer out of a menu response; a null response gives a null footer.
  */
 public final class FooterLinkMapper extends Lambda implements Function1 {
-    public static final FooterLinkMapper instance = new FooterLinkMapper(1);
+    public static final FooterLinkMapper INSTANCE = new FooterLinkMapper(1);
 
     @Override
     public final Object invoke(Object obj) {
         NavigationMenuApiResponse navigationMenuApiResponse = (NavigationMenuApiResponse) obj;
-        return navigationMenuApiResponse != null ? navigationMenuApiResponse.footer : null;
+        return navigationMenuApiResponse != null ? navigationMenuApiResponse.menuFooter : null;
     }
 
     public FooterLinkMapper(int arity) {

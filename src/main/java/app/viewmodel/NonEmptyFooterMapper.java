@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Maps a menu response to itself, or to null when it is null or has no sections.
  */
 public final class NonEmptyFooterMapper extends Lambda implements Function1 {
-    public static final NonEmptyFooterMapper instance = new NonEmptyFooterMapper(1);
+    public static final NonEmptyFooterMapper INSTANCE = new NonEmptyFooterMapper(1);
 
     @Override
     public final Object invoke(Object obj) {

@@ -11,7 +11,7 @@ import app.theme.Padding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import welbemex.tordelor.content.viewbinding.BindingHandler;
-import welbemex.tordelor.databinding.NavigationMenuSectionHeaderViewModelBinding;
+import welbemex.tordelor.databinding.FrameTextBinding;
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
 
@@ -22,26 +22,26 @@ import org.koin.core.context.GlobalContext;
 public final class SectionHeaderBinder implements BindingHandler {
     @Override
     public final void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, ViewModel model) {
-        NavigationMenuSectionHeaderViewModelBinding binding = (NavigationMenuSectionHeaderViewModelBinding) viewBinding;
+        FrameTextBinding binding = (FrameTextBinding) viewBinding;
         SectionHeaderViewModel viewModel = (SectionHeaderViewModel) model;
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-        TextView titleView = binding.sectionHeaderTitle;
+        TextView titleView = binding.textView;
         String title = viewModel.title;
         titleView.setText(title);
         NavigationMenuTheme theme = viewModel.theme;
-        int backgroundColor = theme.sectionHeaderBackgroundColor;
-        binding.rootView.setBackgroundColor(backgroundColor);
-        View spacer = binding.sectionHeaderSpacer;
+        int backgroundColor = theme.headingBackgroundColor;
+        binding.frame.setBackgroundColor(backgroundColor);
+        View spacer = binding.separator;
         Intrinsics.checkNotNullExpressionValue(spacer, "sectionHeaderSpacer");
-        Padding padding = theme.sectionHeaderPadding;
+        Padding padding = theme.headingPadding;
         // Both the spacer height and the title's top padding use three times the theme's top
         // padding, e.g. top 4 gives 12 px.
         spacer.setMinimumHeight(padding.top * 3);
-        titleView.setTextColor(theme.sectionHeaderTextColor);
+        titleView.setTextColor(theme.headingTextColor);
         int top = padding.top * 3;
-        titleView.setPadding(padding.left, top, padding.right, padding.bottom);
+        titleView.setPadding(padding.start, top, padding.end, padding.bottom);
         // without a title only the spacer is shown
         boolean isEmpty = title == null || title.length() == 0;
         // Exactly one of spacer and title is visible, so an empty header still keeps its vertical

@@ -28,7 +28,7 @@ public final class SplashViewBinder implements BindingHandler {
         SplashViewModel splashViewModel = (SplashViewModel) viewModel;
         // Only an AnimationDrawable background is started; any other background, or none, is left
         // untouched.
-        View view = relativeIconBinding.splashBusyBox;
+        View view = relativeIconBinding.icon;
         Drawable background = view.getBackground();
         // Nulling a non-animation background lets the single null check below cover both cases.
         if (!(background instanceof AnimationDrawable)) {

@@ -10,7 +10,7 @@ import app.R
 import app.content.ContentRequest
 import brileno.PipelineResult
 import app.coroutines.FlowValues
-import kotlinx.coroutines.flow.Flow
+import app.flow.ValueFlow
 import app.log.Log2
 import applock.ReloadFlag
 import resolver.Resolver
@@ -32,7 +32,7 @@ import welbemex.tordelor.application.TordelorApplication
 class ExternalBrowserRenviTroContentRequestHandler(
     private val coroutineScope: CoroutineScope,
     private val getActivity: suspend () -> Activity,
-    private val topNavigationBarThemeBackgroundColor: Flow<Int>
+    private val topNavigationBarThemeBackgroundColor: ValueFlow<Int>
 ): Resolver {
     override fun resolve(contentRequest: ContentRequest): PipelineResult {
         DurationFactory.trace(this, contentRequest)

@@ -8,9 +8,9 @@ import app.dependencies.ContentViewModelFactory
 import app.dependencies.DependenciesBridge
 import app.dependencies.SiteDataLoader
 import app.dependencies.ViewVisibility
-import kotlinx.coroutines.flow.StateFlow
+import app.flow.DelegatingStateFlow
 import app.api.SitesApiResponse
-import kotlinx.coroutines.flow.Flow
+import app.flow.ValueFlow
 import renvitro.RenviTro
 import app.tordelor.net.LaunchUrlRepository
 import app.login.LoginParamsHandler
@@ -41,13 +41,13 @@ class RenviTroHandlerRegistry(
     /**
      * Shared app state, set after construction.
      */
-    lateinit var appState: StateFlow<AppState>
+    lateinit var appState: DelegatingStateFlow<AppState>
     /**
      * Supplies the resolver lazily, so the chain can be built after this registry exists.
      */
     lateinit var resolverProvider: () -> Resolver
     lateinit var onContentRequest: (ContentRequest) -> Unit
-    lateinit var topNavigationBarThemeBackgroundColor: Flow<Int>
+    lateinit var topNavigationBarThemeBackgroundColor: ValueFlow<Int>
     lateinit var requestNativeContentFromPlugin: suspend (ContentRequest) -> Unit
     lateinit var renviTroProvider: () -> RenviTro
 

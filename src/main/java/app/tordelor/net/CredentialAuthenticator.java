@@ -22,8 +22,6 @@ import net.cytalix.w_2;
 import net.cytalix.y_2;
 import welbemex.tordelor.activity.ErrorToasts;
 import welbemex.tordelor.application.TordelorApplication;
-import androidx.appcompat.app.AppCompatActivity;
-import timber.log.Timber;
 
 /**
  * Authenticator that answers HTTP challenges with credentials stored per host or per realm, and
@@ -73,7 +71,7 @@ public final class CredentialAuthenticator implements b_2 {
         return challenges.get(0);
     }
 
-    public static void loginFromDialog(AppCompatActivity activity, String username, String pass, PendingRequest pendingRequest) {
+    public static void loginFromDialog(g.f_2 activity, String username, String pass, PendingRequest pendingRequest) {
         // With no usable activity the pending response is closed and nothing is retried.
         if (activity == null || activity.isFinishing()) {
             b0_2 response = pendingRequest.response;
@@ -84,7 +82,7 @@ public final class CredentialAuthenticator implements b_2 {
             return;
         }
         final t3.b_2 newCredentials = new t3.b_2(username, pass);
-        Timber.d("Setting credentials");
+        he.a_2.a.a("Setting credentials");
         // Copied into the shared credentials first, so the authenticator call below uses what was
         // entered.
         defaultCredentials.a = newCredentials.a;
@@ -99,18 +97,18 @@ public final class CredentialAuthenticator implements b_2 {
         // firstChallenge is dereferenced here without a null check, so a response with no
         // challenge throws.
         String realm = firstChallenge.b.get("realm");
-        Timber.d("save creds");
+        he.a_2.a.a("save creds");
         if (!TextUtils.isEmpty(host)) {
             credentialsByHost.put(host, newCredentials);
         }
         if (!TextUtils.isEmpty(realm)) {
             credentialsByRealm.put(realm, newCredentials);
         }
-        Timber.d("auth request from Dialog");
+        he.a_2.a.a("auth request from Dialog");
         String scheme = firstChallenge.a;
         y_2 authRequest = null;
         if (scheme == null) {
-            Timber.e("no scheme, need to know type");
+            he.a_2.a.c("no scheme, need to know type");
         } else {
             // Clears the Authorization header on the stored request before a fresh authorization
             // is built.
@@ -124,13 +122,13 @@ public final class CredentialAuthenticator implements b_2 {
             }
             try {
                 if ("basic".equals(scheme.toLowerCase(Locale.ENGLISH))) {
-                    Timber.d("Basic request");
+                    he.a_2.a.a("Basic request");
                     authRequest = basicAuthenticator.c(pendingRequest.response, pendingRequest.route);
                 } else {
                     authRequest = digestAuthenticator.c(pendingRequest.response, pendingRequest.route);
                 }
             } catch (IOException exception) {
-                Timber.e(exception.getMessage());
+                he.a_2.a.c(exception.getMessage());
                 exception.printStackTrace();
             }
         }
@@ -138,7 +136,7 @@ public final class CredentialAuthenticator implements b_2 {
             f_2 callback = new f_2() {
                 @Override
                 public final void d(qc.e_2 call, IOException iOException) {
-                    Timber.e("http authentication failure " + iOException.getMessage());
+                    he.a_2.a.c("http authentication failure " + iOException.getMessage());
                     ErrorToasts.showToastErrorFromCallback(StringResources.auth_failed);
                     b0_2 pending = pendingRequest.response;
                     if (pending != null) {
@@ -159,10 +157,10 @@ public final class CredentialAuthenticator implements b_2 {
                     // Stored credentials are kept only on success; a failure removes them for that
                     // host and realm so the next challenge asks again.
                     if (authResponse.k()) {
-                        Timber.i("authentication success");
+                        he.a_2.a.f("authentication success");
                         String url = TordelorApplication.tordelorUrl;
                     } else {
-                        Timber.e("http auth dialog response failed " + authResponse.g + ": " + authResponse.f);
+                        he.a_2.a.c("http auth dialog response failed " + authResponse.g + ": " + authResponse.f);
                         ErrorToasts.showToastErrorFromCallback(StringResources.auth_failed);
                         String failedHost = authResponse.d.a.i;
                         if (!TextUtils.isEmpty(failedHost)) {
@@ -181,7 +179,7 @@ public final class CredentialAuthenticator implements b_2 {
                 }
             };
             w_2 client = HttpClientProvider.client;
-            Timber.d("auth request");
+            he.a_2.a.a("auth request");
             HttpClientProvider.get().a(authRequest).e(callback);
             return;
         }
@@ -189,9 +187,9 @@ public final class CredentialAuthenticator implements b_2 {
         // Authorization decides between an error toast and a retry notice.
         if (pendingRequest.response.d.c.a("Authorization") == null) {
             ErrorToasts.showToastErrorFromCallback(StringResources.generic_error_description);
-            Timber.e("loginFromDialog failed");
+            he.a_2.a.c("loginFromDialog failed");
         } else {
-            Timber.w("loginFromDialog will retry with a call to the original request");
+            he.a_2.a.i("loginFromDialog will retry with a call to the original request");
         }
         b0_2 pending = pendingRequest.response;
         if (pending != null) {
@@ -210,7 +208,7 @@ public final class CredentialAuthenticator implements b_2 {
 
     @Override
     public final y_2 c(b0_2 response, e0_2 route) throws IOException {
-        Timber.d("authenticate");
+        he.a_2.a.a("authenticate");
         // Counts this response plus its prior responses; by the third attempt it gives up so a
         // failing challenge cannot loop.
         int attempts = 1;
@@ -223,7 +221,7 @@ public final class CredentialAuthenticator implements b_2 {
             attempts++;
         }
         if (attempts >= 3) {
-            Timber.w("max retries");
+            he.a_2.a.i("max retries");
             ErrorToasts.showToastErrorFromCallback(StringResources.generic_error_description);
             return null;
         }
@@ -246,18 +244,18 @@ public final class CredentialAuthenticator implements b_2 {
             credentials = credentialsByRealm.get(realm);
         }
         if (credentials != null && !TextUtils.isEmpty(credentials.a) && !TextUtils.isEmpty(credentials.b)) {
-            Timber.d("returning credential " + credentials.a);
+            he.a_2.a.a("returning credential " + credentials.a);
         } else {
             credentials = null;
         }
         if (credentials == null) {
-            Timber.e("no credentials");
+            he.a_2.a.c("no credentials");
             // Returning null ends this authentication attempt; the dialog path sends its own
             // request later.
             showAuthDialog(response, route);
             return null;
         }
-        Timber.d("new authenticate with cred: " + credentials.a);
+        he.a_2.a.a("new authenticate with cred: " + credentials.a);
         defaultCredentials.a = credentials.a;
         defaultCredentials.b = credentials.b;
         String scheme = firstChallenge.a;
@@ -268,7 +266,7 @@ public final class CredentialAuthenticator implements b_2 {
             builder.b(d_2.n);
             return builder.a();
         }
-        Timber.e("bad credentials? " + credentials.a);
+        he.a_2.a.c("bad credentials? " + credentials.a);
         // The scheme authenticator gave no request, so the user is asked again.
         showAuthDialog(response, route);
         return null;

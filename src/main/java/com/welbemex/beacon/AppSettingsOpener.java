@@ -3,14 +3,11 @@ package com.welbemex.beacon;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Opens this app's system settings page so the user can grant permissions there.
  */
-public final class AppSettingsOpener extends FunctionReferenceImpl implements Function0 {
+public final class AppSettingsOpener extends s9.j_2 implements r9.a_2 {
 
   public AppSettingsOpener(int arity, Object receiver, Class owner, String name, String signature, int flags) {
     super(arity, receiver, owner, name, signature, flags);
@@ -18,8 +15,8 @@ public final class AppSettingsOpener extends FunctionReferenceImpl implements Fu
   }
 
   @Override
-  public final Object invoke() {
-    ProximityActivity activity = (ProximityActivity)this.receiver;
+  public final Object b() {
+    ProximityActivity activity = (ProximityActivity)this.e;
 
     // A missing settings screen or a failed launch is dropped, so the callback never throws.
     try {
@@ -32,6 +29,6 @@ public final class AppSettingsOpener extends FunctionReferenceImpl implements Fu
     }
 
 
-    return Unit.INSTANCE;
+    return g9.m_2.a;
   }
 }

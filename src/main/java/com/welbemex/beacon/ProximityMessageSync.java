@@ -2,16 +2,12 @@ package com.welbemex.beacon;
 
 import android.content.Context;
 
-import androidx.work.OneTimeWorkRequest;
-import androidx.work.WorkManager;
+import c2.p_2;
+import c2.u_2;
 
 import com.welbemex.beacon.dependencies.ProximityComponents;
 
 import java.util.Map;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Listens for location provider actions and queues a worker when messages must be refreshed.
@@ -23,11 +19,11 @@ public final class ProximityMessageSync {
 
 
 	public ProximityMessageSync(ProximityComponents dependencies, Context context) {
-		Intrinsics.checkNotNullParameter(dependencies, "dependencies");
+		s9.k_2.e(dependencies, "dependencies");
 		this.dependencies = dependencies;
 		this.context = context;
 
-		final class ActionCallback extends Lambda implements Function1 {
+		final class ActionCallback extends s9.l_2 implements r9.l_2 {
 			ActionCallback() {
 				super(1);
 			}
@@ -36,17 +32,17 @@ public final class ProximityMessageSync {
 			public final Object invoke(Object value) {
 				Map actions = (Map) value;
 
-				Intrinsics.checkNotNullParameter(actions, "actions");
+				s9.k_2.e(actions, "actions");
 				// Only this action key enqueues a fetch; all other keys are ignored.
 				if(actions.containsKey("update_proximity_messages")) {
-					WorkManager workManager = WorkManager.getInstance(ProximityMessageSync.this.context);
-					Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
+					u_2 workManager = d2.j_2.b(ProximityMessageSync.this.context);
+					s9.k_2.d(workManager, "getInstance(...)");
 					// Each matching action queues a new one-time request, so repeated actions can
 					// queue several runs.
-					workManager.enqueue(new OneTimeWorkRequest.Builder(UpdateMessagesWorker.class).build());
+					workManager.a(new p_2.a_2(UpdateMessagesWorker.class).a());
 				}
 
-				return Unit.INSTANCE;
+				return g9.m_2.a;
 			}
 		}
 		dependencies.getLocationProvider().registerActionsCallback(new ActionCallback());

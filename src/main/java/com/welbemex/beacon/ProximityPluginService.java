@@ -6,16 +6,13 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import androidx.fragment.app.AppUtils;
+import androidx.fragment.app.s_2;
 
-import androidx.core.app.NotificationManagerCompat;
+import c0.v_2;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.GlobalScope;
-import kotlin.LazyKt;
-import kotlinx.coroutines.Job;
-import kotlin.coroutines.EmptyCoroutineContext;
+import ca.i1_2;
+import ca.k0_2;
+import ca.o1_2;
 
 import com.welbemex.beacon.dependencies.ProximityComponents;
 import com.welbemex.beacon.dependencies.ProximityDependencies;
@@ -25,13 +22,9 @@ import com.welbemex.beacon.permissions.PermissionPreferences;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kotlin.text.StringsKt;
+import z9.p_2;
 
-import app.plugin.TordelorServicePluginBinder;
-import kotlin.Lazy;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import app.plugin.r_2;
 
 /**
  * Dependencies and the message sync are created lazily on first use, so the constructor does no
@@ -40,42 +33,42 @@ import kotlin.jvm.internal.Lambda;
 public final class ProximityPluginService extends Service {
 
   public static final Companion Companion = new Companion();
-  public final Lazy dependencies;
-  public final Lazy proximityManager;
+  public final g9.j_2 dependencies;
+  public final g9.j_2 proximityManager;
 
   public ProximityPluginService() {
-    final class DependenciesFactory extends Lambda implements Function0 {
+    final class DependenciesFactory extends s9.l_2 implements r9.a_2 {
       DependenciesFactory() {
         super(0);
       }
 
       @Override
-      public final Object invoke() {
+      public final Object b() {
         return ProximityDependencies.INSTANCE.getDependencies(ProximityPluginService.this);
       }
     }
 
 
     DependenciesFactory dependenciesFactory = new DependenciesFactory();
-    this.dependencies = LazyKt.lazy(dependenciesFactory);
+    this.dependencies = k0_2.h(dependenciesFactory);
 
-    final class ProximityManagerFactory extends Lambda implements Function0 {
+    final class ProximityManagerFactory extends s9.l_2 implements r9.a_2 {
       ProximityManagerFactory() {
         super(0);
       }
 
       @Override
-      public final Object invoke() {
+      public final Object b() {
         ProximityComponents components = (ProximityComponents) ProximityPluginService.this.dependencies.getValue();
         Context applicationContext = ProximityPluginService.this.getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        s9.k_2.d(applicationContext, "getApplicationContext(...)");
         return new ProximityMessageSync(components, applicationContext);
       }
     }
 
 
     ProximityManagerFactory proximityManagerFactory = new ProximityManagerFactory();
-    this.proximityManager = LazyKt.lazy(proximityManagerFactory);
+    this.proximityManager = k0_2.h(proximityManagerFactory);
     // install the log handlers
     s_2.d = SilentErrorHandler.INSTANCE;
     s_2.e = LoggingErrorHandler.INSTANCE;
@@ -89,25 +82,25 @@ public final class ProximityPluginService extends Service {
     String simpleName = thisRef.getClass().getSimpleName();
     // vowels are dropped to keep the tag short
     Pattern pattern = Pattern.compile("[aeiouy]*");
-    Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+    s9.k_2.d(pattern, "compile(...)");
     Matcher matcher = pattern.matcher(simpleName);
     String shortName = matcher.replaceAll("");
-    Intrinsics.checkNotNullExpressionValue(shortName, "replaceAll(...)");
-    return StringsKt.take("Proximity" + " " + shortName, 23);
+    s9.k_2.d(shortName, "replaceAll(...)");
+    return p_2.g1(23, "Proximity" + " " + shortName);
   }
 
 
   @Override
   public final IBinder onBind(Intent intent) {
-    TordelorServicePluginBinder binder = new TordelorServicePluginBinder(0);
-    binder.service = this;
+    r_2 binder = new r_2(0);
+    binder.b = this;
     return binder;
   }
 
   @Override
   public final void onCreate() {
     super.onCreate();
-    AppUtils.logInfo(this, "onCreate()");
+    s_2.i(this, "onCreate()");
     // Both onCreate and onStartCommand call this, so it must tolerate running twice for one
     // service.
     startCampaignIfNeeded();
@@ -115,7 +108,7 @@ public final class ProximityPluginService extends Service {
 
   @Override
   public final int onStartCommand(Intent intent, int flags, int startId) {
-    AppUtils.logInfo(this, "onStartCommand()");
+    s_2.i(this, "onStartCommand()");
     startCampaignIfNeeded();
     // 1 is START_STICKY: the system restarts the service after it is killed.
     return 1;
@@ -141,7 +134,7 @@ public final class ProximityPluginService extends Service {
  */
 public final void startCampaignIfNeeded() {
 
-  AppUtils.logInfo(this, "onStart(), hasForegroundLocationPermission(): " + LocationPermissionsKt.hasFineLocationPermission(this));
+  s_2.i(this, "onStart(), hasForegroundLocationPermission(): " + LocationPermissionsKt.hasFineLocationPermission(this));
   ProximityComponents components = (ProximityComponents) this.dependencies.getValue();
   // Attaching comes before the state change so the holder refers to this service while it is
   // running.
@@ -155,7 +148,7 @@ public final void startCampaignIfNeeded() {
   DependencyCallAdapter currentActivity = new DependencyCallAdapter(1, messageSync.dependencies, ProximityComponents.class, "getCurrentActivity", "getCurrentActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
   LocationPermissionNotifier notifier = new LocationPermissionNotifier(context, currentActivity);
 
-  AppUtils.logInfo(messageSync, "onStart(), hasForegroundLocationPermission(): " + LocationPermissionsKt.hasFineLocationPermission(context));
+  s_2.i(messageSync, "onStart(), hasForegroundLocationPermission(): " + LocationPermissionsKt.hasFineLocationPermission(context));
   ProximityComponents syncDependencies = messageSync.dependencies;
   PermissionPreferences permissionPreferences = syncDependencies.getPermissions();
   boolean hasForegroundPermission = LocationPermissionsKt.hasFineLocationPermission(context);
@@ -170,30 +163,30 @@ public final void startCampaignIfNeeded() {
 
   // a missing permission that can still be requested
   if ((!hasForegroundPermission && foregroundCanRequestPermissionAgain) || (hasForegroundPermission && !hasBackgroundPermission && backgroundCanRequestLocationPermissionAgain) || (!hasBluetoothPermission && bluetoothScanPermissionNeededAndCanRequest)) {
-    AppUtils.logInfo(messageSync, "Show location permission dialog");
+    s_2.i(messageSync, "Show location permission dialog");
     // Rules are stopped and the component marked inactive while the dialog is pending.
     syncDependencies.stop();
-    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationPermissionDialogLauncher(notifier, null));
+    ca.f_2.d(i1_2.d, null, null, new LocationPermissionDialogLauncher(notifier, null), 3);
     syncDependencies.setActive(false);
     syncDependencies.getCampaignRules().stop();
     syncDependencies.start();
   } else {
     Context notifierContext = notifier.context;
-    Intrinsics.checkNotNullParameter(notifierContext, "context");
-    NotificationManagerCompat.from(notifierContext).cancel((String)null, notifier.notificationId);
+    s9.k_2.e(notifierContext, "context");
+    (new v_2(notifierContext)).a.cancel((String)null, notifier.notificationId);
 
 
 
     // Without background location, campaigns stay off even though nothing more can be requested.
     if (LocationPermissionsKt.isBackgroundLocationGranted(context)) {
       syncDependencies.stop();
-      EmptyCoroutineContext.INSTANCE.get(Job.Key);
-      AppUtils.logInfo(messageSync, "...onStart(), applicationCoroutineScope.isActive: " + true);
-      AppUtils.logInfo(messageSync, "...onStart(), calling CampaignManager.start()");
+      j9.g_2.d.v(o1_2.b_2.d);
+      s_2.i(messageSync, "...onStart(), applicationCoroutineScope.isActive: " + true);
+      s_2.i(messageSync, "...onStart(), calling CampaignManager.start()");
       syncDependencies.getCampaignRules().start();
       syncDependencies.setActive(true);
     } else {
-      AppUtils.logInfo(messageSync, "...onStart(), not starting CampaignManager because location permission is unobtainable");
+      s_2.i(messageSync, "...onStart(), not starting CampaignManager because location permission is unobtainable");
     }
   }
 

@@ -2,9 +2,7 @@ package com.welbemex.beacon;
 
 import android.content.Context;
 
-import kotlin.LazyKt;
-import kotlin.Lazy;
-import kotlin.jvm.internal.Intrinsics;
+import ca.k0_2;
 
 /**
  * Starts out STOPPED; ProximityPluginService sets the state when it starts and when it is
@@ -13,16 +11,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ProximityServiceHolder {
 	public ProximityPluginService service;
 
-	public final Lazy framework;
+	public final g9.j_2 framework;
 
 	public ServiceState state;
 
 
 	public ProximityServiceHolder(Context context) {
-		Intrinsics.checkNotNullParameter(context, "context");
+		s9.k_2.e(context, "context");
 
 		// The framework holder is created only on first access.
-		this.framework = LazyKt.lazy(new FrameworkFactory(context));
+		this.framework = k0_2.h(new FrameworkFactory(context));
 		this.state = ServiceState.STOPPED;
 	}
 }

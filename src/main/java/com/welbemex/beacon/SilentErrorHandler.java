@@ -1,23 +1,20 @@
 package com.welbemex.beacon;
 
-import kotlin.jvm.functions.Function3;
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import functions.q_2;
 
 /**
  * Handler that takes the same three arguments as LoggingErrorHandler but writes no output.
  */
-public final class SilentErrorHandler extends Lambda implements Function3 {
+public final class SilentErrorHandler extends s9.l_2 implements q_2 {
 
   public static final SilentErrorHandler INSTANCE = new SilentErrorHandler(3);
 
   @Override
-  public final Object invoke(Object thisRef, Object message, Object error) {
-    Intrinsics.checkNotNullParameter(thisRef, "source");
+  public final Object g(Object thisRef, Object message, Object error) {
+    s9.k_2.e(thisRef, "source");
     // only the tag is computed, nothing is logged
     ProximityPluginService.tagFor(thisRef);
-    return Unit.INSTANCE;
+    return g9.m_2.a;
   }
 
   /**

@@ -7,105 +7,96 @@ import android.app.job.JobService;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.core.app.NotificationCompat;
+import c0.o_2;
+import c0.p_2;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
-import java.util.concurrent.atomic.AtomicBoolean;
-import notifications.NotificationBuilders;
-import kotlin.LazyKt;
+import ca.g0_2;
+import ca.h0_2;
+import ca.k0_2;
 
 import com.welbemex.beacon.dependencies.ProximityDependencies;
 
 import welbemex.tordelor.application.TordelorApplication;
-import kotlin.Lazy;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import appinfo.AppInfo;
 
 @SuppressLint({"SpecifyJobSchedulerIdRange"})
 public final class UpdateMessagesService extends JobService {
 
-  public final Lazy dependencies;
-  public final Lazy scope;
-  public final AtomicBoolean jobState;
-  public final Lazy foregroundNotification;
+  public final g9.j_2 dependencies;
+  public final g9.j_2 scope;
+  public final ba.a_2 jobState;
+  public final g9.j_2 foregroundNotification;
   public static final Companion Companion = new Companion();
 
 
   public UpdateMessagesService() {
 
-    final class DependenciesProvider extends Lambda implements Function0 {
+    final class DependenciesProvider extends s9.l_2 implements r9.a_2 {
       DependenciesProvider() {
         super(0);
       }
 
       @Override
-      public final Object invoke() {
+      public final Object b() {
         return ProximityDependencies.INSTANCE.getDependencies(UpdateMessagesService.this);
       }
     }
 
 
     DependenciesProvider dependenciesFactory = new DependenciesProvider();
-    this.dependencies = LazyKt.lazy(dependenciesFactory);
+    this.dependencies = k0_2.h(dependenciesFactory);
 
     ScopeFactory scope = ScopeFactory.INSTANCE;
-    this.scope = LazyKt.lazy(scope);
+    this.scope = k0_2.h(scope);
 
-    AtomicBoolean jobState = new AtomicBoolean();
+    ba.a_2 jobState = new ba.a_2();
     // 0 is the idle state; the compare-and-set calls below move it between idle and running.
-    jobState.set(false);
+    jobState.a = 0;
     this.jobState = jobState;
 
-    final class NotificationFactory extends Lambda implements Function0 {
+    final class NotificationFactory extends s9.l_2 implements r9.a_2 {
       NotificationFactory() {
         super(0);
       }
 
       @Override
-      public final Object invoke() {
-        String message = UpdateMessagesService.this.getString(BeaconStrings.foreground_notification_fetching_messages_message_format, new Object[]{ AppInfo.getAppName() });
+      public final Object b() {
+        String message = UpdateMessagesService.this.getString(BeaconStrings.foreground_notification_fetching_messages_message_format, new Object[]{ ra.b_2.e() });
 
         Context context = UpdateMessagesService.this.getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
+        s9.k_2.d(context, "getApplicationContext(...)");
 
         String channelID = UpdateMessagesService.this.getString(BeaconStrings.proximity_foreground_notification_channel_id);
-        Intrinsics.checkNotNullExpressionValue(channelID, "getString(...)");
+        s9.k_2.d(channelID, "getString(...)");
         String channelName = UpdateMessagesService.this.getString(BeaconStrings.proximity_foreground_notification_channel_name);
-        Intrinsics.checkNotNullExpressionValue(channelName, "getString(...)");
+        s9.k_2.d(channelName, "getString(...)");
         // Importance 0 and no badge keep this status notification as unobtrusive as possible.
         int channelImportance = 0;
         boolean setShowBadge = false;
-        NotificationCompat.Builder builder = NotificationBuilders.create(context, channelID, channelName, channelImportance, setShowBadge );
+        p_2 builder = xb.a_2.b(context, channelID, channelName, channelImportance, setShowBadge );
         // Flag 2 makes the notification ongoing so it cannot be swiped away while messages are
         // fetched.
-        builder.setOngoing(true);
-        builder.setCategory("service");
+        builder.c(2, true);
+        builder.p = "service";
 
-        builder.setContentText(message);
+        builder.f = p_2.b(message);
 
-        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
-        style.bigText(message);
+        o_2 style = new o_2();
+        style.b = p_2.b(message);
 
-        builder.setStyle(style);
-        Notification notif = builder.build();
-        Intrinsics.checkNotNullExpressionValue(notif, "build(...)");
+        builder.e(style);
+        Notification notif = builder.a();
+        s9.k_2.d(notif, "build(...)");
         return notif;
       }
     }
 
-    this.foregroundNotification = LazyKt.lazy(new NotificationFactory());
+    this.foregroundNotification = k0_2.h(new NotificationFactory());
   }
 
   @Override
   public final boolean onStartJob(JobParameters params) {
     // Marks the job running; the outcome only chooses whether to log.
-    if (this.jobState.compareAndSet(false, true)) {
+    if (this.jobState.a(false, true)) {
       String logTag = TordelorApplication.logTag;
     }
 
@@ -118,7 +109,7 @@ public final class UpdateMessagesService extends JobService {
     }
 
 
-    BuildersKt.launch((CoroutineScope)this.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new StopServiceAfterTimeout(this).run(continuation));
+    ca.f_2.d((g0_2)this.scope.getValue(), null, null, new StopServiceAfterTimeout(this, null), 3);
     // true means work continues on the coroutine after this method returns.
     return true;
   }
@@ -126,8 +117,8 @@ public final class UpdateMessagesService extends JobService {
   @Override
   public final boolean onStopJob(JobParameters params) {
     // Cancels the scope first so the pending timeout coroutine does not outlive the job.
-    CoroutineScopeKt.cancel((CoroutineScope)this.scope.getValue(), null);
-    if (this.jobState.compareAndSet(true, false)) {
+    h0_2.b((g0_2)this.scope.getValue());
+    if (this.jobState.a(true, false)) {
       String logTag = TordelorApplication.logTag;
     }
 

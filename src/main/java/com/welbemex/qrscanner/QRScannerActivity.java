@@ -10,12 +10,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.s_2;
 
-import com.google.zxing.integration.android.IntentIntegrator;
-import com.google.zxing.integration.android.IntentResult;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import ca.f_2;
 
 import app.dependencies.DependenciesHolder;
 import app.dependencies.EntryPointDependencies;
@@ -24,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import renvitro.RenviTroImpl;
+import renvitro.RenviTroBuilder;
 
 import welbemex.tordelor.activity.PluginActivity;
 import welbemex.tordelor.application.TordelorApplication;
@@ -38,7 +33,6 @@ import plugin.PluginResultAction;
 import app.plugin.PluginResultChannel;
 
 import util.DialogHelper;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Starts a scan when created. Scanned text goes back as JSON to a web bridge caller, or else is
@@ -49,7 +43,7 @@ public class QRScannerActivity extends PluginActivity {
     public String browserType;
     public final EntryPointDependencies dependencies;
     public boolean launchedByWebBridge;
-    public IntentIntegrator scanner;
+    public k8.a_2 scanner;
 
     static {
         // Keys are lowercased with Locale.ENGLISH, matching the lookup in buildRenviTro. This keeps
@@ -72,14 +66,14 @@ public class QRScannerActivity extends PluginActivity {
      * Returns null when the URI text is null. Throws when s_2.a or s_2.b is unset, rethrowing
      * unchecked through sneakyThrow.
      */
-    public final RenviTroImpl buildRenviTro(Uri uri) {
+    public final RenviTroBuilder buildRenviTro(Uri uri) {
         try {
             String uri2 = uri.toString();
-            Function0 getAppUrl = s_2.a;
+            r9.a_2 getAppUrl = s_2.a;
             if (getAppUrl != null) {
-                Function0 getBaseUrl = s_2.b;
+                r9.a_2 getBaseUrl = s_2.b;
                 if (getBaseUrl != null) {
-                    RenviTroImpl orNull = uri2 == null ? null : new RenviTroImpl(uri2, getAppUrl, getBaseUrl, s_2.c);
+                    RenviTroBuilder orNull = uri2 == null ? null : new RenviTroBuilder(uri2, getAppUrl, getBaseUrl, s_2.c);
                     if (orNull == null) {
                         return null;
                     }
@@ -112,13 +106,32 @@ public class QRScannerActivity extends PluginActivity {
 
     @Override // android.app.Activity
     public final void onActivityResult(int i, int i2, Intent intent) {
+        k8.b_2 scanResult;
         super.onActivityResult(i, i2, intent);
-        // Only request code 49374 (IntentIntegrator.REQUEST_CODE) is parsed; any other code gives
-        // null and ends on the cancel path. A result code other than RESULT_OK gives an empty
-        // result, whose null text also ends on the cancel path.
-        IntentResult scanResult = IntentIntegrator.parseActivityResult(i, i2, intent);
+        List list = k8.a_2.e;
+        // Only request code 49374 is parsed. Any other code leaves scanResult null and ends on the
+        // cancel path.
+        if (i == 49374) {
+            // -1 is Activity.RESULT_OK. Any other code builds an empty result, whose null text
+            // also ends on the cancel path.
+            if (i2 == -1) {
+                String stringExtra = intent.getStringExtra("SCAN_RESULT");
+                String stringExtra2 = intent.getStringExtra("SCAN_RESULT_FORMAT");
+                byte[] byteArrayExtra = intent.getByteArrayExtra("SCAN_RESULT_BYTES");
+                int intExtra = intent.getIntExtra("SCAN_RESULT_ORIENTATION", Integer.MIN_VALUE);
+                // Integer.MIN_VALUE is the default passed to getIntExtra, so it marks an absent
+                // orientation and maps to null.
+                Integer num = intExtra == Integer.MIN_VALUE ? null : Integer.valueOf(intExtra);
+                String stringExtra3 = intent.getStringExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL");
+                scanResult = new k8.b_2(stringExtra, stringExtra2, byteArrayExtra, num, stringExtra3, intent.getStringExtra("SCAN_RESULT_IMAGE_PATH"), intent);
+            } else {
+                scanResult = new k8.b_2(null, null, null, null, null, null, intent);
+            }
+        } else {
+            scanResult = null;
+        }
         if (scanResult != null) {
-            String str2 = scanResult.getContents();
+            String str2 = scanResult.a;
             if (str2 != null) {
                 // Web bridge callers get {"data": text} and the activity finishes at once, without
                 // vibrating or opening anything. If the JSON cannot be built, the result code is
@@ -143,20 +156,20 @@ public class QRScannerActivity extends PluginActivity {
                 }
                 try {
                     Uri parse = Uri.parse(str2);
-                    // Text with no scheme is only shown. The dialog's button calls initiateScan()
-                    // on the scanner again.
+                    // Text with no scheme is only shown. The dialog's button calls a() on the
+                    // scanner again.
                     if (parse.getScheme() != null) {
                         String scheme = parse.getScheme();
                         // The scheme match is case-sensitive. Only kgo, http and https go through
                         // RenviTroBuilder, and this branch does not call finish().
                         if (scheme.equals("kgo") || scheme.equals("http") || scheme.equals("https")) {
-                            RenviTroImpl renviTro = buildRenviTro(parse);
+                            RenviTroBuilder renviTro = buildRenviTro(parse);
                             if (renviTro != null) {
                                 // Report the scanned URL as a plugin result, then open it.
                                 PluginResultChannel resultChannel = this.dependencies.messageBadgeStore();
                                 RenviTroResult renviTroResult = new RenviTroResult(renviTro);
                                 PluginResultAction pluginResultAction = new PluginResultAction(resultChannel, renviTroResult, null);
-                                BuildersKt.launch(resultChannel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, pluginResultAction);
+                                f_2.d(resultChannel.scope, null, null, pluginResultAction, 3);
                                 PluginMenuItem.handleMenuClick(this, renviTro);
                             }
                         } else {
@@ -198,17 +211,17 @@ public class QRScannerActivity extends PluginActivity {
         } else {
             this.launchedByWebBridge = false;
         }
-        IntentIntegrator scanIntegrator = new IntentIntegrator(this);
+        k8.a_2 scanIntegrator = new k8.a_2(this);
         this.scanner = scanIntegrator;
-        scanIntegrator.addExtra("BARCODE_IMAGE_ENABLED", Boolean.TRUE);
-        IntentIntegrator scanIntegrator2 = this.scanner;
-        scanIntegrator2.addExtra("SCAN_ORIENTATION_LOCKED", Boolean.FALSE);
-        IntentIntegrator scanIntegrator3 = this.scanner;
+        scanIntegrator.b.put("BARCODE_IMAGE_ENABLED", Boolean.TRUE);
+        k8.a_2 scanIntegrator2 = this.scanner;
+        scanIntegrator2.b.put("SCAN_ORIENTATION_LOCKED", Boolean.FALSE);
+        k8.a_2 scanIntegrator3 = this.scanner;
         String string = getString(ResourceIds.help_text);
         if (string != null) {
-            scanIntegrator3.addExtra("PROMPT_MESSAGE", string);
+            scanIntegrator3.b.put("PROMPT_MESSAGE", string);
         }
-        this.scanner.initiateScan();
+        this.scanner.a();
         // 999 stays the reported result code unless a later setResult call replaces it.
         setResult(999);
     }

@@ -49,3 +49,9 @@ class OkHttpWebContentData (private val response: Response, private val errorHan
                 encoding = encoding)
     }
 }
+
+/**
+ * Reads this response into the content data a web view shows; read errors go to errorHandler.
+ */
+suspend fun Response.fetchWebContentData(errorHandler: ErrorHandler): WebContentData =
+    OkHttpWebContentData(this, errorHandler).toWebContentData()

@@ -3,7 +3,7 @@ package welbemex.tordelor.location;
 import android.content.Context;
 import android.location.Location;
 
-import kotlin.Unit;
+import core.VoidResult;
 
 import functions.Transform;
 
@@ -34,12 +34,12 @@ public final class DefaultLocationProvider implements LocationStream {
     }
 
     @Override
-    public void requestLocation(Transform<? super Location, Unit> cb) {
+    public void requestLocation(Transform<? super Location, VoidResult> cb) {
         this.delegate.requestLocation(cb);
     }
 
     @Override
-    public void removeListener(Transform<? super Location, Unit> callback) {
+    public void removeListener(Transform<? super Location, VoidResult> callback) {
         this.delegate.removeListener(callback);
     }
 }

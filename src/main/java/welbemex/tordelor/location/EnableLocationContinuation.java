@@ -1,23 +1,20 @@
 package welbemex.tordelor.location;
 
 import com.google.android.gms.location.LocationRequest;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the state of the suspended requestEnableLocationService across its two suspension points.
  */
-@DebugMetadata(c = "welbemex.tordelor.location.PlayServicesLocationProvider", f = "PlayServicesLocationProvider.kt", l = {102, 123}, m = "requestEnableLocationService")
-public final class EnableLocationContinuation extends ContinuationImpl {
+@l9.e_2(c = "welbemex.tordelor.location.PlayServicesLocationProvider", f = "PlayServicesLocationProvider.kt", l = {102, 123}, m = "requestEnableLocationService")
+public final class EnableLocationContinuation extends l9.c_2 {
     public PlayServicesLocationProvider owner;
     public LocationRequest locationRequest;
     public Object result;
     public int state;
     public final PlayServicesLocationProvider outer;
 
-    public EnableLocationContinuation(PlayServicesLocationProvider playServicesLocationProvider, Continuation<? super EnableLocationContinuation> continuation) {
-        super((Continuation) continuation);
+    public EnableLocationContinuation(PlayServicesLocationProvider playServicesLocationProvider, j9.d_2<? super EnableLocationContinuation> continuation) {
+        super((j9.d_2) continuation);
         this.outer = playServicesLocationProvider;
     }
 

@@ -2,7 +2,7 @@ package welbemex.tordelor.location;
 
 import android.content.Context;
 
-import kotlin.jvm.internal.Lambda;
+import callables.ArityLambda;
 
 import functions.Supplier;
 
@@ -13,7 +13,7 @@ import fusedlocation.LocationApi;
 import playapi.ServiceApi;
 import playapi.ServiceClient;
 
-public final class FusedLocationClientFactory extends Lambda implements Supplier {
+public final class FusedLocationClientFactory extends ArityLambda implements Supplier {
     public final FusedLocationProvider provider;
 
     public FusedLocationClientFactory(FusedLocationProvider provider) {
@@ -22,7 +22,7 @@ public final class FusedLocationClientFactory extends Lambda implements Supplier
     }
 
     @Override
-    public final Object invoke() {
+    public final Object get() {
         // The application context is used, so the client holds no activity.
         Context applicationContext = provider.appContext;
         int apiCode = LocationApi.code;

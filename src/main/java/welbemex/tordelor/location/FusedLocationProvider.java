@@ -3,14 +3,14 @@ package welbemex.tordelor.location;
 import android.content.Context;
 import android.location.Location;
 
-import kotlin.collections.CollectionsKt;
+import collections.ListExtensions;
 
 import com.google.android.gms.location.LocationResult;
 
-import kotlin.LazyKt;
+import concurrency.Lazies;
 
-import kotlin.Lazy;
-import kotlin.Unit;
+import core.LazyValue;
+import core.VoidResult;
 
 import functions.Transform;
 
@@ -30,8 +30,8 @@ public final class FusedLocationProvider extends LocationUpdateCallback implemen
     public final Context appContext;
     public final LocationStream.Config config;
     public final ObserverRegistry<Location> listeners;
-    public final Lazy fusedClient;
-    public final Lazy locationRequest;
+    public final LazyValue fusedClient;
+    public final LazyValue locationRequest;
     public final AtomicBoolean isRequesting;
 
     public FusedLocationProvider(Context context, LocationStream.Config config) {
@@ -43,8 +43,8 @@ public final class FusedLocationProvider extends LocationUpdateCallback implemen
         this.config = config;
         this.listeners = listeners;
         // The client and request are built only on first use, in the start function.
-        this.fusedClient = LazyKt.lazy(new FusedLocationClientFactory(this));
-        this.locationRequest = LazyKt.lazy(new LocationRequestFactory(this));
+        this.fusedClient = Lazies.create(new FusedLocationClientFactory(this));
+        this.locationRequest = Lazies.create(new LocationRequestFactory(this));
         this.isRequesting = new AtomicBoolean(false);
         new AtomicBoolean(true);
 
@@ -64,12 +64,12 @@ public final class FusedLocationProvider extends LocationUpdateCallback implemen
     }
 
     @Override
-    public void requestLocation(Transform<? super Location, Unit> transform) {
+    public void requestLocation(Transform<? super Location, VoidResult> transform) {
         listeners.register(transform);
     }
 
     @Override
-    public void removeListener(Transform<? super Location, Unit> transform) {
+    public void removeListener(Transform<? super Location, VoidResult> transform) {
         listeners.unregister(transform);
     }
 
@@ -78,7 +78,7 @@ public final class FusedLocationProvider extends LocationUpdateCallback implemen
         List<Location> locations = locationResult.d;
         // Only one location from the batch is dispatched, and nothing is dispatched when none is
         // returned.
-        Location location = (Location) CollectionsKt.firstOrNull(locations);
+        Location location = (Location) ListExtensions.elementOrNull(locations);
         if (location != null)
             listeners.dispatch(location);
     }

@@ -3,14 +3,14 @@ package welbemex.tordelor.location;
 import android.content.SharedPreferences;
 import android.location.Location;
 
-import kotlin.jvm.internal.Lambda;
+import callables.ArityLambda;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import com.welbemex.beacon.dependencies.DefaultSessionReference;
 
-import kotlin.Unit;
+import core.VoidResult;
 
 import functions.Transform;
 
@@ -19,7 +19,7 @@ import storage.SharedStorage;
 /**
  * Saves each received location as JSON under "lastKnownLocation", overwriting the previous one.
  */
-public final class LastLocationSaver extends Lambda implements Transform {
+public final class LastLocationSaver extends ArityLambda implements Transform {
     public final StreamLocationProvider owner;
 
     public LastLocationSaver(StreamLocationProvider streamLocationProvider) {
@@ -54,7 +54,7 @@ public final class LastLocationSaver extends Lambda implements Transform {
                 edit.apply();
             }
 
-            return Unit.INSTANCE;
+            return VoidResult.INSTANCE;
         } catch (Throwable thrown) {
             // A JSON serialization failure propagates unchecked to the dispatcher.
             throw rethrow(thrown);

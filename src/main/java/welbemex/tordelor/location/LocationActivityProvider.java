@@ -1,14 +1,14 @@
 package welbemex.tordelor.location;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import callables.BoundReference;
 
-import kotlin.coroutines.Continuation;
+import app.coroutine.context.Continuation2;
 
 import functions.Transform;
 
 import welbemex.tordelor.activity.ActivityLifecycleMonitor;
 
-public final class LocationActivityProvider extends FunctionReferenceImpl implements Transform {
+public final class LocationActivityProvider extends BoundReference implements Transform {
     public LocationActivityProvider(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }
@@ -18,7 +18,7 @@ public final class LocationActivityProvider extends FunctionReferenceImpl implem
      */
     @Override
     public final Object invoke(Object continuation) {
-        Continuation cont = (Continuation)continuation;
+        Continuation2 cont = (Continuation2)continuation;
         return ((ActivityLifecycleMonitor)receiver).getActivity(cont);
     }
 }

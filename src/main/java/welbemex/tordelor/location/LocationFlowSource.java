@@ -1,10 +1,10 @@
 package welbemex.tordelor.location;
 
-import kotlinx.coroutines.flow.Flow;
+import app.flow.ValueFlow;
 
 public interface LocationFlowSource {
     /**
      * Returns a flow of location results for the given request config.
      */
-    Flow<LocationResult2> observe(LocationRequestConfig config);
+    ValueFlow<LocationResult2> observe(LocationRequestConfig config);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
 
-import kotlin.Unit;
+import core.VoidResult;
 
 import functions.Transform;
 
@@ -49,12 +49,12 @@ public final class LocationManagerProvider implements LocationStream, ValueSourc
     }
 
     @Override
-    public void requestLocation(Transform<? super Location, Unit> transform) {
+    public void requestLocation(Transform<? super Location, VoidResult> transform) {
         listeners.register(transform);
     }
 
     @Override
-    public void removeListener(Transform<? super Location, Unit> transform) {
+    public void removeListener(Transform<? super Location, VoidResult> transform) {
         listeners.unregister(transform);
     }
 

@@ -1,12 +1,12 @@
 package welbemex.tordelor.location;
 
-import kotlin.jvm.internal.Lambda;
+import callables.ArityLambda;
 
 import com.google.android.gms.location.LocationRequest;
 
 import functions.Supplier;
 
-public final class LocationRequestFactory extends Lambda implements Supplier {
+public final class LocationRequestFactory extends ArityLambda implements Supplier {
     public final FusedLocationProvider provider;
 
     public LocationRequestFactory(FusedLocationProvider provider) {
@@ -18,7 +18,7 @@ public final class LocationRequestFactory extends Lambda implements Supplier {
      * Builds the fused request from the provider's config and validates it.
      */
     @Override
-    public final Object invoke() {
+    public final Object get() {
         LocationRequest locationRequest = LocationRequest.n();
         FusedLocationProvider fusedProvider = provider;
         locationRequest.p(fusedProvider.config.intervalMillis);

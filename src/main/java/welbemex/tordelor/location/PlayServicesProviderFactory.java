@@ -1,10 +1,10 @@
 package welbemex.tordelor.location;
 
-import kotlin.jvm.internal.Lambda;
+import callables.ArityLambda;
 
 import functions.Supplier;
 
-public final class PlayServicesProviderFactory extends Lambda implements Supplier {
+public final class PlayServicesProviderFactory extends ArityLambda implements Supplier {
     public final BestServiceLocationProvider dependencies;
 
     public PlayServicesProviderFactory(BestServiceLocationProvider dependencies) {
@@ -13,7 +13,7 @@ public final class PlayServicesProviderFactory extends Lambda implements Supplie
     }
 
     @Override
-    public final Object invoke() {
+    public final Object get() {
         // Each call builds a new provider that shares the monitor and the activity result.
         BestServiceLocationProvider deps = dependencies;
         return new PlayServicesLocationProvider(deps.activityLifecycleMonitor, deps.activityResult);

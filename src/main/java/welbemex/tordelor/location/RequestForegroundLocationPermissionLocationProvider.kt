@@ -7,14 +7,13 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import permissions.requestPermission
-import androidx.appcompat.app.AppCompatActivity
 
 /**
  * A location provider that requests location permissions first.
  */
 internal class RequestForegroundLocationPermissionLocationProvider(
     private val delegateProvider: ContentDownloader,
-    private val getActivity: suspend () -> AppCompatActivity
+    private val getActivity: suspend () -> g.f_2
 ) : ContentDownloader {
 
     // Permission request in progress, shared by concurrent collectors.

@@ -3,16 +3,16 @@ package welbemex.tordelor.location;
 import concurrency.Completable;
 import concurrency.CompletableValue;
 
-import kotlin.coroutines.Continuation;
+import app.coroutine.context.Continuation2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import coroutinesupport.ContinuationBase;
+import coroutinesupport.SuspendDebugInfo;
 
 /**
  * Holds the state of a suspended requestResolution call between resumptions.
  */
-@DebugMetadata(c = "welbemex.tordelor.location.PlayServicesLocationProvider", f = "PlayServicesLocationProvider.kt", l = {134, 143, 148}, m = "requestResolution")
-public final class RequestResolutionContinuation extends ContinuationImpl {
+@SuspendDebugInfo(c = "welbemex.tordelor.location.PlayServicesLocationProvider", f = "PlayServicesLocationProvider.kt", l = {134, 143, 148}, m = "requestResolution")
+public final class RequestResolutionContinuation extends ContinuationBase {
     public Completable resolution;
     public CompletableValue state;
     public PlayServicesLocationProvider currentProvider;
@@ -21,8 +21,8 @@ public final class RequestResolutionContinuation extends ContinuationImpl {
     public int stateBits;
     public Object result;
 
-    public RequestResolutionContinuation(PlayServicesLocationProvider provider, Continuation<? super RequestResolutionContinuation> continuation) {
-        super((Continuation) continuation);
+    public RequestResolutionContinuation(PlayServicesLocationProvider provider, Continuation2<? super RequestResolutionContinuation> continuation) {
+        super((Continuation2) continuation);
         this.provider = provider;
     }
 

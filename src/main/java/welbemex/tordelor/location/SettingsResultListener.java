@@ -1,8 +1,6 @@
 package welbemex.tordelor.location;
 
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
-
+import s9.k_2;
 
 /**
  * Completes the deferred with the outcome of the location-settings check.
@@ -19,22 +17,22 @@ public final class SettingsResultListener implements o5.d_2 {
     @Override // o5.d_2
     public final void a(o5.i_2 locationSettingsResponseTask) {
         PlayServicesLocationProvider playServicesLocationProvider = this.owner;
-        Intrinsics.checkNotNullParameter(playServicesLocationProvider, "this$0");
+        k_2.e(playServicesLocationProvider, "this$0");
         ca.r_2 deferred = this.continuation;
-        Intrinsics.checkNotNullParameter(deferred, "$it");
-        Intrinsics.checkNotNullParameter(locationSettingsResponseTask, "locationSettingsResponseTask");
+        k_2.e(deferred, "$it");
+        k_2.e(locationSettingsResponseTask, "locationSettingsResponseTask");
         // On failure the deferred completes with the task's exception, so the caller can react to
         // it, for example by asking the user to change settings.
         if (!locationSettingsResponseTask.l()) {
             // The pending task is cleared on both paths so a later request can start a new check.
             playServicesLocationProvider.pendingSettingsTask = null;
             Exception exception = locationSettingsResponseTask.g();
-            Intrinsics.checkNotNull(exception);
+            k_2.b(exception);
             deferred.a0(exception);
             return;
         }
 
         playServicesLocationProvider.pendingSettingsTask = null;
-        deferred.H(Unit.INSTANCE);
+        deferred.H(g9.m_2.a);
     }
 }

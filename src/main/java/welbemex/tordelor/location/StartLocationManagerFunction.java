@@ -4,13 +4,13 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.os.Looper;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import callables.BoundReference;
 
-import kotlin.collections.EmptyList;
+import collections.NoItems;
 
 import compat.SystemServices;
 
-import kotlin.Unit;
+import core.VoidResult;
 
 import functions.Supplier;
 
@@ -19,13 +19,13 @@ import java.util.List;
 /**
  * Starts platform location updates on the bound LocationManagerProvider.
  */
-public final class StartLocationManagerFunction extends FunctionReferenceImpl implements Supplier {
+public final class StartLocationManagerFunction extends BoundReference implements Supplier {
     public StartLocationManagerFunction(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }
 
     @Override
-    public final Object invoke() {
+    public final Object get() {
         LocationManagerProvider locationManagerProvider = (LocationManagerProvider)receiver;
         Object lock = SystemServices.lock;
         final Context context = locationManagerProvider.appContext;
@@ -34,7 +34,7 @@ public final class StartLocationManagerFunction extends FunctionReferenceImpl im
         // A missing LocationManager or provider list is treated as empty, so no provider is
         // chosen.
         if (providers == null) {
-            providers = EmptyList.INSTANCE;
+            providers = NoItems.INSTANCE;
         }
 
         // GPS first, the network provider as fallback.
@@ -63,6 +63,6 @@ public final class StartLocationManagerFunction extends FunctionReferenceImpl im
             }
         }
 
-        return Unit.INSTANCE;
+        return VoidResult.INSTANCE;
     }
 }

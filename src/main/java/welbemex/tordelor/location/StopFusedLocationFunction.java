@@ -1,20 +1,20 @@
 package welbemex.tordelor.location;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import callables.BoundReference;
 
-import kotlin.Unit;
+import core.VoidResult;
 
 import functions.Supplier;
 
 import fusedlocation.LocationClient;
 
-public final class StopFusedLocationFunction extends FunctionReferenceImpl implements Supplier {
+public final class StopFusedLocationFunction extends BoundReference implements Supplier {
     public StopFusedLocationFunction(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }
 
     @Override
-    public final Object invoke() {
+    public final Object get() {
         FusedLocationProvider fusedLocationProvider = (FusedLocationProvider)receiver;
         // Updates are removed only if a start set the flag. A repeated stop, or a stop before any
         // start, does nothing and never creates the lazy client.
@@ -23,6 +23,6 @@ public final class StopFusedLocationFunction extends FunctionReferenceImpl imple
             fusedLocationClient.removeUpdates(fusedLocationProvider);
         }
 
-        return Unit.INSTANCE;
+        return VoidResult.INSTANCE;
     }
 }

@@ -2,21 +2,21 @@ package welbemex.tordelor.location;
 
 import android.location.LocationManager;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import callables.BoundReference;
 
 import compat.SystemServices;
 
-import kotlin.Unit;
+import core.VoidResult;
 
 import functions.Supplier;
 
-public final class StopLocationManagerFunction extends FunctionReferenceImpl implements Supplier {
+public final class StopLocationManagerFunction extends BoundReference implements Supplier {
     public StopLocationManagerFunction(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }
 
     @Override
-    public final Object invoke() {
+    public final Object get() {
         LocationManagerProvider locationManagerProvider = (LocationManagerProvider)receiver;
         Object lock = SystemServices.lock;
         LocationManager lm = SystemServices.ServiceLocator.getSystemService(locationManagerProvider.appContext, LocationManager.class);
@@ -25,6 +25,6 @@ public final class StopLocationManagerFunction extends FunctionReferenceImpl imp
             lm.removeUpdates(locationManagerProvider);
         }
 
-        return Unit.INSTANCE;
+        return VoidResult.INSTANCE;
     }
 }

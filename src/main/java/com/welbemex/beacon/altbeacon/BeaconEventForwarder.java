@@ -1,15 +1,13 @@
 package com.welbemex.beacon.altbeacon;
 
-import org.altbeacon.beacon.Identifier;
-import org.altbeacon.beacon.MonitorNotifier;
-import org.altbeacon.beacon.RangeNotifier;
-import org.altbeacon.beacon.Region;
+import bd.l_2;
+import bd.m_2;
 
 import com.welbemex.beacon.common.beacon.Beacon;
 import com.welbemex.beacon.common.beacon.RangeEventPayload;
 import com.welbemex.beacon.common.campaign.ExtendedCampaignSession;
 
-import kotlin.collections.CollectionsKt;
+import h9.i_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,7 +17,7 @@ import java.util.Iterator;
  * Adapts monitor and range callbacks into payloads pushed onto the event flow of the service
  * passed in, which serves as the campaign session.
  */
-public final class BeaconEventForwarder implements MonitorNotifier, RangeNotifier {
+public final class BeaconEventForwarder implements m_2, l_2 {
 
     public final ExtendedCampaignSession eventSink;
 
@@ -28,14 +26,14 @@ public final class BeaconEventForwarder implements MonitorNotifier, RangeNotifie
     }
 
     @Override
-    public final void didEnterRegion(Region region) {
+    public final void a(bd.n_2 region) {
         if (region != null) {
             this.eventSink.getEventFlow().b(MonitorEventsKt.monitorEvent(true, region));
         }
     }
 
     @Override
-    public final void didRangeBeaconsInRegion(Collection collection, Region region) {
+    public final void b(Collection collection, bd.n_2 region) {
         // A null or empty ranging batch emits nothing, not even for a known region.
         if (collection == null || collection.isEmpty()) {
             return;
@@ -43,19 +41,19 @@ public final class BeaconEventForwarder implements MonitorNotifier, RangeNotifie
         if (region != null) {
             // Beacons are sorted by distance before conversion, so payloads go out in the order
             // the comparator gives.
-            Iterable sortedBeacons = CollectionsKt.sortedWith(collection, new BeaconDistanceComparator());
-            ArrayList<RangeEventPayload> payloads = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedBeacons, 10));
-            Iterator<org.altbeacon.beacon.Beacon> it = sortedBeacons.iterator();
+            Iterable sortedBeacons = h9.n_2.O0(collection, new BeaconDistanceComparator());
+            ArrayList<RangeEventPayload> payloads = new ArrayList<>(i_2.A0(sortedBeacons));
+            Iterator<bd.e_2> it = sortedBeacons.iterator();
             while (it.hasNext()) {
-                org.altbeacon.beacon.Beacon beacon = it.next();
+                bd.e_2 beacon = it.next();
                 Beacon.BeaconCompanion companion = Beacon.Companion;
                 // Identifier 0 is assumed present and non-null; identifiers 1 and 2 may be null.
-                String uuid = ((Identifier) beacon.getIdentifiers().get(0)).toString();
-                Identifier majorId = (Identifier) beacon.getIdentifiers().get(1);
-                Integer major = majorId != null ? Integer.valueOf(majorId.toInt()) : null;
-                Identifier minorId = (Identifier) beacon.getIdentifiers().get(2);
+                String uuid = ((bd.i_2) beacon.d.get(0)).toString();
+                bd.i_2 majorId = (bd.i_2) beacon.d.get(1);
+                Integer major = majorId != null ? Integer.valueOf(majorId.f()) : null;
+                bd.i_2 minorId = (bd.i_2) beacon.d.get(2);
                 // A negative distance means it is unknown; mask 24 keeps the default latitude and longitude
-                Beacon rangedBeacon = Beacon.BeaconCompanion.create(companion, uuid, major, minorId != null ? Integer.valueOf(minorId.toInt()) : null, 0.0d, 0.0d, beacon.getDistance() < 0.0d ? null : Float.valueOf((float) beacon.getDistance()), 24);
+                Beacon rangedBeacon = Beacon.BeaconCompanion.create(companion, uuid, major, minorId != null ? Integer.valueOf(minorId.f()) : null, 0.0d, 0.0d, beacon.a() < 0.0d ? null : Float.valueOf((float) beacon.a()), 24);
                 RangeEventPayload rangeEventPayload = new RangeEventPayload(rangedBeacon, RegionConvertersKt.toRegion(region));
                 payloads.add(rangeEventPayload);
             }
@@ -68,14 +66,14 @@ public final class BeaconEventForwarder implements MonitorNotifier, RangeNotifie
     }
 
     @Override
-    public final void didDetermineStateForRegion(int i, Region region) {
+    public final void c(int i, bd.n_2 region) {
         if (region != null) {
             this.eventSink.getEventFlow().b(MonitorEventsKt.monitorEvent(i == 1, region));
         }
     }
 
     @Override
-    public final void didExitRegion(Region region) {
+    public final void d(bd.n_2 region) {
         if (region != null) {
             this.eventSink.getEventFlow().b(MonitorEventsKt.monitorEvent(false, region));
         }

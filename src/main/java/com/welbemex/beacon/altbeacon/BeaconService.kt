@@ -2,7 +2,7 @@ package com.welbemex.beacon.altbeacon
 
 import android.app.Notification
 import android.content.Context
-import androidx.fragment.app.AppUtils.logInfo as i
+import androidx.fragment.app.i
 import com.welbemex.beacon.BeaconIds
 import com.welbemex.beacon.common.beacon.Beacon
 import com.welbemex.beacon.common.beacon.BeaconEventPayload

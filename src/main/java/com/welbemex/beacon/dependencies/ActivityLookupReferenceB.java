@@ -1,9 +1,9 @@
 package com.welbemex.beacon.dependencies;
 
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
+import coroutines.Continuation;
+import functions.Function1;
 import app.dependencies.DependenciesHolder;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import internal.FunctionReferenceImpl;
 
 /**
  * Suspends until the activity tracker of the receiver's application returns an activity.

@@ -1,7 +1,7 @@
 package com.welbemex.beacon.dependencies;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import functions.Function0;
+import internal.FunctionReferenceImpl;
 
 /**
  * Reports whether the device declares Bluetooth Low Energy support through the package manager.

@@ -1,7 +1,7 @@
 package com.welbemex.beacon.dependencies;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import functions.Function0;
+import internal.FunctionReferenceImpl;
 
 /**
  * Answers true only when the device declares the android.hardware.bluetooth_le feature.

@@ -1,7 +1,7 @@
 package com.welbemex.beacon.dependencies;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import functions.Function0;
+import internal.FunctionReferenceImpl;
 
 /**
  * Returns getCurrentTimestampSeconds2 for the bound component on each call.

@@ -1,7 +1,7 @@
 package com.welbemex.beacon.dependencies;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import functions.Function0;
+import internal.FunctionReferenceImpl;
 
 /**
  * Returns the bound component's getCurrentTimestampSeconds2 value each time it is invoked.

@@ -2,14 +2,13 @@ package com.welbemex.beacon.dependencies;
 
 import android.content.Context;
 import com.welbemex.beacon.common.database.DatabaseDefaults;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
-import com.squareup.sqldelight.android.AndroidSqliteDriver;
-import com.welbemex.beacon.common.database.beacon.BeaconDatabase;
+import functions.Function0;
+import internal.Intrinsics;
+import internal.Lambda;
+import internal.Reflection;
+import sqlite.SupportSQLiteOpenHelper;
+import sqliteframework.FrameworkSQLiteOpenHelper;
+import sqlitedriver.SqliteDriver;
 
 /**
  * Builds the SQLite driver on first use.
@@ -28,13 +27,13 @@ public final class DatabaseFactory extends Lambda implements Function0 {
         DatabaseDefaults.Companion.getClass();
         Reflection.getOrCreateKotlinClass(DatabaseDefaults.class);
 		Context context = this.component.context;
-        AndroidSqliteDriver.Callback callback = new AndroidSqliteDriver.Callback(BeaconDatabase.SchemaCallback.INSTANCE);
+        SqliteDriver.OpenCallback callback = new SqliteDriver.OpenCallback();
 		Intrinsics.checkNotNullParameter(context, "context");
 		// A null name opens an in-memory database that is lost when it closes. The final false
 		// keeps the file out of the no-backup directory.
-		SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, null, callback, false, false);
+		SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, null, callback, false);
 		FrameworkSQLiteOpenHelper openHelper = new FrameworkSQLiteOpenHelper(configuration.context, configuration.name, configuration.callback, configuration.useNoBackupDirectory);
-		// The driver wraps this open helper, with its default statement cache size of 20.
-		return new AndroidSqliteDriver(openHelper);
+		// The driver wraps this open helper; it is passed null and 20 as its other two arguments.
+		return new SqliteDriver(openHelper, null, 20);
     }
 }

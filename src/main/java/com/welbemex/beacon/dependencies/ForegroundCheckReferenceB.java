@@ -1,8 +1,8 @@
 package com.welbemex.beacon.dependencies;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 import app.dependencies.DependenciesHolder;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import internal.FunctionReferenceImpl;
 
 /**
  * Reports the activity tracker's foreground state for the receiver's application.

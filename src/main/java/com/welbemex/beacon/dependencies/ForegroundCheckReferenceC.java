@@ -1,8 +1,8 @@
 package com.welbemex.beacon.dependencies;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 import app.dependencies.DependenciesHolder;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import internal.FunctionReferenceImpl;
 
 /**
  * Reports whether an activity of the receiver's application is currently in the foreground.

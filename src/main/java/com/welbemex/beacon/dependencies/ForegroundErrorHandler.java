@@ -3,9 +3,9 @@ package com.welbemex.beacon.dependencies;
 import android.app.Service;
 import com.welbemex.beacon.ProximityServiceHolder;
 import com.welbemex.beacon.common.framework.exceptions.BeaconException;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
-import kotlin.jvm.internal.Intrinsics;
+import functions.Function1;
+import internal.FunctionReferenceImpl;
+import internal.Intrinsics;
 import kotlin.Unit;
 
 /**

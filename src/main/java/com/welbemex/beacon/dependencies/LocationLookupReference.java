@@ -1,8 +1,8 @@
 package com.welbemex.beacon.dependencies;
 
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import coroutines.Continuation;
+import functions.Function1;
+import internal.FunctionReferenceImpl;
 import welbemex.tordelor.location.LocationClient;
 
 /**

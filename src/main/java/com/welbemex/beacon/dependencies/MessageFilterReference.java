@@ -1,11 +1,11 @@
 package com.welbemex.beacon.dependencies;
 
-import com.welbemex.beacon.common.message.Message;
+import com.welbemex.beacon.common.message.Message2;
 import com.welbemex.beacon.common.repository.MessageListener;
 import com.welbemex.beacon.messageui.MessageFilter;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
-import kotlin.jvm.internal.Intrinsics;
+import functions.Function1;
+import internal.FunctionReferenceImpl;
+import internal.Intrinsics;
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class MessageFilterReference extends FunctionReferenceImpl implemen
 
         while(iterator.hasNext()) {
             Object next = iterator.next();
-            Message it = (Message)next;
+            Message2 it = (Message2)next;
             Object kept;
             // The filter is looked up through its lazy holder for every message.
             if (((MessageFilter)component.messageUi.getValue()).accepts(it)) {

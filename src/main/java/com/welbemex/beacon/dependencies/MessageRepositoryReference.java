@@ -1,12 +1,12 @@
 package com.welbemex.beacon.dependencies;
 
-import com.welbemex.beacon.common.message.Message;
+import com.welbemex.beacon.common.message.Message2;
 import com.welbemex.beacon.repository.ImageDownloadCoroutine;
 import com.welbemex.beacon.repository.ImageRequestHolder;
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 import coroutinescope.ScopeBuilders;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import functions.Function2;
+import internal.FunctionReferenceImpl;
 
 /**
  * Starts the image download for a message, but only if the message has an image URL.
@@ -19,7 +19,7 @@ public final class MessageRepositoryReference extends FunctionReferenceImpl impl
     @Override
     public final Object invoke(Object p0, Object p1) {
         ImageRequestHolder holder = (ImageRequestHolder)this.receiver;
-        String imageUrl = ((Message)p0).content.imageUrl;
+        String imageUrl = ((Message2)p0).content.imageUrl;
         // With no image URL there is nothing to fetch; null is returned and no coroutine is
         // started.
         if (imageUrl == null) {

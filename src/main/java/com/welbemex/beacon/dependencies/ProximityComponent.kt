@@ -10,40 +10,43 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.s_2
 
-import com.squareup.sqldelight.android.AndroidSqliteDriver
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 
 import appinfo.AppInfo
 
 import com.welbemex.beacon.messageui.MessageNotifier
 import com.welbemex.beacon.ProximityMessageHandler
 import com.welbemex.beacon.ProximityPluginService
-import com.welbemex.beacon.BeaconStrings
+import com.welbemex.beacon.R
 import com.welbemex.beacon.altbeacon.BeaconService
 import com.welbemex.beacon.common.beacon.NearestBeaconFilter
 import com.welbemex.beacon.common.campaign.CampaignMessageRouter
-import com.welbemex.beacon.common.campaign.CampaignManager2
-import com.welbemex.beacon.common.campaign.ExtendedCampaignSession
-import com.welbemex.beacon.common.database.beacon.BeaconDatabase
+import com.welbemex.beacon.common.campaign.CampaignProcessor
+import com.welbemex.beacon.common.campaign.RegionMonitor
+import com.welbemex.beacon.common.database.BeaconDatabase
 import com.welbemex.beacon.common.geofence.GeofenceNearestFilter
-import com.welbemex.beacon.common.http.HttpClientFactory
-import com.welbemex.beacon.common.http.MessageSender
+import com.welbemex.beacon.common.http.CampaignDataService
+import com.welbemex.beacon.common.http.MessageViewService
 import com.welbemex.beacon.common.message.Message
 import com.welbemex.beacon.common.repository.BeaconRepositoryImpl
 import com.welbemex.beacon.common.repository.CachingCampaignDataRepositoryImpl
-import com.welbemex.beacon.common.repository.MessageRepository
+import com.welbemex.beacon.common.repository.CampaignDataRepository
 import com.welbemex.beacon.repository.MessageTimestampStore
-import com.welbemex.beacon.common.sqldelight.BeaconDatabaseHolder
+import com.welbemex.beacon.common.sqldelight.DatabaseHolder
 import com.welbemex.beacon.common.taskscheduling.EndpointScheduler
-import com.welbemex.beacon.common.taskscheduling.TaskStore
-import com.welbemex.beacon.common.taskscheduling.TaskTimer
-import com.welbemex.beacon.devicestatus.DeviceStatusMonitor
-import com.welbemex.beacon.devicestatus.DeviceStatusComponents
+import com.welbemex.beacon.common.taskscheduling.SyncTaskScheduler
+import com.welbemex.beacon.common.taskscheduling.TaskScheduler
+import com.welbemex.beacon.devicestatus.BluetoothStatusMonitor
+import com.welbemex.beacon.devicestatus.BluetoothStatusPrompter
 import com.welbemex.beacon.devicestatus.LocationStatusMonitor
 import com.welbemex.beacon.devicestatus.PlayServicesStatusPrompter
+import com.welbemex.beacon.common.http.MessageSender
 import com.welbemex.beacon.http.MessageViewApi
+import com.welbemex.beacon.messageui.MessageNotificationBuilder
 import com.welbemex.beacon.permissions.PermissionPreferences
-import com.welbemex.beacon.playservicesgeofence.GeofenceManager
-import com.welbemex.beacon.repository.ImageRequestHolder
+import com.welbemex.beacon.playservicesgeofence.PlayServicesGeofenceClient
+import com.welbemex.beacon.repository.ImageRepository
+import com.welbemex.beacon.repository.MessageTimestampStoreImpl
 import com.welbemex.beacon.taskscheduling.ProximityTaskScheduler
 import com.welbemex.beacon.taskscheduling.WorkManagerScheduler
 
@@ -72,7 +75,7 @@ import network.ApiClient
 
 import notifications.NotificationBuilders
 
-import renvitro.RenviTroImpl
+import url.KgoUrl
 
 class ProximityComponent(private val application: TordelorApplication) : ProximityComponents {
     private val context: Context = application.applicationContext
@@ -92,8 +95,8 @@ class ProximityComponent(private val application: TordelorApplication) : Proximi
      * monitors and the location provider into existence. The task scheduler is passed twice: once
      * as the WorkManager scheduler and once as the sync scheduler from getTaskScheduler().
      */
-    override val campaignProcessor: CampaignManager2 by lazy {
-        CampaignManager2(
+    override val campaignProcessor: CampaignProcessor by lazy {
+        CampaignProcessor(
             repository,
             messageTimestampStore,
             pageCache,
@@ -118,14 +121,14 @@ class ProximityComponent(private val application: TordelorApplication) : Proximi
      */
     private val foregroundNotification: Notification by lazy {
         val message = context.getString(
-            BeaconStrings.beacon_foreground_notification_message_format,
+            R.string.beacon_foreground_notification_message_format,
             AppInfo.getAppName(),
         )
         // The 0 and false are passed through to NotificationBuilders.create unchanged.
         val builder = NotificationBuilders.create(
             context,
-            context.getString(BeaconStrings.proximity_foreground_notification_channel_id),
-            context.getString(BeaconStrings.proximity_foreground_notification_channel_name),
+            context.getString(R.string.proximity_foreground_notification_channel_id),
+            context.getString(R.string.proximity_foreground_notification_channel_name),
             0,
             false,
         )
@@ -138,7 +141,7 @@ class ProximityComponent(private val application: TordelorApplication) : Proximi
         builder.build()
     }
 
-    private val beaconMonitor: ExtendedCampaignSession by lazy {
+    private val beaconMonitor: RegionMonitor by lazy {
         BeaconService(
             context,
             nearestBeaconFilter,
@@ -159,8 +162,8 @@ class ProximityComponent(private val application: TordelorApplication) : Proximi
         NearestBeaconFilter(::getCurrentLocation)
     }
 
-    val geofenceMonitor: ExtendedCampaignSession by lazy {
-        GeofenceManager(
+    val geofenceMonitor: RegionMonitor by lazy {
+        PlayServicesGeofenceClient(
             context,
             geofenceNearestFilter,
             ::getCurrentTimestampSeconds,
@@ -171,7 +174,7 @@ class ProximityComponent(private val application: TordelorApplication) : Proximi
         GeofenceNearestFilter(::getCurrentLocation)
     }
 
-    private val taskScheduler: TaskTimer by lazy {
+    private val taskScheduler: TaskScheduler by lazy {
         WorkManagerScheduler(context)
     }
 
@@ -184,7 +187,7 @@ class ProximityComponent(private val application: TordelorApplication) : Proximi
         )
     }
 
-    private val syncTaskScheduler: TaskStore by lazy {
+    private val syncTaskScheduler: SyncTaskScheduler by lazy {
         ProximityTaskScheduler(
             context,
             repository,
@@ -192,12 +195,12 @@ class ProximityComponent(private val application: TordelorApplication) : Proximi
         )
     }
 
-    private val imageRepository: ImageRequestHolder by lazy {
-        ImageRequestHolder(context)
+    private val imageRepository: ImageRepository by lazy {
+        ImageRepository(context)
     }
 
     private val messageNotifier: MessageNotifier by lazy {
-        val notificationBuilder = MessageNotifier(context, imageRepository::downloadImage)
+        val notificationBuilder = MessageNotificationBuilder(context, imageRepository::downloadImage)
         MessageNotifier(messageViewService, notificationBuilder)
     }
 
@@ -206,7 +209,7 @@ class ProximityComponent(private val application: TordelorApplication) : Proximi
         KurogoComponents.from(application).appState().deviceIdState.asStateFlow().awaitValue()
     }
 
-    private val messageViewService: MessageSender by lazy {
+    private val messageViewService: MessageViewService by lazy {
         MessageViewApi(
             httpClient,
             deviceIdProvider,
@@ -218,11 +221,11 @@ class ProximityComponent(private val application: TordelorApplication) : Proximi
      * The driver is created through the holder, which lets stop() close it and later access open
      * it again.
      */
-    private val databaseHolder: BeaconDatabaseHolder by lazy {
-        BeaconDatabaseHolder { AndroidSqliteDriver(BeaconDatabase.SchemaCallback.INSTANCE, context, "beacon.db") }
+    private val databaseHolder: DatabaseHolder by lazy {
+        DatabaseHolder { AndroidSqliteDriver(BeaconDatabase.Schema, context, "beacon.db") }
     }
 
-    private val campaignDataService: HttpClientFactory by lazy {
+    private val campaignDataService: CampaignDataService by lazy {
         MessageSender(
             httpClient,
             deviceIdProvider,
@@ -237,7 +240,7 @@ class ProximityComponent(private val application: TordelorApplication) : Proximi
      * Wraps the database-backed repository with a time-based cache; both layers use the same
      * seconds clock.
      */
-    override val repository: MessageRepository by lazy {
+    override val repository: CampaignDataRepository by lazy {
         CachingCampaignDataRepositoryImpl(
             ::getCurrentTimestampSeconds,
             BeaconRepositoryImpl(
@@ -249,11 +252,11 @@ class ProximityComponent(private val application: TordelorApplication) : Proximi
     }
 
     private val messageTimestampStore: MessageTimestampStore by lazy {
-        MessageTimestampStore(::getCurrentTimestampSeconds)
+        MessageTimestampStoreImpl(::getCurrentTimestampSeconds)
     }
 
-    private val bluetoothStatusMonitor: DeviceStatusMonitor by lazy {
-        DeviceStatusMonitor(
+    private val bluetoothStatusMonitor: BluetoothStatusMonitor by lazy {
+        BluetoothStatusMonitor(
             context,
             ::isBleAvailable,
             bluetoothStatusPrompter,
@@ -273,8 +276,8 @@ class ProximityComponent(private val application: TordelorApplication) : Proximi
         )
     }
 
-    val bluetoothStatusPrompter: DeviceStatusComponents by lazy {
-        DeviceStatusComponents(
+    val bluetoothStatusPrompter: BluetoothStatusPrompter by lazy {
+        BluetoothStatusPrompter(
             context,
             ::isActivityInForeground,
             ::getActivity,
@@ -311,7 +314,7 @@ class ProximityComponent(private val application: TordelorApplication) : Proximi
     override val pushNotificationActionsEvent: DataEvent<Map<String, String>>
         get() = TordelorApplication.getPushNotificationActionsEvent()
 
-    override fun getTaskScheduler(): TaskStore = syncTaskScheduler
+    override fun getTaskScheduler(): SyncTaskScheduler = syncTaskScheduler
 
     override suspend fun getActivity(): Activity =
         KurogoComponents.from(application).activityProvider().getActivity()
@@ -329,7 +332,7 @@ class ProximityComponent(private val application: TordelorApplication) : Proximi
             ?: throw UninitializedPropertyAccessException(
                 "lateinit property getApplicationId has not been initialized",
             )
-        val renviTro = RenviTroImpl(
+        val renviTro = KgoUrl(
             url,
             getAppUrl,
             getBaseUrl,

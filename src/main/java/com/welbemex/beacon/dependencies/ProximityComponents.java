@@ -8,7 +8,7 @@ import com.welbemex.beacon.common.repository.MessageRepository;
 import com.welbemex.beacon.common.taskscheduling.TaskStore;
 import com.welbemex.beacon.devicestatus.PlayServicesStatusPrompter;
 import com.welbemex.beacon.permissions.PermissionPreferences;
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 import location.LocationProvider;
 
 /**

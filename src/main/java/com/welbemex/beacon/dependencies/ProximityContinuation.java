@@ -1,7 +1,7 @@
 package com.welbemex.beacon.dependencies;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.Continuation;
+import coroutinesimpl.ContinuationImpl;
 
 /**
  * The suspend state object used to re-enter createAlertDialogBuilder2 when it resumes.

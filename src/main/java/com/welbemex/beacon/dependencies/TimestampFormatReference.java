@@ -1,8 +1,8 @@
 package com.welbemex.beacon.dependencies;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionReferenceImpl;
-import kotlin.jvm.internal.Intrinsics;
+import functions.Function0;
+import internal.FunctionReferenceImpl;
+import internal.Intrinsics;
 
 import java.text.DateFormat;
 import java.util.Calendar;

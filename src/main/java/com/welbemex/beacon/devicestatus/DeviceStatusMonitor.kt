@@ -7,10 +7,10 @@ import android.content.Intent
 import android.content.IntentFilter
 
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.AppUtils
+import androidx.fragment.app.s_2
 
-import com.welbemex.beacon.BeaconIds
-import com.welbemex.beacon.BeaconStrings
+import com.welbemex.beacon.JBeaconIds
+import com.welbemex.beacon.JBeaconStrings
 import com.welbemex.beacon.RequestCodes
 import com.welbemex.beacon.dependencies.BluetoothLeReference
 import com.welbemex.beacon.dependencies.ProximityComponent
@@ -19,8 +19,6 @@ import com.welbemex.beacon.dependencies.ProximityDependencies
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import appinfo.AppInfo
-import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Watches the Bluetooth adapter state and, when Bluetooth is off, either shows a dialog or posts a
@@ -38,7 +36,7 @@ class DeviceStatusMonitor(
      */
     val appContext: Context = context.applicationContext
 
-    val retryCounter = AtomicInteger().apply { set(0) }
+    val retryCounter = ba.a_2().apply { a = 0 }
 
     /**
      * Both values are lazy, so the receiver and its filter are only built the first time they are
@@ -77,25 +75,25 @@ class DeviceStatusMonitor(
                 // The dialog is built and shown on the main dispatcher.
                 prompter.scope.launch(Dispatchers.Main) {
                     (prompter.statusProvider.invoke() as AlertDialog.Builder).
-                    setMessage(BeaconStrings.bluetooth_service_disabled_dialog_message).
-                    setPositiveButton(BeaconStrings.bluetooth_service_disabled_dialog_action) { _, _ ->
+                    setMessage(JBeaconStrings.bluetooth_service_disabled_dialog_message).
+                    setPositiveButton(JBeaconStrings.bluetooth_service_disabled_dialog_action) { _, _ ->
                         prompter.scope.launch { StartActivityCoroutine.startActivity(prompter) }
                     }.
-                    setNegativeButton(BeaconStrings.cancel, null).
+                    setNegativeButton(JBeaconStrings.cancel, null).
                     show()
                 }
             } else {
                 // The notification uses the application context.
                 val context = prompter.appContext
                 val requestCode = context.resources.getInteger(RequestCodes.bluetooth_service_status_start_activity_request_code)
-                AppUtils.showNotification(
+                s_2.c(
                     prompter.appContext,
                     prompter.filterFactory.value as Intent,
                     requestCode,
-                    BeaconIds.bluetooth_service_status_notification_id,
-                    context.getString(BeaconStrings.bluetooth_service_disabled_notification_title),
-                    context.getString(BeaconStrings.bluetooth_service_disabled_notification_message_format, AppInfo.getAppName()),
-                    context.getString(BeaconStrings.bluetooth_service_disabled_notification_title),
+                    JBeaconIds.location_service_status_notification_id,
+                    context.getString(JBeaconStrings.bluetooth_service_disabled_notification_title),
+                    context.getString(JBeaconStrings.bluetooth_service_disabled_notification_message_format, ra.b_2.e()),
+                    context.getString(JBeaconStrings.bluetooth_service_disabled_notification_title),
                     null,
                 )
             }

@@ -6,14 +6,12 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Parcelable;
 
-import androidx.fragment.app.AppUtils;
+import androidx.fragment.app.s_2;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
+import ca.f_2;
+import ca.g0_2;
+import ca.i1_2;
+import ca.v0_2;
 
 import com.welbemex.beacon.BeaconIds;
 import com.welbemex.beacon.BeaconStrings;
@@ -24,21 +22,19 @@ import com.welbemex.beacon.dependencies.ForegroundCheckReferenceC;
 import com.welbemex.beacon.dependencies.ProximityStartReference;
 import com.welbemex.beacon.playservicesgeofence.PlayServicesException;
 
-import kotlin.coroutines.EmptyCoroutineContext;
+import ha.r_2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import s9.k_2;
 
 /**
  * Class responsible for prompting the user to resolve a google play services
  * issue.
  */
 public final class PlayServicesStatusPrompter {
-	public final CoroutineScope scope = GlobalScope.INSTANCE;
-	public final Function0 stateUpdater;
-	public final Function1 statusPrompter;
-	public final Function1 dependencyPrompter;
+	public final g0_2 scope = i1_2.d;
+	public final r9.a_2 stateUpdater;
+	public final r9.l_2 statusPrompter;
+	public final r9.l_2 dependencyPrompter;
 	public final Context appContext;
 
 
@@ -48,13 +44,13 @@ public final class PlayServicesStatusPrompter {
 			ActivityLookupReferenceB statusPrompter,
 	        ProximityStartReference dependencyPrompter
 	) {
-		Intrinsics.checkNotNullParameter(context, "context");
+		k_2.e(context, "context");
 
 		this.stateUpdater = stateUpdater;
 		this.statusPrompter = statusPrompter;
 		this.dependencyPrompter = dependencyPrompter;
 		Context applicationContext = context.getApplicationContext();
-		Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+		k_2.d(applicationContext, "getApplicationContext(...)");
 		appContext = applicationContext;
 	}
 
@@ -64,39 +60,41 @@ public final class PlayServicesStatusPrompter {
 	 */
 	public void handlePlayServicesResult(PlayServicesException exception) {
 		// The check decides between prompting in the app and posting a notification.
-		if ((Boolean) stateUpdater.invoke()) {
-			if (exception.isResolvable) {
+		if ((Boolean) stateUpdater.b()) {
+			if (exception.resolvable) {
 				PendingIntent resolution = exception.resolution;
 				// A resolvable exception must carry a resolution; a null one fails here.
-				Intrinsics.checkNotNull(resolution);
+				k_2.b(resolution);
 				IntentSender intentSender = resolution.getIntentSender();
-				Intrinsics.checkNotNullExpressionValue(intentSender, "getIntentSender(...)");
+				k_2.d(intentSender, "getIntentSender(...)");
 				int resultCode = appContext.getResources().getInteger(
 						RequestCodes.play_services_resolution_activity_request_code
 				);
 				// The resolution is started from a coroutine in the shared scope; the request code
 				// read from resources identifies the result when it comes back.
-				BuildersKt.launch(
+				f_2.d(
 						scope,
-						EmptyCoroutineContext.INSTANCE,
-						CoroutineStart.DEFAULT,
-						(coroutineScope, continuation) -> StartIntentSenderCoroutine.INSTANCE.startIntentSender(
+						null,
+						null,
+						new StartIntentSenderCoroutine(
 								PlayServicesStatusPrompter.this, 
 								intentSender, 
 								resultCode, 
-								continuation
-						)
+								null
+						),
+						3
 				);
 			} else {
-				CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-				// The dialog coroutine is launched on the main dispatcher.
-				BuildersKt.launch(
+				ja.c_2 dispatcher = v0_2.a;
+				// The dialog coroutine is launched with the dispatcher argument r_2.a.
+				f_2.d(
 						scope,
-						Dispatchers.getMain(),
-						CoroutineStart.DEFAULT,
-						(coroutineScope, continuation) -> ShowDialogMessageCoroutine.INSTANCE.showDialogMessage(
-								PlayServicesStatusPrompter.this, exception, continuation
-						)
+						r_2.a,
+						null,
+						new ShowDialogMessageCoroutine(
+								PlayServicesStatusPrompter.this, exception, null
+						),
+						2
 				);
 			}
 		} else {
@@ -106,8 +104,8 @@ public final class PlayServicesStatusPrompter {
 			// is built.
 			ProximityActivity.Companion.getClass();
 
-			Intrinsics.checkNotNullParameter(context, "context");
-			Intent intent = ProximityActivity.Companion.createIntent(context);
+			k_2.e(context, "context");
+			Intent intent = ProximityActivity.IntentFactory.create(context);
 			// Supply the exception to the UI Activity to respond to the status
 			intent.putExtra("action", "playServicesFailureAction");
 			// The exception travels as a Parcelable extra, so every thrown subclass must be
@@ -118,11 +116,11 @@ public final class PlayServicesStatusPrompter {
 			String notificationTitle = appContext.getString(
 					BeaconStrings.play_services_failure_notification_title
 			);
-			Intrinsics.checkNotNullExpressionValue(notificationTitle, "getString(...)");
+			k_2.d(notificationTitle, "getString(...)");
 			// The error message is the notification body and the title doubles as ticker text.
-			String notificationMessage = exception.message;
+			String notificationMessage = exception.errorMessage;
 			String notificationTickerText = notificationTitle;
-			AppUtils.showNotification(
+			s_2.c(
 					appContext,
 					intent,
 					requestCode,

@@ -1,9 +1,9 @@
 package com.welbemex.beacon.devicestatus;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import functions.a_2;
+import s9.l_2;
 
-public final class ReceiverFactory extends Lambda implements Function0 {
+public final class ReceiverFactory extends l_2 implements a_2 {
 	public static final ReceiverFactory INSTANCE = new ReceiverFactory(0);
 
 	public ReceiverFactory(int arity) {
@@ -14,7 +14,7 @@ public final class ReceiverFactory extends Lambda implements Function0 {
 	 * Each call builds a new receiver, so no receiver instance is shared between registrations.
 	 */
 	@Override
-	public Object invoke() {
-		return new DeviceStatusMonitor.AdapterStateReceiver();
+	public Object b() {
+		return new BluetoothStatusMonitor.StateChangedReceiver();
 	}
 }

@@ -2,7 +2,7 @@ package com.welbemex.beacon.devicestatus
 
 import androidx.appcompat.app.AlertDialog
 
-import com.welbemex.beacon.BeaconStrings
+import com.welbemex.beacon.JBeaconStrings
 import com.welbemex.beacon.playservicesgeofence.PlayServicesException
 
 internal object ShowDialogMessageCoroutine {
@@ -14,7 +14,7 @@ internal object ShowDialogMessageCoroutine {
         val text = exception.message
         (prompter.dependencyPrompter.invoke() as AlertDialog.Builder).
         setMessage(text).
-        setPositiveButton(BeaconStrings.ok, null).
+        setPositiveButton(JBeaconStrings.ok, null).
         show()
     }
 }

@@ -2,7 +2,7 @@ package com.welbemex.beacon.devicestatus
 
 import androidx.appcompat.app.AlertDialog
 
-import com.welbemex.beacon.BeaconStrings
+import com.welbemex.beacon.JBeaconStrings
 
 internal object ShowUnavailableDialogCoroutine {
 
@@ -12,8 +12,8 @@ internal object ShowUnavailableDialogCoroutine {
      */
     suspend fun showUnavailableDialog(prompter: DeviceStatusComponents) {
         (prompter.statusProvider.invoke() as AlertDialog.Builder).
-        setMessage(BeaconStrings.bluetooth_service_unavailable_dialog_message).
-        setPositiveButton(BeaconStrings.ok, null).
+        setMessage(JBeaconStrings.bluetooth_service_unavailable_dialog_message).
+        setPositiveButton(JBeaconStrings.ok, null).
         show()
     }
 }

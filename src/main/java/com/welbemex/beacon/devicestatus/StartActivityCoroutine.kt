@@ -9,7 +9,7 @@ internal object StartActivityCoroutine {
      * locationProvider.
      */
     suspend fun startActivity(prompter: DeviceStatusComponents) {
-        (prompter.locationProvider.invoke() as androidx.appcompat.app.AppCompatActivity).startActivity(
+        (prompter.locationProvider.invoke() as g.f_2).startActivity(
             prompter.filterFactory.value as Intent
         )
     }

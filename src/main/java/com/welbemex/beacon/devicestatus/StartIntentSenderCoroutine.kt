@@ -9,7 +9,7 @@ internal object StartIntentSenderCoroutine {
      * requestCode.
      */
     suspend fun startIntentSender(prompter: PlayServicesStatusPrompter, sender: IntentSender, requestCode: Int) {
-        (prompter.statusPrompter.invoke() as androidx.appcompat.app.AppCompatActivity).startIntentSenderForResult(
+        (prompter.statusPrompter.invoke() as g.f_2).startIntentSenderForResult(
             sender, requestCode, null, 0, 0, 0
         )
     }

@@ -2,7 +2,7 @@ package com.welbemex.beacon.http
 
 import api.RequestCreator
 import com.welbemex.beacon.common.http.MessageSender
-import com.welbemex.beacon.common.message.Message
+import com.welbemex.beacon.common.message.Message2
 import app.tordelor.net.CacheManager
 import registration.MessagingRegistration
 import util.DurationFactory
@@ -10,7 +10,7 @@ import util.DurationFactory
 internal class MessageViewApi(private val requestCreator: RequestCreator,
                      private val getMessagingRegistration: suspend () -> MessagingRegistration,
                      private val viewedAtProvider: () -> String) : MessageSender {
-    override suspend fun send(message: Message) {
+    override suspend fun send(message: Message2) {
         val registration = getMessagingRegistration()
         // Only the message and timestamp placeholders are filled here; the remaining ones are left
         // for RequestCreator.createRequest to substitute.

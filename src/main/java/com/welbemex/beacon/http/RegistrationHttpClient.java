@@ -1,42 +1,39 @@
 package com.welbemex.beacon.http;
 
-import api.RequestCreator;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Deferred;
-import kotlinx.coroutines.GlobalScope;
+import ca.f_2;
+import ca.g0_2;
+import ca.i1_2;
+import ca.o0_2;
 
 import com.welbemex.beacon.common.http.HttpClientFactory;
 
-import kotlin.jvm.functions.Function1;
+import functions.l_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import s9.k_2;
 
 /**
  * Handles fetching the registration from the registration API.
  */
 public final class RegistrationHttpClient implements HttpClientFactory {
-	public final CoroutineScope scope = GlobalScope.INSTANCE;
-	public final RequestCreator requestCreator;
-	public final Function1 messagingRegistrationApi;
+	public final g0_2 scope = i1_2.d;
+	public final ua.a_2 requestCreator;
+	public final l_2 messagingRegistrationApi;
 
 	public RegistrationHttpClient(
-			RequestCreator requestCreator, 
+			ua.a_2 requestCreator, 
 			GetMessagingRegistrationApiResponse getMessagingRegistrationApiResponse
 	) {
-		Intrinsics.checkNotNullParameter(requestCreator, "requestCreator");
-		Intrinsics.checkNotNullParameter(getMessagingRegistrationApiResponse, "getMessagingRegistrationApiResponse");
+		k_2.e(requestCreator, "requestCreator");
+		k_2.e(getMessagingRegistrationApiResponse, "getMessagingRegistrationApiResponse");
 
 		this.requestCreator = requestCreator;
 		this.messagingRegistrationApi = getMessagingRegistrationApiResponse;
 	}
 
 	@Override
-	public Deferred createClient() {
+	public o0_2 createClient() {
 		// Each call starts a new fetch in the shared scope and returns its deferred result.
-		return BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> FetchMessagesContinuationKt.fetchMessages(this, continuation));
+		FetchMessagesContinuation continuation = new FetchMessagesContinuation(this, null);
+		return f_2.b(scope, continuation);
 	}
 }

@@ -1,15 +1,12 @@
 package com.welbemex.beacon.messageui;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 @SuppressWarnings({"unchecked", "unused"})
-public final class MessageContinuation extends ContinuationImpl {
+public final class MessageContinuation extends l9.c_2 {
     public final MessageNotifier owner;
     public int label;
     public Object result;
 
-    public MessageContinuation(MessageNotifier owner, Continuation continuation) {
+    public MessageContinuation(MessageNotifier owner, j9.d_2 continuation) {
         super(continuation);
         this.owner = owner;
     }

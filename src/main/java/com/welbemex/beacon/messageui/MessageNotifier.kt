@@ -2,21 +2,21 @@ package com.welbemex.beacon.messageui
 
 import android.content.Context
 import android.graphics.Bitmap
-import androidx.fragment.app.AppUtils
+import androidx.fragment.app.s_2
 import com.welbemex.beacon.ProximityActivity
-import com.welbemex.beacon.common.message.Message
+import com.welbemex.beacon.common.message.Message2
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import java.util.UUID
 
 internal class MessageNotifier(context: Context,
-                               private val imageLoader: suspend (Message) -> Bitmap?) : MessageFilter {
+                               private val imageLoader: suspend (Message2) -> Bitmap?) : MessageFilter {
 
     private val appContext = context.applicationContext
 
     // Gives up on the image after ten seconds
-    private suspend fun fetchBitmap(message: Message) : Bitmap? {
+    private suspend fun fetchBitmap(message: Message2) : Bitmap? {
         return withTimeoutOrNull(10_000) {
             imageLoader(message)
         }
@@ -26,7 +26,7 @@ internal class MessageNotifier(context: Context,
      * Always returns true; the notification is posted asynchronously, so accepting does not wait
      * for the image.
      */
-    override fun accepts(message: Message): Boolean {
+    override fun accepts(message: Message2): Boolean {
         val intent = ProximityActivity.createIntent(appContext).apply {
             putExtra("message", message)
         }
@@ -47,7 +47,7 @@ internal class MessageNotifier(context: Context,
         GlobalScope.launch {
             val bitmap = fetchBitmap(message)
 
-            AppUtils.showNotification(
+            s_2.c(
                     appContext,
                     intent,
                     notificationId,

@@ -1,13 +1,12 @@
 package com.welbemex.beacon.permissions;
 
-import kotlinx.coroutines.CoroutineScope;
+import ca.g0_2;
 
 import com.welbemex.beacon.ProximityActivityCloser;
-import kotlin.jvm.functions.Function0;
 
 public final class PermissionController {
-    public final CoroutineScope coroutineScope;
-    public final Function0 proximityFeature;
+    public final g0_2 coroutineScope;
+    public final r9.a_2 proximityFeature;
     public final PermissionPreferences permissionRepository;
     public final PermissionUi permissionUi;
     /**
@@ -58,11 +57,11 @@ public final class PermissionController {
     }
 
     /**
-     * The closer is stored as a plain Function0 callback, so only its b() entry point is reachable
+     * The closer is stored as a plain r9.a_2 callback, so only its b() entry point is reachable
      * through this field.
      */
     public PermissionController(
-        CoroutineScope coroutineScope,
+        g0_2 coroutineScope,
         PermissionPreferences permissionRepository,
         PermissionUi permissionUi,
         ProximityActivityCloser proximityFeature

@@ -2,7 +2,7 @@ package com.welbemex.beacon.permissions;
 
 import android.content.DialogInterface;
 
-import kotlin.jvm.internal.Intrinsics;
+import s9.k_2;
 
 /**
  * Positive-button handler that hands off to the UI's settings callback.
@@ -16,7 +16,7 @@ public final class ShowSettingsClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Intrinsics.checkNotNullParameter(ui, "this$0");
-        ui.settingsCallback.invoke();
+        k_2.e(ui, "this$0");
+        ui.settingsCallback.b();
     }
 }

@@ -3,18 +3,24 @@ package com.welbemex.beacon.playservicesgeofence;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.os.Parcel;
 
-import androidx.fragment.app.AppUtils;
+import androidx.fragment.app.s_2;
 
 import com.welbemex.beacon.common.campaign.ExtendedCampaignSession;
 import com.welbemex.beacon.common.geofence.GeofenceEventPayload;
 import com.welbemex.beacon.dependencies.ProximityComponent;
 import com.welbemex.beacon.dependencies.ProximityDependencies;
 
-import com.google.android.gms.location.Geofence;
-import com.google.android.gms.location.GeofencingEvent;
+import location.internal.d0_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.ArrayList;
+
+import k5.b_2;
+import k5.d_2;
+
+import s9.k_2;
 
 /**
  * Broadcast receiver for geofencing events from Google Play Services: enter, exit and dwell transitions.
@@ -22,8 +28,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GeofenceBroadcastReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        AppUtils.logInfo(this, "GeofenceBroadcastReceiver.onReceive");
+        k_2.e(context, "context");
+        s_2.i(this, "GeofenceBroadcastReceiver.onReceive");
         // A null intent is ignored without touching dependencies.
         if (intent == null) {
             return;
@@ -31,17 +37,47 @@ public final class GeofenceBroadcastReceiver extends BroadcastReceiver {
 
         ExtendedCampaignSession session =
                 ((ProximityComponent) ProximityDependencies.INSTANCE.getDependencies(context)).getCampaignRules2();
-        // Play Services reads the error code, transition, geofence list and triggering location
-        // from the intent's extras; null means the intent carries neither a list nor an error.
-        GeofencingEvent event = GeofencingEvent.fromIntent(intent);
+        // -1 here means no error was reported.
+        int errorCode = intent.getIntExtra("gms_error_code", -1);
+        int transition = intent.getIntExtra("com.google.android.location.intent.extra.transition", -1);
+        if (transition != -1) {
+            // Only transitions 1, 2 and 4 are kept; any other value becomes -1 and later yields no
+            // event type.
+            if (!(transition == 1 || transition == 2)) {
+                transition = transition == 4 ? 4 : -1;
+            }
+        }
+        ArrayList<byte[]> serializedGeofences = (ArrayList<byte[]>) intent.getSerializableExtra("com.google.android.location.intent.extra.geofence_list");
+        ArrayList<d0_2> geofences = null;
+        if (serializedGeofences != null) {
+            int i = 0;
+            geofences = new ArrayList<>(serializedGeofences.size());
+            int count = serializedGeofences.size();
+            // Each list entry is a marshalled parcel; it is rewound before reading and recycled
+            // after, so the pool is returned per item.
+            while (i < count) {
+                byte[] bytes = (byte[]) serializedGeofences.get(i);
+                Parcel parcel = Parcel.obtain();
+                parcel.unmarshall(bytes, 0, bytes.length);
+                parcel.setDataPosition(0);
+                d0_2 parcelledGeofence = d0_2.CREATOR.createFromParcel(parcel);
+                parcel.recycle();
+                geofences.add(parcelledGeofence);
+                i++;
+            }
+        }
+
+        Location location = (Location) intent.getParcelableExtra("com.google.android.location.intent.extra.triggering_location");
+        // No event is built when there is neither a geofence list nor an error code.
+        d_2 event = (geofences == null && errorCode == -1) ? null : new d_2(errorCode, transition, geofences);
         if (event != null) {
-            int eventErrorCode = event.getErrorCode();
+            int eventErrorCode = event.a;
             // An error event is only logged; no payloads are emitted for it.
             if (eventErrorCode != -1) {
-                AppUtils.logError(null, this, "handleGeofencingEvent(), errorCode: " + eventErrorCode);
+                s_2.j(null, this, "handleGeofencingEvent(), errorCode: " + eventErrorCode);
             } else {
-                int geofenceTransition = event.getGeofenceTransition();
-                AppUtils.logInfo(this, "handleGeofencingEvent(), geofenceTransition: " + geofenceTransition);
+                int geofenceTransition = event.b;
+                s_2.i(this, "handleGeofencingEvent(), geofenceTransition: " + geofenceTransition);
                 GeofenceEventPayload.EventType type;
 
                 if (geofenceTransition == 1) {
@@ -56,12 +92,12 @@ public final class GeofenceBroadcastReceiver extends BroadcastReceiver {
 
                 // With an unknown transition or a missing geofence list nothing is emitted.
                 if (type != null) {
-                    Iterable<Geofence> iterable = event.getTriggeringGeofences();
+                    Iterable<b_2> iterable = event.c;
                     if (iterable != null) {
-                        for (Geofence geofence : iterable) {
+                        for (b_2 geofence : iterable) {
                             pb.e_2 eventFlow = session.getEventFlow();
-                            String requestId = geofence.getRequestId();
-                            Intrinsics.checkNotNullExpressionValue(requestId, "getRequestId(...)");
+                            String requestId = geofence.j();
+                            k_2.d(requestId, "getRequestId(...)");
                             eventFlow.b(new GeofenceEventPayload(requestId, type));
                         }
                     }

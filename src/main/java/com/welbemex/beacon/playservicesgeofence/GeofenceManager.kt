@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.SystemClock
 
-import androidx.fragment.app.AppUtils
+import androidx.fragment.app.s_2
 
 import com.welbemex.beacon.common.campaign.ExtendedCampaignSession
 import com.welbemex.beacon.common.geofence.Geofence
@@ -12,14 +12,14 @@ import com.welbemex.beacon.common.geofence.GeofenceNearestFilter
 import com.welbemex.beacon.common.geofence.GeofenceWithConfig
 import com.welbemex.beacon.dependencies.DatabaseAccessReferenceE
 
-import com.google.android.gms.location.GeofencingRequest
+import location.internal.d0_2
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-import com.google.android.gms.common.internal.Preconditions
+import w4.m_2
 
 internal class GeofenceManager(
     context: Context,
@@ -27,12 +27,12 @@ internal class GeofenceManager(
     timeSource: DatabaseAccessReferenceE,
 ) : ExtendedCampaignSession {
     private val timeSource: () -> Long = timeSource
-    val appContext: Context = context.applicationContext
+    private val appContext = context.applicationContext
     private val geofencingClient by lazy {
-        GeofencingClientProvider(this).invoke()
+        GeofencingClientProvider(this).invoke2()
     }
     private val geofencePendingIntent by lazy {
-        GeofencePendingIntentProvider(this).invoke()
+        GeofencePendingIntentProvider(this).invoke2()
     }
     private var lastGeofences: Collection<GeofenceWithConfig>? = null
 
@@ -41,16 +41,16 @@ internal class GeofenceManager(
     override val status: StateFlow<InternalCampaignError?> = statusFlow
 
     override fun start() {
-        AppUtils.logInfo(this, "start()")
+        s_2.i(this, "start()")
     }
 
     override fun stop() {
-        geofencingClient.removeGeofences(geofencePendingIntent)
+        geofencingClient.a(geofencePendingIntent)
     }
 
     @SuppressLint("MissingPermission")
     override fun updateGeofences(items: Collection<GeofenceWithConfig>) {
-        AppUtils.logInfo(this, "update() with ${items.size} geofence(s)")
+        s_2.i(this, "update() with ${items.size} geofence(s)")
         // Filtering runs in a coroutine. The compare and re-registration are synchronized so
         // concurrent updates cannot interleave their steps.
         GlobalScope.launch {
@@ -63,28 +63,28 @@ internal class GeofenceManager(
                 }
                 lastGeofences = geofences
 
-                geofencingClient.removeGeofences(geofencePendingIntent)
-                val t = geofencingClient.addGeofences(
+                geofencingClient.a(geofencePendingIntent)
+                val t = geofencingClient.c(
                     buildGeofencingRequest(
                         geofences
                     ),
                     geofencePendingIntent,
                 )
-                t?.addOnSuccessListener { AppUtils.logInfo(t, "Successfully added geofences") }
-                t?.addOnFailureListener { exception -> AppUtils.logInfo(t, "Failed to add geofences: ${exception.message}") }
+                t?.p { s_2.i(t, "Successfully added geofences") }
+                t?.o { exception -> s_2.i(t, "Failed to add geofences: ${exception.message}") }
             }
         }
     }
 
-    private fun buildGeofencingRequest(geofencesWithConfig: Collection<GeofenceWithConfig>): GeofencingRequest {
-        val geofences = mutableListOf<com.google.android.gms.location.Geofence>()
+    private fun buildGeofencingRequest(geofencesWithConfig: Collection<GeofenceWithConfig>): k5.e_2 {
+        val geofences = mutableListOf<d0_2>()
 
         // Current time in seconds, used to turn end timestamps into expiration durations
         val currentTime = timeSource()
 
         // Entries for the same geofence are merged into one region. Its transition types are
         // combined, and the latest end timestamp is kept.
-        val builtGeofences: List<com.google.android.gms.location.Geofence?> = geofencesWithConfig.map { it.geofence }.distinct().associateWith { geo ->
+        val builtGeofences: List<k5.b_2?> = geofencesWithConfig.map { it.geofence }.distinct().associateWith { geo ->
             geofencesWithConfig.filter { it.geofence == geo }.map {
                 Pair(it.eventType, it.endTimestampSeconds)
             }
@@ -95,14 +95,14 @@ internal class GeofenceManager(
                 t.mapNotNull { c -> c.second }.maxOrNull()
 
             val request = geofence.requestId
-            Preconditions.checkNotNull(request, "Request ID can't be set to null")
+            m_2.f(request, "Request ID can't be set to null")
             val lat = geofence.latitude
             val long = geofence.longitude
             val radius = geofence.radius
             val isLatitudeValid = -90.0 <= lat && lat <= 90.0
-            Preconditions.checkArgument(isLatitudeValid, "Invalid latitude: $lat")
-            Preconditions.checkArgument(-180.0 <= long && long <= 180.0, "Invalid longitude: $long")
-            Preconditions.checkArgument(radius > 0.0f, "Invalid radius: $radius")
+            m_2.a("Invalid latitude: $lat", isLatitudeValid)
+            m_2.a("Invalid longitude: $long", -180.0 <= long && long <= 180.0)
+            m_2.a("Invalid radius: $radius", radius > 0.0f)
 
             val _types = types.distinct()
 
@@ -150,29 +150,35 @@ internal class GeofenceManager(
                 throw IllegalArgumentException("Expiration not set.")
             }
 
-            // The builder turns the duration into the same elapsedRealtime deadline as above.
-            com.google.android.gms.location.Geofence.Builder()
-                .setRequestId(request)
-                .setTransitionTypes(transitionTypes)
+            d0_2(
+                request,
+                transitionTypes,
                 // Circular region
-                .setCircularRegion(lat, long, radius)
-                .setExpirationDuration(expirationDuration)
-                .build()
+                1.toShort(),
+                lat,
+                long,
+                radius,
+                _expirationDuration,
+                0,
+                -1
+            )
         }.toList()
 
         if (builtGeofences.isNotEmpty()) {
             builtGeofences.forEach {
                 if (it != null) {
-                    Preconditions.checkArgument(it is com.google.android.gms.location.Geofence, "Geofence must be created using Geofence.Builder.")
-                    geofences.add(it)
+                    m_2.a("Geofence must be created using Geofence.Builder.", it is d0_2)
+                    geofences.add(it as d0_2)
                 }
             }
         }
-        Preconditions.checkArgument(!geofences.isEmpty(), "No geofence has been added to this request.")
-        return GeofencingRequest.Builder()
-            .addGeofences(geofences)
-            .setInitialTrigger(1)
-            .build()
+        m_2.a("No geofence has been added to this request.", !geofences.isEmpty())
+        return k5.e_2(
+            geofences,
+            1,
+            "",
+            null
+        )
     }
 
     companion object {

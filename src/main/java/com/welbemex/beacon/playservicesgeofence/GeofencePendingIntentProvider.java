@@ -6,19 +6,18 @@ import android.os.Build;
 
 import com.welbemex.beacon.BeaconIds;
 
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function0;
+import s9.l_2;
 
-public final class GeofencePendingIntentProvider extends Lambda implements Function0 {
-    public GeofencePendingIntentProvider(GeofenceManager webContentViewModel) {
+public final class GeofencePendingIntentProvider extends l_2 implements r9.a_2 {
+    public GeofencePendingIntentProvider(WebContentViewModel webContentViewModel) {
         super(0);
         geofenceModule = webContentViewModel;
     }
 
-    public final GeofenceManager geofenceModule;
+    public final WebContentViewModel geofenceModule;
 
     @Override
-    public final Object invoke() {
+    public final Object b() {
         int flag;
         // From API 31 FLAG_MUTABLE is added to FLAG_UPDATE_CURRENT, because Play Services fills
         // the intent with transition extras; older versions only need FLAG_UPDATE_CURRENT.
@@ -30,8 +29,8 @@ public final class GeofencePendingIntentProvider extends Lambda implements Funct
 
         // A fixed request code and target mean repeated calls reuse and update the same broadcast
         // intent.
-        return PendingIntent.getBroadcast(geofenceModule.getAppContext(),
+        return PendingIntent.getBroadcast(geofenceModule.context,
                 BeaconIds.play_services_geofence_broadcast_receiver_pending_intent,
-                new Intent(geofenceModule.getAppContext(), GeofenceBroadcastReceiver.class), flag);
+                new Intent(geofenceModule.context, GeofenceBroadcastReceiver.class), flag);
     }
 }

@@ -47,7 +47,7 @@ public final class MessageTimestampStore implements MessageListener {
     @Override // com.welbemex.beacon.common.repository.MessageListener
     public final void onBeaconsChanged(Collection<Message> newMessages) {
         Intrinsics.checkNotNullParameter(newMessages, "newMessages");
-        ArrayList<String> messageIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(newMessages, 10));
+        ArrayList<String> messageIds = new ArrayList<>(h9.i_2.A0(newMessages));
         Iterator<Message> it = newMessages.iterator();
         while (it.hasNext()) {
             messageIds.add(it.next().id);

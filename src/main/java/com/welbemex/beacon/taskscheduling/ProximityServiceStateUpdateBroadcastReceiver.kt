@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 
 import com.welbemex.beacon.BeaconIds
-import com.welbemex.beacon.dependencies.ProximityDependencies
+import com.welbemex.beacon.dependencies.DependencyProvider
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ class ProximityServiceStateUpdateBroadcastReceiver : BroadcastReceiver() {
      * Called when the alarm set by ProximityTaskScheduler fires at a campaign start or stop time.
      */
     override fun onReceive(context: Context, intent: Intent) {
-        val dependencies = ProximityDependencies.getDependencies(context)
+        val dependencies = DependencyProvider.getDependencies(context)
 
         // Work continues after onReceive returns, outside any lifecycle scope; messages are
         // processed first so the rescheduled alarm reflects the updated state.

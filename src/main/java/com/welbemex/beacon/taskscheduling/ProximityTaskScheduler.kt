@@ -4,18 +4,18 @@ import android.app.AlarmManager
 import android.content.Context
 import android.os.Build
 
-import androidx.core.content.ContextCompat
+import androidx.core.content.getSystemService
 
-import androidx.core.app.AlarmManagerCompat
+import c0.g_2
 
 import com.welbemex.beacon.common.repository.BeaconRepository
-import com.welbemex.beacon.common.repository.MessageRepository
+import com.welbemex.beacon.common.repository.CampaignDataRepository
 import com.welbemex.beacon.common.taskscheduling.EndpointScheduler
 import com.welbemex.beacon.common.taskscheduling.TaskStore
 
 class ProximityTaskScheduler(
     context: Context,
-    campaignDataRepository: MessageRepository,
+    campaignDataRepository: CampaignDataRepository,
     private val schedule: EndpointScheduler
 ) : TaskStore {
     private val messageRepository: BeaconRepository = campaignDataRepository
@@ -25,16 +25,16 @@ class ProximityTaskScheduler(
         val messages = messageRepository.loadBeacons()
 
         // Timestamps are compared in seconds; only endpoints strictly after now are candidates.
-        val currentTimestamp = (schedule.lazyStore.invoke() as Number).toLong()
+        val currentTimestamp = schedule.lazyStore.get().toLong()
 
         val nextStart = messages.mapNotNull { message ->
-            message.trigger.startTimestampSeconds
+            message.trigger.startTimestamp
         }.filter { timestamp ->
             timestamp > currentTimestamp
         }.minOrNull()
 
         val nextStop = messages.mapNotNull { message ->
-            message.trigger.endTimestampSeconds
+            message.trigger.stopTimestamp
         }.filter { timestamp ->
             timestamp > currentTimestamp
         }.minOrNull()
@@ -44,14 +44,14 @@ class ProximityTaskScheduler(
         val endpointResult = when {
             nextStart != null && nextStart <= (nextStop ?: Long.MAX_VALUE) -> {
                 EndpointScheduler.EndpointResult(
-                    nextStart,
-                    EndpointScheduler.EndpointType.START
+                    timestampSeconds = nextStart,
+                    endpointType = EndpointScheduler.EndpointType.START
                 )
             }
             nextStop != null && nextStop < (nextStart ?: Long.MAX_VALUE) -> {
                 EndpointScheduler.EndpointResult(
-                    nextStop,
-                    EndpointScheduler.EndpointType.STOP
+                    timestampSeconds = nextStop,
+                    endpointType = EndpointScheduler.EndpointType.STOP
                 )
             }
             else -> {
@@ -60,13 +60,13 @@ class ProximityTaskScheduler(
         }
 
         if (endpointResult != null) {
-            val alarmManager = ContextCompat.getSystemService(context, AlarmManager::class.java)
+            val alarmManager = context.getSystemService<AlarmManager>()
             alarmManager?.apply {
                 // Without exact-alarm permission on Android 12 and later, the first helper is used
                 // instead of the second; both take milliseconds, so seconds are multiplied by
                 // 1000.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !canScheduleExactAlarms()) {
-                    AlarmManagerCompat.setAndAllowWhileIdle(
+                    g_2.a(
                         this,
                         AlarmManager.RTC_WAKEUP,
                         endpointResult.timestampSeconds * 1000,
@@ -75,7 +75,7 @@ class ProximityTaskScheduler(
                         )
                     )
                 } else {
-                    AlarmManagerCompat.setExactAndAllowWhileIdle(
+                    g_2.b(
                         this,
                         AlarmManager.RTC_WAKEUP,
                         endpointResult.timestampSeconds * 1000,
@@ -93,7 +93,7 @@ class ProximityTaskScheduler(
     }
 
     override fun clear() {
-        ContextCompat.getSystemService(context, AlarmManager::class.java)
+        context.getSystemService<AlarmManager>()
             ?.cancel(
                 ProximityServiceStateUpdateBroadcastReceiver.createPendingIntent(
                     context

@@ -3,7 +3,7 @@ package com.welbemex.beacon.common.campaign;
 import com.welbemex.beacon.common.beacon.Beacon;
 
 // Suspend state of CampaignManager.filterEnterMessages.
-public final class BeaconCampaignContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class BeaconCampaignContinuation extends l9.ContinuationImpl {
     public CampaignManager L$0;
     public Beacon L$1;
     public long J$0;
@@ -11,7 +11,7 @@ public final class BeaconCampaignContinuation extends kotlin.coroutines.jvm.inte
     public Object result;
     public final CampaignManager this$0;
 
-    public BeaconCampaignContinuation(CampaignManager campaignManager, kotlin.coroutines.Continuation completion) {
+    public BeaconCampaignContinuation(CampaignManager campaignManager, j9.Continuation completion) {
         super(completion);
         this.this$0 = campaignManager;
     }

@@ -1,14 +1,14 @@
 package com.welbemex.beacon.common.campaign;
 
 // Suspend state of CampaignManager.filterExitMessages.
-public final class CampaignCheckContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CampaignCheckContinuation extends l9.ContinuationImpl {
     public long J$0;
     public CampaignManager L$0;
     public int label;
     public Object result;
     public final CampaignManager this$0;
 
-    public CampaignCheckContinuation(CampaignManager campaignManager, kotlin.coroutines.Continuation completion) {
+    public CampaignCheckContinuation(CampaignManager campaignManager, j9.Continuation completion) {
         super(completion);
         this.this$0 = campaignManager;
     }

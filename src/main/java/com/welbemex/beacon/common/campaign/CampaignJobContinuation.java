@@ -1,13 +1,13 @@
 package com.welbemex.beacon.common.campaign;
 
 // Suspend state of CampaignManager2.fetchAndSaveMessages.
-public final class CampaignJobContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CampaignJobContinuation extends l9.ContinuationImpl {
     public CampaignManager2 L$0;
     public int label;
     public Object result;
     public final CampaignManager2 this$0;
 
-    public CampaignJobContinuation(CampaignManager2 campaignManager2, kotlin.coroutines.Continuation completion) {
+    public CampaignJobContinuation(CampaignManager2 campaignManager2, j9.Continuation completion) {
         super(completion);
         this.this$0 = campaignManager2;
     }

@@ -1,7 +1,7 @@
 package com.welbemex.beacon.common.campaign
 
 import android.location.Location
-import com.welbemex.beacon.common.framework.exceptions.BeaconException
+import com.welbemex.beacon.common.framework.exceptions.HttpException
 import com.welbemex.beacon.common.message.Message
 import com.welbemex.beacon.common.repository.MessageListener
 import com.welbemex.beacon.common.repository.MessageRepository
@@ -54,17 +54,17 @@ class CampaignManager2 constructor(
 
     private suspend fun fetchAndSaveMessages() {
         try {
-            // Any BeaconException from refresh or the steps after it is swallowed, so a failed fetch
+            // Any HttpException from refresh or the steps after it is swallowed, so a failed fetch
             // never ends the invalidation collector.
             campaignDataRepository.refresh()
             proximityServiceStateUpdater.processPresentMessages()
             proximityServiceStateUpdateScheduler.runTask()
-        }catch (exception: BeaconException) {
+        }catch (exception: HttpException) {
             // Fetch errors are ignored here.
         }
     }
 
-    private fun onFetchMessagesError(exception: BeaconException) {
+    private fun onFetchMessagesError(exception: HttpException) {
         loggerError { "Error fetching messages: ${exception.message}" }
         // Scheduling next refresh
         if (exception.code in 400..499) {
@@ -82,7 +82,7 @@ class CampaignManager2 constructor(
 
         triggeredMessageRepository.onBeaconsChanged(messages)
         coroutineScope.launch {
-            SchedulerLoop(this@CampaignManager2)()
+            SchedulerLoop(this@CampaignManager2)
         }
 
         // Schedule the next refresh in four hours
@@ -92,7 +92,7 @@ class CampaignManager2 constructor(
 
     private fun onChangeLocation(location: Location) {
         coroutineScope.launch {
-            CampaignLoader(this@CampaignManager2)()
+            CampaignLoader(this@CampaignManager2)
         }
     }
 
@@ -135,11 +135,11 @@ class CampaignManager2 constructor(
             proximityServiceStateUpdateScheduler.clear()
             updateLocalMessagesScheduler.cancel()
             beaconTrigger?.let {
-                beaconService.eventFlow.d(it)
+                beaconService.flow.d(it)
             }
             beaconService.stop()
             geofenceTrigger?.let {
-                geofenceService.eventFlow.d(it)
+                geofenceService.flow.d(it)
             }
             geofenceService.stop()
             // Reset last so a new start() only sees false once the sessions are stopped.
@@ -157,10 +157,10 @@ class CampaignManager2 constructor(
                     coroutineScope,
                     getCurrentTimestampSeconds,
                     isAppRunningInForeground,
-                    triggeredMessageRepository::getDisplayTime,
+                    triggeredMessageRepository::getLastTriggerTimestampSeconds,
                     triggeredMessageHandler
                 )
-            beaconService.eventFlow.c(beaconTrigger!!)
+            beaconService.flow.c(beaconTrigger!!)
         }
     }
 
@@ -171,9 +171,9 @@ class CampaignManager2 constructor(
                 coroutineScope,
                 getCurrentTimestampSeconds,
                 isAppRunningInForeground,
-                triggeredMessageRepository::getDisplayTime,
+                triggeredMessageRepository::getLastTriggerTimestampSeconds,
                 triggeredMessageHandler
             )
-        geofenceService.eventFlow.c(geofenceTrigger!!)
+        geofenceService.flow.c(geofenceTrigger!!)
     }
 }

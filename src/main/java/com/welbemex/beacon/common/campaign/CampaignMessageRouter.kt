@@ -1,12 +1,12 @@
 package com.welbemex.beacon.common.campaign
 
-import androidx.fragment.app.AppUtils.logInfo as i
+import androidx.fragment.app.i
 import com.welbemex.beacon.common.geofence.Geofence
 import com.welbemex.beacon.common.geofence.GeofenceWithConfig
 import com.welbemex.beacon.common.message.Message
 import com.welbemex.beacon.common.message.Message.Trigger
 import com.welbemex.beacon.common.repository.BeaconRepository
-import com.welbemex.beacon.common.repository.partitionMessages
+import com.welbemex.beacon.common.repository.MessageWindowPartitioner
 
 class CampaignMessageRouter(
   private val campaignDataRepository: BeaconRepository,
@@ -18,7 +18,7 @@ class CampaignMessageRouter(
   suspend fun loadPresentMessages(): Collection<Message> {
     // Only messages in the present window at the current clock time are routed; other windows are
     // ignored.
-    return partitionMessages(campaignDataRepository, clock()).present
+    return MessageWindowPartitioner.partitionMessages(campaignDataRepository, clock()).present
   }
 
   suspend fun deliverMessages(messages: Collection<Message>) {

@@ -3,6 +3,8 @@ package com.welbemex.beacon.common.campaign;
 import java.util.Collection;
 import kotlin.Unit;
 
+import events.MutableEventFlow;
+
 /**
  * A running campaign session whose campaign set can be replaced and observed.
  */
@@ -11,7 +13,7 @@ public interface CampaignSession {
 
     void updateCampaigns(Collection collection);
 
-    pb.e_2 observe();
+    MutableEventFlow observe();
 
     void stop();
 }

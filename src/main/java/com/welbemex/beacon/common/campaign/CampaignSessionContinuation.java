@@ -3,7 +3,7 @@ package com.welbemex.beacon.common.campaign;
 import java.util.Collection;
 
 // Suspend state of CampaignSessionUpdater.update.
-public final class CampaignSessionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CampaignSessionContinuation extends l9.ContinuationImpl {
     /**
      * Holds the session and campaigns across a suspension in CampaignSessionUpdater.update.
      */
@@ -13,7 +13,7 @@ public final class CampaignSessionContinuation extends kotlin.coroutines.jvm.int
     public int label;
     public final CampaignSessionUpdater this$0;
 
-    public CampaignSessionContinuation(CampaignSessionUpdater campaignSessionUpdater, kotlin.coroutines.Continuation completion) {
+    public CampaignSessionContinuation(CampaignSessionUpdater campaignSessionUpdater, j9.Continuation completion) {
         super(completion);
         this.this$0 = campaignSessionUpdater;
     }

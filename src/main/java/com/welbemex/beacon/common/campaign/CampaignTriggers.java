@@ -1,12 +1,11 @@
 package com.welbemex.beacon.common.campaign;
 
-import com.welbemex.beacon.common.message.Message;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.functions.Function0;
+import com.welbemex.beacon.common.message.Message2;
+import functions.Function1;
+import s9.Intrinsics;
 
 public abstract class CampaignTriggers {
-    public static final boolean isAllowedWhileForeground(Message message, Function0 isAppRunningInForeground) {
+    public static final boolean isAllowedWhileForeground(Message2 message, r9.a_2 isAppRunningInForeground) {
         Intrinsics.checkNotNullParameter(message, "<this>");
         Intrinsics.checkNotNullParameter(isAppRunningInForeground, "isAppRunningInForeground");
         // Messages not marked foreground-only always pass; otherwise the supplier decides at call
@@ -18,7 +17,7 @@ public abstract class CampaignTriggers {
      * True only if the message recurs and last fired too recently. Without recurrence or a
      * previous trigger, it is never in cooldown.
      */
-    public static final boolean isWithinCooldown(Message message, long nowSeconds, Function1 getLastTriggerTimestampSeconds) {
+    public static final boolean isWithinCooldown(Message2 message, long nowSeconds, Function1 getLastTriggerTimestampSeconds) {
         Intrinsics.checkNotNullParameter(getLastTriggerTimestampSeconds, "getLastTriggerTimestampSeconds");
         Long recurringSeconds = message.trigger.recurringSeconds;
         if (recurringSeconds == null) {

@@ -3,7 +3,7 @@ package com.welbemex.beacon.common.campaign;
 import com.welbemex.beacon.common.geofence.GeofenceEvent.GeofenceEventPayload;
 
 // Suspend state of GeofenceEventHandler.filterTriggeredMessages.
-public final class GeofenceCampaignContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class GeofenceCampaignContinuation extends l9.ContinuationImpl {
     public GeofenceEventHandler L$0;
     public GeofenceEventPayload L$1;
     public long J$0;
@@ -11,7 +11,7 @@ public final class GeofenceCampaignContinuation extends kotlin.coroutines.jvm.in
     public Object result;
     public final GeofenceEventHandler this$0;
 
-    public GeofenceCampaignContinuation(GeofenceEventHandler geofenceEventHandler, kotlin.coroutines.Continuation completion) {
+    public GeofenceCampaignContinuation(GeofenceEventHandler geofenceEventHandler, j9.Continuation completion) {
         super(completion);
         this.this$0 = geofenceEventHandler;
     }

@@ -1,15 +1,15 @@
 package com.welbemex.beacon.common.repository;
 
-import kotlin.coroutines.Continuation;
+import j9.d_2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import l9.c_2;
 
-public final class BeaconRepositoryContinuation extends ContinuationImpl {
+public final class BeaconRepositoryContinuation extends c_2 {
     public Object result;
     public int label;
     public final BeaconRepositoryImpl owner;
 
-    public BeaconRepositoryContinuation(BeaconRepositoryImpl owner, Continuation continuation) {
+    public BeaconRepositoryContinuation(BeaconRepositoryImpl owner, d_2 continuation) {
         super(continuation);
         this.owner = owner;
     }

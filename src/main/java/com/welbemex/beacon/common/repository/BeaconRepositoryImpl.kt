@@ -2,13 +2,13 @@ package com.welbemex.beacon.common.repository
 
 import com.welbemex.beacon.common.beacon.Beacon
 import com.welbemex.beacon.common.database.beacon.BeaconQueries
-import com.welbemex.beacon.common.message.Message
+import com.welbemex.beacon.common.message.Message2
 import com.welbemex.beacon.common.sqldelight.toBeacon
 import com.welbemex.beacon.common.sqldelight.toGeofence
 import com.welbemex.beacon.dependencies.DatabaseAccessReferenceC
 import com.welbemex.common.database.BeaconDatabase
-import com.welbemex.common.database.BeaconTableRow
-import com.welbemex.common.database.GeofenceTableRow
+import com.welbemex.common.database.BeaconWithMessageOpenCount
+import com.welbemex.common.database.GeofenceWithLatLong
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
@@ -32,20 +32,20 @@ class BeaconRepositoryImpl(
 
     // Loads the beacon and geofence rows linked to a message
     private suspend fun fetchGeofencesAndBeacons(geofenceId: String):
-            Pair<List<BeaconTableRow>, List<GeofenceTableRow>> = coroutineScope {
+            Pair<List<BeaconWithMessageOpenCount>, List<GeofenceWithLatLong>> = coroutineScope {
         // Both lookups run concurrently inside this coroutineScope, so if either query throws, the
         // scope cancels the other one and rethrows to the caller.
         val beaconsDeferred = async {
             queries.getBeaconsByGeofence(
                 listOf(geofenceId),
-                BeaconTableRow.Companion::invoke
+                BeaconWithMessageOpenCount.Companion::invoke
             ).executeAsList()
         }
 
         val geofencesDeferred = async {
             queries.getGeofencesByGeofence(
                 listOf(geofenceId),
-                GeofenceTableRow.Companion::invoke
+                GeofenceWithLatLong.Companion::invoke
             ).executeAsList()
         }
 
@@ -61,7 +61,7 @@ class BeaconRepositoryImpl(
      * Looks up the messages matching the beacon's uuid, major and minor (each widened to Long when
      * present) and optional messageId, and returns each with its linked beacons and geofences.
      */
-    override suspend fun updateBeacon(beacon: Beacon, messageId: Long?): List<Message> = coroutineScope {
+    override suspend fun updateBeacon(beacon: Beacon, messageId: Long?): List<Message2> = coroutineScope {
         suspendCoroutine { continuation ->
             launch(ioDispatcher) {
                 // The query work runs on the IO dispatcher, so the caller's thread is not held by
@@ -85,18 +85,18 @@ class BeaconRepositoryImpl(
                         // onEnter is stored as a Long, where any nonzero value means true. A null
                         // type falls back to ENTER, and triggerTime is widened to Float only when
                         // present.
-                        Message(
+                        Message2(
                             id = msg.id,
                             title = msg.title,
-                            trigger = Message.Trigger(
+                            trigger = Message2.Trigger(
                                 radius = msg.radius,
                                 snoozeDelay = msg.interval,
                                 onEnter = msg.onEnter != 0L,
-                                triggerType = msg.type ?: Message.Trigger.TriggerType.ENTER,
+                                triggerType = msg.type ?: Message2.Trigger.TriggerType.ENTER,
                                 triggerTime = msg.triggerTime?.toFloat(),
                                 triggerLength = msg.triggerLength
                             ),
-                            content = Message.Content(
+                            content = Message2.Content(
                                 content = msg.content,
                                 subtitle = msg.subtitle,
                                 sound = msg.sound,
@@ -123,7 +123,7 @@ class BeaconRepositoryImpl(
     override suspend fun deleteBeacon(
         beaconId: String,
         messageId: Long?
-    ): List<Message> = coroutineScope {
+    ): List<Message2> = coroutineScope {
         suspendCoroutine { continuation ->
             launch(ioDispatcher) {
                 runInTransaction {
@@ -136,18 +136,18 @@ class BeaconRepositoryImpl(
 
                     val messages = batchMessages.map { msg ->
                         val (beacons, geofences) = fetchGeofencesAndBeacons(msg.id)
-                        Message(
+                        Message2(
                             id = msg.id,
                             title = msg.title,
-                            trigger = Message.Trigger(
+                            trigger = Message2.Trigger(
                                 radius = msg.radius,
                                 snoozeDelay = msg.interval,
                                 onEnter = msg.onEnter != 0L,
-                                triggerType = msg.type ?: Message.Trigger.TriggerType.ENTER,
+                                triggerType = msg.type ?: Message2.Trigger.TriggerType.ENTER,
                                 triggerTime = msg.triggerTime?.toFloat(),
                                 triggerLength = msg.triggerLength
                             ),
-                            content = Message.Content(
+                            content = Message2.Content(
                                 content = msg.content,
                                 subtitle = msg.subtitle,
                                 sound = msg.sound,
@@ -167,10 +167,10 @@ class BeaconRepositoryImpl(
     }
 
     /**
-     * Builds a Message for every row returned by observeGeofences, with no filter, so its cost
+     * Builds a Message2 for every row returned by observeGeofences, with no filter, so its cost
      * grows with the whole table.
      */
-    override suspend fun loadBeacons(): List<Message> = coroutineScope {
+    override suspend fun loadBeacons(): List<Message2> = coroutineScope {
         suspendCoroutine { continuation ->
             launch(ioDispatcher) {
                 runInTransaction {
@@ -182,18 +182,18 @@ class BeaconRepositoryImpl(
 
                     val messages = observeGeofence.map { msg ->
                         val (beacons, geofences) = fetchGeofencesAndBeacons(msg.id)
-                        Message(
+                        Message2(
                             id = msg.id,
                             title = msg.title,
-                            trigger = Message.Trigger(
+                            trigger = Message2.Trigger(
                                 radius = msg.radius,
                                 snoozeDelay = msg.interval,
                                 onEnter = msg.onEnter != 0L,
-                                triggerType = msg.type ?: Message.Trigger.TriggerType.ENTER,
+                                triggerType = msg.type ?: Message2.Trigger.TriggerType.ENTER,
                                 triggerTime = msg.triggerTime?.toFloat(),
                                 triggerLength = msg.triggerLength
                             ),
-                            content = Message.Content(
+                            content = Message2.Content(
                                 content = msg.content,
                                 subtitle = msg.subtitle,
                                 sound = msg.sound,

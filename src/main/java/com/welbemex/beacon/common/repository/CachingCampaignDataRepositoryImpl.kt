@@ -1,6 +1,6 @@
 package com.welbemex.beacon.common.repository
 
-import androidx.fragment.app.AppUtils
+import androidx.fragment.app.s_2
 import com.welbemex.beacon.common.beacon.Beacon
 import com.welbemex.beacon.common.framework.exceptions.BeaconException
 import com.welbemex.beacon.common.http.ApiResult
@@ -9,7 +9,7 @@ import com.welbemex.beacon.common.http.HttpClientFactory
 import com.welbemex.beacon.common.http.HttpErrorResponse
 import com.welbemex.beacon.common.http.MessagesResponse
 import com.welbemex.beacon.common.http.converter.DateConverter
-import com.welbemex.beacon.common.message.Message
+import com.welbemex.beacon.common.message.Message2
 import com.welbemex.beacon.common.sqldelight.insertMessages
 import com.welbemex.beacon.dependencies.DatabaseAccessReferenceB
 import kotlinx.coroutines.CoroutineScope
@@ -32,23 +32,23 @@ internal class CachingCampaignDataRepositoryImpl(
     private val context: CoroutineScope = GlobalScope
 
     /** A pending response from the server. */
-    private var pendingResponse: Deferred<Collection<Message>?>? = null
+    private var pendingResponse: Deferred<Collection<Message2>?>? = null
 
     /** A pending fetch operation for getMessages(). */
-    private var pendingFetch: Deferred<Collection<Message>?>? = null
+    private var pendingFetch: Deferred<Collection<Message2>?>? = null
 
     // The maximum allowed age for the data stored in [store] before it should be
     // refreshed from network data.
     private val cacheExpiry = 60L * 60L * 4L
 
-    private val messagesMutable: e_2<List<Message>> = e_2()
-    override val messages: e_2<List<Message>> = messagesMutable
+    private val messagesMutable: e_2<List<Message2>> = e_2()
+    override val messages: e_2<List<Message2>> = messagesMutable
 
     private val errorsMutable: e_2<BeaconException> = e_2()
     override val errors: e_2<BeaconException> = errorsMutable
 
-    override suspend fun loadBeacons(): Collection<Message>? {
-        AppUtils.logInfo(this, "getMessages()")
+    override suspend fun loadBeacons(): Collection<Message2>? {
+        s_2.i(this, "getMessages()")
 
         return if (isCacheFresh()) {
             store.loadBeacons()
@@ -58,7 +58,7 @@ internal class CachingCampaignDataRepositoryImpl(
             try {
                 refresh()
             } catch (e: Throwable) {
-                AppUtils.logError(e, this, "Error getting remote messages")
+                s_2.j(e, this, "Error getting remote messages")
                 store.loadBeacons()
             }
         }
@@ -72,7 +72,7 @@ internal class CachingCampaignDataRepositoryImpl(
             try {
                 refresh()
             } catch (e: Throwable) {
-                AppUtils.logError(e, this, "Error getting remote messages")
+                s_2.j(e, this, "Error getting remote messages")
             }
         }
         return store.updateBeacon(beacon, updateTime)
@@ -83,7 +83,7 @@ internal class CachingCampaignDataRepositoryImpl(
             try {
                 refresh()
             } catch (e: Throwable) {
-                AppUtils.logError(e, this, "Error getting remote messages")
+                s_2.j(e, this, "Error getting remote messages")
             }
         }
         return store.deleteBeacon(major, minor)
@@ -91,7 +91,7 @@ internal class CachingCampaignDataRepositoryImpl(
 
 
     /** Fetches the messages from the server, joining a fetch that is already running. */
-    override suspend fun refresh(): Collection<Message>? {
+    override suspend fun refresh(): Collection<Message2>? {
         val currentJob = pendingFetch
 
         return if (currentJob != null) {
@@ -128,7 +128,7 @@ internal class CachingCampaignDataRepositoryImpl(
     }
 
     /** Handles the request result response. */
-    private suspend fun fetchMessages(result: ApiResult): Collection<Message> {
+    private suspend fun fetchMessages(result: ApiResult): Collection<Message2> {
         // Cleared before the result is inspected, so a failed request does not stay cached as
         // pending and the next call starts a new fetch.
         pendingResponse = null
@@ -149,7 +149,7 @@ internal class CachingCampaignDataRepositoryImpl(
         }
     }
 
-    private fun parseMessageResponse(jsonResponse: Any): List<Message> {
+    private fun parseMessageResponse(jsonResponse: Any): List<Message2> {
         // The cast throws if the success value is not a MessagesResponse; that exception reaches
         // refresh callers.
         val response = jsonResponse as MessagesResponse
@@ -159,28 +159,28 @@ internal class CachingCampaignDataRepositoryImpl(
             // Any type other than "proximity_message" maps to UNKNOWN rather than failing the
             // whole response.
             val type = if(place.type == "proximity_message") {
-                Message.MessageType.PROXIMITY_MESSAGE
+                Message2.MessageType.PROXIMITY_MESSAGE
             } else {
-                Message.MessageType.UNKNOWN
+                Message2.MessageType.UNKNOWN
             }
 
             val attributes = place.attributes
 
-            val trigger = Message.Trigger(
+            val trigger = Message2.Trigger(
                 startDate = DateConverter.parseTimestamp(attributes.startDateTime),
                 endDate = DateConverter.parseTimestamp(attributes.endDateTime),
                 foregroundOnly = attributes.foregroundOnly ?: false,
                 triggerType = (if (attributes.triggerWhen?.trim() == "leaving") {
-                    Message.Trigger.TriggerType.EXIT
+                    Message2.Trigger.TriggerType.EXIT
                 } else {
-                    Message.Trigger.TriggerType.ENTER
+                    Message2.Trigger.TriggerType.ENTER
                 }),
                 triggerDistance = attributes.triggerDistance,
                 minimumTimeInRegion = attributes.minimumTimeInRegion
             )
 
             val content = with (attributes.content) {
-                Message.Content(
+                Message2.Content(
                     title = title,
                     body = body,
                     link = if (link.isNullOrBlank()) null else link.toString(),
@@ -203,13 +203,13 @@ internal class CachingCampaignDataRepositoryImpl(
             ).map { it.toGeofence() }
 
             // Every parsed message starts with zero as its last field.
-            Message(id, type, trigger, content, beacons, geofences, 0)
+            Message2(id, type, trigger, content, beacons, geofences, 0)
         }
 
         // Update the cache with a new set of messages.
-        AppUtils.logInfo(this, "CachingCampaignDataRepositoryImpl got messages: ${messages.size}")
+        s_2.i(this, "CachingCampaignDataRepositoryImpl got messages: ${messages.size}")
         for (message in messages) {
-            AppUtils.logInfo(this, "   $message")
+            s_2.i(this, "   $message")
         }
 
         // Messages and update time are written under one lock so the update time never advances

@@ -2,18 +2,18 @@ package com.welbemex.beacon.common.repository;
 
 import kotlin.coroutines.Continuation;
 
-import pb.e_2;
+import events.MutableEventFlow;
 
 public interface MessageRepository extends BeaconRepository {
     /**
      * Gives messages that are active now.
      */
-    e_2 getActiveMessages();
+    MutableEventFlow getActiveMessages();
 
     /**
      * Gives messages that are still waiting.
      */
-    e_2 getPendingMessages();
+    MutableEventFlow getPendingMessages();
 
     /**
      * Suspending reload of campaign data.

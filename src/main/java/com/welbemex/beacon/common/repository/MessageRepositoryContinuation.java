@@ -1,12 +1,12 @@
 package com.welbemex.beacon.common.repository;
 
-import kotlin.coroutines.Continuation;
+import j9.d_2;
 
 import java.util.ArrayList;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import l9.c_2;
 
-public final class MessageRepositoryContinuation extends ContinuationImpl {
+public final class MessageRepositoryContinuation extends c_2 {
     /**
      * Local state kept alive across suspension points.
      */
@@ -17,7 +17,7 @@ public final class MessageRepositoryContinuation extends ContinuationImpl {
     public int label;
     public final CachingCampaignDataRepositoryImpl owner;
 
-    public MessageRepositoryContinuation(CachingCampaignDataRepositoryImpl owner, Continuation continuation) {
+    public MessageRepositoryContinuation(CachingCampaignDataRepositoryImpl owner, d_2 continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,8 +2,8 @@ package com.welbemex.beacon.common.sqldelight;
 
 import com.welbemex.beacon.common.database.beacon.BeaconDatabase;
 import com.welbemex.beacon.dependencies.DatabaseFactory;
-import kotlin.jvm.functions.Function0;
-import com.squareup.sqldelight.db.SqlDriver;
+import functions.Function0;
+import sqldriver.DatabaseDriver;
 
 /**
  * Holds the database, its queries and the factory that creates the driver.
@@ -12,7 +12,7 @@ public final class BeaconDatabaseHolder {
     /**
      * Not set by the constructor; it stays null until assigned elsewhere.
      */
-    public SqlDriver database;
+    public DatabaseDriver database;
     public BeaconDatabase messageQueries;
     /**
      * The factory is kept as a deferred function, so no driver is opened until it is invoked.

@@ -2,7 +2,7 @@ package com.welbemex.beacon.common.sqldelight;
 
 import com.squareup.sqldelight.ColumnAdapter;
 import com.welbemex.beacon.common.message.Message;
-import kotlin.jvm.internal.Intrinsics;
+import internal.Intrinsics;
 
 /**
  * Maps a Message.MessageType to and from its enum constant name for storage in a text column.

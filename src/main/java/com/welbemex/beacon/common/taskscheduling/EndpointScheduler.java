@@ -1,7 +1,7 @@
 package com.welbemex.beacon.common.taskscheduling;
 
 import com.welbemex.beacon.dependencies.DatabaseProviderReferenceAlt;
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
 public final class EndpointScheduler {
     public final Function0 lazyStore;

@@ -1,0 +1,330 @@
+package app.api
+
+import android.content.SharedPreferences
+import android.location.Location
+import androidx.lifecycle.s_2
+import app.errors.TordelorError
+import app.tordelor.net.LaunchUrlRepository
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * The hub of the API layer: fetches the site's data from the server and keeps it current.
+ *
+ * - hello (`{root}/tordelor/hello.json`, root = the launch URL of [siteRequestRepository]) into
+ *   [loginState]; the reply is saved as helloResponseJson and the root URL as TordelorURL;
+ * - menus (hello `apiEndpoints.menus`) into [menusResponse], saved as menusResponseJson;
+ * - sites and site groups (`{baseUrl}/tordelor/sites.json`) into [sitesResponse], saved as
+ *   sitesResponseJson;
+ * - locate-site (hello `apiEndpoints.locate_site` with lat/lon, while the hello capability
+ *   continuous-geolocation is on) into [locateSiteResponse], saved as locateSiteResponseJson;
+ * - messaging device register (hello `apiEndpoints.device_register`) into [contentState], saved
+ *   as messagingRegistrationResponseJson; unregister (`device_unregister`) on a site switch.
+ *
+ * The general part of every reply (an `error` object, or the deploy, menu, site-config and login
+ * hashes) goes to [generalApiResponse]; its hashes are saved as generalApiResponseKey. A changed
+ * deploy or login hash fetches hello again, changed menu hashes the menus, a changed deploy hash
+ * the sites. Saved replies are restored at start, before the network answers.
+ *
+ * All work runs in [coroutineScope] and starts when the sequencer is made.
+ */
+class ApiSequencer(
+    @JvmField val coroutineScope: CoroutineScope,
+    @JvmField val apiRequestRunner: ApiRequestRunner,
+    @JvmField val siteRequestRepository: LaunchUrlRepository,
+    preferences: SharedPreferences,
+    @JvmField val locationProvider: LocationAccess = LocationAccess.NONE,
+    @JvmField val contentRequestErrorHandler: ContentRequestErrorHandler = ContentRequestErrorHandler.LOG,
+    private val getDeviceToken: suspend () -> String? = { null },
+) {
+
+    /** Where the API requests get the device location from (lat/lon parameters). */
+    interface LocationAccess {
+        /** A recent location, or null. */
+        fun current(): Location?
+
+        /** The last known location, or null. */
+        fun lastLocation(): Location?
+
+        /** Location updates for the request configuration (null = the default one). */
+        fun locations(config: Any?): Flow<Coordinates?>
+
+        companion object {
+            @JvmField
+            val NONE: LocationAccess = object : LocationAccess {
+                override fun current(): Location? = null
+                override fun lastLocation(): Location? = null
+                override fun locations(config: Any?): Flow<Coordinates?> = emptyFlow()
+            }
+        }
+    }
+
+    /** Gets the failures of the API flows. */
+    fun interface ContentRequestErrorHandler {
+        suspend fun handle(error: Throwable, response: Any?)
+
+        companion object {
+            @JvmField
+            val LOG = ContentRequestErrorHandler { error, _ -> Timber.e(error, "API request failed") }
+        }
+    }
+
+    @JvmField
+    val settings = ApiSettings(preferences)
+
+    fun getSettings(): ApiSettings = settings
+
+    val api: ApiRequests by lazy { SequencerStateFactory(this).invoke() as ApiRequests }
+
+    @JvmField
+    val locationLazy: Lazy<LocationAccess> = lazyOf(locationProvider)
+
+    /** The location request configuration the locate-site lookup uses (null = the provider's default). */
+    @JvmField
+    val defaultLazy: Lazy<Any?> = lazyOf(null)
+
+    /** Requests sent to the sequencer: HelloApiRequest, LocateSiteApiRequest. */
+    @JvmField
+    val newRequests = MutableSharedFlow<ApiRequest>(extraBufferCapacity = 16)
+
+    /** The general part of the latest reply; starts with the saved hashes. */
+    @JvmField
+    val generalApiResponse = MutableStateFlow<GeneralApiResponse?>(
+        settings.getParsed("generalApiResponseKey", parser(ApiResponseParser.INSTANCE))
+    )
+
+    /** The hashes last known, kept while an error reply is the latest. */
+    @Volatile
+    private var lastSuccess: GeneralApiResponse.GeneralApiSuccess? =
+        generalApiResponse.value as? GeneralApiResponse.GeneralApiSuccess
+
+    @JvmField
+    val generalApiResponseFlow: MutableStateFlow<GeneralApiResponse?> = generalApiResponse
+
+    val generalApiResponseState: StateFlow<GeneralApiResponse?> = generalApiResponse.asStateFlow()
+
+    val successFlow: Flow<GeneralApiResponse.GeneralApiSuccess> =
+        generalApiResponse.filterIsInstance<GeneralApiResponse.GeneralApiSuccess>()
+
+    /** True from the start of a hello request until its reply is parsed. */
+    @JvmField
+    val loadingState = MutableStateFlow(false)
+
+    /** Set when the content should be reloaded (new location parameters, cleared config). */
+    @JvmField
+    val needsReload = MutableStateFlow(false)
+
+    /** The latest hello reply (the saved one until the server answers). */
+    @JvmField
+    val loginState = MutableStateFlow<HelloApiResponse?>(null)
+
+    val helloResponseFlow: Flow<HelloApiResponse?> = loginState
+
+    @JvmField
+    val menusResponse = MutableStateFlow<MenusApiResponse?>(
+        settings.getParsed("menusResponseJson", parser(MenusResponseParser.INSTANCE))
+    )
+
+    val userMenuResponse: Flow<UserMenuApiResponse?> = SitesInfoFlowMapper(menusResponse)
+
+    /** The device's messaging registration (device id, pass key, messaging URL, token). */
+    @JvmField
+    val contentState = MutableStateFlow<MessagingRegistrationApiResponse?>(
+        settings.getParsed("messagingRegistrationResponseJson", parser(MessagingRegistrationParser.INSTANCE))
+    )
+
+    val sitesResponse: StateFlow<SitesApiResponse?> = flow<SitesApiResponse?> {
+        SitesResponseCollector(this@ApiSequencer).run(this)
+        emitAll(
+            nullable(SiteFlow(channelFlow { SitesJsonLoader(this@ApiSequencer).load(this) }, this@ApiSequencer))
+                .filterNotNull()
+                .onEach { runStep(SitesPublisher(this@ApiSequencer, null), it) }
+        )
+    }.catch { ApiResponseJsonLambda(this@ApiSequencer, it)() }
+        .stateIn(coroutineScope, SharingStarted.Eagerly, null)
+
+    val locateSiteResponse: StateFlow<LocateSiteApiResponse?> = flow<LocateSiteApiResponse?> {
+        LocateSiteLambda(this, this@ApiSequencer)()
+        emitAll(
+            nullable(DetailFlow(channelFlow { LocateSiteJsonLambda(this@ApiSequencer)(this) }, this@ApiSequencer))
+                .filterNotNull()
+                .onEach { runStep(LocateSiteResponseCollector(this@ApiSequencer, null), it) }
+        )
+    }.catch { ApiResponseJsonLambda(this@ApiSequencer, it)() }
+        .stateIn(coroutineScope, SharingStarted.Eagerly, null)
+
+    init {
+        coroutineScope.launch { ApiSequencerCollector(this@ApiSequencer).run() }
+        coroutineScope.launch { runHello() }
+        coroutineScope.launch { runMenus() }
+        coroutineScope.launch { runRegistration() }
+        coroutineScope.launch { runUnregistration() }
+    }
+
+    private suspend fun runHello() {
+        val status = channelFlow { HelloRequestStatus(this@ApiSequencer).emitStatus(this) }
+            .onEach { runStep(HelloRequestStatusCollector(this@ApiSequencer, null), it) }
+        @Suppress("UNCHECKED_CAST")
+        SiteConfigFlowMapper(status as Flow<EndpointResult<HelloApiResponse?>>)
+            .filterNotNull()
+            .onEach { runStep(HelloUrlSaver(this@ApiSequencer, null), it) }
+            .catch { ApiResponseJsonLambda(this@ApiSequencer, it)() }
+            .collect { loginState.value = it }
+    }
+
+    private suspend fun runMenus() {
+        val menusJson = channelFlow {
+            combine(loginState.filterNotNull(), successFlow) { hello, success ->
+                hello.apiEndpoints?.menus?.let { it to (success.navigationMenuApiHash to success.userMenuApiHash) }
+            }.filterNotNull().distinctUntilChanged().collectLatest { (menusUrl, _) ->
+                api.doMenusRequest(menusUrl)?.let { send(it) }
+            }
+        }
+        flow { emitAll(nullable(SitesFlowMapper(menusJson.stateIn(coroutineScope), this@ApiSequencer))) }
+            .filterNotNull()
+            .onEach { runStep(ApiSequencerMenusCollector(this@ApiSequencer, null), it) }
+            .catch { ApiResponseJsonLambda(this@ApiSequencer, it)() }
+            .collect { menusResponse.value = it }
+    }
+
+    private suspend fun runRegistration() {
+        loginState.filterNotNull().map { it.apiEndpoints?.registerDevice }.filterNotNull().distinctUntilChanged()
+            .collectLatest { registerUrl ->
+                try {
+                    val previous = contentState.value
+                    val params = ApiRequests.MessagingRequestParams(
+                        getDeviceToken(), s_2.c?.invoke(), previous?.deviceId, previous?.passKey
+                    )
+                    val body = api.doMessagingRegisterRequest(registerUrl, params) ?: return@collectLatest
+                    startApiRequest(body, parser<MessagingRegistrationApiResponse>(RegisterResponseParser.INSTANCE)).endpointDataResponse?.let {
+                        runStep(MessagingRegistrationSaver(this@ApiSequencer, null), it)
+                        contentState.value = it
+                    }
+                } catch (e: kotlinx.coroutines.CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    ApiResponseJsonLambda(this@ApiSequencer, e)()
+                }
+            }
+    }
+
+    private suspend fun runUnregistration() {
+        // The repository replays the launch URL first; only later values are site switches.
+        val switches = siteRequestRepository.apiFlow.drop(1)
+            .filter { loginState.value?.apiEndpoints?.unregisterDevice != null && contentState.value != null }
+        MappedFlow(switches, this)
+            .catch { ApiResponseJsonLambda(this@ApiSequencer, it)() }
+            .collect {
+                contentState.value = null
+                settings.put<MessagingRegistrationApiResponse>("messagingRegistrationResponseJson", null) { null }
+            }
+    }
+
+    /** Starts the location lookups; the returned access gives the current location. */
+    fun locationState(): LocationAccess = locationLazy.value
+
+    fun locationParams(location: Location): Map<String, List<String>> = Companion.locationParams(location)
+
+    /** The parameters without the keys whose value list is null. */
+    fun filterNullValues(params: Map<String, List<String>?>): Map<String, List<String>> {
+        val result = LinkedHashMap<String, List<String>>()
+        for ((key, value) in params) {
+            if (value != null) result[key] = value
+        }
+        return result
+    }
+
+    /** GET of `{rootUrl}/tordelor/hello.json` with the saved request parameters and these; the body or null. */
+    suspend fun sendRequest(rootUrl: String, params: Map<String, List<String>>): String? {
+        val all = LinkedHashMap<String, List<String>>(settings.requestParams)
+        all.putAll(params)
+        return api.requestHello(rootUrl, all)?.value
+    }
+
+    /**
+     * Parses a reply: its general part goes to [generalApiResponse]; the endpoint data (parsed
+     * by parser) is null for an error reply, an unexpected command or unreadable JSON.
+     */
+    fun <T> startApiRequest(json: String, parser: (String) -> T): ApiResponse<T> {
+        val response = try {
+            ApiRequests.parseResponse(json, parser)
+        } catch (e: Exception) {
+            ApiResponse<T>(GeneralApiResponse.GeneralApiError(TordelorError.fromException(e)), null)
+        }
+        when (val general = response.generalApiResponse) {
+            is GeneralApiResponse.GeneralApiSuccess -> generalApiResponse.value = mergeHashes(general)
+            null -> {}
+            else -> generalApiResponse.value = general
+        }
+        return response
+    }
+
+    /**
+     * A reply states only the hashes it carries: a hash it leaves out keeps its last known value,
+     * so only a real change of a hash starts a re-fetch.
+     */
+    @Synchronized
+    private fun mergeHashes(reply: GeneralApiResponse.GeneralApiSuccess): GeneralApiResponse.GeneralApiSuccess {
+        val last = (generalApiResponse.value as? GeneralApiResponse.GeneralApiSuccess) ?: lastSuccess
+        val merged = GeneralApiResponse.GeneralApiSuccess(
+            reply.deployHash ?: last?.deployHash,
+            reply.navigationMenuApiHash ?: last?.navigationMenuApiHash,
+            reply.userMenuApiHash ?: last?.userMenuApiHash,
+            reply.siteConfigApiHash ?: last?.siteConfigApiHash,
+            reply.loginHash ?: last?.loginHash,
+        )
+        lastSuccess = merged
+        return merged
+    }
+
+    fun <T> fetchWithMapper(json: String, mapper: (String) -> T): ApiResponse<T> = startApiRequest(json, mapper)
+
+    fun reload() {
+        needsReload.value = true
+    }
+
+    companion object {
+        fun locationParams(location: Location): Map<String, List<String>> = mapOf(
+            "lat" to listOf(location.latitude.toString()),
+            "lon" to listOf(location.longitude.toString()),
+        )
+
+        /** A Java parser object (a Lambda implementing Function1) as a typed parser. */
+        @Suppress("UNCHECKED_CAST")
+        internal fun <T> parser(function: Function1<*, *>): (String) -> T = function as (String) -> T
+
+        @Suppress("UNCHECKED_CAST")
+        private fun <T> nullable(flow: Flow<T>): Flow<T?> = flow as Flow<T?>
+
+        /** Runs a compiled suspend step (a SuspendLambda taking the value) to its end. */
+        @Suppress("UNCHECKED_CAST")
+        internal suspend fun runStep(step: Any, value: Any?) {
+            suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                (step as Function2<Any?, Any?, Any?>).invoke(value, continuation)
+            }
+        }
+    }
+}

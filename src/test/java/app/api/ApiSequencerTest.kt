@@ -1,0 +1,129 @@
+package app.api
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.location.Location
+import android.os.Bundle
+import androidx.lifecycle.s_2
+import app.tordelor.net.LaunchUrlRepository
+import java.nio.file.Files
+import java.nio.file.Path
+import java.nio.file.Paths
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import sitestub.StandInSiteServer
+
+/** The site-data jobs, through ApiSequencer against the stand-in site server. */
+@RunWith(RobolectricTestRunner::class)
+class ApiSequencerTest {
+    private lateinit var data: Path
+    private lateinit var server: StandInSiteServer
+    private lateinit var prefs: SharedPreferences
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    @Before
+    fun setUp() {
+        data = Files.createTempFile("site-data", ".json")
+        Files.copy(Paths.get("stubs/site-data.json"), data, java.nio.file.StandardCopyOption.REPLACE_EXISTING)
+        server = StandInSiteServer.start(data, 0)
+        s_2.a = { server.rootUrl() }
+        s_2.b = { server.rootUrl() }
+        s_2.c = { "app" }
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("api", Context.MODE_PRIVATE)
+    }
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        server.stop()
+    }
+
+    private fun sequencer(root: String = server.rootUrl(), location: ApiSequencer.LocationAccess = ApiSequencer.LocationAccess.NONE) =
+        ApiSequencer(scope, ApiRequestRunner(), LaunchUrlRepository(Bundle().apply { putString("TordelorURL", root) }, prefs), prefs, location)
+
+    private fun <T> await(flow: Flow<T?>): T = runBlocking { withTimeout(15_000) { flow.filterNotNull().first() } }
+
+    @Test
+    fun fetchesHelloMenusSitesAndRegistersTheDevice() {
+        val seq = sequencer()
+        val hello = await(seq.loginState)
+        assertEquals(server.rootUrl(), hello.baseUrl)
+        assertEquals(server.rootUrl() + "/home", hello.homeUrl)
+        val menus = await(seq.menusResponse)
+        assertEquals("Me", menus.userMenuApiResponse.title)
+        assertEquals("Menu", menus.navigationMenuApiResponse.title)
+        val sites = await(seq.sitesResponse)
+        assertEquals(listOf("north-main", "south-main"), sites.sites.map { it.id })
+        assertEquals(setOf("north", "south"), sites.siteGroups.map { it.id }.toSet())
+        val registration = await(seq.contentState)
+        assertTrue(server.registeredDevices().contains(registration.deviceId))
+    }
+
+    @Test
+    fun restoresCachedRepliesAtStartWhenTheServerIsUnreachable() {
+        val first = sequencer()
+        await(first.menusResponse)
+        val deviceId = await(first.contentState).deviceId
+        runBlocking { delay(500) }
+        val restored = sequencer(root = "http://127.0.0.1:9")
+        assertEquals("Me", restored.menusResponse.value!!.userMenuApiResponse.title)
+        assertEquals(deviceId, restored.contentState.value!!.deviceId)
+    }
+
+    @Test
+    fun locateSiteOffersTheNearestSiteGroup() {
+        val munich = object : ApiSequencer.LocationAccess {
+            override fun current(): Location? = null
+            override fun lastLocation(): Location? = null
+            override fun locations(config: Any?): Flow<Coordinates?> = flowOf(Coordinates(48.1, 11.5))
+        }
+        val located = await(sequencer(location = munich).locateSiteResponse)
+        assertEquals("Switch to South?", located.promptData["message"])
+    }
+
+    @Test
+    fun changedMenuHashFetchesTheMenusAgain() {
+        val seq = sequencer()
+        assertEquals("Me", await(seq.menusResponse).userMenuApiResponse.title)
+        val text = String(Files.readAllBytes(data)).replace("\"title\": \"Me\"", "\"title\": \"You\"")
+        Files.write(data, text.toByteArray())
+        runBlocking {
+            seq.newRequests.emit(HelloApiRequest())
+            withTimeout(15_000) { seq.menusResponse.first { it?.userMenuApiResponse?.title == "You" } }
+        }
+    }
+
+    @Test
+    fun replyWithAnotherCommandBecomesAGeneralError() {
+        val text = String(Files.readAllBytes(data)).replace("\"unreadMessageCount\"", "\"endpoints\": {\"menus\": \"/tordelor/sites.json\"}, \"unreadMessageCount\"")
+        Files.write(data, text.toByteArray())
+        val seq = sequencer()
+        runBlocking { withTimeout(15_000) { seq.generalApiResponse.first { it is GeneralApiResponse.GeneralApiError } } }
+        assertNull(seq.menusResponse.value)
+    }
+
+    @Test
+    fun unreachableServerGivesNoHello() {
+        val seq = sequencer(root = "http://127.0.0.1:9")
+        runBlocking { delay(2_000) }
+        assertNull(seq.loginState.value)
+    }
+}
