@@ -6,6 +6,7 @@ import android.location.Location
 import android.os.Bundle
 import androidx.lifecycle.s_2
 import app.tordelor.net.LaunchUrlRepository
+import app.tordelor.net.LocationSwitch
 import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.Paths
@@ -78,6 +79,17 @@ class ApiSequencerTest {
     }
 
     @Test
+    fun siteSwitchUnregistersTheDevice() {
+        val seq = sequencer()
+        await(seq.loginState)
+        val deviceId = await(seq.contentState).deviceId
+        runBlocking {
+            seq.siteRequestRepository.urlFlow.emit(LocationSwitch(server.rootUrl(), server.rootUrl() + "/south"))
+            withTimeout(15_000) { while (server.registeredDevices().contains(deviceId)) delay(50) }
+        }
+    }
+
+    @Test
     fun restoresCachedRepliesAtStartWhenTheServerIsUnreachable() {
         val first = sequencer()
         await(first.menusResponse)
@@ -106,8 +118,13 @@ class ApiSequencerTest {
         val text = String(Files.readAllBytes(data)).replace("\"title\": \"Me\"", "\"title\": \"You\"")
         Files.write(data, text.toByteArray())
         runBlocking {
-            seq.newRequests.emit(HelloApiRequest())
-            withTimeout(15_000) { seq.menusResponse.first { it?.userMenuApiResponse?.title == "You" } }
+            withTimeout(15_000) {
+                // Asks for hello again until the sequencer, seeing the new menu hash, has fetched the menus.
+                while (seq.menusResponse.value?.userMenuApiResponse?.title != "You") {
+                    seq.newRequests.emit(HelloApiRequest())
+                    delay(200)
+                }
+            }
         }
     }
 
