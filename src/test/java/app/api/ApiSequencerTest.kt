@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.location.Location
 import android.os.Bundle
 import androidx.lifecycle.s_2
+import app.errors.TordelorError
 import app.tordelor.net.LaunchUrlRepository
 import app.tordelor.net.LocationSwitch
 import java.nio.file.Files
@@ -129,12 +130,18 @@ class ApiSequencerTest {
     }
 
     @Test
-    fun replyWithAnotherCommandBecomesAGeneralError() {
-        val text = String(Files.readAllBytes(data)).replace("\"unreadMessageCount\"", "\"endpoints\": {\"menus\": \"/tordelor/sites.json\"}, \"unreadMessageCount\"")
-        Files.write(data, text.toByteArray())
-        val seq = sequencer()
-        runBlocking { withTimeout(15_000) { seq.generalApiResponse.first { it is GeneralApiResponse.GeneralApiError } } }
-        assertNull(seq.menusResponse.value)
+    fun errorRepliesGiveAGeneralErrorAndNoData() {
+        val seq = sequencer(root = "http://127.0.0.1:9")
+        val menusParser = ApiSequencer.parser<MenusApiResponse>(ResponseWrapperParser.INSTANCE)
+        val denied = seq.startApiRequest("""{"error": {"code": 403, "title": "No", "message": "Denied"}}""", menusParser)
+        assertNull(denied.endpointDataResponse)
+        assertEquals(TordelorError(403, "No", "Denied"), (seq.generalApiResponse.value as GeneralApiResponse.GeneralApiError).tordelorError)
+        // A sites reply where menus are expected: its command does not match.
+        val sitesReply = java.net.URL(server.rootUrl() + "/tordelor/sites.json").readText()
+        val wrong = seq.startApiRequest(sitesReply, menusParser)
+        assertNull(wrong.endpointDataResponse)
+        assertTrue(wrong.generalApiResponse is GeneralApiResponse.GeneralApiError)
+        assertTrue(seq.generalApiResponse.value is GeneralApiResponse.GeneralApiError)
     }
 
     @Test
