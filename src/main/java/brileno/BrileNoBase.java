@@ -1,6 +1,6 @@
 package brileno;
 
-import checks.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.content.ContentRequestHandler;
 import content.stack.ContentStack;
 import renvitro.RenviTro;
@@ -17,7 +17,7 @@ public class BrileNoBase {
     public BrileNoBase(ContentRequestIntake intake, ContentStack webBridge, ContentRequestHandler javaScriptPostInterceptHelper, RenviTro urlHandler) {
         // Only javaScriptPostInterceptHelper is checked for null. The intake, stack and URL
         // handler may be null.
-        ViewChecks.checkParameter(javaScriptPostInterceptHelper, "javaScriptPostInterceptHelper");
+        Intrinsics.checkNotNullParameter(javaScriptPostInterceptHelper, "javaScriptPostInterceptHelper");
         this.intake = intake;
         this.webBridge = webBridge;
         this.javaScriptPostInterceptHelper = javaScriptPostInterceptHelper;

@@ -1,18 +1,18 @@
 package brileno;
 
 import adapters.ChannelFlowAdapter;
-import checks.ViewChecks;
-import collections.ListUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import app.content.ContentRequest;
 import app.content.ContentRequestHolder;
 import app.content.NativeContentRequest;
-import core.UnitValue;
-import core.UnmatchedBranchException;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 import app.flow.ChannelFactory;
 import app.flow.ReplayFlow;
 import flow.SharedEventFlow;
 import kotlin.jvm.functions.Function1;
-import logging.Log2;
+import timber.log.Timber;
 import resolver.Resolver;
 import text.LogTagRegistry;
 
@@ -36,8 +36,8 @@ public final class ContentRequestIntake {
     }
 
     public ContentRequestIntake(Resolver contentRequestHandler, ContentRequest initialRequest, Function1<? super PipelineResult.NotHandled, Unit> onRequestNotHandled) {
-        ViewChecks.checkParameter(contentRequestHandler, "contentRequestHandler");
-        ViewChecks.checkParameter(onRequestNotHandled, "onRequestNotHandled");
+        Intrinsics.checkNotNullParameter(contentRequestHandler, "contentRequestHandler");
+        Intrinsics.checkNotNullParameter(onRequestNotHandled, "onRequestNotHandled");
         this.contentRequestHandler = contentRequestHandler;
         this.onRequestNotHandled = (Function1<PipelineResult.NotHandled, Unit>) onRequestNotHandled;
         // requestFlow must exist before the initial request runs, because handling reads its
@@ -50,13 +50,13 @@ public final class ContentRequestIntake {
     }
 
     public final PipelineResult handleContentRequest(ContentRequestHolder contentRequest) {
-        ViewChecks.checkParameter(contentRequest, "contentRequest");
-        Log2.logger.log("handleContentRequest() " + contentRequest);
+        Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
+        Timber.Forest.d("handleContentRequest() " + contentRequest, new Object[0]);
         ContentRequestHolder effectiveRequest = contentRequest;
         // A ContentRequest without a referrer gets the last emitted request as referrer, or null
         // if nothing has been emitted yet.
         if ((contentRequest instanceof ContentRequest) && ((ContentRequest) contentRequest).referrer == null) {
-            effectiveRequest = ContentRequest.copy((ContentRequest) contentRequest, null, null, null, (ContentRequestHolder) ListUtils.lastOrNull(this.requestFlow.source.replayCache()), 111);
+            effectiveRequest = ContentRequest.copy((ContentRequest) contentRequest, null, null, null, (ContentRequestHolder) CollectionsKt.lastOrNull(this.requestFlow.source.replayCache()), 111);
         }
         PipelineResult result = null;
         // Native requests skip the resolver and are always added, marked as not a link click.
@@ -66,7 +66,7 @@ public final class ContentRequestIntake {
         } else {
             // Only NativeContentRequest and ContentRequest are accepted. Any other holder throws.
             if (!(effectiveRequest instanceof ContentRequest)) {
-                throw new UnmatchedBranchException();
+                throw new NoWhenBranchMatchedException();
             }
             ContentRequest resolvableRequest = (ContentRequest) effectiveRequest;
             Resolver handler = this.contentRequestHandler;

@@ -1,6 +1,6 @@
 package brileno;
 
-import checks.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.content.ContentRequestHandler;
 import content.stack.ContentStack;
 import renvitro.RenviTro;
@@ -14,7 +14,7 @@ public final class NavigationBrileNo extends BrileNoBase {
     public NavigationBrileNo(RenviTro navigationHandler, ContentRequestIntake intake, ContentStack webBridge, ContentRequestHandler javaScriptPostInterceptHelper, RenviTro urlHandler) {
         super(intake, webBridge, javaScriptPostInterceptHelper, urlHandler);
         // Repeats the superclass null check, which has already run by this point.
-        ViewChecks.checkParameter(javaScriptPostInterceptHelper, "javaScriptPostInterceptHelper");
+        Intrinsics.checkNotNullParameter(javaScriptPostInterceptHelper, "javaScriptPostInterceptHelper");
         this.navigationHandler = navigationHandler;
     }
 }

@@ -1,10 +1,12 @@
 package login;
 
+import androidx.browser.customtabs.CustomTabsClient;
+
 /**
  * Receives Custom Tabs session bind and unbind events.
  */
 public interface CustomTabsConnectionListener {
-    void onConnected(r.b_2$a session);
+    void onConnected(CustomTabsClient session);
 
     void onDisconnected();
 }

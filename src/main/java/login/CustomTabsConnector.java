@@ -6,6 +6,9 @@ import android.text.TextUtils;
 
 import java.lang.ref.WeakReference;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabsClient;
+
 import utils.DurationFactory;
 
 /**
@@ -14,7 +17,7 @@ import utils.DurationFactory;
  */
 public final class CustomTabsConnector implements CustomTabsConnectionListener {
     public CustomTabsServiceConnection connection;
-    public r.a_2 session;
+    public CustomTabsClient session;
 
     @Override
     public final void onDisconnected() {
@@ -22,16 +25,16 @@ public final class CustomTabsConnector implements CustomTabsConnectionListener {
     }
 
     @Override
-    public final void onConnected(r.b_2$a session) {
+    public final void onConnected(CustomTabsClient session) {
         this.session = session;
         // A RemoteException here is ignored; the session is kept even if this call fails.
         try {
-            ((b.a_2) session.e).r();
-        } catch (RemoteException unused) {
+            session.warmup(0L);
+        } catch (RuntimeException unused) {
         }
     }
 
-    public final void bindCustomTabsService(g.f_2 activity) {
+    public final void bindCustomTabsService(AppCompatActivity activity) {
         if (this.session != null) {
             return;
         }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import z9.j_2;
+import kotlin.text.StringsKt;
 
 public final class CancelLoginHandler implements LoginParamsHandler {
 
@@ -12,7 +12,7 @@ public final class CancelLoginHandler implements LoginParamsHandler {
     public final boolean canHandle(@NotNull final LoginParams params) {
         String returnApi = params.returnApi;
         return returnApi != null
-                && !j_2.E0(returnApi)
+                && !StringsKt.isBlank(returnApi)
                 && Intrinsics.areEqual(params.loginAction, "cancel");
     }
 

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z9.p_2;
+import kotlin.text.StringsKt;
 
 /**
  * Delegates to the first handler, in list order, whose canHandle returns true, so list order sets
@@ -36,7 +36,7 @@ public class CompositeLoginParamsHandler implements LoginParamsHandler {
         // u is null only when no handler matched.
         if (u == null) {
             // No handler matched: log a warning instead of failing.
-            he.a_2.a.i(
+            timber.log.Timber.w(
                     "Cannot find LoginParamsHandler to handle " + "LoginParams(isSuccess=" + params.isSuccess
                             + ",loginAction='" + params.loginAction + "', authority='" + params.authority
                             + "',loginUrlSuccessOrFailure=" + params.loginUrlSuccessOrFailure
@@ -64,6 +64,6 @@ public class CompositeLoginParamsHandler implements LoginParamsHandler {
     }
 
     static {
-        p_2.g1(23, "CompositeLoginParamsHandler");
+        StringsKt.take("CompositeLoginParamsHandler", 23);
     }
 }

@@ -6,9 +6,10 @@ import androidx.lifecycle.s_2;
 
 import helpers.DurationFactory;
 
-import renvitro.RenviTroBuilder;
+import renvitro.RenviTroImpl;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 
 import util.UrlDecoder;
 
-import z9.j_2;
+import kotlin.text.StringsKt;
 
 /**
  * Builds the returnApi URL with the decoded origin and referer added as query parameters. It then
@@ -34,8 +35,8 @@ public final class LoginLogoutUrlHandler implements LoginParamsHandler {
 
     @Override
     public void handle(@NotNull LoginParams params) {
-        r9.a_2 getAppUrl = s_2.a;
-        r9.a_2 getBaseUrl = s_2.b;
+        Function0 getAppUrl = s_2.a;
+        Function0 getBaseUrl = s_2.b;
         // s_2.a and s_2.b must be set first. Otherwise a checked Exception escapes undeclared.
         if (getAppUrl == null || getBaseUrl == null) {
             throw sneakyThrow(new Exception("RenviTroCreator.init() must be called before calling create()"));
@@ -45,15 +46,15 @@ public final class LoginLogoutUrlHandler implements LoginParamsHandler {
 
         String returnApi = params.returnApi;
 
-        RenviTroBuilder renviTroLogout = null;
+        RenviTroImpl renviTroLogout = null;
 
         if (returnApi != null) {
-            r9.a_2 getApplicationId = s_2.c;
+            Function0 getApplicationId = s_2.c;
             if (getApplicationId == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
             }
 
-            renviTroLogout = new RenviTroBuilder(returnApi, getAppUrl, getBaseUrl, getApplicationId);
+            renviTroLogout = new RenviTroImpl(returnApi, getAppUrl, getBaseUrl, getApplicationId);
         }
         // Without returnApi nothing happens and the callback is skipped.
         if (renviTroLogout == null) {
@@ -99,7 +100,7 @@ public final class LoginLogoutUrlHandler implements LoginParamsHandler {
         // returnApi comes here instead of LogoutLoginParamsHandler if this handler is listed
         // first.
         return login != null
-                && !j_2.E0(login)
+                && !StringsKt.isBlank(login)
                 && DurationFactory.listOf(new String[]{"login", "logout"}).contains(params.loginAction);
     }
 

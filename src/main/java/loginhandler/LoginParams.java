@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z9.i_2;
+import kotlin.text.StringsKt;
 
 /**
  * Parsed login callback state. Only authority and loginAction are guaranteed non-null.
@@ -139,7 +139,7 @@ public final class LoginParams {
             if (status != null) {
                 // Success only when the status yields 1. A missing status or a null result means
                 // failure.
-                Integer intOrNull = i_2.B0(status);
+                Integer intOrNull = StringsKt.toIntOrNull(status);
                 if (intOrNull != null && intOrNull.intValue() == 1) {
                     isSuccess = true;
                 }

@@ -9,14 +9,15 @@ import app.content.ContentRequest;
 import app.tordelor.net.HttpRequestParams;
 import app.resources.StringResources;
 
-import h9.v_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
-import renvitro.RenviTroBuilder;
+import renvitro.RenviTroImpl;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,8 +41,8 @@ public final class LoginUrlHandler implements LoginParamsHandler {
 
     @Override
     public void handle(@NotNull LoginParams params) {
-        r9.a_2 getAppUrl = s_2.a;
-        r9.a_2 getBaseUrl = s_2.b;
+        Function0 getAppUrl = s_2.a;
+        Function0 getBaseUrl = s_2.b;
         // s_2.a and s_2.b must be set before any login is handled. Otherwise a checked Exception
         // escapes undeclared.
         if (getAppUrl == null || getBaseUrl == null) {
@@ -52,15 +53,15 @@ public final class LoginUrlHandler implements LoginParamsHandler {
         HttpRequestParams requestParams;
 
         String loginUrl = params.loginUrlSuccessOrFailure;
-        RenviTroBuilder urlBuilder = null;
+        RenviTroImpl urlBuilder = null;
         if (loginUrl != null) {
-            r9.a_2 getApplicationId = s_2.c;
+            Function0 getApplicationId = s_2.c;
             // This throws when s_2.c was never set.
             if (getApplicationId == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
             }
 
-            urlBuilder = new RenviTroBuilder(loginUrl, getAppUrl, getBaseUrl, getApplicationId);
+            urlBuilder = new RenviTroImpl(loginUrl, getAppUrl, getBaseUrl, getApplicationId);
         }
 
         // A null loginUrlSuccessOrFailure ends with a short toast, and the callback is not
@@ -73,7 +74,7 @@ public final class LoginUrlHandler implements LoginParamsHandler {
             Intrinsics.checkNotNull(loginUrlString);
             String refererUrl = params.refererUrl;
             // The Referer header is sent only when refererUrl is present.
-            Map headers = refererUrl != null ? v_2.B0(new Pair<>("Referer", refererUrl)) : null;
+            Map headers = refererUrl != null ? MapsKt.mapOf(new Pair<>("Referer", refererUrl)) : null;
             requestParams = new HttpRequestParams(loginUrlString, null, headers, false, 26);
             request = new ContentRequest(urlBuilder, requestParams, null, null, null, 124);
             callback.invoke(request);

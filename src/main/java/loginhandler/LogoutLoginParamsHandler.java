@@ -4,19 +4,20 @@ import android.content.SharedPreferences;
 
 import app.dependencies.DefaultPreferencesProvider;
 
-import auth.AuthKeys;
+import util.KeyNames;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import wiring.PreferencesHelper;
+import config.AppConfig;
+import timber.log.Timber;
 
 public final class LogoutLoginParamsHandler implements LoginParamsHandler {
 
     public LogoutLoginParamsHandler() {
         // Reading the field makes sure DefaultPreferencesProvider is initialized.
-        int initMarker = DefaultPreferencesProvider.initMarker;
+        int initMarker = DefaultPreferencesProvider.INSTANCE;
     }
 
     @Override
@@ -26,23 +27,23 @@ public final class LogoutLoginParamsHandler implements LoginParamsHandler {
 
     @Override
     public void handle(@NotNull LoginParams params) {
-        he.a_2.b_2 logger = he.a_2.a;
+        Timber.Forest logger = Timber.Forest;
 
-        logger.f("LogoutLoginParamsHandler.handleLogout()");
+        logger.i("LogoutLoginParamsHandler.handleLogout()");
 
         // Stored credentials are cleared only on a successful logout; a failed one leaves them.
         if (params.isSuccess) {
-            String authKey = AuthKeys.buildAuthKey(params.authority);
-            logger.f("LogoutLoginParamsHandler.handleLogout(), authKey: " + authKey);
+            String authKey = KeyNames.toKey(params.authority);
+            logger.i("LogoutLoginParamsHandler.handleLogout(), authKey: " + authKey);
 
-            int initMarker = DefaultPreferencesProvider.initMarker;
+            int initMarker = DefaultPreferencesProvider.INSTANCE;
             // Read only to log whether the key is present; removal happens either way.
-            Object authKeyFromPrefs = PreferencesHelper.getPreferences().getAll().get(authKey);
-            logger.f("LogoutLoginParamsHandler.handleLogout(), authKey from prefs present: " + (authKeyFromPrefs != null));
+            Object authKeyFromPrefs = AppConfig.getLoginPreferencesV23().getAll().get(authKey);
+            logger.i("LogoutLoginParamsHandler.handleLogout(), authKey from prefs present: " + (authKeyFromPrefs != null));
 
             // Both keys are removed in one edit. apply writes asynchronously, so the removal may
             // not have reached disk when this returns.
-            SharedPreferences.Editor editor = PreferencesHelper.getPreferences().edit();
+            SharedPreferences.Editor editor = AppConfig.getLoginPreferencesV23().edit();
             Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.remove(authKey);
             editor.remove(("EncryptServiceV23" + authKey));

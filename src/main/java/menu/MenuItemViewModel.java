@@ -2,7 +2,7 @@ package menu;
 
 import kotlin.Unit;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 

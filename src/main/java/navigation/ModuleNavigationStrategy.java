@@ -4,8 +4,8 @@ import android.net.Uri;
 
 import java.util.List;
 
-import app.dependencies.BadgeLookup;
-import app.dependencies.WebContentStateProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.api.SiteConfigApiResponse;
 
@@ -13,12 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import renvitro.UrlTypeSet;
 
-import app.navgroup.NavigationGroupEntry;
+import app.navigation.NavigationGroupLink;
 
 import app.content.ContentRequestHolder;
 
-import functions.a_2;
-import functions.l_2;
 
 import kotlin.collections.CollectionsKt;
 
@@ -28,10 +26,10 @@ import kotlin.collections.CollectionsKt;
  */
 public final class ModuleNavigationStrategy implements NavigationStrategy {
     public final NavigationStrategy defaultStrategy;
-    public final l_2<String, String> navigationGroupUrlCache;
-    public final a_2<SiteConfigApiResponse> pageOptionsCache;
+    public final Function1<String, String> navigationGroupUrlCache;
+    public final Function0<SiteConfigApiResponse> pageOptionsCache;
 
-    public ModuleNavigationStrategy(DefaultNavigationStrategy defaultStrategy, BadgeLookup getNavigationGroupUrlFromPageOptionsCache, WebContentStateProvider pageOptionsCache) {
+    public ModuleNavigationStrategy(DefaultNavigationStrategy defaultStrategy, Function1<String, String> getNavigationGroupUrlFromPageOptionsCache, Function0<SiteConfigApiResponse> pageOptionsCache) {
         Intrinsics.checkNotNullParameter(getNavigationGroupUrlFromPageOptionsCache, "getNavigationGroupUrlFromPageOptionsCache");
         this.defaultStrategy = defaultStrategy;
         this.navigationGroupUrlCache = getNavigationGroupUrlFromPageOptionsCache;
@@ -54,12 +52,12 @@ public final class ModuleNavigationStrategy implements NavigationStrategy {
         if (url != null) {
             String transform = this.navigationGroupUrlCache.invoke(url);
             if (transform != null) {
-                SiteConfigApiResponse response = this.pageOptionsCache.b();
+                SiteConfigApiResponse response = this.pageOptionsCache.invoke();
                 if (response == null) {
                     return size;
                 }
-                NavigationGroupEntry entry = response.navigationGroupLinks.get(transform);
-                UrlTypeSet handler = entry != null ? entry.link : null;
+                NavigationGroupLink entry = response.navigationGroupLinks.get(transform);
+                NavigationGroupLink handler = entry;
                 if (handler == null) {
                     return size;
                 }

@@ -2,8 +2,8 @@ package navigation;
 
 import java.util.List;
 
-import app.dependencies.BadgeLookup;
-import app.dependencies.WebContentStateProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.api.SiteConfigApiResponse;
 
@@ -11,8 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.content.ContentRequestHolder;
 
-import functions.a_2;
-import functions.l_2;
 
 import kotlin.collections.CollectionsKt;
 
@@ -20,11 +18,11 @@ import kotlin.collections.CollectionsKt;
  * Builds the fixed strategy chain and forwards both calls to it.
  */
 public final class NavigationStrategyProvider implements NavigationStrategy {
-    public l_2<String, String> navigationGroupUrlCache;
-    public a_2<SiteConfigApiResponse> pageOptionsCache;
+    public Function1<String, String> navigationGroupUrlCache;
+    public Function0<SiteConfigApiResponse> pageOptionsCache;
     public final NavigationStrategyChain strategyChain;
 
-    public NavigationStrategyProvider(boolean fallbackEnabled, BadgeLookup getNavigationGroupUrlFromPageOptionsCache, WebContentStateProvider pageOptionsCache) {
+    public NavigationStrategyProvider(boolean fallbackEnabled, Function1<String, String> getNavigationGroupUrlFromPageOptionsCache, Function0<SiteConfigApiResponse> pageOptionsCache) {
         Intrinsics.checkNotNullParameter(getNavigationGroupUrlFromPageOptionsCache, "getNavigationGroupUrlFromPageOptionsCache");
         DefaultNavigationStrategy defaultNavigationStrategy = new DefaultNavigationStrategy();
         // Order matters: the specific parents "current", "module", "site" and "none" are tried

@@ -17,6 +17,9 @@ import java.util.Set;
 public interface UrlTypeSet {
     String TYPE_PARAM = "_renvitro_type";
     String NAVIGATION_PARAM = "_renvitro_navigation";
+    String NAVIGATION_PARENT_PARAM = "_renvitro_navigationparent";
+    /** The navigation parents that name a strategy of the content stack rather than a page url. */
+    Set<String> NAMED_NAVIGATION_PARENTS = new HashSet<>(Arrays.asList("current", "module", "site", "none"));
     String NATIVE_BROWSER_PARAM = "_renvitro_nativebrowser";
     String APP_PARAM_PREFIX = "_renvitro_";
     Set<String> CONTACT_SCHEMES = new HashSet<>(Arrays.asList("tel", "mailto", "sms", "smsto"));
@@ -335,5 +338,30 @@ public interface UrlTypeSet {
     /** The tab (content stack) that a {@code kgo://tab/<id>} url asks for. */
     default String getStackId() {
         return "tab".equals(getType()) ? getLastSegment() : null;
+    }
+
+    /**
+     * The parent the content stack puts this request under ({@code _renvitro_navigationparent}):
+     * "current", "module", "site", "none" or the url of a page in the stack; null when none is set.
+     */
+    default String getNavigationParent() {
+        String parent = getQueryParam(NAVIGATION_PARENT_PARAM);
+        return parent == null || parent.isEmpty() ? null : parent;
+    }
+
+    default String name() {
+        return getNavigationParent();
+    }
+
+    /** The navigation parent names one of the stack's strategies. */
+    default boolean isNavigable() {
+        String parent = getNavigationParent();
+        return parent != null && NAMED_NAVIGATION_PARENTS.contains(parent);
+    }
+
+    /** The navigation parent is the url of a page to find in the stack. */
+    default boolean isIndexed() {
+        String parent = getNavigationParent();
+        return parent != null && !NAMED_NAVIGATION_PARENTS.contains(parent);
     }
 }

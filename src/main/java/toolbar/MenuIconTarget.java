@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.databinding.adapters.ListenerUtil;
 
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,19 +32,19 @@ public final class MenuIconTarget implements Target {
     }
 
     @Override
-    public final void a(Drawable drawable) {
+    public final void onPrepareLoad(Drawable drawable) {
         // Drawable supplied by the loader, such as a placeholder, is shown as is.
         this.menuItem.setIcon(drawable);
     }
 
     @Override
-    public final void b() {
+    public final void onBitmapFailed(Exception e, Drawable errorDrawable) {
         // Releases the strong reference held on the toolbar once the load ends.
         ListenerUtil.trackListener((View) this.toolbar, null, R.id.toolbar_user_menu_picasso_target);
     }
 
     @Override
-    public final void c(Bitmap bitmap, int i) {
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         Toolbar toolbar = this.toolbar;
         Drawable drawable = null;
         if (bitmap != null) {

@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.core.graphics.BlendModeColorFilterCompat;
 import androidx.core.graphics.BlendModeCompat;
 import androidx.core.view.MenuItemCompat;
 import androidx.core.view.ViewCompat;
@@ -73,12 +74,12 @@ public final class ToolbarBindingAdapters {
                 // Keeps a strong reference to the target while the image loads.
                 ListenerUtil.trackListener(toolbar, target, R.id.toolbar_user_menu_picasso_target);
                 RequestCreator requestCreator = Picasso.get().load(icon.url);
-                requestCreator.b.a(size, size);
+                requestCreator.resize(size, size);
                 // Remote icons need a non-zero placeholder resource, otherwise binding throws.
                 if (placeholder == 0) {
                     throw new IllegalArgumentException("Placeholder image resource invalid.");
                 }
-                requestCreator.c = placeholder;
+                requestCreator.placeholder(placeholder);
                 requestCreator.into(target);
             } else {
                 item.setIcon(placeholder);
@@ -95,26 +96,16 @@ public final class ToolbarBindingAdapters {
             // Only count badges are drawn; any other badge type leaves the item without one.
             if (count != null) {
                 Context context = toolbar.getContext();
-                badgeDrawable = new BadgeDrawable(context, null);
+                badgeDrawable = BadgeDrawable.create(context);
                 int unread_messages_count_content_description = R.plurals.unread_messages_count_content_description;
-                BadgeState state = badgeDrawable.h;
-                state.a.q = unread_messages_count_content_description;
-                state.b.q = unread_messages_count_content_description;
+                badgeDrawable.setContentDescriptionQuantityStringsResource(unread_messages_count_content_description);
                 // Negative counts are clamped to 0.
                 int max = Math.max(0, count.count);
-                BadgeState.State overridingState = state.b;
                 // Redraws only when the number changed.
-                if (overridingState.m != max) {
-                    state.a.m = max;
-                    overridingState.m = max;
-                    badgeDrawable.f.d = true;
-                    badgeDrawable.e();
-                    badgeDrawable.h();
-                    badgeDrawable.invalidateSelf();
-                }
+                badgeDrawable.setNumber(max);
                 ListenerUtil.trackListener(toolbar, badgeDrawable, R.id.user_menu_badge_drawable);
                 // Attaches after layout, since the item view may not exist yet.
-                toolbar.post(new s5.c_2(itemId, toolbar, badgeDrawable));
+                BadgeUtils.attachBadgeDrawable(badgeDrawable, toolbar, itemId);
             } else {
                 badgeDrawable = null;
             }
@@ -122,29 +113,10 @@ public final class ToolbarBindingAdapters {
                 // Remove a badge that may still be attached to this item's view.
                 BadgeDrawable attachedBadge = ListenerUtil.getListener(toolbar, itemId);
                 if (attachedBadge != null) {
-                    View view = ToolbarUtils.getActionMenuItemView(toolbar, itemId);
-                    if (view != null) {
-                        BadgeState state = attachedBadge.h;
-                        state.a.y = zeroOffset;
-                        state.b.y = zeroOffset;
-                        attachedBadge.h();
-                        state.a.z = zeroOffset;
-                        state.b.z = zeroOffset;
-                        attachedBadge.h();
-                        BadgeUtils.b(attachedBadge, view);
-                        // On API 29 and up an existing accessibility delegate is replaced by a
-                        // wrapper instead of being removed.
-                        if (Build.VERSION.SDK_INT >= 29 && ViewCompat.d(view) != null) {
-                            ViewCompat.setAccessibilityDelegate(view, new s5.f_2(view.getAccessibilityDelegate()));
-                        } else {
-                            ViewCompat.setAccessibilityDelegate(view, null);
-                        }
-                    } else {
-                        Log.w("BadgeUtils", "Trying to remove badge from a null menuItemView: " + itemId);
-                    }
+                    BadgeUtils.detachBadgeDrawable(attachedBadge, toolbar, itemId);
                 }
             }
-            MenuItemCompat.a(item, menuItemViewModel.title);
+            MenuItemCompat.setContentDescription(item, menuItemViewModel.title);
         }
     }
 
@@ -200,10 +172,7 @@ public final class ToolbarBindingAdapters {
         int sdkInt = Build.VERSION.SDK_INT;
         ColorFilter colorFilter = null;
         if (sdkInt >= 29) {
-            Object blendMode = f0.c_2.a(blendModeCompat);
-            if (blendMode != null) {
-                colorFilter = f0.a_2.a(i, blendMode);
-            }
+            colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(i, blendModeCompat);
         } else {
             PorterDuff.Mode porterDuffMode = PorterDuff.Mode.SRC_ATOP;
             if (porterDuffMode != null) {

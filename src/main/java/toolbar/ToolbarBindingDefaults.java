@@ -1,9 +1,11 @@
 package toolbar;
 
+import menu.MenuViewModel;
+
 /**
  * Default binding settings for the toolbar.
  */
-public final class ToolbarBindingDefaults extends ic.b_2 {
+public final class ToolbarBindingDefaults extends MenuViewModel {
 	protected ToolbarBindingDefaults() {
 		super(0);
 	}

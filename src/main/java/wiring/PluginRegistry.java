@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import timber.log.Timber;
 
-import collections.EmptyMapping;
+import kotlin.collections.MapsKt;
 
 import renvitro.RenviTro;
 
@@ -16,7 +16,7 @@ import app.plugin.PluginDescriptor;
 import app.plugin.PluginMenuItem;
 import app.plugin.ServicePlugin;
 
-import runtime.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import versions.VersionComparator;
 
@@ -61,7 +61,7 @@ public final class PluginRegistry {
         PluginMenuItem pluginMenuItem = pluginsByName.get(pluginUrl.getName());
         if (pluginMenuItem != null) {
             RenviTro pluginRenviTro = (RenviTro) pluginUrl.url;
-            ViewChecks.checkNotNull(pluginRenviTro);
+            Intrinsics.checkNotNull(pluginRenviTro);
             RenviTro urlWithParams = pluginRenviTro;
             // A URL without _renvitro_version is treated as version "1".
             String urlVersion = pluginRenviTro.hasParam("_renvitro_version") ? urlWithParams.getParamFirstValue("_renvitro_version") : "1";
@@ -77,7 +77,7 @@ public final class PluginRegistry {
                     return pluginMenuItem;
                 }
                 // A missing parameter map counts as empty.
-                Map paramMap = EmptyMapping.INSTANCE;
+                Map paramMap = MapsKt.emptyMap();
                 Map<String, List<String>> allParams = pluginRenviTro.getParams();
                 if (allParams != null) {
                     paramMap = allParams;

@@ -5,6 +5,7 @@ import android.location.Location
 import androidx.lifecycle.s_2
 import app.errors.TordelorError
 import app.tordelor.net.LaunchUrlRepository
+import renvitro.RenviTro
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -29,6 +30,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import resources.ResourceProvider
 import timber.log.Timber
 
 /**
@@ -42,12 +44,18 @@ import timber.log.Timber
  * - locate-site (hello `apiEndpoints.locate_site` with lat/lon, while the hello capability
  *   continuous-geolocation is on) into [locateSiteResponse], saved as locateSiteResponseJson;
  * - messaging device register (hello `apiEndpoints.device_register`) into [contentState], saved
- *   as messagingRegistrationResponseJson; unregister (`device_unregister`) on a site switch.
+ *   as messagingRegistrationResponseJson; unregister (`device_unregister`) on a site switch;
+ * - site config (hello `apiEndpoints.site_config`: theme, navbar image, navigation group links)
+ *   into [siteConfigResponse], the reply saved as siteConfigResponseJson; only with a
+ *   [resourceProvider], whose resources give the theme's defaults.
  *
  * The general part of every reply (an `error` object, or the deploy, menu, site-config and login
- * hashes) goes to [generalApiResponse]; its hashes are saved as generalApiResponseKey. A changed
- * deploy or login hash fetches hello again, changed menu hashes the menus, a changed deploy hash
- * the sites. Saved replies are restored at start, before the network answers.
+ * hashes) goes to [generalApiResponse]; its hashes are saved as generalApiResponseKey. A page state
+ * change (a URL sent to [pageStateChangeFlow]) overrides the menu and site-config hashes with its
+ * navigationMenuAPIState, userMenuAPIState and siteConfigAPIState parameters. A changed deploy
+ * or login hash fetches hello again, changed menu hashes the menus, a changed deploy hash the
+ * sites, a changed site-config hash the site config. Saved replies are restored at start, before
+ * the network answers.
  *
  * All work runs in [coroutineScope] and starts when the sequencer is made.
  */
@@ -58,6 +66,7 @@ class ApiSequencer(
     preferences: SharedPreferences,
     @JvmField val locationProvider: LocationAccess = LocationAccess.NONE,
     @JvmField val contentRequestErrorHandler: ContentRequestErrorHandler = ContentRequestErrorHandler.LOG,
+    @JvmField val resourceProvider: ResourceProvider? = null,
     private val getDeviceToken: suspend () -> String? = { null },
 ) {
 
@@ -105,6 +114,10 @@ class ApiSequencer(
     /** The location request configuration the locate-site lookup uses (null = the provider's default). */
     @JvmField
     val defaultLazy: Lazy<Any?> = lazyOf(null)
+
+    /** URLs of page state changes (page requests for /statechange), whose parameters override the hashes. */
+    @JvmField
+    val pageStateChangeFlow = MutableSharedFlow<RenviTro>(extraBufferCapacity = 16)
 
     /** Requests sent to the sequencer: HelloApiRequest, LocateSiteApiRequest. */
     @JvmField
@@ -156,6 +169,12 @@ class ApiSequencer(
         settings.getParsed("messagingRegistrationResponseJson", parser(MessagingRegistrationParser.INSTANCE))
     )
 
+    /** The site config; starts with the saved reply. */
+    @JvmField
+    val siteConfigResponse = MutableStateFlow<SiteConfigApiResponse?>(
+        resourceProvider?.let { settings.getParsed("siteConfigResponseJson", parser(SiteConfigParser(this))) }
+    )
+
     val sitesResponse: StateFlow<SitesApiResponse?> = flow<SitesApiResponse?> {
         SitesResponseCollector(this@ApiSequencer).run(this)
         emitAll(
@@ -178,10 +197,12 @@ class ApiSequencer(
 
     init {
         coroutineScope.launch { ApiSequencerCollector(this@ApiSequencer).run() }
+        coroutineScope.launch { ApiSequencerStateJob(this@ApiSequencer).run() }
         coroutineScope.launch { runHello() }
         coroutineScope.launch { runMenus() }
         coroutineScope.launch { runRegistration() }
         coroutineScope.launch { runUnregistration() }
+        if (resourceProvider != null) coroutineScope.launch { runSiteConfig() }
     }
 
     private suspend fun runHello() {
@@ -208,6 +229,17 @@ class ApiSequencer(
             .onEach { runStep(ApiSequencerMenusCollector(this@ApiSequencer, null), it) }
             .catch { ApiResponseJsonLambda(this@ApiSequencer, it)() }
             .collect { menusResponse.value = it }
+    }
+
+    private suspend fun runSiteConfig() {
+        // The reply whose parsed config is being emitted; SiteListFlow parses one reply at a time.
+        var reply: String? = null
+        val siteConfigJson = channelFlow { SiteConfigCollector(this@ApiSequencer).run(this) }.onEach { reply = it }
+        nullable(SiteListFlow(siteConfigJson, this))
+            .filterNotNull()
+            .onEach { settings.put<String>("siteConfigResponseJson", reply) { it } }
+            .catch { ApiResponseJsonLambda(this@ApiSequencer, it)() }
+            .collect { siteConfigResponse.value = it }
     }
 
     private suspend fun runRegistration() {

@@ -1,5 +1,6 @@
 package app.api
 
+import app.api.GeneralApiResponse.GeneralApiSuccess
 import kotlinx.coroutines.flow.FlowCollector
 import renvitro.RenviTro
 
@@ -13,24 +14,24 @@ internal class ApiSequencerStateJob(
 
                 // Reads the current value directly rather than collecting, so stored hashes are
                 // only a snapshot taken per URL change.
-                val state = sequencer.generalApiResponseState.delegate.value as? GeneralApiSuccess
+                val state = sequencer.generalApiResponseState.value as? GeneralApiSuccess
 
                 // Hashes given in the URL take precedence over the stored ones
                 val navigationMenuHash =
-                    url.queryParameter("navigationMenuAPIState") ?: state?.navigationMenuApiHash
+                    url.getQueryParam("navigationMenuAPIState") ?: state?.navigationMenuApiHash
                 val userMenuApiState =
-                    url.queryParameter("userMenuAPIState") ?: state?.userMenuApiHash
+                    url.getQueryParam("userMenuAPIState") ?: state?.userMenuApiHash
                 val siteConfigState =
-                    url.queryParameter("siteConfigAPIState") ?: state?.siteConfigApiHash
+                    url.getQueryParam("siteConfigAPIState") ?: state?.siteConfigApiHash
 
                 // A new object is written on every URL, so collectors get an update even when the
                 // hashes look unchanged.
                 sequencer.generalApiResponse.value = GeneralApiSuccess(
-                    deployHash = state?.deployHash,
-                    navigationMenuApiHash = navigationMenuHash,
-                    userMenuApiHash = userMenuApiState,
-                    siteConfigApiHash = siteConfigState,
-                    loginHash = state?.loginHash
+                    state?.deployHash,
+                    navigationMenuHash,
+                    userMenuApiState,
+                    siteConfigState,
+                    state?.loginHash
                 )
             }
         })

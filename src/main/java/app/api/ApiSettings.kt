@@ -6,8 +6,8 @@ import timber.log.Timber
 /**
  * The API layer's saved replies: each reply is written to the preferences as JSON under its key
  * (helloResponseJson, menusResponseJson, sitesResponseJson, locateSiteResponseJson,
- * messagingRegistrationResponseJson, generalApiResponseKey) and read back at start. Also holds
- * the extra request parameters (lat/lon) that the locate-site lookup sets.
+ * messagingRegistrationResponseJson, siteConfigResponseJson, generalApiResponseKey) and read back
+ * at start. Also holds the extra request parameters (lat/lon) that the locate-site lookup sets.
  */
 class ApiSettings(private val preferences: SharedPreferences) {
 

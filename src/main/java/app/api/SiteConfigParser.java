@@ -19,13 +19,13 @@ import app.theme.Padding;
 import app.theme.SiteTheme;
 import app.theme.TopNavigationBarTheme;
 import app.theme.UserMenuTheme;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import functions.Transform;
 import welbemex.tordelor.extensions.JsonParser2;
 import parsing.DurationFactory;
 import resources.ResourceProvider;
-import runtime.Lambda;
-import runtime.ViewChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parses a "siteconfig" response into a SiteConfigApiResponse. Themes use server values where
@@ -42,16 +42,16 @@ public final class SiteConfigParser extends Lambda implements Transform {
     @Override
     public final Object invoke(Object value) {
         String it = (String) value;
-        ViewChecks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ResourceProvider resources = this.siteHolder.resourceProvider;
-        ViewChecks.checkNotNullParameter(resources, "resourceProvider");
+        Intrinsics.checkNotNullParameter(resources, "resourceProvider");
         JsonNode root = JsonParser2.parse(it);
         int code = UnexpectedCommandException.defaultCode;
         // Rejects any response whose command is not "siteconfig".
         UnexpectedCommandException.CommandValidator.validate(root, "siteconfig");
         JsonNode response = root.get("response");
         // A missing "response" object throws.
-        ViewChecks.checkNotNull(response);
+        Intrinsics.checkNotNull(response);
         JsonNode theme = response.get("theme");
         SiteTheme siteTheme;
         // When "theme" is absent, the else branch builds every part from resource defaults with a
@@ -90,19 +90,19 @@ public final class SiteConfigParser extends Lambda implements Transform {
             BottomTabBarTheme bottomBar = new BottomTabBarTheme(tabBackground, tabBorderColor, tabSelectedColor, tabUnselectedColor, tabBadgeBackground, tabBadgeText);
             // The user and navigation menus are each built from their own fromJson call with the
             // same inputs.
-            CommonMenuTheme userMenuBase = CommonMenuTheme.CommonMenuThemeFactory.fromJson(resources, theme, defaultFontSize);
+            CommonMenuTheme userMenuBase = CommonMenuTheme.CommonMenuThemeFactory.createFromNode(resources, theme, defaultFontSize);
             int defaultNavmenuBackground = resources.getColor(NavMenuColors.defaultNavmenuBackgroundColor);
             int navmenuBackgroundColor = DurationFactory.parseColor(theme.get("navmenu_list_background_color"), defaultNavmenuBackground);
-            Drawable userMenuBackground = resources.getDrawable(DrawableResources.bg_usermenu);
+            Drawable userMenuBackground = resources.resources.getDrawable(DrawableResources.bg_usermenu, null);
             PorterDuff.Mode mode = PorterDuff.Mode.MULTIPLY;
             // The multiply filter tints the bg_usermenu drawable with the list background color.
             userMenuBackground.setColorFilter(new PorterDuffColorFilter(navmenuBackgroundColor, mode));
-            int userMenuPadDefault = resources.getDimension(DimenResources.menuPadding);
+            int userMenuPadDefault = (int) resources.getDimension(DimenResources.menuPadding);
             // Padding is the menu padding dimension horizontally and 4 vertically.
-            Padding userMenuPadding = new Padding(userMenuPadDefault, 4, userMenuPadDefault, 4);
-            UserMenuTheme userMenuTheme = new UserMenuTheme(userMenuBackground, userMenuPadding, userMenuBase.itemPadding, userMenuBase.textColor, userMenuBase.secondaryTextColor, userMenuBase.linkColor, userMenuBase.backgroundColor, userMenuBase.separatorColor, userMenuBase.headerTextColor, userMenuBase.textSize, userMenuBase.headerTextSize, userMenuBase.headerPadding, userMenuBase.footerPadding, userMenuBase.headerBackgroundColor);
-            CommonMenuTheme navigationMenuBase = CommonMenuTheme.CommonMenuThemeFactory.fromJson(resources, theme, defaultFontSize);
-            NavigationMenuTheme navigationMenuTheme = new NavigationMenuTheme(navigationMenuBase.itemPadding, navigationMenuBase.textColor, navigationMenuBase.secondaryTextColor, navigationMenuBase.linkColor, navigationMenuBase.backgroundColor, navigationMenuBase.separatorColor, navigationMenuBase.headerTextColor, navigationMenuBase.headerBackgroundColor, navigationMenuBase.textSize, navigationMenuBase.headerTextSize, navigationMenuBase.headerPadding, navigationMenuBase.footerPadding);
+            Padding userMenuPadding = new Padding(4, userMenuPadDefault, 4, userMenuPadDefault);
+            UserMenuTheme userMenuTheme = new UserMenuTheme(userMenuBackground, userMenuPadding, userMenuBase);
+            CommonMenuTheme navigationMenuBase = CommonMenuTheme.CommonMenuThemeFactory.createFromNode(resources, theme, defaultFontSize);
+            NavigationMenuTheme navigationMenuTheme = new NavigationMenuTheme(navigationMenuBase.headingPadding, navigationMenuBase.headingTextColor, navigationMenuBase.headingBackgroundColor, navigationMenuBase.linkBackgroundColor, navigationMenuBase.linkColor, navigationMenuBase.linkSelectedColor, navigationMenuBase.linkSecondaryColor, navigationMenuBase.footerTextColor, navigationMenuBase.linkTextSize, navigationMenuBase.linkSecondaryTextSize, navigationMenuBase.linkContainerPaddingIfIconVisible, navigationMenuBase.linkContainerPaddingIfIconNotVisible);
             int defaultBackButtonColor = resources.getColor(NavMenuColors.defaultInternalBrowserControlBackButtonColor);
             int defaultForwardButtonColor = resources.getColor(NavMenuColors.defaultInternalBrowserControlForwardButtonColor);
             int defaultExternalButtonColor = resources.getColor(NavMenuColors.defaultInternalBrowserControlExternalButtonColor);
@@ -133,8 +133,8 @@ public final class SiteConfigParser extends Lambda implements Transform {
             int tabBadgeText = resources.getColor(NavMenuColors.defaultTabBarBadgeTextColor);
             BottomTabBarTheme bottomBar = new BottomTabBarTheme(tabBackground, tabBorderColor, tabSelectedColor, tabUnselectedColor, tabBadgeBackground, tabBadgeText);
             UserMenuTheme userMenuTheme = UserMenuTheme.UserMenuThemeFactory.withDefaults(resources);
-            CommonMenuTheme navigationMenuBase = CommonMenuTheme.CommonMenuThemeFactory.withDefaults(resources, 16);
-            NavigationMenuTheme navigationMenuTheme = new NavigationMenuTheme(navigationMenuBase.itemPadding, navigationMenuBase.textColor, navigationMenuBase.secondaryTextColor, navigationMenuBase.linkColor, navigationMenuBase.backgroundColor, navigationMenuBase.separatorColor, navigationMenuBase.headerTextColor, navigationMenuBase.headerBackgroundColor, navigationMenuBase.textSize, navigationMenuBase.headerTextSize, navigationMenuBase.headerPadding, navigationMenuBase.footerPadding);
+            CommonMenuTheme navigationMenuBase = CommonMenuTheme.CommonMenuThemeFactory.createDefault(resources, 16);
+            NavigationMenuTheme navigationMenuTheme = new NavigationMenuTheme(navigationMenuBase.headingPadding, navigationMenuBase.headingTextColor, navigationMenuBase.headingBackgroundColor, navigationMenuBase.linkBackgroundColor, navigationMenuBase.linkColor, navigationMenuBase.linkSelectedColor, navigationMenuBase.linkSecondaryColor, navigationMenuBase.footerTextColor, navigationMenuBase.linkTextSize, navigationMenuBase.linkSecondaryTextSize, navigationMenuBase.linkContainerPaddingIfIconVisible, navigationMenuBase.linkContainerPaddingIfIconNotVisible);
             int backButtonColor = resources.getColor(NavMenuColors.defaultInternalBrowserControlBackButtonColor);
             int forwardButtonColor = resources.getColor(NavMenuColors.defaultInternalBrowserControlForwardButtonColor);
             int externalButtonColor = resources.getColor(NavMenuColors.defaultInternalBrowserControlExternalButtonColor);
@@ -147,8 +147,8 @@ public final class SiteConfigParser extends Lambda implements Transform {
         String navbarImage = JsonParser2.getString("navbarImage", response);
         JsonNode groupLinksNode = response.get("navigationGroupLinks");
         // "navigationGroupLinks" is required whether or not a theme is present.
-        ViewChecks.checkNotNullExpressionValue(groupLinksNode, "get(...)");
-        Map navigationGroupLinks = MapUtils.toMap((Iterable) JsonParser2.mapElements(groupLinksNode, JsonEntryToPairMapper.INSTANCE));
+        Intrinsics.checkNotNullExpressionValue(groupLinksNode, "get(...)");
+        Map navigationGroupLinks = MapsKt.toMap((Iterable) JsonParser2.mapElements(groupLinksNode, JsonEntryToPairMapper.INSTANCE));
         Boolean shouldShowTitleBar = JsonParser2.getBoolean("siteHomeHasNavigationBar", response);
         // A missing "siteHomeHasNavigationBar" means false.
         boolean siteHomeHasNavigationBar = shouldShowTitleBar != null ? shouldShowTitleBar.booleanValue() : false;

@@ -24,8 +24,8 @@ class SiteListFlow(private val source: Flow<String>, private val sequencer: ApiS
         FlowCollector<String> {
         override suspend fun emit(value: String) {
             // Only the second part of the request's pair reaches the downstream collector.
-            sequencer.startApiRequest(value, SiteConfigParser(sequencer)).let {
-                downstream.emit(it.second)
+            sequencer.startApiRequest(value, SiteConfigParser(sequencer) as (String) -> SiteConfigApiResponse).let {
+                downstream.emit(it.endpointDataResponse)
             }
         }
 

@@ -15,7 +15,7 @@ import java.security.cert.CertificateException;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 
-import internal.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates and reads the biometric-bound AES key in the Android keystore under one fixed alias.
@@ -116,7 +116,7 @@ public final class BiometricKeystore {
             keyGenerator.init(new KeyGenParameterSpec.Builder("app-lock-biometric-key", 3).setBlockModes("CBC").setEncryptionPaddings("PKCS7Padding").setUserAuthenticationRequired(true).setInvalidatedByBiometricEnrollment(true).build());
             // The generated key is only null-checked; the value returned is read back from the
             // keystore below.
-            ViewChecks.checkNotNullExpressionValue(keyGenerator.generateKey(), "generateKey(...)");
+            Intrinsics.checkNotNullExpressionValue(keyGenerator.generateKey(), "generateKey(...)");
         }
         KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
         // An AndroidKeyStore instance must be loaded before keys can be read; null means no load

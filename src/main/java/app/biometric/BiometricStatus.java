@@ -4,14 +4,14 @@ import android.content.Context;
 
 import androidx.biometric.BiometricManager;
 
-import coroutines.LazyFactory;
+import kotlin.LazyKt;
 
 import functions.Supplier;
 
-import runtime.Lazy;
+import kotlin.Lazy;
 
-import internal.Lambda;
-import internal.ViewChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.DurationFactory;
 
@@ -24,15 +24,15 @@ public final class BiometricStatus {
     public final Lazy<BiometricManager> lazyPrompt;
 
     public BiometricStatus(Context context) {
-        ViewChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Context applicationContext = context.getApplicationContext();
-        ViewChecks.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         this.context = applicationContext;
         // The BiometricManager is built on the first getValue() and reused after that.
-        this.lazyPrompt = LazyFactory.lazy(new PromptInitializer());
+        this.lazyPrompt = LazyKt.lazy(new PromptInitializer());
     }
 
-    final class PromptInitializer extends Lambda implements Supplier<BiometricManager> {
+    final class PromptInitializer extends Lambda<BiometricManager> implements Supplier<BiometricManager> {
         PromptInitializer() {
             super(0);
         }
@@ -41,7 +41,7 @@ public final class BiometricStatus {
         public final BiometricManager invoke() {
             Context context;
             context = BiometricStatus.this.context;
-            return new BiometricManager(new BiometricManager.DefaultInjector(context));
+            return BiometricManager.from(context);
         }
     }
 

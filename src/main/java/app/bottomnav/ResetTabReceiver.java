@@ -15,11 +15,11 @@ public final class ResetTabReceiver extends FunctionReferenceImpl implements Fun
     public final Object invoke(Object obj) {
         MenuItemViewModel menuItemViewModel = (MenuItemViewModel) obj;
         Intrinsics.checkNotNullParameter(menuItemViewModel, "p0");
-        BottomNavigationState bottomNavigationState = (BottomNavigationState) this.e;
+        BottomNavigationState bottomNavigationState = (BottomNavigationState) this.receiver;
         bottomNavigationState.getClass();
         // The item's menuItemId becomes the ResetTab index, and the event is posted to the
         // resetTab observers.
-        bottomNavigationState.resetTab.k(new ResetTab(menuItemViewModel.menuItemId));
+        bottomNavigationState.resetTab.setValue(new ResetTab(menuItemViewModel.menuItemId));
         return Unit.INSTANCE;
     }
 

@@ -6,7 +6,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.p_2;
+import kotlin.jvm.functions.Function2;
+import app.content.ConnectivityViewModel.RefreshJob;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "welbemex.tordelor.content.ConnectivityMessageViewModelBinder$bind$1", f = "ConnectivityMessageViewModelBinder.kt", l = {}, m = "invokeSuspend")
@@ -35,9 +36,9 @@ public final class ConnectivityBindLambda extends SuspendLambda implements Funct
         ConnectivityViewModel connectivityViewModel = this.viewModel;
         // Refreshes only when the current value is exactly TRUE; a null (unset) value or FALSE
         // does nothing.
-        if (Intrinsics.areEqual(connectivityViewModel.connectivityFlow.d(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(connectivityViewModel.connectivityFlow.getValue(), Boolean.TRUE)) {
             RefreshJob refreshJob = new RefreshJob(connectivityViewModel, null);
-            ca.f_2.d(connectivityViewModel.scope, null, null, refreshJob, 3);
+            kotlinx.coroutines.BuildersKt.launch(connectivityViewModel.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, refreshJob);
         }
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.content
 
 import app.api.SiteConfigApiResponse
-import app.flow.DelegatingStateFlow
-import app.flow.FlowCollector
-import app.flow.ValueFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 
-internal class ContentNameFlow(private val source: DelegatingStateFlow<SiteConfigApiResponse?>) : ValueFlow<String?> {
+internal class ContentNameFlow(private val source: StateFlow<SiteConfigApiResponse?>) : Flow<String?> {
 
     override suspend fun collect(collector: FlowCollector<String?>) {
         // A null response emits null rather than being skipped, so collectors also see the absence

@@ -1,11 +1,11 @@
 package app.content
 
-import app.flow.FlowCollector
-import app.flow.ValueFlow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 
 class PageVisibilityFlow(
     private val upstream: ResumedFlow
-) : ValueFlow<String> {
+) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         upstream.collect { visible ->
             val state = if (visible) "pageshow" else "pagehide"

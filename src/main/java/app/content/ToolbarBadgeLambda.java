@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.q_2;
+import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$toolbarUserMenuBadgeConfiguration$2", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
 public final class ToolbarBadgeLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
@@ -16,7 +16,7 @@ public final class ToolbarBadgeLambda extends SuspendLambda implements Function3
     public ListState badgeState;
 
     @Override
-    public final Object g(Object enabledValue, Object state, Object continuationValue) {
+    public final Object invoke(Object enabledValue, Object state, Object continuationValue) {
         boolean isEnabled = ((Boolean) enabledValue).booleanValue();
         ListState listState = (ListState) state;
         Continuation continuation = (Continuation) continuationValue;
@@ -37,7 +37,7 @@ public final class ToolbarBadgeLambda extends SuspendLambda implements Function3
         // An enabled flag hides the badge: it yields the empty list state and ignores the incoming
         // one.
         if (isEnabled) {
-            return ListState.Empty.INSTANCE;
+            return ListState.Empty.instance;
         }
         return listState;
     }

@@ -1,7 +1,7 @@
 package app.content;
 
 import kotlin.Unit;
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import content.stack.ContentStack;
 
@@ -14,7 +14,7 @@ public final class ToolbarStateAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // The result of isOpen is discarded; only the call itself happens here.
         contentStack.isOpen();
         return Unit.INSTANCE;

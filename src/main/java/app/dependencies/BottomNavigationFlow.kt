@@ -1,7 +1,7 @@
 package app.dependencies
 
-import app.flow.FlowCollector
-import app.flow.ValueFlow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 import app.theme.BottomTabBarTheme
 import app.theme.SiteTheme
 
@@ -10,8 +10,8 @@ import app.theme.SiteTheme
  * null.
  */
 class BottomNavigationFlow(
-    private val upstream: ValueFlow<SiteTheme?>
-) : ValueFlow<BottomTabBarTheme?> {
+    private val upstream: Flow<SiteTheme?>
+) : Flow<BottomTabBarTheme?> {
 
     override suspend fun collect(collector: FlowCollector<BottomTabBarTheme?>) {
         return upstream.collect(object: FlowCollector<SiteTheme?> {

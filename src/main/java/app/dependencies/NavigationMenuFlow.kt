@@ -1,7 +1,7 @@
 package app.dependencies
 
-import app.flow.FlowCollector
-import app.flow.ValueFlow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 import app.theme.NavigationMenuTheme
 import app.theme.SiteTheme
 
@@ -10,8 +10,8 @@ import app.theme.SiteTheme
  * rather than being skipped.
  */
 class NavigationMenuFlow(
-    private val upstream: ValueFlow<SiteTheme?>,
-) : ValueFlow<NavigationMenuTheme?> {
+    private val upstream: Flow<SiteTheme?>,
+) : Flow<NavigationMenuTheme?> {
 
     override suspend fun collect(collector: FlowCollector<NavigationMenuTheme?>) {
         return upstream.collect(object: FlowCollector<SiteTheme?>{

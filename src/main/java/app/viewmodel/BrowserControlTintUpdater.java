@@ -53,7 +53,7 @@ public final class BrowserControlTintUpdater extends SuspendLambda implements Fu
         // The theme is not null-checked, so a null emission would throw on the next line.
         InternalBrowserControlTheme internalBrowserControlTheme = (InternalBrowserControlTheme) this.value;
         ImageButtonBarBinding binding = this.binding;
-        binding.controlBar.setBackgroundColor(internalBrowserControlTheme.backgroundColor);
+        binding.container.setBackgroundColor(internalBrowserControlTheme.backgroundColor);
         String iconStyle = internalBrowserControlTheme.iconStyle;
         String lowerCaseIconStyle;
         // The icon style is matched with the case ignored, using the English locale so the result
@@ -70,19 +70,19 @@ public final class BrowserControlTintUpdater extends SuspendLambda implements Fu
         boolean isDark = Intrinsics.areEqual(lowerCaseIconStyle, "dark");
         // Each button gets its own tint from the theme, but all four share the same dark-icon
         // flag. Tint and icon style must be set on every button so none keeps a stale look.
-        ColorStateList colorStateList = Colors.toColorStateList(internalBrowserControlTheme.firstButtonColor);
+        ColorStateList colorStateList = Colors.toColorStateList(internalBrowserControlTheme.backButtonColor);
         ImageButton imageButton = binding.firstButton;
         imageButton.setImageTintList(colorStateList);
         ImageButtonBindingAdapters.setIconStyleDark(imageButton, isDark);
-        ColorStateList colorStateList2 = Colors.toColorStateList(internalBrowserControlTheme.secondButtonColor);
+        ColorStateList colorStateList2 = Colors.toColorStateList(internalBrowserControlTheme.forwardButtonColor);
         ImageButton imageButton2 = binding.secondButton;
         imageButton2.setImageTintList(colorStateList2);
         ImageButtonBindingAdapters.setIconStyleDark(imageButton2, isDark);
-        ColorStateList colorStateList3 = Colors.toColorStateList(internalBrowserControlTheme.thirdButtonColor);
+        ColorStateList colorStateList3 = Colors.toColorStateList(internalBrowserControlTheme.externalButtonColor);
         ImageButton imageButton3 = binding.thirdButton;
         imageButton3.setImageTintList(colorStateList3);
         ImageButtonBindingAdapters.setIconStyleDark(imageButton3, isDark);
-        ColorStateList colorStateList4 = Colors.toColorStateList(internalBrowserControlTheme.fourthButtonColor);
+        ColorStateList colorStateList4 = Colors.toColorStateList(internalBrowserControlTheme.refreshButtonColor);
         ImageButton imageButton4 = binding.fourthButton;
         imageButton4.setImageTintList(colorStateList4);
         ImageButtonBindingAdapters.setIconStyleDark(imageButton4, isDark);

@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "welbemex.tordelor.content.viewmodel.InternalBrowserControlViewModelBinder$bind$2$2", f = "InternalBrowserControlViewModelBinder.kt", l = {}, m = "invokeSuspend")
 public final class GoBackEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final InternalBrowserControlViewModel viewModel;
+    public final WebContentViewModelCreator viewModel;
 
-    public GoBackEventHandler(InternalBrowserControlViewModel viewModel, Continuation<? super GoBackEventHandler> continuation) {
+    public GoBackEventHandler(WebContentViewModelCreator viewModel, Continuation<? super GoBackEventHandler> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = viewModel;
     }
@@ -36,7 +36,7 @@ public final class GoBackEventHandler extends SuspendLambda implements Function2
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // No value is kept. Every event, including repeated ones, posts one more go-back action.
-        viewModel.actions.postValue(InternalBrowserControlViewModel.Action.GO_BACK);
+        viewModel.actions.postValue(WebContentViewModelCreator.Action.GO_BACK);
         return Unit.INSTANCE;
     }
 }

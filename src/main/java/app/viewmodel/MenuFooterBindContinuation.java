@@ -31,7 +31,7 @@ public final class MenuFooterBindContinuation extends SuspendLambda implements F
     @Override
     public final Object invoke(Object value, Object continuation) {
         // The emitted click value is ignored; only the fact that a click happened matters.
-        return ((MenuFooterBindContinuation) create((Unit) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((MenuFooterBindContinuation) (Object) create((Unit) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

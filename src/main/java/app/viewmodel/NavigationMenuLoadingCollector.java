@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-import adapters.NavigationMenuAdapter;
+import app.list.ViewModelAdapter;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,9 +20,9 @@ public final class NavigationMenuLoadingCollector extends SuspendLambda implemen
     // The current emission, set in create before invokeSuspend reads it as a List.
     public Object items;
     public final NavigationMenuBinding  binding;
-    public final NavigationMenuAdapter adapter;
+    public final ViewModelAdapter adapter;
 
-    public NavigationMenuLoadingCollector(NavigationMenuBinding binding, NavigationMenuAdapter adapter,
+    public NavigationMenuLoadingCollector(NavigationMenuBinding binding, ViewModelAdapter adapter,
                                    Continuation<? super NavigationMenuLoadingCollector> completion) {
         super(2, (Continuation) completion);
         this.binding = binding;

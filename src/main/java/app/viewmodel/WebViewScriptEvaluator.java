@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.webkit.WebView;
 
-import events.Event;
+import app.util.Event;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

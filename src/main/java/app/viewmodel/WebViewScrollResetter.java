@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.view.View;
 
-import app.event.Event;
+import app.util.Event;
 import welbemex.tordelor.databinding.WebViewBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;

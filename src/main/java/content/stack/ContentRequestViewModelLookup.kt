@@ -17,7 +17,7 @@ class ContentRequestViewModelLookup(
     val requests = MutableSharedFlow<CacheAction>()
 
     val results = (
-        requests.runningFold(emptyMap<ContentRequestHolder, CacheEntry>(), CacheUpdateReducer(this))).stateIn(
+        requests.runningFold(emptyMap<ContentRequestHolder, CacheEntry>(), CacheUpdateReducer(scope))).stateIn(
         scope,
         SharingStarted.Eagerly, emptyMap<ContentRequestHolder, CacheEntry>(),
     )

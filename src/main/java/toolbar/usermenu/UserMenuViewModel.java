@@ -109,8 +109,8 @@ public final class UserMenuViewModel extends ViewModel {
                 i = index;
             }
 
-            Iterable concat = CollectionsKt.plus(arrayLis, list2);
-            CollectionsKt.addAll(concat, doubleStack);
+            Iterable concat = CollectionsKt.plus(list2, arrayLis);
+            CollectionsKt.addAll(doubleStack, concat);
         }
 
         // The close row is added only when showCloseButton is set, and it comes after all section

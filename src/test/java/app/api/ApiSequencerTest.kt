@@ -2,6 +2,7 @@ package app.api
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.graphics.Color
 import android.location.Location
 import android.os.Bundle
 import androidx.lifecycle.s_2
@@ -31,6 +32,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import renvitro.RenviTroCreator
+import resources.ResourceProvider
 import sitestub.StandInSiteServer
 
 /** The site-data jobs, through ApiSequencer against the stand-in site server. */
@@ -58,8 +61,8 @@ class ApiSequencerTest {
         server.stop()
     }
 
-    private fun sequencer(root: String = server.rootUrl(), location: ApiSequencer.LocationAccess = ApiSequencer.LocationAccess.NONE) =
-        ApiSequencer(scope, ApiRequestRunner(), LaunchUrlRepository(Bundle().apply { putString("TordelorURL", root) }, prefs), prefs, location)
+    private fun sequencer(root: String = server.rootUrl(), location: ApiSequencer.LocationAccess = ApiSequencer.LocationAccess.NONE, resources: ResourceProvider? = null) =
+        ApiSequencer(scope, ApiRequestRunner(), LaunchUrlRepository(Bundle().apply { putString("TordelorURL", root) }, prefs), prefs, location, resourceProvider = resources)
 
     private fun <T> await(flow: Flow<T?>): T = runBlocking { withTimeout(15_000) { flow.filterNotNull().first() } }
 
@@ -99,6 +102,33 @@ class ApiSequencerTest {
         val restored = sequencer(root = "http://127.0.0.1:9")
         assertEquals("Me", restored.menusResponse.value!!.userMenuApiResponse.title)
         assertEquals(deviceId, restored.contentState.value!!.deviceId)
+    }
+
+    @Test
+    fun fetchesTheSiteConfigAndRestoresItAtStart() {
+        val resources = ResourceProvider(RuntimeEnvironment.getApplication().resources)
+        val config = await(sequencer(resources = resources).siteConfigResponse)
+        assertEquals(server.rootUrl() + "/nav.png", config.topNavBarImageUrl)
+        assertEquals(server.rootUrl() + "/news", config.navigationGroupLinks["news"]?.url)
+        assertEquals(Color.parseColor("#336699"), config.siteTheme.topNavigationBarTheme.backgroundColor)
+        assertEquals(18, config.siteTheme.baseFontSize)
+        // The reply was saved before the config was published, so a new sequencer starts with it.
+        val restored = sequencer(root = "http://127.0.0.1:9", resources = resources).siteConfigResponse.value!!
+        assertEquals(config.navigationGroupLinks, restored.navigationGroupLinks)
+        assertEquals(config.siteTheme.topNavigationBarTheme, restored.siteTheme.topNavigationBarTheme)
+    }
+
+    @Test
+    fun pageStateChangeOverridesTheHashes() {
+        val seq = sequencer()
+        await(seq.menusResponse)
+        runBlocking {
+            withTimeout(15_000) {
+                while (seq.pageStateChangeFlow.subscriptionCount.value == 0) delay(20)
+                seq.pageStateChangeFlow.emit(RenviTroCreator.create(server.rootUrl() + "/statechange?siteConfigAPIState=s2&userMenuAPIState=u2"))
+                seq.successFlow.first { it.siteConfigApiHash == "s2" && it.userMenuApiHash == "u2" }
+            }
+        }
     }
 
     @Test

@@ -2,13 +2,13 @@ package app.renvitro.requesthandler
 
 import app.content.ContentRequest
 import brileno.PipelineResult
-import app.tordelor.net.AppSwitch
+import app.tordelor.net.LocationSwitch
 import app.tordelor.net.LaunchUrlRepository
-import app.log.Log2
+import timber.log.Timber
 import resolver.Resolver
-import app.util.DurationFactory
-import app.util.UrlCanonicalizer
-import app.util.UrlParser
+import timing.DurationFactory
+import utils.UrlFormatter
+import utils.UrlParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -22,17 +22,17 @@ class AppSwitchRenviTroContentRequestHandler(
 ): Resolver {
 
     override fun resolve(contentRequest: ContentRequest): PipelineResult {
-        DurationFactory.trace(this, contentRequest)
+        DurationFactory.logResolve(this, contentRequest)
 
         // A request with no url string is ignored without emitting anything.
         val urlString = contentRequest.url.url ?: return PipelineResult.Ignored.INSTANCE
-        val url = UrlCanonicalizer.canonicalize(UrlParser.parse(urlString))
+        val url = UrlFormatter.format(UrlParser.parse(urlString))
 
         // The emit runs asynchronously in the given scope, so resolve returns before any collector
         // sees the switch.
         coroutineScope.launch {
             siteRequestRepository.urlFlow.emit(
-                AppSwitch(
+                LocationSwitch(
                     url,
                     url
                 )
@@ -44,7 +44,7 @@ class AppSwitchRenviTroContentRequestHandler(
 
     override fun canResolve(contentRequest: ContentRequest): Boolean {
         val canHandle = contentRequest.url.scheme == "app"
-        Log2.d("canHandleContentRequest: $canHandle")
+        Timber.d("canHandleContentRequest: $canHandle")
         return canHandle
     }
 

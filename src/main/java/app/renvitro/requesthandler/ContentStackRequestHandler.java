@@ -4,9 +4,9 @@ import app.content.ContentRequest;
 
 import app.content.ContentRequestHolder;
 
-import app.dependencies.ItemIndexFinder;
+import kotlin.jvm.functions.Function1;
 
-import app.dependencies.TabSelectionHandler;
+import kotlin.jvm.functions.Function2;
 
 import content.stack.ContentStack;
 
@@ -28,7 +28,7 @@ public final class ContentStackRequestHandler implements Resolver {
 
     public final kotlin.jvm.functions.Function2<Integer, ContentRequestHolder, kotlin.Unit> openAtIndex;
 
-    public ContentStackRequestHandler(ContentStack contentStack, ItemIndexFinder indexLookup, TabSelectionHandler openAtIndex) {
+    public ContentStackRequestHandler(ContentStack contentStack, Function1<String, Integer> indexLookup, Function2<Integer, ContentRequestHolder, kotlin.Unit> openAtIndex) {
         this.contentStack = contentStack;
         this.indexLookup = indexLookup;
         this.openAtIndex = openAtIndex;

@@ -21,7 +21,7 @@ public final class DownloadRenviTroContentRequestHandler implements Resolver {
         kotlin.text.StringsKt.take("DownloadRenviTroContentRequestHandler", 23);
     }
 
-    public DownloadRenviTroContentRequestHandler(ContentRequestFunctionReference shouldHandle) {
+    public DownloadRenviTroContentRequestHandler(kotlin.jvm.functions.Function1<ContentRequest, Boolean> shouldHandle) {
         this.shouldHandle = shouldHandle;
     }
 

@@ -8,9 +8,9 @@ import brileno.PipelineResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import logging.Log2
+import timber.log.Timber
 import text.LogTagRegistry
-import metrics.DurationFactory
+import timing.DurationFactory
 import resolver.Resolver
 
 class SiteSwitchRenviTroContentRequestHandler(
@@ -27,11 +27,11 @@ class SiteSwitchRenviTroContentRequestHandler(
     }
 
     override fun resolve(contentRequest: ContentRequest): PipelineResult {
-        DurationFactory.trackRequest(this, contentRequest)
+        DurationFactory.logResolve(this, contentRequest)
         val url = contentRequest.url.getParameter("_renvitro_siteswitch")
         // Throws a null-pointer exception when no configured site has this id; canResolve checks
         // the same lookup, so resolve relies on being called only after canResolve returned true.
-        val baseUrl = sitesConfigs.value?.sites?.firstOrNull { it.id == url }?.baseUrl!!
+        val baseUrl = sitesConfigs.value?.sites?.firstOrNull { it.id == url }?.rootUrl!!
         // A request without its own URL switches to the site's base URL.
         val actualUrl = contentRequest.url.getUrl()
             ?.let(app.util.DurationFactory::normalize)
@@ -51,9 +51,9 @@ class SiteSwitchRenviTroContentRequestHandler(
         // Both the "site" type and a site id that maps to a non-null base URL are required.
         val canHandle = contentRequest.url.type() == "site" // Custom type kgo supports to switch sites
                 && contentRequest.url.getParameter("_renvitro_siteswitch").let { url ->
-                    sitesConfigs.value?.sites?.firstOrNull { it.id == url }?.baseUrl != null
+                    sitesConfigs.value?.sites?.firstOrNull { it.id == url }?.rootUrl != null
                 }
-        Log2.debug("canHandleContentRequest: $canHandle")
+        Timber.d("canHandleContentRequest: $canHandle")
         return canHandle
     }
 

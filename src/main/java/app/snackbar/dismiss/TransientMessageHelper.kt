@@ -72,7 +72,7 @@ class TransientMessageHelper(private val showFunction: suspend () -> AppCompatAc
 
         val snackbarView: ViewGroup
         val message = config.message ?: ""
-        val view: View = activity.findViewById<View>(android.R.id.content)
+        val view: View = activity.findViewById<View>(android.R.id.content)!!
         // Snackbar.make walks up from the content view to a CoordinatorLayout or the content
         // FrameLayout, inflates the themed snackbar layout there and sets the text and duration.
         val snackbar = Snackbar.make(view, message, duration)

@@ -3,7 +3,7 @@ package app.ui.bindings;
 import androidx.databinding.BindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ViewModelAdapter;
+import app.list.ViewModelAdapter;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;

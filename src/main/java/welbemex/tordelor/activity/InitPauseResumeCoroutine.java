@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
    l = {},
    m = "invokeSuspend"
 )
-public final class InitPauseResumeCoroutine extends SuspendLambda implements Function2 {
+public final class InitPauseResumeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object lifecycleState;
     public final ResponseUtils pauseResume;
 

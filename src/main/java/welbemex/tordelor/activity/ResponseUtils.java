@@ -9,6 +9,20 @@ import okhttp3.Response;
  * does it on the main thread through a throwaway WebView. Also reads a response's content type.
  */
 public final class ResponseUtils {
+    /** The monitor whose foreground statuses drive the pause and resume; null when made without one. */
+    public final ActivityLifecycleMonitor monitor;
+
+    public ResponseUtils() {
+        this(null);
+    }
+
+    /**
+     * The pause/resume owner for the monitor; its foreground statuses are handed to
+     * InitPauseResumeCoroutine(this, null).
+     */
+    public ResponseUtils(ActivityLifecycleMonitor monitor) {
+        this.monitor = monitor;
+    }
 
     /**
      * The media type of the response's Content-Type header without its parameters, for example

@@ -12,9 +12,9 @@ import functions.Supplier;
 import welbemex.tordelor.BR;
 import welbemex.tordelor.extensions.JsonParser2;
 
-import runtime.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import sessions.CommunicateSessionData;
+import communicate.CommunicateSessionData;
 
 /**
  * Reads and writes the Communicate session JSON stored in preferences and notifies data binding
@@ -34,8 +34,8 @@ public final class CommunicateSessionRepository extends BaseObservable {
      */
     public CommunicateSessionRepository(SharedPreferences sharedPreferences, Supplier<Long> getCurrentTimestampSeconds) {
         super();
-        ViewChecks.requireParameter(sharedPreferences, "sharedPreferences");
-        ViewChecks.requireParameter(getCurrentTimestampSeconds, "getCurrentTimestampSeconds");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(getCurrentTimestampSeconds, "getCurrentTimestampSeconds");
         this.sharedPreferences = sharedPreferences;
         this.getCurrentTimestampSeconds = getCurrentTimestampSeconds;
     }
@@ -55,15 +55,15 @@ public final class CommunicateSessionRepository extends BaseObservable {
             try {
                 JsonNode jsonNode = JsonParser2.parse(string);
                 String asText = jsonNode.get("app_id").asText();
-                ViewChecks.requireValue(asText, "asText(...)");
+                Intrinsics.checkNotNullExpressionValue(asText, "asText(...)");
                 String asText2 = jsonNode.get("target_type").asText();
-                ViewChecks.requireValue(asText2, "asText(...)");
+                Intrinsics.checkNotNullExpressionValue(asText2, "asText(...)");
                 String asText3 = jsonNode.get("messaging_url").asText();
-                ViewChecks.requireValue(asText3, "asText(...)");
+                Intrinsics.checkNotNullExpressionValue(asText3, "asText(...)");
                 String asText4 = jsonNode.get("device_id").asText();
-                ViewChecks.requireValue(asText4, "asText(...)");
+                Intrinsics.checkNotNullExpressionValue(asText4, "asText(...)");
                 String asText5 = jsonNode.get("token").asText();
-                ViewChecks.requireValue(asText5, "asText(...)");
+                Intrinsics.checkNotNullExpressionValue(asText5, "asText(...)");
                 JsonNode result = jsonNode.get("token_expires");
                 // token_expires is a lifetime in seconds, for example 1000 plus 3600 gives an
                 // expiry of 4600.
@@ -80,10 +80,10 @@ public final class CommunicateSessionRepository extends BaseObservable {
      * Stores the raw response unparsed, so invalid JSON only shows up as null on the next read.
      */
     public final void onReceiveResponse(String jsonResponse) {
-        ViewChecks.requireParameter(jsonResponse, "jsonResponse");
+        Intrinsics.checkNotNullParameter(jsonResponse, "jsonResponse");
         final SharedPreferences sharedPreferences = this.sharedPreferences;
         final SharedPreferences.Editor editor = sharedPreferences.edit();
-        ViewChecks.requireValue(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putString("communicateSessionData", jsonResponse);
         editor.apply();
         // Tells bound views to call the getter again and re-parse the stored session.

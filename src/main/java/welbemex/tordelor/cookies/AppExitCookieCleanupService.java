@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import logging.Log2;
 
-import web.LocationPermissionNotifier;
+import web.SessionCookies;
 
 import text.LogTagRegistry;
 
@@ -42,8 +42,8 @@ public final class AppExitCookieCleanupService extends Service {
     Log2.Companion.log("onTaskRemoved(), clearing session cookies");
     // Cookie removal is done under STREAM_LOCK, the same lock onDestroy takes, so it never
     // overlaps other work that holds that lock.
-    synchronized (LocationPermissionNotifier.STREAM_LOCK) {
-      LocationPermissionNotifier.getCookieManager().removeSessionCookie();
+    synchronized (SessionCookies.lock) {
+      SessionCookies.getInstance().removeSessionCookie();
     }
     cookiesCleared = true;
     // Stopping here leads to onDestroy, which skips the second removal because cookiesCleared is
@@ -57,8 +57,8 @@ public final class AppExitCookieCleanupService extends Service {
     // This covers the case where the service is destroyed without onTaskRemoved having run first.
     if (!cookiesCleared) {
       Log2.Companion.log("onDestroy(), clearing session cookies");
-      synchronized (LocationPermissionNotifier.STREAM_LOCK) {
-        LocationPermissionNotifier.getCookieManager().removeSessionCookie();
+      synchronized (SessionCookies.lock) {
+        SessionCookies.getInstance().removeSessionCookie();
       }
       cookiesCleared = true;
     }

@@ -13,7 +13,7 @@ import android.util.Base64;
 
 import config.AppConfig;
 
-import he.a_2;
+import timber.log.Timber;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -154,7 +154,7 @@ public class EncryptService extends IntentService {
 
     @Override
     public final void onHandleIntent(Intent intent) {
-        a_2.a.a("Login API call: encrypt");
+        Timber.d("Login API call: encrypt");
         Bundle extras = intent.getExtras();
 
 
@@ -163,7 +163,7 @@ public class EncryptService extends IntentService {
             String loginToken = extras.getString("loginTokenAPI");
 
             if (TextUtils.isEmpty(authority) || TextUtils.isEmpty(loginToken)) {
-                a_2.a.c("LoginResult is missing data, not saving a token");
+                Timber.e("LoginResult is missing data, not saving a token");
                 return;
             }
 
@@ -222,12 +222,12 @@ public class EncryptService extends IntentService {
             }
 
             if (encryptedToken == null) {
-                a_2.a.c("failed to encrypt " + authority);
+                Timber.e("failed to encrypt " + authority);
                 return;
             }
             if (AppConfig.getLoginPreferences() != null) {
                 AppConfig.getLoginPreferences().edit().putString(KeyNames.toKey(authority), encryptedToken).apply();
-                a_2.a.f("Token encrypted and saved for " + authority);
+                Timber.i("Token encrypted and saved for " + authority);
             }
 
         }

@@ -14,7 +14,7 @@ import android.util.Base64;
 
 import config.AppConfig;
 
-import he.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -53,7 +53,7 @@ public class EncryptServiceV23 extends IntentService {
     public final void onHandleIntent(Intent intent) {
 
         if (intent.getExtras() == null) {
-            a_2.a.c("LoginResult is missing data, intent.getExtras() returned null");
+            Timber.e("LoginResult is missing data, intent.getExtras() returned null");
             return;
         }
 
@@ -61,7 +61,7 @@ public class EncryptServiceV23 extends IntentService {
         String loginToken = intent.getExtras().getString("loginTokenAPI");
 
         if (TextUtils.isEmpty(authority) || TextUtils.isEmpty(loginToken)) {
-            a_2.a.c("LoginResult is missing data, not saving the token");
+            Timber.e("LoginResult is missing data, not saving the token");
             return;
         }
 
@@ -85,39 +85,39 @@ public class EncryptServiceV23 extends IntentService {
             editor.putString(alias, encryptedToken).apply();
 
         } catch (UserNotAuthenticatedException e) {
-            a_2.a.i("failed to encrypt "+e.getMessage());
+            Timber.w("failed to encrypt "+e.getMessage());
         } catch (KeyPermanentlyInvalidatedException e) {
-            a_2.a.i("failed to encrypt "+e.getMessage());
+            Timber.w("failed to encrypt "+e.getMessage());
         } catch (BadPaddingException | IllegalBlockSizeException | NoSuchPaddingException | NoSuchAlgorithmException | InvalidKeyException e) {
-            a_2.a.i("failed to encrypt "+e.getMessage());
+            Timber.w("failed to encrypt "+e.getMessage());
             throw new RuntimeException(e);
         } catch (IOException e) {
             e.printStackTrace();
-            a_2.a.i("failed to encrypt "+e.getMessage());
+            Timber.w("failed to encrypt "+e.getMessage());
         } catch (CertificateException e) {
             e.printStackTrace();
-            a_2.a.i("failed to encrypt "+e.getMessage());
+            Timber.w("failed to encrypt "+e.getMessage());
         } catch (UnrecoverableKeyException e) {
             e.printStackTrace();
-            a_2.a.i("failed to encrypt "+e.getMessage());
+            Timber.w("failed to encrypt "+e.getMessage());
         } catch (InvalidAlgorithmParameterException e) {
             e.printStackTrace();
-            a_2.a.i("failed to encrypt "+e.getMessage());
+            Timber.w("failed to encrypt "+e.getMessage());
         } catch (NoSuchProviderException e) {
             e.printStackTrace();
-            a_2.a.i("failed to encrypt "+e.getMessage());
+            Timber.w("failed to encrypt "+e.getMessage());
         } catch (KeyStoreException e) {
             e.printStackTrace();
         }
 
 
         if (TextUtils.isEmpty(encryptedToken)) {
-            a_2.a.i("failed to encrypt "+authority);
+            Timber.w("failed to encrypt "+authority);
             return;
         }
 
         AppConfig.getLoginPreferencesV23().edit().putString(KeyNames.toKey(authority), encryptedToken).apply();
-        a_2.a.f("encrypted token for "+authority);
+        Timber.i("encrypted token for "+authority);
     }
 
     public static SecretKey getOrCreateKey(String alias) throws KeyStoreException, CertificateException,

@@ -3,12 +3,14 @@ package com.welbemex.beacon.permissions;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import ca.k0_2;
+import kotlin.LazyKt;
 
-import g9.j_2;
+import kotlin.Lazy;
 
-import s9.k_2;
-import s9.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import config.AppConfig;
 
 public final class PermissionPreferences {
     public static final Companion Companion = new Companion();
@@ -25,15 +27,15 @@ public final class PermissionPreferences {
      * The preferences are created on first access, not at construction, and the same instance is
      * returned afterwards.
      */
-    public final j_2 preferencesLazy = k0_2.h(PreferencesInitializer.INSTANCE);
+    public final Lazy preferencesLazy = LazyKt.lazy(PreferencesInitializer.INSTANCE);
 
     public final SharedPreferences getPreferences() {
         Object value = preferencesLazy.getValue();
-        k_2.d(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (SharedPreferences) value;
     }
 
-    public static final class PreferencesInitializer extends l_2 implements r9.a_2 {
+    public static final class PreferencesInitializer extends Lambda implements Function0 {
         public static final PreferencesInitializer INSTANCE = new PreferencesInitializer(0);
 
         public PreferencesInitializer(int arity) {
@@ -41,9 +43,9 @@ public final class PermissionPreferences {
         }
 
         @Override
-        public final Object b() {
+        public final Object invoke() {
             // Every instance shares the single preferences store named here.
-            return ra.b_2.j("beacon_locationPermission");
+            return AppConfig.getSharedPreferences("beacon_locationPermission");
         }
     }
 

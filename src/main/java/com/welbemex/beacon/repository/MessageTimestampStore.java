@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 
 import com.welbemex.beacon.common.message.Message;
 import com.welbemex.beacon.common.repository.MessageListener;
-import com.welbemex.beacon.dependencies.DatabaseAccessReference;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -14,6 +13,7 @@ import java.util.Map;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class MessageTimestampStore implements MessageListener {
     
     public final Lazy<SharedPreferences> preferences$delegate;
 
-    public MessageTimestampStore(DatabaseAccessReference timestampSource) {
+    public MessageTimestampStore(Function0 timestampSource) {
         this.timestampSource = timestampSource;
         // The preferences file is opened on first use, not in the constructor.
         this.preferences$delegate = LazyKt.lazy(TriggeredMessagesPrefsProvider.INSTANCE);
@@ -47,7 +47,7 @@ public final class MessageTimestampStore implements MessageListener {
     @Override // com.welbemex.beacon.common.repository.MessageListener
     public final void onBeaconsChanged(Collection<Message> newMessages) {
         Intrinsics.checkNotNullParameter(newMessages, "newMessages");
-        ArrayList<String> messageIds = new ArrayList<>(h9.i_2.A0(newMessages));
+        ArrayList<String> messageIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(newMessages, 10));
         Iterator<Message> it = newMessages.iterator();
         while (it.hasNext()) {
             messageIds.add(it.next().id);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 
-import runtime.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pushes the field's value into the TextView only when the text actually differs, which avoids
@@ -30,7 +30,7 @@ public final class ViewModelBinderUtilsKt$addTwoWayBinding$2 extends Observable.
             if (z && str != null) {
                 equal = ((String) text).contentEquals(str);
             } else if (z && (str instanceof String)) {
-                equal = ViewChecks.areEqual(text, str);
+                equal = Intrinsics.areEqual(text, str);
             } else if (text != str) {
                 equal = false;
                 if (text != null && str != null && text.length() == str.length()) {

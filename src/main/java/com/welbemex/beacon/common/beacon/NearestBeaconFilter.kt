@@ -1,14 +1,13 @@
 package com.welbemex.beacon.common.beacon
 
 import android.location.Location
-import com.welbemex.beacon.dependencies.LocationLookupReference
 import java.util.Comparator
 
 /**
  * Keeps at most MAX_BEACON_COUNT beacons; smaller collections are returned unchanged, even if
  * empty.
  */
-class NearestBeaconFilter(private val locationProvider: LocationLookupReference) {
+class NearestBeaconFilter(private val locationProvider: suspend () -> Location) {
 
   companion object {
     private const val MAX_BEACON_COUNT = 50

@@ -6,6 +6,9 @@ import com.welbemex.beacon.common.beacon.MonitorEventPayload
 import com.welbemex.beacon.common.beacon.MonitorEventPayload.MonitorEventType
 import com.welbemex.beacon.common.beacon.RangeEventPayload
 import com.welbemex.beacon.common.beacon.Region
+import com.welbemex.beacon.common.beacon.toBeacon
+import com.welbemex.beacon.common.campaign.CampaignTriggers.isAllowedWhileForeground
+import com.welbemex.beacon.common.campaign.CampaignTriggers.isWithinCooldown
 import com.welbemex.beacon.common.message.Message
 import com.welbemex.beacon.common.repository.BeaconRepository
 import kotlinx.coroutines.CoroutineScope

@@ -1,12 +1,12 @@
 package com.welbemex.beacon.common.campaign
 
-import androidx.fragment.app.i
+import androidx.fragment.app.AppUtils
 import com.welbemex.beacon.common.geofence.Geofence
 import com.welbemex.beacon.common.geofence.GeofenceWithConfig
 import com.welbemex.beacon.common.message.Message
 import com.welbemex.beacon.common.message.Message.Trigger
 import com.welbemex.beacon.common.repository.BeaconRepository
-import com.welbemex.beacon.common.repository.MessageWindowPartitioner
+import com.welbemex.beacon.common.repository.partitionMessages
 
 class CampaignMessageRouter(
   private val campaignDataRepository: BeaconRepository,
@@ -18,7 +18,7 @@ class CampaignMessageRouter(
   suspend fun loadPresentMessages(): Collection<Message> {
     // Only messages in the present window at the current clock time are routed; other windows are
     // ignored.
-    return MessageWindowPartitioner.partitionMessages(campaignDataRepository, clock()).present
+    return partitionMessages(campaignDataRepository, clock()).present
   }
 
   suspend fun deliverMessages(messages: Collection<Message>) {
@@ -68,7 +68,7 @@ class CampaignMessageRouter(
    */
   suspend fun processPresentMessages() {
     val present = loadPresentMessages()
-    i(this, "Got ${present.size} present message(s)")
+    AppUtils.logInfo(this, "Got ${present.size} present message(s)")
 
     deliverMessages(present)
     deliverGeofenceEvents(present)

@@ -16,4 +16,9 @@ public interface CampaignSession {
     MutableEventFlow observe();
 
     void stop();
+
+    /**
+     * Starts the session; the router calls it before handing over a non-empty campaign set.
+     */
+    void start();
 }

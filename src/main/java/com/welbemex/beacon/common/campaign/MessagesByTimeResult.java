@@ -1,5 +1,7 @@
 package com.welbemex.beacon.common.campaign;
 
+import com.welbemex.beacon.common.message.Message;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MessagesByTimeResult {
     public final Collection future;
     public final Collection past;
-    public final Collection present;
+    public final Collection<Message> present;
 
     public MessagesByTimeResult(ArrayList past, ArrayList present, ArrayList future) {
         this.past = past;

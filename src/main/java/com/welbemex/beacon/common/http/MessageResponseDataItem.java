@@ -30,6 +30,14 @@ public final class MessageResponseDataItem {
         this.meta = meta;
     }
 
+    /**
+     * Parses one message object of the response's "data" array; see
+     * MessageResponseDataItemCompanion.fromJson.
+     */
+    public static MessageResponseDataItem fromJson(String json) throws JsonProcessingException {
+        return MessageResponseDataItemCompanion.fromJson(json);
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class Message implements Parcelable {
     public static final android.os.Parcelable.Creator<Message> CREATOR = (android.os.Parcelable.Creator) new MessageCreator();
-    public final ArrayList beacons;
+    public final ArrayList<Beacon> beacons;
     public final Content content;
-    public final ArrayList geofences;
+    public final ArrayList<Geofence> geofences;
     public final String id;
     public final MessageType type;
     public final Trigger trigger;

@@ -13,10 +13,10 @@ public interface BeaconRepository  {
     /**
      * Timestamp may be null; the call suspends until done.
      */
-    Object updateBeacon(Beacon beacon, Long timestamp, Continuation continuation);
+    Object updateBeacon(Beacon beacon, Long timestamp, Continuation<? super Collection<Message>> continuation);
 
     /**
      * Removes the beacon with this id.
      */
-    Object deleteBeacon(String id, Long timestamp, Continuation continuation);
+    Object deleteBeacon(String id, Long timestamp, Continuation<? super Collection<Message>> continuation);
 }

@@ -14,7 +14,7 @@ public interface MessageListener {
     /**
      * Receives the full current collection of beacons.
      */
-    void onBeaconsChanged(Collection beacons);
+    void onBeaconsChanged(Collection<Message> beacons);
 
-    void onGeofencesChanged(ArrayList geofences);
+    void onGeofencesChanged(ArrayList<Message> geofences);
 }

@@ -6,7 +6,7 @@ import com.welbemex.beacon.common.message.Message;
 import com.welbemex.beacon.common.database.beacon.BeaconQueries;
 import com.welbemex.common.database.BeaconTableRow;
 import com.welbemex.common.database.GeofenceTableRow;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 import java.util.ArrayList;

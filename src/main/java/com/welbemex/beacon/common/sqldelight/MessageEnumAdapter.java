@@ -2,7 +2,7 @@ package com.welbemex.beacon.common.sqldelight;
 
 import com.squareup.sqldelight.ColumnAdapter;
 import com.welbemex.beacon.common.message.Message;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a Message.MessageType to and from its enum constant name for storage in a text column.

@@ -2,7 +2,7 @@ package com.welbemex.beacon.common.sqldelight;
 
 import com.squareup.sqldelight.ColumnAdapter;
 import com.welbemex.beacon.common.message.Message;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Despite its name, this adapter stores Message.Trigger.TriggerType values as their constant

@@ -1,12 +1,11 @@
 package com.welbemex.beacon.common.taskscheduling;
 
-import com.welbemex.beacon.dependencies.DatabaseProviderReferenceAlt;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class EndpointScheduler {
     public final Function0 lazyStore;
 
-    public EndpointScheduler(DatabaseProviderReferenceAlt store) {
+    public EndpointScheduler(Function0 store) {
         this.lazyStore = store;
     }
 
