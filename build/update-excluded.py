@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Recomputes build-excluded.txt: the first-commit files under src/main/java that do not compile yet.
 
-Run after `mvn -B generate-sources` (it needs target/classes with the AARs' classes and the R files):
+Run after `mvn -B clean generate-sources` (it needs target/classes with only the AARs' classes, and the R files):
     python3 build/update-excluded.py
 It compiles everything with kotlinc (K2, from the Kotlin plugin's compiler) then javac, drops the
 files that have errors, and repeats until all that is left compiles; then it writes the list,

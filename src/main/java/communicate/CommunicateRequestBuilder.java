@@ -2,18 +2,18 @@ package communicate;
 
 import app.api.MessagingRegistrationApiResponse;
 
-import h9.w_2;
+import kotlin.collections.MapsKt;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import net.cytalix.a0_2;
-import net.cytalix.s_2;
-import net.cytalix.y_2;
+import okhttp3.RequestBody;
+import okhttp3.Headers;
+import okhttp3.Request;
 
 import org.jetbrains.annotations.NotNull;
 
-import z9.j_2;
+import kotlin.text.StringsKt;
 
 /**
  * Builds a communicate request from a MessagingRegistrationApiResponse.
@@ -23,24 +23,24 @@ public final class CommunicateRequestBuilder {
     /**
      * Returns the builder unbuilt, so callers can still change it before building.
      */
-    public static y_2.a_2 buildRequest(CommunicateRequestBuilder instance,
+    public static Request.Builder buildRequest(CommunicateRequestBuilder instance,
                                        @NotNull final MessagingRegistrationApiResponse messagingRegistration,
                                        @NotNull final String requestPath,
                                        @NotNull final String method) {
 
-        y_2.a_2 contentBuilder = new y_2.a_2();
+        Request.Builder contentBuilder = new Request.Builder();
         // POST always gets an empty byte body; every other method gets a null body.
-        contentBuilder.e(method, Intrinsics.areEqual(method, "POST") ? a0_2.a_2.a(new byte[0], null, 0, 0) : null);
+        contentBuilder.method(method, Intrinsics.areEqual(method, "POST") ? RequestBody.create(new byte[0], null, 0, 0) : null);
         // A null registration field is passed as an empty string.
-        String finalUrl = j_2.G0(requestPath, ":application_slug", messagingRegistration.appId == null ? "" : messagingRegistration.appId);
-        finalUrl = j_2.G0(finalUrl, ":target_type", messagingRegistration.targetType == null ? "" : messagingRegistration.targetType);
-        finalUrl = j_2.G0(finalUrl, ":device_id", messagingRegistration.deviceId == null ? "" : messagingRegistration.deviceId);
+        String finalUrl = StringsKt.replace(requestPath, ":application_slug", messagingRegistration.appId == null ? "" : messagingRegistration.appId, false);
+        finalUrl = StringsKt.replace(finalUrl, ":target_type", messagingRegistration.targetType == null ? "" : messagingRegistration.targetType, false);
+        finalUrl = StringsKt.replace(finalUrl, ":device_id", messagingRegistration.deviceId == null ? "" : messagingRegistration.deviceId, false);
         // requestPath goes straight after messagingUrl, with no separator added.
-        contentBuilder.f(messagingRegistration.messagingUrl + finalUrl);
+        contentBuilder.url(messagingRegistration.messagingUrl + finalUrl);
 
         // A null token still produces a header, "Bearer null", because string concatenation turns
         // null into "null".
-        contentBuilder.d(s_2.b_2.c(w_2.D0(new Pair[]{
+        contentBuilder.headers(Headers.of(MapsKt.mapOf(new Pair[]{
                 new Pair<>("Content-Type", "application/json"),
                 new Pair<>("Accept", "application/vnd.modo.communicate.v3"),
                 new Pair<>("Authorization", "Bearer " + messagingRegistration.token)

@@ -1,31 +1,31 @@
 package communicate;
 
-import ca.j_2;
-import ca.k_2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o5.d_2;
-import o5.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class TokenTaskListener<TResult> implements d_2 {
-    public final j_2<String> continuation;
+public final class TokenTaskListener<TResult> implements OnCompleteListener {
+    public final CancellableContinuation<String> continuation;
 
-    public TokenTaskListener(k_2 continuationImpl) {
+    public TokenTaskListener(CancellableContinuationImpl continuationImpl) {
         this.continuation = continuationImpl;
     }
 
     @Override
-    public final void a(@NotNull i_2 task) {
+    public final void onComplete(@NotNull Task task) {
         Intrinsics.checkNotNullParameter(task, "task");
         // A failed task logs and resumes with null, so callers get null rather than an exception.
-        if (!task.l()) {
-            he.a_2.a.j(task.g(), "Unable to retrieve Firebase Messaging token");
+        if (!task.isSuccessful()) {
+            timber.log.Timber.e(task.getException(), "Unable to retrieve Firebase Messaging token");
             this.continuation.resumeWith(null);
             return;
         }
-        this.continuation.resumeWith(task.h());
+        this.continuation.resumeWith(task.getResult());
     }
 }

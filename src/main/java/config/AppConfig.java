@@ -55,6 +55,11 @@ public final class AppConfig {
         siteIdsList = getGlobalPreferences().getString(SITE_IDS_LIST_KEY, null);
     }
 
+    /** The application context given to init; null before it. */
+    public static Context getContext() {
+        return context;
+    }
+
     private static Context context() {
         if (context == null) {
             throw new IllegalStateException("AppConfig.init(context) must be called first");

@@ -52,5 +52,21 @@ public final class Log2 {
         public void error(String message, Object... args) {
             Timber.e(message, args);
         }
+
+        public void verbose(String message, Object... args) {
+            Timber.v(message, args);
+        }
+
+        public void debug(Throwable t, String message, Object... args) {
+            Timber.d(t, message, args);
+        }
+
+        public void warn(Throwable t, String message, Object... args) {
+            Timber.w(t, message, args);
+        }
+
+        public void error(Throwable t, String message, Object... args) {
+            Timber.e(t, message, args);
+        }
     }
 }

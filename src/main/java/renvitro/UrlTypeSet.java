@@ -300,6 +300,10 @@ public interface UrlTypeSet {
         return "native".equals(getType());
     }
 
+    default boolean isNative() {
+        return isNativeRequest();
+    }
+
     default boolean isDownloadRequest() {
         return "download".equals(getType());
     }

@@ -13,7 +13,7 @@ import welbemex.tordelor.databinding.ToolbarBinding;
 import welbemex.tordelor.views.Toolbar;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import theming.ThemeChecks;
+import ui.ThemeUtils;
 
 /**
  * Applies each emitted ToolbarConfiguration to the toolbar view.
@@ -48,8 +48,8 @@ public final class ToolbarStateBinder extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         ToolbarViewModelBinder.ToolbarConfiguration toolbarConfiguration = (ToolbarViewModelBinder.ToolbarConfiguration) this.configuration;
         NavigationAction navigationAction = toolbarConfiguration.navigationAction;
-        Boolean bool = toolbarConfiguration.tinted;
-        TopNavigationBarTheme topNavigationBarTheme = toolbarConfiguration.theme;
+        Boolean bool = toolbarConfiguration.showNavigationButton;
+        TopNavigationBarTheme topNavigationBarTheme = toolbarConfiguration.topNavigationBarTheme;
         Toolbar toolbar = this.binding.toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         boolean booleanValue = bool.booleanValue();
@@ -61,7 +61,7 @@ public final class ToolbarStateBinder extends SuspendLambda implements Function2
         Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         // Menu tint comes from the theme through ThemeChecks, not from the configuration's tinted
         // flag, so the two can differ.
-        ToolbarBindingAdapters.bindMenuItems(toolbar, toolbarConfiguration.items, ThemeChecks.isTinted(topNavigationBarTheme));
+        ToolbarBindingAdapters.bindMenuItems(toolbar, toolbarConfiguration.menuItemViewModels, ThemeUtils.isLightTheme(topNavigationBarTheme));
         Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         Integer valueOf = topNavigationBarTheme != null ? new Integer(topNavigationBarTheme.navbarSecondaryColor) : null;
         // The navigation icon is tinted only when the flag is TRUE and a theme exists. With a null
@@ -75,7 +75,7 @@ public final class ToolbarStateBinder extends SuspendLambda implements Function2
         }
         Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         // Black overflow icon on tinted themes, white otherwise
-        int overflowColor = Intrinsics.areEqual(Boolean.valueOf(ThemeChecks.isTinted(topNavigationBarTheme)), Boolean.TRUE) ? -16777216 : -1;
+        int overflowColor = Intrinsics.areEqual(Boolean.valueOf(ThemeUtils.isLightTheme(topNavigationBarTheme)), Boolean.TRUE) ? -16777216 : -1;
         Drawable overflowIcon = toolbar.getOverflowIcon();
         // A toolbar without an overflow icon is left untouched.
         if (overflowIcon != null) {

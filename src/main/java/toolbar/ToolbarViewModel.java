@@ -18,7 +18,7 @@ import welbemex.tordelor.extensions.LiveDataExtensionsKt;
 
 import app.theme.TopNavigationBarTheme;
 
-import url.KgoUrl;
+import renvitro.RenviTro;
 
 /**
  * Toolbar state; navigation, menu, theme and user inputs are merged here for the binder.
@@ -36,7 +36,7 @@ public final class ToolbarViewModel extends ViewModel {
     public final MutableLiveData<String> title;
     public final LiveData topNavigationBarTheme;
 
-    public ToolbarViewModel(Flow<? extends TopNavigationBarTheme> valueFlow, MediatorLiveData<NavigationAction> mediatorLiveData, Flow<? extends KgoUrl> valueFlow2) {
+    public ToolbarViewModel(Flow<? extends TopNavigationBarTheme> valueFlow, MediatorLiveData<NavigationAction> mediatorLiveData, Flow<? extends RenviTro> valueFlow2) {
         Intrinsics.checkNotNullParameter(mediatorLiveData, "navigationMenuAction");
         this.navigationMenuAction = mediatorLiveData;
         this.showNavigationButton = new MutableLiveData<>(false);

@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -81,12 +82,12 @@ public final class ToolbarViewModelBinder implements BindingHandler {
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(toolbarBinding, "binding");
         Intrinsics.checkNotNullParameter(toolbarViewModel, "viewModel");
-        ViewModelBinderUtilsKt.collectWithOwner(toolbarViewModel.showNavigationButton, coroutineScope, new ToolbarVisibilityUpdater(toolbarBinding, null));
-        ViewModelBinderUtilsKt.collectWithOwner(toolbarViewModel.showTitle, coroutineScope, new ToolbarTitleUpdater(toolbarBinding, null));
+        ViewModelBinderUtilsKt.collectWithOwner(toolbarViewModel.showNavigationButton, coroutineScope, (Function2) new ToolbarVisibilityUpdater(toolbarBinding, null));
+        ViewModelBinderUtilsKt.collectWithOwner(toolbarViewModel.showTitle, coroutineScope, (Function2) new ToolbarTitleUpdater(toolbarBinding, null));
         ToolbarColorUpdater toolbarColorUpdater = new ToolbarColorUpdater(toolbarBinding, null);
         LiveData liveData = toolbarViewModel.topNavigationBarTheme;
         // Latest-only observation drops stale themes when a newer one arrives.
-        ViewModelBinderUtilsKt.observeLatestWithOwner(liveData, coroutineScope, toolbarColorUpdater);
+        ViewModelBinderUtilsKt.observeLatestWithOwner(liveData, coroutineScope, (Function2) toolbarColorUpdater);
         Flow<NavigationAction> asFlow = FlowLiveDataConversions.asFlow(toolbarViewModel.mergedNavigationAction);
         Flow<List<ToolbarItem>> asFlow2 = FlowLiveDataConversions.asFlow(toolbarViewModel.menuItemViewModels);
         Flow<TopNavigationBarTheme> asFlow3 = FlowLiveDataConversions.asFlow(liveData);

@@ -2,7 +2,7 @@ package wiring;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.LambdaBase;
 
 import toolbar.ToolbarViewModelBinder;
 

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.plugin.FullscreenPluginViewModelBinder;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.LambdaBase;
 
 /**
  * Stateless supplier that builds a fresh FullscreenPluginViewModelBinder on each call.

@@ -4,7 +4,7 @@ import app.viewmodel.SearchViewBinder;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.LambdaBase;
 
 /**
  * Stateless supplier that builds a fresh SearchViewBinder on each call.

@@ -1,7 +1,7 @@
 package app.garlelix
 
 import app.content.ContentRequest
-import app.logging.AppLog
+import logging.Log2
 import app.resolver.canHandleContentRequest
 import app.resolver.getRequestPath
 import app.resolver.getRequestType
@@ -24,7 +24,7 @@ class PageStateChangeGarleLixContentRequestHandler(
         coroutineScope.launch {
             pageStateChangeGarleLixRenviTro.emit(contentRequest.url)
         }
-        return PipelineResult.Ignored
+        return PipelineResult.Ignored.INSTANCE
     }
 
     companion object {
@@ -36,7 +36,7 @@ class PageStateChangeGarleLixContentRequestHandler(
         // Only a "page" request with the path "/statechange" is accepted.
         val canHandle = canHandleContentRequest(contentRequest) &&
             getRequestType(contentRequest) == "page" && getRequestPath(contentRequest) == "/statechange"
-        AppLog.debug("canHandleContentRequest: $canHandle")
+        Log2.debug("canHandleContentRequest: $canHandle")
         return canHandle
     }
 }

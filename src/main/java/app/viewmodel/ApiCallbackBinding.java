@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import org.json.JSONObject;
 
-import app.error.ApiError;
+import errors.BridgeError;
 import app.webbridge.PluginResult;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -46,7 +46,7 @@ public final class ApiCallbackBinding extends SuspendLambda implements Function2
         Intrinsics.checkNotNullExpressionValue(webView, "webView");
         // A null result sends nothing to the page.
         if (pluginResult != null) {
-            JSONObject resultJson = pluginResult.result;
+            JSONObject resultJson = pluginResult.params;
             String resultText;
             if (resultJson != null) {
                 resultText = resultJson.toString();
@@ -59,7 +59,7 @@ public final class ApiCallbackBinding extends SuspendLambda implements Function2
             if (resultText == null) {
                 resultText = "null";
             }
-            ApiError error = pluginResult.error;
+            BridgeError error = pluginResult.error;
             if (error != null) {
                 JSONObject object = new JSONObject();
                 try {
@@ -81,7 +81,7 @@ public final class ApiCallbackBinding extends SuspendLambda implements Function2
                 Intrinsics.checkNotNull(errorText);
             }
             // hands the result back to the page's JavaScript callback
-            webView.evaluateJavascript("tordelor.nativeAPICallback(" + pluginResult.callbackId + ", " + errorText + ", " + resultText + ")", null);
+            webView.evaluateJavascript("tordelor.nativeAPICallback(" + pluginResult.statusCallbackId + ", " + errorText + ", " + resultText + ")", null);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.content.LoadedPage;
+import app.content.web.BrowserUrlState;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,10 +15,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 @DebugMetadata(c = "welbemex.tordelor.content.viewmodel.WebViewViewModel$1$1$1", f = "WebViewViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ClearFlagAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final LoadedPage page;
+    public final BrowserUrlState page;
     public final WebViewViewModel viewModel;
 
-    public ClearFlagAction(LoadedPage page, WebViewViewModel viewModel, Continuation<? super ClearFlagAction> continuation) {
+    public ClearFlagAction(BrowserUrlState page, WebViewViewModel viewModel, Continuation<? super ClearFlagAction> continuation) {
         super(2, (Continuation) continuation);
         this.page = page;
         this.viewModel = viewModel;
@@ -40,7 +40,7 @@ public final class ClearFlagAction extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(result);
         // A null page means nothing has loaded yet, so the indicator stays as it is.
         if (page != null) {
-            viewModel.loadingIndicatorVisible.setValue(Boolean.FALSE);
+            viewModel.loadingFlag.setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

@@ -4,9 +4,9 @@ package app.viewmodel;
  * Holder for a single settings owner, fixed at construction.
  */
 public final class ConfigHolder {
-    public final ViewModelOwner settings;
+    public final WebViewViewModel settings;
 
-    public ConfigHolder(ViewModelOwner viewModelOwner) {
+    public ConfigHolder(WebViewViewModel viewModelOwner) {
         this.settings = viewModelOwner;
     }
 }

@@ -20,7 +20,7 @@ class FilteredFlow(private val upstream: Flow<PageRefreshOptions>,
         override suspend fun emit(data: PageRefreshOptions) {
             val id = data.pageRefreshData
             // Only pass on refreshes addressed to this view model's page.
-            if ((id.pageId == viewModel.repository.pageId) || (id.alternateId == viewModel.repository.pageId)) {
+            if ((id.baseUrl == viewModel.repository.baseUrl) || (id.callingUrl == viewModel.repository.baseUrl)) {
                 collector.emit(data)
             }
         }

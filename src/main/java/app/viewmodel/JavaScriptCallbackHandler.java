@@ -21,7 +21,7 @@ public final class JavaScriptCallbackHandler extends Lambda<Unit> implements Fun
     public final Unit invoke(PluginResult pluginResult) {
         // A null payload fails here before anything is posted.
         Intrinsics.checkNotNullParameter(pluginResult, "javaScriptCallbackPayload");
-        this.viewModel.pendingState.post(pluginResult);
+        this.viewModel.pendingState.postValue(pluginResult);
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ class MappedFlow(private val upstream: FilteredFlow) : Flow<String> {
 
     private class MappedCollector(private val collector: FlowCollector<String>) : FlowCollector<PageRefreshOptions> {
         override suspend fun emit(options: PageRefreshOptions) {
-            collector.emit(options.pageOptions.url)
+            collector.emit(options.pageOptions.title)
         }
     }
 }

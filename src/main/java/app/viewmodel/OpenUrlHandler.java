@@ -12,9 +12,9 @@ import kotlinx.coroutines.CoroutineStart;
  * runs asynchronously.
  */
 public final class OpenUrlHandler extends Lambda implements Function1 {
-    public final WebViewController controller;
+    public final WebViewViewModel controller;
 
-    public OpenUrlHandler(WebViewController controller) {
+    public OpenUrlHandler(WebViewViewModel controller) {
         super(1);
         this.controller = controller;
     }
@@ -22,8 +22,8 @@ public final class OpenUrlHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         String url = (String) value;
-        WebViewController controller = this.controller;
-        BuildersKt.launch(controller.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenUrlCoroutine(controller, url, null));
+        WebViewViewModel controller = this.controller;
+        BuildersKt.launch(controller.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WebViewDownloadCoroutine(controller, url));
         return Unit.INSTANCE;
     }
 }

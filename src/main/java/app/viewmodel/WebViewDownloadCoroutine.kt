@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 class WebViewDownloadCoroutine(
     private val viewModel: WebViewViewModel,
     private val url: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.makeDownloadRequest(url)
     }

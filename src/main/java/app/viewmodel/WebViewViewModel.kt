@@ -17,6 +17,8 @@ import renvitro.RenviTroCreator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
+import app.util.Event
 import kotlinx.coroutines.launch
 import app.tordelor.net.HttpRequestParams
 import app.tordelor.net.UpdatedContentMessageRequest
@@ -24,9 +26,13 @@ import resources.ResourceProvider
 import app.snackbar.dismiss.Dismissible
 import app.snackbar.dismiss.TransientMessageHelper
 import state.ContentState
-import util.normalize
-import web.ContentRepository
-import web.PageState
+import app.util.DurationFactory.normalize
+import webcontent.WebContentData
+import app.content.web.BrowserState
+import app.content.web.BrowserUrlState
+import app.content.web.BrowserControlState
+import app.theme.SiteTheme
+import app.tordelor.net.PageRefreshOptions
 import app.webbridge.PluginResult
 import app.webbridge.ResultDispatcher
 
@@ -35,34 +41,34 @@ import app.webbridge.ResultDispatcher
  * as equal.
  */
 class WebViewViewModel(
-    private val scope: CoroutineScope,
-    val repository: ContentRepository,
+    @JvmField val scope: CoroutineScope,
+    val repository: WebContentData,
     siteTheme: Flow<SiteTheme>,
-    cachedPageUpdates: Flow<CachedPageUpdate>,
+    cachedPageUpdates: Flow<PageRefreshOptions>,
     val updatedContentMessageRequests: Flow<UpdatedContentMessageRequest>,
-    private val resourceProvider: ResourceProvider,
-    private val transientMessageHelper: TransientMessageHelper,
+    val resourceProvider: ResourceProvider,
+    val transientMessageHelper: TransientMessageHelper,
     private val openContentHandler: (ContentRequest) -> PipelineResult,
     val makeDownloadRequest: suspend (String) -> Unit,
     private val bindingFactory: (WebViewViewModel) -> ResultDispatcher
 ) : ViewModel() {
-    private var dismissible: Dismissible? = null
+    var dismissible: Dismissible? = null
     private var pendingRetries = 0
-    private val pageResults = MutableLiveData<PageState>()
+    private val pageResults = MutableLiveData<BrowserState>()
     private val webChromeClient =
         MutableLiveData<WebChromeClient>()
     private val siteThemeLive = siteTheme.asLiveData()
     private val contentState = MutableLiveData<ContentState>()
-    private val pendingState = MutableLiveData<PluginResult>()
-    val currentPage = pageResults.map(StateLiveDataMapper)
-    val overlayState = currentPage.switchMap(NavigationMenuDataSelector)
-    private val loadingFlag = MutableLiveData<Boolean>()
+    @JvmField val pendingState = MutableLiveData<PluginResult>()
+    val currentPage = pageResults.switchMap(StateLiveDataMapper.instance as (BrowserState) -> LiveData<BrowserUrlState?>)
+    val overlayState = currentPage.map(NavigationMenuDataSelector.INSTANCE as (BrowserUrlState?) -> BrowserControlState)
+    @JvmField val loadingFlag = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = loadingFlag
     private val filteredFlow = FilteredFlow(cachedPageUpdates, this)
     val cachedPages = FlowWrapper(filteredFlow).asLiveData()
     private val mappedFlow = MappedFlow(filteredFlow)
     private val titleText = MediatorLiveData<String>()
-    private val requestDownloadFlow = MutableSharedFlow<Unit>()
+    val requestDownloadFlow = MutableSharedFlow<String>()
     val requestDownloadState =
         FlowWrapper(requestDownloadFlow).asLiveData()
     /**
@@ -71,7 +77,7 @@ class WebViewViewModel(
     private val isRefreshing = MutableLiveData<Boolean>(true)
     private val downloadCallback = OpenUrlHandler(this)
     private val navigationHandler = ConfigHolder(this)
-    private val cachedPageUpdateFlow = MutableSharedFlow<Unit>()
+    val cachedPageUpdateFlow = MutableSharedFlow<Unit>()
     private val cachedPageUpdateState =
         FlowWrapper(cachedPageUpdateFlow)
 
@@ -83,11 +89,11 @@ class WebViewViewModel(
         // Two sources feed titleText; whichever emits last sets the title.
         titleText.addSource(
             currentPage,
-            Observer(TitleMapper(titleText))
+            Observer(TitleMapper(titleText)::invoke)
         )
         titleText.addSource(
-            FlowWrapper(mappedFlow).asLiveData(),
-            Observer(TextValueMapper(titleText))
+            FlowWrapper(mappedFlow).map { Event(it) }.asLiveData(),
+            Observer(TextValueMapper(titleText)::invoke)
         )
 
         scope.launch(block = WebViewLoadCoroutine(this@WebViewViewModel))
@@ -96,7 +102,7 @@ class WebViewViewModel(
 
     fun loadContent(
         query: String? = null,
-        contentStackManipulation: NavigationAction = NavigationAction.AddToStack
+        contentStackManipulation: NavigationAction = NavigationAction.AddToStack.INSTANCE
     ) {
         // The loading flag is set even when the URL cannot be parsed and no request is sent; this
         // method never clears it.
@@ -106,7 +112,7 @@ class WebViewViewModel(
 
         // Falls back to the current page's address, then to the repository's home URL
         val queryText =
-            query ?: currentPage.value?.url.normalize() ?: repository.homeUrl
+            query ?: normalize(currentPage.value?.url) ?: repository.baseUrl
 
         var contentRequest: ContentRequest? = null
         // If the text cannot be parsed, create returns null and no request is opened.
@@ -114,7 +120,7 @@ class WebViewViewModel(
         renviTro?.let {
             contentRequest = ContentRequest(
                 url = it,
-                httpRequestParams = HttpRequestParams(queryText, isForceNetwork = true),
+                httpRequestParams = HttpRequestParams(queryText, "GET", null, true, null),
                 navigationAction = contentStackManipulation,
                 dispatcher = bindingFactory(this)
             )

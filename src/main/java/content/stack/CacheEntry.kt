@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.job
+import kotlinx.coroutines.Job
 
 /**
  * What ContentRequestViewModelLookup keeps for one request of a content stack: a coroutine scope
@@ -16,7 +16,7 @@ import kotlinx.coroutines.job
 sealed class CacheEntry(parentScope: CoroutineScope) {
     /** Work for this request; cancelled by [clear]. */
     val viewModelScope: CoroutineScope =
-        CoroutineScope(parentScope.coroutineContext + SupervisorJob(parentScope.coroutineContext.job))
+        CoroutineScope(parentScope.coroutineContext + SupervisorJob(parentScope.coroutineContext[Job]))
 
     /** Drops the entry's work; called when the request leaves the cache. */
     fun clear() {

@@ -20,7 +20,7 @@ import navigation.NavigationStrategyProvider
  * Keeps a backstack of content requests, so we can have easy navigation.
  */
 class ContentStack(
-    val coroutineScope: CoroutineScope,
+    @JvmField val coroutineScope: CoroutineScope,
     resolver: NavigationStrategyProvider,
     @JvmField val stackId: String
 ) : Gate {

@@ -22,7 +22,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import com.welbemex.beacon.altbeacon.StringUtilsKt;
+import com.welbemex.beacon.altbeacon.StringUtils;
 import com.google.firebase.FirebaseApp;
 import com.parse.Parse;
 import com.squareup.picasso.Picasso;
@@ -43,7 +43,7 @@ import app.viewmodel.WebContentViewModel;
 import app.viewmodel.WebViewViewModel;
 
 import core.AppKoinComponent;
-import wiring.ErrorHandlerFactory;
+import core.CloseUserMenuBinder;
 import core.ConnectivityBinder;
 import wiring.ConstantProvider;
 import core.ContentBlockBinder;
@@ -53,23 +53,23 @@ import core.ContentListBinder;
 import core.ContentSectionBinder;
 import wiring.DelegatingProvider;
 import wiring.ErrorLogger;
-import wiring.ClientFactory;
-import wiring.PluginRegistryFactory;
+import core.FooterBinder;
+import core.FullscreenPluginBinder;
 import wiring.LoggerProvider;
-import wiring.CacheEntryFactory;
-import wiring.ReaderFactory;
+import core.NavigationMenuBinder;
+import core.NavigationParentBinder;
 import wiring.OpNotedAuditor;
 import wiring.PluginRegistry;
 import config.AppConfig;
-import wiring.LoaderFactory;
-import wiring.ParserFactory;
-import wiring.ObserverFactory;
-import wiring.HeaderFactory;
-import wiring.ListenerFactory;
-import wiring.DispatcherFactory;
+import core.SplashBinder;
+import core.TabbedContentBinder;
+import core.ToolbarBinder;
+import core.UserMenuBinder;
+import core.UserMenuSectionHeadingBinder;
+import core.UserMenuSectionLinkBinder;
 import wiring.ValueProvider;
-import wiring.WebSessionFactory;
-import wiring.RequestBuilderFactory;
+import core.WebContentBinder;
+import core.WebViewBinder;
 import core.WidgetBinder;
 
 import app.dependencies.DependenciesHolder;
@@ -82,8 +82,8 @@ import logging.ErrorLog;
 import events.EventQueue;
 import events.ParamsLiveData;
 
-import app.tordelor.net.CacheManager;
-import app.tordelor.net.NetworkModule;
+import images.ImageLoaderReset;
+import images.PicassoFactory;
 
 import androidx.core.content.ContextCompat;
 
@@ -345,25 +345,25 @@ public class TordelorApplication extends Application implements Application.Acti
         // Each view model class maps to exactly one binder; registering the same class again
         // replaces the earlier binder.
         Map binders = ((BindingCache) scope.get(registryClass, null, null)).entries;
-        binders.put(NavigationParentViewModel.class, ReaderFactory.INSTANCE);
-        binders.put(SplashViewModel.class, LoaderFactory.INSTANCE);
-        binders.put(ToolbarViewModel.class, ObserverFactory.INSTANCE);
-        binders.put(TabbedContentViewModel.class, ParserFactory.INSTANCE);
+        binders.put(NavigationParentViewModel.class, NavigationParentBinder.INSTANCE);
+        binders.put(SplashViewModel.class, SplashBinder.INSTANCE);
+        binders.put(ToolbarViewModel.class, ToolbarBinder.INSTANCE);
+        binders.put(TabbedContentViewModel.class, TabbedContentBinder.INSTANCE);
         binders.put(ContentItemViewModel.class, ContentItemBinder.INSTANCE);
-        binders.put(WebContentViewModel.class, WebSessionFactory.INSTANCE);
-        binders.put(WebViewViewModel.class, RequestBuilderFactory.INSTANCE);
+        binders.put(WebContentViewModel.class, WebContentBinder.INSTANCE);
+        binders.put(WebViewViewModel.class, WebViewBinder.INSTANCE);
         binders.put(WidgetViewModel.class, WidgetBinder.INSTANCE);
         binders.put(ContentListViewModel.class, ContentListBinder.INSTANCE);
-        binders.put(NavigationMenuViewModel.class, CacheEntryFactory.INSTANCE);
+        binders.put(NavigationMenuViewModel.class, NavigationMenuBinder.INSTANCE);
         binders.put(ContentSectionViewModel.class, ContentSectionBinder.INSTANCE);
         binders.put(ContentGroupViewModel.class, ContentGroupBinder.INSTANCE);
         binders.put(ContentBlockViewModel.class, ContentBlockBinder.INSTANCE);
-        binders.put(FooterViewModel.class, ClientFactory.INSTANCE);
-        binders.put(UserMenuViewModel.class, HeaderFactory.INSTANCE);
-        binders.put(UserMenuSectionHeadingViewModel.class, ListenerFactory.INSTANCE);
-        binders.put(UserMenuSectionLinkViewModel.class, DispatcherFactory.INSTANCE);
-        binders.put(CloseUserMenuViewModel.class, ErrorHandlerFactory.INSTANCE);
-        binders.put(FullscreenPluginViewModel2.class, PluginRegistryFactory.INSTANCE);
+        binders.put(FooterViewModel.class, FooterBinder.INSTANCE);
+        binders.put(UserMenuViewModel.class, UserMenuBinder.INSTANCE);
+        binders.put(UserMenuSectionHeadingViewModel.class, UserMenuSectionHeadingBinder.INSTANCE);
+        binders.put(UserMenuSectionLinkViewModel.class, UserMenuSectionLinkBinder.INSTANCE);
+        binders.put(CloseUserMenuViewModel.class, CloseUserMenuBinder.INSTANCE);
+        binders.put(FullscreenPluginViewModel2.class, FullscreenPluginBinder.INSTANCE);
         binders.put(ConnectivityViewModel.class, ConnectivityBinder.INSTANCE);
 
         final OpNotedAuditor opNotedAuditor = new OpNotedAuditor(this);
@@ -375,7 +375,7 @@ public class TordelorApplication extends Application implements Application.Acti
             AppOpsManager appOpsManager = ContextCompat.getSystemService(appContext, AppOpsManager.class);
             if (appOpsManager != null) {
                 appOpsManager.setOnOpNotedCallback(appContext.getMainExecutor(),
-                        (AppOpsManager.OnOpNotedCallback) opNotedAuditor.opNotedCallback.getValue());
+                        (AppOpsManager.OnOpNotedCallback) opNotedAuditor.onOpNotedCallback.getValue());
             }
         }
 
@@ -497,7 +497,7 @@ public class TordelorApplication extends Application implements Application.Acti
         boolean migrationsPreviouslyRan = false;
         if (legacyPrefs != null) {
             migrationsPreviouslyRan = legacyPrefs.getBoolean("RanLegacyPreferenceMigrations", false);
-            Timber.d(StringUtilsKt.withFlag("Load from persistent global storage: | Key: RanLegacyPreferenceMigrations | Value: ", migrationsPreviouslyRan));
+            Timber.d(StringUtils.concat("Load from persistent global storage: | Key: RanLegacyPreferenceMigrations | Value: ", migrationsPreviouslyRan));
         }
 
         // The migration runs once: copy the last root server from the old app preferences, then
@@ -539,7 +539,7 @@ public class TordelorApplication extends Application implements Application.Acti
 
         // Picasso start
         try {
-            Picasso picasso = new NetworkModule().createRepository();
+            Picasso picasso = new PicassoFactory().create();
             Picasso.setSingletonInstance(picasso);
         } catch (Exception e) {
             Timber.d("Exception calling Picasso.setSingletonInstance: " + e.toString());
@@ -624,7 +624,7 @@ public class TordelorApplication extends Application implements Application.Acti
     @Override
     public final void onTerminate() {
         super.onTerminate();
-        CacheManager.reset(this, null);
+        ImageLoaderReset.reset(this, null);
         this.currentActivity = null;
     }
 

@@ -27,7 +27,7 @@ import toolbar.ToolbarItem;
 import toolbar.NavigationAction;
 import toolbar.ToolbarBindingAdapters;
 import toolbar.ToolbarBindingDefaults;
-import ui.ContentInitializer;
+import ui.ThemeUtils;
 
 import welbemex.tordelor.BR;
 
@@ -224,7 +224,7 @@ public class ToolbarViewModelBindingImpl extends ToolbarViewModelBinding impleme
                 // 0x1c2 is the theme and the menu items plus 0x180. Both bindings that use the
                 // light-theme flag are gated by it.
                 if ((dirtyFlags & 0x1c2L) != 0) {
-                    topNavigationBarThemeIsLight = ContentInitializer.isLightTheme(null);
+                    topNavigationBarThemeIsLight = ThemeUtils.isLightTheme(null);
                 } else {
                     topNavigationBarThemeIsLight = false;
                 }

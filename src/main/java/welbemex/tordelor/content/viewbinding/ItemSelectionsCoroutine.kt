@@ -5,6 +5,8 @@ import com.google.android.material.navigation.NavigationBarView
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.channels.ProducerScope
+import kotlin.coroutines.Continuation
 
 /**
  * A flow that signals when an item is selected.
@@ -23,5 +25,22 @@ private fun NavigationBarView.itemSelections() : Flow<Unit> {
             //once the flow closes, remove the listener
             setOnItemSelectedListener(null)
         }
+    }
+}
+
+/**
+ * The producer of the item selections of a navigation bar ([itemSelections]) as a class, for Java callers:
+ * `FlowKt.callbackFlow(new ItemSelectionsCoroutine(target, null))`. The second argument is not used.
+ */
+class ItemSelectionsCoroutine(
+    private val target: NavigationBarView,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (ProducerScope<Unit>) -> Unit {
+    override suspend fun invoke(scope: ProducerScope<Unit>) {
+        target.setOnItemSelectedListener {
+            scope.trySend(Unit)
+            true
+        }
+        scope.awaitClose { target.setOnItemSelectedListener(null) }
     }
 }

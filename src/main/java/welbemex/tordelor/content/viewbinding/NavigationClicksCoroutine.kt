@@ -5,6 +5,8 @@ import androidx.appcompat.widget.Toolbar
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.channels.ProducerScope
+import kotlin.coroutines.Continuation
 
 /**
  * A flow that signals when the navigation icon of the toolbar is clicked.
@@ -20,5 +22,19 @@ private fun Toolbar.navigationClicks() : Flow<Unit> {
             // Removes the listener so the toolbar holds no reference to the closed flow.
             setNavigationOnClickListener(null)
         }
+    }
+}
+
+/**
+ * The producer of the navigation icon clicks of a toolbar ([navigationClicks]) as a class, for Java callers:
+ * `FlowKt.callbackFlow(new NavigationClicksCoroutine(target, null))`. The second argument is not used.
+ */
+class NavigationClicksCoroutine(
+    private val target: Toolbar,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (ProducerScope<Unit>) -> Unit {
+    override suspend fun invoke(scope: ProducerScope<Unit>) {
+        target.setNavigationOnClickListener { scope.trySend(Unit) }
+        scope.awaitClose { target.setNavigationOnClickListener(null) }
     }
 }

@@ -5,6 +5,8 @@ import androidx.annotation.CheckResult
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.channels.ProducerScope
+import kotlin.coroutines.Continuation
 
 /**
  * A flow that signals when a view should respond to a click.
@@ -22,5 +24,19 @@ internal fun View.clicks() : Flow<Unit> {
             //once the flow closes, remove the listener
             setOnClickListener(null)
         }
+    }
+}
+
+/**
+ * The producer of the clicks of a view ([clicks]) as a class, for Java callers:
+ * `FlowKt.callbackFlow(new ViewClicksCoroutine(target, null))`. The second argument is not used.
+ */
+class ViewClicksCoroutine(
+    private val target: View,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (ProducerScope<Unit>) -> Unit {
+    override suspend fun invoke(scope: ProducerScope<Unit>) {
+        target.setOnClickListener(ViewModelClickListener(scope))
+        scope.awaitClose { target.setOnClickListener(null) }
     }
 }

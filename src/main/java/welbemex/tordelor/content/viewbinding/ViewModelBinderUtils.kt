@@ -76,3 +76,48 @@ fun <T> LiveData<T>.observeLatest(
     // Null values are skipped, so block never receives null.
     asFlow().filterNotNull().observeLatest(coroutineScope, block)
 }
+
+// Java forms of the helpers above. Java callers hand over sources whose kind (LiveData or Flow) is
+// only known at run time; each form picks the matching helper, and a null source collects nothing.
+
+/** [inflateBinding] with default arguments: bit 2 of mask gives attachToRoot, bit 4 clearViews. */
+fun inflateBinding(
+    container: ViewGroup?,
+    inflate: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding,
+    mask: Int
+): ViewBinding? {
+    if (container == null) {
+        return null
+    }
+    return container.inflateBinding(inflate, mask and 2 != 0, mask and 4 != 0)
+}
+
+/** [collectIn] on a LiveData or a Flow. */
+@Suppress("UNCHECKED_CAST")
+fun collectWithOwner(source: Any?, coroutineScope: CoroutineScope, block: suspend (Any?) -> Unit) {
+    when (source) {
+        is LiveData<*> -> (source as LiveData<Any?>).collectIn(coroutineScope, block)
+        is Flow<*> -> (source as Flow<Any?>).collectIn(coroutineScope, block)
+    }
+}
+
+/** [collectIn] on a state holder (LiveData or StateFlow). */
+fun collectState(source: Any?, coroutineScope: CoroutineScope, block: suspend (Any?) -> Unit) =
+    collectWithOwner(source, coroutineScope, block)
+
+/** [collectIn] on a Flow: every value, in order. */
+fun collectFlow(source: Flow<Any?>?, coroutineScope: CoroutineScope, block: suspend (Any?) -> Unit) =
+    collectWithOwner(source, coroutineScope, block)
+
+/** [collectIn] on a Flow, launched in the scope. */
+fun launchCollect(source: Flow<Any?>?, coroutineScope: CoroutineScope, block: suspend (Any?) -> Unit) =
+    collectWithOwner(source, coroutineScope, block)
+
+/** [observeLatest] on a LiveData (non-null values) or a Flow. */
+@Suppress("UNCHECKED_CAST")
+fun observeLatestWithOwner(source: Any?, coroutineScope: CoroutineScope, block: suspend (Any?) -> Unit) {
+    when (source) {
+        is LiveData<*> -> (source as LiveData<Any?>).observeLatest(coroutineScope, block)
+        is Flow<*> -> (source as Flow<Any?>).observeLatest(coroutineScope, block)
+    }
+}
