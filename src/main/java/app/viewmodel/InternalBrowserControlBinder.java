@@ -30,7 +30,7 @@ public final class InternalBrowserControlBinder implements BindingHandler {
         ViewModelBinderUtilsKt.collectIn(FlowKt.callbackFlow(new ViewClicksCoroutine(imageButtonBarBinding.firstButton, null)), coroutineScope, new GoBackEventHandler(webContentViewModelCreator, null));
         ViewModelBinderUtilsKt.collectWithOwner(webContentViewModelCreator.forwardEnabled, coroutineScope, new ButtonEnabledSetter(imageButtonBarBinding.secondButton, null));
         ViewModelBinderUtilsKt.collectIn(FlowKt.callbackFlow(new ViewClicksCoroutine(imageButtonBarBinding.secondButton, null)), coroutineScope, new GoForwardContinuation(webContentViewModelCreator, null));
-        View view = imageButtonBarBinding.internalBrowserControlOpenExternalButton;
+        View view = imageButtonBarBinding.thirdButton;
         ViewModelBinderUtilsKt.collectIn(FlowKt.callbackFlow(new ViewClicksCoroutine(view, null)), coroutineScope, new OpenExternalContinuation(webContentViewModelCreator, null));
         view.setOnClickListener(new ModelClickListener(webContentViewModelCreator, 2));
         ViewModelBinderUtilsKt.collectWithOwner(webContentViewModelCreator.refreshEnabled, coroutineScope, new ButtonEnabledContinuation(imageButtonBarBinding.fourthButton, null));

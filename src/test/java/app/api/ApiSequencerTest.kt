@@ -120,8 +120,8 @@ class ApiSequencerTest {
 
     @Test
     fun pageStateChangeOverridesTheHashes() {
-        val seq = sequencer()
-        await(seq.menusResponse)
+        // No server: no reply can write other hashes while the override is awaited.
+        val seq = sequencer(root = "http://127.0.0.1:9")
         runBlocking {
             withTimeout(15_000) {
                 while (seq.pageStateChangeFlow.subscriptionCount.value == 0) delay(20)
