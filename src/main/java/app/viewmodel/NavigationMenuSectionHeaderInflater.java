@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import welbemex.tordelor.databinding.FrameTextBinding;
-import viewutil.ChannelFlowAdapter;
+import util.ChannelFlowAdapter;
 
 /**
  * Inflates the section header layout and binds its name and spacer views.
