@@ -32,7 +32,7 @@ done
 
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" \
-  -I $FRAMEWORK -J $T/generated-sources/r --extra-packages "app:$extra" -F $T/resources.ap_
+  -I $FRAMEWORK -J $T/generated-sources/r --extra-packages "app:com.welbemex.beacon:$extra" -F $T/resources.ap_
 
 rm -rf $T/src-in
 mkdir -p $T/src-in
