@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.List;
 
 import app.ui.bindings.ImageViewBindingAdapters;
-import callback.ClickCallback;
+import rb.ClickCallback;
 import kotlin.jvm.internal.Intrinsics;
 import app.theme.TopNavigationBarTheme;
 import toolbar.ToolbarItem;
