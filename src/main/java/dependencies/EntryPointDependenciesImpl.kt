@@ -76,6 +76,8 @@ import menu.MenuLinkClickHandler
 import messages.MessageDisplayer
 import welbemex.tordelor.R
 import welbemex.tordelor.activity.ActivityLifecycleMonitor
+import app.dependencies.ForegroundActivityGetter
+import download.DownloadManagerFacade
 import welbemex.tordelor.activity.ForegroundObserver
 import welbemex.tordelor.activity.ForegroundStatusAction
 import welbemex.tordelor.application.TordelorApplication
@@ -127,7 +129,7 @@ import urlhandlers.AuthChallengeHandler
 import urlhandlers.AuthGateHandler
 import urlhandlers.CallbackUrlHandler
 import urlhandlers.ConfigUrlHandler
-import app.dependencies.DownloadUrlHandler
+import urlhandlers.DownloadUrlHandler
 import urlhandlers.ExternalAppHandler
 import urlhandlers.NativePluginHandler
 import urlhandlers.PhoneHandler
@@ -159,7 +161,8 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
         AppServices.logger = DeferredLogger({ LogWriter.create(context, loggingConfig()) }, logger)
     }
 
-    private val context: Context = application.applicationContext
+    @JvmField
+    val context: Context = application.applicationContext
 
     private val lifecycleMonitor by lazy { ActivityLifecycleMonitor() }
 
@@ -225,7 +228,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
     private val navigationEvents = MutableSharedFlow<RenviTro>()
 
     private val messageDisplayer by lazy {
-        MessageDisplayer(resources(), activityMonitor()::getActivity)
+        MessageDisplayer(activityMonitor()::getActivity, null)
     }
 
     /**
@@ -278,18 +281,18 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
 
     private val responseParser by lazy { ResponseParser() }
 
-    private val apiRequestRunner by lazy { ApiRequestRunner(responseParser, messageDisplayer) }
+    private val apiRequestRunner by lazy { ApiRequestRunner() }
 
-    private val downloadNotifier by lazy { DownloadNotifier(context, resources()) }
+    private val downloadNotifier by lazy { DownloadNotifier(context) }
 
     private val downloadStorage by lazy { DownloadStorage(context, resources()) }
 
     private val contentDownloader by lazy {
-        ContentDownloader(context, coroutineScope, downloadNotifier, downloadStorage, bottomNavigationProvider)
+        ContentDownloader(context, coroutineScope, DownloadManagerFacade(downloadStorage), downloadNotifier, bottomNavigationProvider)
     }
 
     private val externalUrlOpener by lazy {
-        ExternalUrlOpener(coroutineScope, activityMonitor()::getActivity)
+        ExternalUrlOpener(coroutineScope, ForegroundActivityGetter(1, activityMonitor(), ActivityLifecycleMonitor::class.java, "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0))
     }
 
     /**
@@ -310,9 +313,9 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
         ConnectivityMonitor(networkStatus, resources(), coroutineScope + Dispatchers.Main)
     }
 
-    private val fetchEvents = MutableSharedFlow<Any>()
+    internal val fetchEvents = MutableSharedFlow<Any>()
 
-    private val switchTabEvents = MutableSharedFlow<Any>()
+    internal val switchTabEvents = MutableSharedFlow<Any>()
 
     /**
      * `primaryStackEvents` and `secondaryStackEvents` are declared further down. This works only
@@ -613,7 +616,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
         val loadState = ContentLoadState()
         val intentResolver = intentResolver()
         val config = configPrefs
-        val settings = appDataRepository().settings
+        val settings = appDataRepository().sitesResponse
         val monitor = activityMonitor()
         val downloader = contentDownloader
         // The factory and the web stack handler share `loadState` with the returned loader, so all
@@ -700,10 +703,10 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
     }
 
     fun openMenuItem(item: MenuItemTarget) {
-        val source = WebContentRequest.Source.MENU
+        val source = WebContentRequest.Origin.MENU
         // A menu item without an href yields an empty link rather than null.
         val link = LinkInfo(item.href() ?: "")
-        val request = WebContentRequest(item, link, source = source)
+        val request = WebContentRequest(item, link, origin = source)
         // The request is inserted at the pipeline's current index instead of being appended.
         brileNo().addContentRequestToPipelineAtCurrentIndex(request)
     }
@@ -774,7 +777,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
         val parentUrl = when (requests.size) {
             0 -> null
             1 -> "none"
-            else -> (h9.n_2.K0(h9.n_2.D0(requests)) as ContentRequest?)?.target()?.urlString()
+            else -> (requests.getOrNull(requests.size - 2) as ContentRequest?)?.target()?.urlString()
         }
         val getAppUrl = androidx.lifecycle.s_2.a
         val getBaseUrl = androidx.lifecycle.s_2.b

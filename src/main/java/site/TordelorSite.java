@@ -9,8 +9,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import app.flow.SourceFlow;
-import flow.SplashViewModel;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import util.UriUtils;
 
@@ -53,7 +53,7 @@ public final class TordelorSite {
     public static volatile Menu navigationMenu = null;
     public static volatile Menu userMenu = null;
     public static volatile SiteSettings siteTheme = null;
-    public static volatile SourceFlow themeFlow = SplashViewModel.create(siteTheme);
+    public static volatile MutableStateFlow themeFlow = StateFlowKt.MutableStateFlow(siteTheme);
     public static volatile String lastSiteId;
 
     /**

@@ -2,7 +2,7 @@ package wiring;
 
 import timber.log.Timber;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function3;
 
@@ -19,6 +19,6 @@ public final class ErrorLogger implements Function3 {
         Throwable e = (Throwable) error;
         String tordelorUrl = TordelorApplication.tordelorUrl;
         Timber.e(e, msg, new Object[0]);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package wiring;
 
 import kotlin.jvm.functions.Function0;
+import functions.Supplier;
 
 import welbemex.tordelor.application.TordelorApplication;
 import dependencies.EntryPointDependenciesImpl;
 
 /* Kind 0 yields the current time in seconds; any other kind yields the app id without underscores. */
-public final class ValueProvider implements Function0 {
+public final class ValueProvider implements Supplier {
     /**
      * Selects the value returned; see the switch in invoke.
      */

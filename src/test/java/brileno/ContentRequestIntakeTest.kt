@@ -12,10 +12,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import resolver.Resolver
 
 /** Content requests: how they are parsed, copied with their referrer, resolved and built for a login. */
+// The plain Application: these tests build their parts themselves.
+@Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class ContentRequestIntakeTest {
     @Before

@@ -8,8 +8,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The URL model: how a request URL gets its parameters and how a URL string is read back. */
+// The plain Application: these tests build their parts themselves.
+@Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class RenviTroTest {
     private val appUrl = { "https://site.example/app" }

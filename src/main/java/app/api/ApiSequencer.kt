@@ -67,6 +67,7 @@ class ApiSequencer(
     @JvmField val locationProvider: LocationAccess = LocationAccess.NONE,
     @JvmField val contentRequestErrorHandler: ContentRequestErrorHandler = ContentRequestErrorHandler.LOG,
     @JvmField val resourceProvider: ResourceProvider? = null,
+    pageStateChanges: MutableSharedFlow<RenviTro> = MutableSharedFlow(extraBufferCapacity = 16),
     private val getDeviceToken: suspend () -> String? = { null },
 ) {
 
@@ -117,7 +118,7 @@ class ApiSequencer(
 
     /** URLs of page state changes (page requests for /statechange), whose parameters override the hashes. */
     @JvmField
-    val pageStateChangeFlow = MutableSharedFlow<RenviTro>(extraBufferCapacity = 16)
+    val pageStateChangeFlow = pageStateChanges
 
     /** Requests sent to the sequencer: HelloApiRequest, LocateSiteApiRequest. */
     @JvmField
@@ -337,6 +338,30 @@ class ApiSequencer(
     fun reload() {
         needsReload.value = true
     }
+
+    /**
+     * The API hashes that a page reply carries (null = not given) replace the stored ones, as the
+     * hashes of a page state change do.
+     */
+    fun applyHashes(navigationMenuApiHash: String?, userMenuApiHash: String?, siteConfigApiHash: String?) {
+        if (navigationMenuApiHash == null && userMenuApiHash == null && siteConfigApiHash == null) return
+        val state = generalApiResponse.value as? GeneralApiResponse.GeneralApiSuccess ?: return
+        generalApiResponse.value = GeneralApiResponse.GeneralApiSuccess(
+            state.deployHash,
+            navigationMenuApiHash ?: state.navigationMenuApiHash,
+            userMenuApiHash ?: state.userMenuApiHash,
+            siteConfigApiHash ?: state.siteConfigApiHash,
+            state.loginHash,
+        )
+    }
+
+    // The composition root's names for these flows.
+
+    /** The site config reply. */
+    val siteConfig: StateFlow<SiteConfigApiResponse?> get() = siteConfigResponse
+
+    /** The general part of the latest reply; cleared when the app content is reloaded. */
+    val siteInfo: MutableStateFlow<GeneralApiResponse?> get() = generalApiResponseFlow
 
     companion object {
         fun locationParams(location: Location): Map<String, List<String>> = mapOf(

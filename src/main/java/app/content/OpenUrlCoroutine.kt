@@ -2,6 +2,8 @@ package app.content
 
 import android.content.Intent
 import android.net.Uri
+import androidx.appcompat.app.AppCompatActivity
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Opens the url in whatever activity handles ACTION_VIEW for it.
@@ -13,6 +15,6 @@ class OpenUrlCoroutine(val scopedTask: ScopedTask, val url: String) {
         view.setData(Uri.parse(url))
 
         // If no activity can handle the url, startActivity throws instead of returning.
-        scopedTask.action().startActivity(view)
+        suspendCoroutineUninterceptedOrReturn<AppCompatActivity> { scopedTask.action(it) }.startActivity(view)
     }
 }

@@ -1,8 +1,8 @@
 package app.content;
 
 import kotlinx.coroutines.CoroutineScope;
-import functions.Transform;
-import g.ActionResult;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import app.dependencies.ForegroundActivityGetter;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ScopedTask {
     public final CoroutineScope scope;
 
-    public final Transform<Continuation<? super ActionResult>, Object> action;
+    public final Function1<Continuation<? super AppCompatActivity>, Object> action;
 
 
 

@@ -1,17 +1,20 @@
 package app.dependencies;
 
-import app.content.ContentActions;
-import app.content.ContentLoader;
-import app.content.ContentNavigator;
+import app.api.ApiSequencer;
+import app.content.ConnectivityViewModel;
+import app.content.ContentInitializer;
 import welbemex.tordelor.logging.DeviceMetadataRepository;
 import app.content.AppLinkHandler;
-import app.menu.MenuComponent;
+import app.content.Gate;
 import app.viewmodel.NavigationStateViewModel;
-import app.presentation.PresentationState;
-import app.services.ServiceRegistry;
+import presentation.PresenterRegistry;
+import app.plugin.PluginResultChannel;
 import welbemex.tordelor.activity.ActivityLifecycleMonitor;
 import welbemex.tordelor.logging.LoggingConfiguration;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
+import renvitro.RenviTro;
+import welbemex.tordelor.logging.LoggingConfig;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -34,21 +37,48 @@ public interface EntryPointDependencies {
      */
     void reset();
 
-    PresentationState presentationState();
+    PresenterRegistry presenterRegistry();
 
     NavigationStateViewModel navigationStateViewModel();
 
-    ContentActions contentActions();
+    AppLinkHandler tabSwitchCoordinator();
 
-    ServiceRegistry serviceRegistry();
+    PluginResultChannel pluginManager();
 
-    ContentNavigator contentNavigator();
+    ContentInitializer contentCoordinator();
 
-    ContentLoader contentLoader();
+    ConnectivityViewModel connectivityMonitor();
 
     LoggingConfiguration loggingConfiguration();
 
-    MenuComponent menuComponent();
+    NavigationStateViewModel navigationState();
 
     SharedFlow eventFlow();
+
+    /** Starts what runs for the whole process once the application is set up (the app lock). */
+    void start();
+
+    void setUpAppLock();
+
+    RenviTro currentRenviTro();
+
+    Gate contentHandler();
+
+    ActivityLifecycleMonitor activityMonitor();
+
+    StateFlow<Boolean> isLoggedInState();
+
+    void initializeSignOut();
+
+    ApiSequencer appDataRepository();
+
+    LoggingConfig loggingConfig();
+
+    MutableSharedFlow<Object> activityResultFlow();
+
+    /** The plugin results channel, as the QR scanner names it. */
+    PluginResultChannel messageBadgeStore();
+
+    /** The activity monitor, as the proximity plugin names it. */
+    ActivityLifecycleMonitor getActivityTracker();
 }

@@ -31,12 +31,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import renvitro.RenviTroCreator
 import resources.ResourceProvider
 import sitestub.StandInSiteServer
 
 /** The site-data jobs, through ApiSequencer against the stand-in site server. */
+// The plain Application: these tests build their parts themselves.
+@Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class ApiSequencerTest {
     private lateinit var data: Path

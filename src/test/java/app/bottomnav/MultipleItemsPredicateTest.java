@@ -8,8 +8,11 @@ import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
+// The plain Application: this test builds its parts itself.
+@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class MultipleItemsPredicateTest {
 

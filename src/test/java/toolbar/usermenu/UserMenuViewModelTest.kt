@@ -9,10 +9,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import resources.ResourceProvider
 
 /** The user menu: a reply turned into its rows, and what a link click does. */
+// The plain Application: these tests build their parts themselves.
+@Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class UserMenuViewModelTest {
     private fun link(title: String) = MenuLink(title, title, null, "https://site.example/$title", null, null)

@@ -22,18 +22,18 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import com.welbemex.beacon.altbeacon.StringUtils;
+import com.welbemex.beacon.altbeacon.StringUtilsKt;
 import com.google.firebase.FirebaseApp;
 import com.parse.Parse;
 import com.squareup.picasso.Picasso;
 
 import app.content.ConnectivityViewModel;
 
-import content.ContentBlockViewModel;
-import content.ContentGroupViewModel;
-import content.ContentItemViewModel;
-import content.ContentListViewModel;
-import content.ContentSectionViewModel;
+import app.viewmodel.SectionHeaderViewModel;
+import app.viewmodel.SearchViewModel;
+import app.viewmodel.NavigationStateViewModel;
+import app.viewmodel.WebContentViewModelCreator;
+import app.viewmodel.NavigationMenuLinkViewModel;
 import app.viewmodel.FooterViewModel;
 import app.viewmodel.NavigationMenuViewModel;
 import app.viewmodel.NavigationParentViewModel;
@@ -43,34 +43,34 @@ import app.viewmodel.WebContentViewModel;
 import app.viewmodel.WebViewViewModel;
 
 import core.AppKoinComponent;
-import core.CloseUserMenuBinder;
-import core.ConnectivityBinder;
+import wiring.ErrorHandlerFactory;
+import wiring.ExecutorFactory;
 import wiring.ConstantProvider;
-import core.ContentBlockBinder;
-import core.ContentGroupBinder;
-import core.ContentItemBinder;
-import core.ContentListBinder;
-import core.ContentSectionBinder;
+import wiring.StreamFactory;
+import wiring.ResponseFactory;
+import wiring.ConfigFactory;
+import wiring.JsonParserFactory;
+import wiring.TokenFactory;
 import wiring.DelegatingProvider;
 import wiring.ErrorLogger;
-import core.FooterBinder;
-import core.FullscreenPluginBinder;
+import wiring.ClientFactory;
+import wiring.PluginRegistryFactory;
 import wiring.LoggerProvider;
-import core.NavigationMenuBinder;
-import core.NavigationParentBinder;
+import wiring.CacheEntryFactory;
+import wiring.ReaderFactory;
 import wiring.OpNotedAuditor;
 import wiring.PluginRegistry;
 import config.AppConfig;
-import core.SplashBinder;
-import core.TabbedContentBinder;
-import core.ToolbarBinder;
-import core.UserMenuBinder;
-import core.UserMenuSectionHeadingBinder;
-import core.UserMenuSectionLinkBinder;
+import wiring.LoaderFactory;
+import wiring.ParserFactory;
+import wiring.ObserverFactory;
+import wiring.HeaderFactory;
+import wiring.ListenerFactory;
+import wiring.DispatcherFactory;
 import wiring.ValueProvider;
-import core.WebContentBinder;
-import core.WebViewBinder;
-import core.WidgetBinder;
+import wiring.WebSessionFactory;
+import wiring.RequestBuilderFactory;
+import wiring.ConnectionFactory;
 
 import app.dependencies.DependenciesHolder;
 import app.dependencies.EntryPointDependencies;
@@ -132,7 +132,7 @@ import toolbar.usermenu.UserMenuViewModel;
 
 import web.SessionCookies;
 
-import widgets.WidgetViewModel;
+import app.bottomnav.NavigationViewModel;
 import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -345,26 +345,26 @@ public class TordelorApplication extends Application implements Application.Acti
         // Each view model class maps to exactly one binder; registering the same class again
         // replaces the earlier binder.
         Map binders = ((BindingCache) scope.get(registryClass, null, null)).entries;
-        binders.put(NavigationParentViewModel.class, NavigationParentBinder.INSTANCE);
-        binders.put(SplashViewModel.class, SplashBinder.INSTANCE);
-        binders.put(ToolbarViewModel.class, ToolbarBinder.INSTANCE);
-        binders.put(TabbedContentViewModel.class, TabbedContentBinder.INSTANCE);
-        binders.put(ContentItemViewModel.class, ContentItemBinder.INSTANCE);
-        binders.put(WebContentViewModel.class, WebContentBinder.INSTANCE);
-        binders.put(WebViewViewModel.class, WebViewBinder.INSTANCE);
-        binders.put(WidgetViewModel.class, WidgetBinder.INSTANCE);
-        binders.put(ContentListViewModel.class, ContentListBinder.INSTANCE);
-        binders.put(NavigationMenuViewModel.class, NavigationMenuBinder.INSTANCE);
-        binders.put(ContentSectionViewModel.class, ContentSectionBinder.INSTANCE);
-        binders.put(ContentGroupViewModel.class, ContentGroupBinder.INSTANCE);
-        binders.put(ContentBlockViewModel.class, ContentBlockBinder.INSTANCE);
-        binders.put(FooterViewModel.class, FooterBinder.INSTANCE);
-        binders.put(UserMenuViewModel.class, UserMenuBinder.INSTANCE);
-        binders.put(UserMenuSectionHeadingViewModel.class, UserMenuSectionHeadingBinder.INSTANCE);
-        binders.put(UserMenuSectionLinkViewModel.class, UserMenuSectionLinkBinder.INSTANCE);
-        binders.put(CloseUserMenuViewModel.class, CloseUserMenuBinder.INSTANCE);
-        binders.put(FullscreenPluginViewModel2.class, FullscreenPluginBinder.INSTANCE);
-        binders.put(ConnectivityViewModel.class, ConnectivityBinder.INSTANCE);
+        binders.put(NavigationParentViewModel.class, ReaderFactory.INSTANCE);
+        binders.put(SplashViewModel.class, LoaderFactory.INSTANCE);
+        binders.put(ToolbarViewModel.class, ObserverFactory.INSTANCE);
+        binders.put(TabbedContentViewModel.class, ParserFactory.INSTANCE);
+        binders.put(NavigationStateViewModel.class, ConfigFactory.INSTANCE);
+        binders.put(WebContentViewModel.class, WebSessionFactory.INSTANCE);
+        binders.put(WebViewViewModel.class, RequestBuilderFactory.INSTANCE);
+        binders.put(NavigationViewModel.class, ConnectionFactory.INSTANCE);
+        binders.put(WebContentViewModelCreator.class, JsonParserFactory.INSTANCE);
+        binders.put(NavigationMenuViewModel.class, CacheEntryFactory.INSTANCE);
+        binders.put(NavigationMenuLinkViewModel.class, TokenFactory.INSTANCE);
+        binders.put(SearchViewModel.class, ResponseFactory.INSTANCE);
+        binders.put(SectionHeaderViewModel.class, StreamFactory.INSTANCE);
+        binders.put(FooterViewModel.class, ClientFactory.INSTANCE);
+        binders.put(UserMenuViewModel.class, HeaderFactory.INSTANCE);
+        binders.put(UserMenuSectionHeadingViewModel.class, ListenerFactory.INSTANCE);
+        binders.put(UserMenuSectionLinkViewModel.class, DispatcherFactory.INSTANCE);
+        binders.put(CloseUserMenuViewModel.class, ErrorHandlerFactory.INSTANCE);
+        binders.put(FullscreenPluginViewModel2.class, PluginRegistryFactory.INSTANCE);
+        binders.put(ConnectivityViewModel.class, ExecutorFactory.INSTANCE);
 
         final OpNotedAuditor opNotedAuditor = new OpNotedAuditor(this);
 
@@ -375,7 +375,7 @@ public class TordelorApplication extends Application implements Application.Acti
             AppOpsManager appOpsManager = ContextCompat.getSystemService(appContext, AppOpsManager.class);
             if (appOpsManager != null) {
                 appOpsManager.setOnOpNotedCallback(appContext.getMainExecutor(),
-                        (AppOpsManager.OnOpNotedCallback) opNotedAuditor.onOpNotedCallback.getValue());
+                        (AppOpsManager.OnOpNotedCallback) opNotedAuditor.opNotedCallback.getValue());
             }
         }
 
@@ -497,7 +497,7 @@ public class TordelorApplication extends Application implements Application.Acti
         boolean migrationsPreviouslyRan = false;
         if (legacyPrefs != null) {
             migrationsPreviouslyRan = legacyPrefs.getBoolean("RanLegacyPreferenceMigrations", false);
-            Timber.d(StringUtils.concat("Load from persistent global storage: | Key: RanLegacyPreferenceMigrations | Value: ", migrationsPreviouslyRan));
+            Timber.d(StringUtilsKt.withFlag("Load from persistent global storage: | Key: RanLegacyPreferenceMigrations | Value: ", migrationsPreviouslyRan));
         }
 
         // The migration runs once: copy the last root server from the old app preferences, then

@@ -1,0 +1,122 @@
+package dependencies
+
+import android.content.SharedPreferences
+import app.api.SiteConfigApiResponse
+import app.content.ContentDownloadCoroutine
+import app.content.ContentRequest
+import app.content.web.JavaScriptWebBridge
+import app.dependencies.RegisterNavigationCallback
+import app.dependencies.RegisterTabChangeCallback
+import app.theme.SiteTheme
+import app.tordelor.net.PageRefreshOptions
+import app.tordelor.net.UpdatedContentMessageRequest
+import app.webbridge.PluginResult
+import app.webbridge.ResultDispatcher
+import com.google.android.gms.tasks.Task
+import config.AppConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import renvitro.RenviTro
+import welbemex.tordelor.activity.ActivityResult
+import welbemex.tordelor.application.TordelorApplication
+import welbemex.tordelor.logging.DeviceInformation
+import java.util.Locale
+
+// The composition root's own names: the small pieces it hands to the classes it builds.
+
+typealias EntryPointDependencies = app.dependencies.EntryPointDependencies
+typealias LoggingSettingsProvider = app.dependencies.DefaultPreferencesProvider2
+typealias TabConfigFlow = app.dependencies.BottomNavigationFlow
+typealias TabSelectionFlow = app.dependencies.BooleanFilterFlow
+typealias TabSelectionRequests = app.dependencies.AppLinkUnitFlow
+typealias SelectedTabFilter = app.dependencies.IntFilterFlow
+typealias Preferences = AppConfig
+typealias TokenStorage = auth.TokenStorage
+
+/** The preferences that the API layer saves its replies to. */
+object CachePreferencesProvider : () -> SharedPreferences {
+    override fun invoke(): SharedPreferences = AppConfig.getAppPreferences()
+}
+
+/**
+ * The push-messaging token source. No push-messaging library is served here, so the application
+ * has no token task to give.
+ */
+class ApplicationTokenSource(private val application: TordelorApplication) : () -> Task<String>? {
+    override fun invoke(): Task<String>? = null
+}
+
+/** The site's theme from each site config reply. */
+class SiteConfigFlow(source: Flow<SiteConfigApiResponse?>) : Flow<SiteTheme> by source.filterNotNull().map({ it.siteTheme })
+
+/** The current site's URL, from the state that the API layer publishes. */
+class SiteStateFlow(source: Flow<Any?>) : Flow<String> by source.filterNotNull().map({ it.toString() })
+
+/** Device information for the log entries that content loading writes. */
+class ContentReloadCallback(private val dependencies: EntryPointDependenciesImpl) : () -> DeviceInformation {
+    override fun invoke(): DeviceInformation =
+        DeviceInformation.DeviceInformationFactory.create(dependencies.context, dependencies.deviceMetadataRepository())
+}
+
+/** The updated-content message that a page reply's headers ask for goes to the web views. */
+class RetryCallback(private val dependencies: EntryPointDependenciesImpl) : (UpdatedContentMessageRequest) -> Unit {
+    override fun invoke(request: UpdatedContentMessageRequest) {
+        dependencies.scope.launch { RegisterTabChangeCallback(dependencies, request)(this) }
+    }
+}
+
+/** The background refresh that a page reply's headers ask for goes to the web views. */
+class CancelCallback(private val dependencies: EntryPointDependenciesImpl) : (PageRefreshOptions) -> Unit {
+    override fun invoke(options: PageRefreshOptions) {
+        dependencies.scope.launch { RegisterNavigationCallback(dependencies, options)(this) }
+    }
+}
+
+/** A redirect to a URL that the app opens itself: it is requested in the current tab. */
+class AuthFailureCallback(private val dependencies: EntryPointDependenciesImpl) : (RenviTro) -> Unit {
+    override fun invoke(url: RenviTro) {
+        ContentRequest.parse(url.url ?: return)?.let { dependencies.brileNo().requestContent(it) }
+    }
+}
+
+/**
+ * The API hashes that a page reply's headers carry replace the stored ones, so that a changed
+ * menu or site config is fetched again.
+ */
+class ApiEventCallback(private val dependencies: EntryPointDependenciesImpl) : (Map<String, List<String>>) -> Unit {
+    override fun invoke(headers: Map<String, List<String>>) {
+        val values = headers.entries.associate { it.key.lowercase(Locale.ENGLISH) to it.value.firstOrNull() }
+        dependencies.appDataRepository().applyHashes(
+            values["x-tordelor-page-navigationmenuapihash"],
+            values["x-tordelor-page-usermenuapihash"],
+            values["x-tordelor-page-siteconfigapihash"],
+        )
+    }
+}
+
+/** The JavaScript bridge of a web view: the page's commands and their replies. */
+class NavigationItemAction(private val dependencies: EntryPointDependenciesImpl) :
+    (CoroutineScope, (PluginResult) -> Unit) -> ResultDispatcher {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: CoroutineScope, onPayload: (PluginResult) -> Unit): ResultDispatcher =
+        JavaScriptWebBridge(
+            scope,
+            dependencies.activityResultFlow() as kotlinx.coroutines.flow.MutableSharedFlow<ActivityResult>,
+            onPayload,
+            dependencies.activityMonitor()::getActivity
+        )
+}
+
+/** Downloads a file that a web view links to. */
+class NavigationReselectAction(
+    private val dependencies: EntryPointDependenciesImpl,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (String) -> Unit {
+    override suspend fun invoke(url: String) {
+        val downloader = dependencies.contentDownloader()
+        downloader.coroutineScope.launch { ContentDownloadCoroutine(downloader, url)(this) }
+    }
+}

@@ -1,0 +1,84 @@
+package welbemex.tordelor.application
+
+import app.dependencies.DependenciesHolder
+import app.viewmodel.NavigationStateViewModel
+import app.viewmodel.SplashViewModel
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import sitestub.StandInSiteServer
+import welbemex.tordelor.content.viewbinding.BindingCache
+import wiring.ConfigFactory
+import wiring.LoaderFactory
+import java.nio.file.Files
+import java.nio.file.Paths
+import java.nio.file.StandardCopyOption
+
+/** The process start: Robolectric creates TordelorApplication from the manifest and runs onCreate. */
+@RunWith(RobolectricTestRunner::class)
+class TordelorApplicationTest {
+
+    @After
+    fun tearDown() {
+        GlobalContext.stopKoin()
+        DependenciesHolder.instance = null
+    }
+
+    @Test
+    fun onCreateSetsUpTheProgram() {
+        val app = RuntimeEnvironment.getApplication() as TordelorApplication
+        assertSame(app, TordelorApplication.instance)
+
+        // The view-model -> binder registry that the screens look their binders up in.
+        val binders = GlobalContext.get().get<BindingCache>().entries
+        assertEquals(20, binders.size)
+        assertSame(LoaderFactory.INSTANCE, binders[SplashViewModel::class.java])
+        assertSame(ConfigFactory.INSTANCE, binders[NavigationStateViewModel::class.java])
+
+        // The composition root, and the ids saved for logging.
+        val dependencies = DependenciesHolder.instance
+        assertSame(dependencies, app.appDependencies)
+        val preferences = app.deviceMetadataRepository.preferences.invoke()
+        assertNotNull(preferences.getString("installation_id", null))
+        assertNotNull(preferences.getString("session_id", null))
+
+        // The site's data, fetched from the site server that the manifest names.
+        val hello = runBlocking {
+            withTimeout(15_000) { dependencies.appDataRepository().loginState.filterNotNull().first() }
+        }
+        assertEquals(server.rootUrl(), hello.baseUrl)
+        assertTrue(TordelorApplication.userAgent != null)
+    }
+
+    companion object {
+        private lateinit var server: StandInSiteServer
+
+        /** The manifest's TordelorURL (port 8085 on this machine) is where the stand-in listens. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            val data = Files.createTempFile("site-data", ".json")
+            Files.copy(Paths.get("stubs/site-data.json"), data, StandardCopyOption.REPLACE_EXISTING)
+            server = StandInSiteServer.start(data, 8085)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+}
