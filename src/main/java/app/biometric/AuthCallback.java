@@ -4,9 +4,9 @@ import androidx.biometric.BiometricPrompt;
 
 import functions.Transform;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import internal.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards BiometricPrompt outcomes to a single result transform. Callbacks arrive on the executor
@@ -25,7 +25,7 @@ public final class AuthCallback extends BiometricPrompt.AuthenticationCallback {
     @Override
     public final void onAuthenticationError(int i, CharSequence charSequence) {
         BiometricAuth.BiometricResult.BiometricError.BiometricErrorCode biometricErrorCode;
-        ViewChecks.checkNotNullParameter(charSequence, "errString");
+        Intrinsics.checkNotNullParameter(charSequence, "errString");
         if (BiometricChallengerImpl.SUPPORTED_ERROR_CODES.contains(Integer.valueOf(i))) {
             // 1 means hardware unavailable, 3 timeout, 5 system cancel, and 7 and 9 lockout
             // (temporary and permanent). 10 and 13 are a user cancel or the negative button, 11 no
@@ -78,7 +78,7 @@ public final class AuthCallback extends BiometricPrompt.AuthenticationCallback {
 
     @Override
     public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult authenticationResult) {
-        ViewChecks.checkNotNullParameter(authenticationResult, "result");
+        Intrinsics.checkNotNullParameter(authenticationResult, "result");
         // The result's CryptoObject is not forwarded; callers receive only the success marker.
         this.onResult.invoke(BiometricAuth.BiometricResult.BiometricSuccess.INSTANCE);
     }

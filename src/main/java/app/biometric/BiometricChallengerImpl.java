@@ -7,36 +7,31 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.biometric.AuthenticatorUtils;
 import androidx.biometric.BiometricFragment;
 import androidx.biometric.BiometricPrompt;
 import androidx.biometric.BiometricViewModel;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
-import coroutines.LazyFactory;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.LazyKt;
 
-import coroutines.threadcontext.IoDispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
-import content.SystemServices;
+import androidx.core.content.ContextCompat;
 
 import functions.Supplier;
 import functions.Transform;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import runtime.Lazy;
-import runtime.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import scheduling.DefaultScheduler;
-
-import handlers.HandlerExecutor;
-
-import internal.Lambda;
-import internal.ViewChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.DurationFactory;
 
@@ -60,17 +55,17 @@ public final class BiometricChallengerImpl implements BiometricAuth {
     public BiometricPrompt prompt;
 
     public BiometricChallengerImpl(Context context, CoroutineScope coroutineScope, BiometricKeystore biometricKeystore) {
-        ViewChecks.checkNotNullParameter(context, "context");
-        ViewChecks.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         this.coroutineScope = coroutineScope;
         this.keystore = biometricKeystore;
         Context applicationContext = context.getApplicationContext();
-        ViewChecks.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         this.appContext = applicationContext;
-        this.lazyStatus = LazyFactory.lazy(new StatusInitializer());
+        this.lazyStatus = LazyKt.lazy(new StatusInitializer());
     }
 
-    final class StatusInitializer extends Lambda implements Supplier<BiometricStatus> {
+    final class StatusInitializer extends Lambda<BiometricStatus> implements Supplier<BiometricStatus> {
         StatusInitializer() {
             super(0);
         }
@@ -89,18 +84,7 @@ public final class BiometricChallengerImpl implements BiometricAuth {
         // always starts with no tracked prompt.
         BiometricPrompt biometricPrompt = this.prompt;
         if (biometricPrompt != null) {
-            FragmentManager fragmentManager = biometricPrompt.mClientFragmentManager;
-            if (fragmentManager == null) {
-                Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
-            } else {
-                BiometricFragment biometricFragment = (BiometricFragment) fragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment");
-                if (biometricFragment == null) {
-                    Log.e("BiometricPromptCompat", "Unable to cancel authentication. BiometricFragment not found.");
-                } else {
-                    // 3 marks the cancellation as requested by the client.
-                    biometricFragment.cancelAuthentication(3);
-                }
-            }
+            biometricPrompt.cancelAuthentication();
         }
         this.prompt = null;
     }
@@ -110,29 +94,24 @@ public final class BiometricChallengerImpl implements BiometricAuth {
         try {
             String str;
             boolean deviceCredentialAllowed;
-            ViewChecks.checkNotNullParameter(activity2, "activity");
+            Intrinsics.checkNotNullParameter(activity2, "activity");
             // This method throws when canIssueChallenge would return false, so callers must check
             // first.
             if (canIssueChallenge(biometricRequest)) {
                 // Any running prompt is cancelled before this.prompt is replaced by the new one.
                 cancel();
                 AuthCallback authCallback = new AuthCallback(transform, this);
-                // Touches SystemServices so that it is initialised before use.
-                Object lock = SystemServices.lock;
                 int i = Build.VERSION.SDK_INT;
                 Context context = this.appContext;
                 // On API 28 and above this uses the context's main executor; below that, a Handler
                 // on the main looper. Either way, callbacks run on the main thread.
-                Executor mainExecutor = i >= Build.VERSION_CODES.P ? SystemServices.Api28.mainExecutor(context) : new HandlerExecutor(new Handler(context.getMainLooper()));
-                ViewChecks.checkNotNullExpressionValue(mainExecutor, "getMainExecutor(...)");
-                BiometricPrompt biometricPrompt = new BiometricPrompt();
+                Executor mainExecutor = ContextCompat.getMainExecutor(context);
+                Intrinsics.checkNotNullExpressionValue(mainExecutor, "getMainExecutor(...)");
+                BiometricPrompt biometricPrompt = new BiometricPrompt(activity2, mainExecutor, authCallback);
                 FragmentManager supportFragmentManager = activity2.getSupportFragmentManager();
                 // The view model is scoped to the activity. The executor and callback set on it
                 // here are what the prompt fragment uses.
                 BiometricViewModel biometricViewModel = new ViewModelProvider(activity2).get(BiometricViewModel.class);
-                biometricPrompt.mClientFragmentManager = supportFragmentManager;
-                biometricViewModel.mClientExecutor = mainExecutor;
-                biometricViewModel.mClientCallback = authCallback;
                 this.prompt = biometricPrompt;
                 String str2 = biometricRequest.title;
                 String str3 = biometricRequest.subtitle;
@@ -146,7 +125,7 @@ public final class BiometricChallengerImpl implements BiometricAuth {
                 } else {
                     BiometricStatus value = this.lazyStatus.getValue();
                     value.getClass();
-                    KeyguardManager keyguardManager = SystemServices.ServiceLocator.getSystemService(value.context, KeyguardManager.class);
+                    KeyguardManager keyguardManager = ContextCompat.getSystemService(value.context, KeyguardManager.class);
                     if (keyguardManager != null && keyguardManager.isDeviceSecure()) {
                         str = null;
                         deviceCredentialAllowed = true;
@@ -165,9 +144,7 @@ public final class BiometricChallengerImpl implements BiometricAuth {
                 if (!z) {
                     throw new IllegalArgumentException("Title must be set and non-empty.");
                 }
-                if (!AuthenticatorUtils.isSupportedCombination(0)) {
-                    throw new IllegalArgumentException("Authenticator combination is unsupported on API " + i + ": 0");
-                } else if (TextUtils.isEmpty(str) && !deviceCredentialAllowed) {
+                if (TextUtils.isEmpty(str) && !deviceCredentialAllowed) {
                     throw new IllegalArgumentException("Negative text must be set and non-empty.");
                 } else {
                     if (!TextUtils.isEmpty(str) && deviceCredentialAllowed) {
@@ -176,11 +153,10 @@ public final class BiometricChallengerImpl implements BiometricAuth {
                     if (!z) {
                         throw new IllegalArgumentException("Negative text must not be set if device credential authentication is allowed.");
                     }
-                    promptInfo = new BiometricPrompt.PromptInfo(str2, str3, str4, str, deviceCredentialAllowed);
-                    DefaultScheduler defaultScheduler = Dispatchers.Default;
-                    // Authentication starts on the IO dispatcher, so keystore access and key
-                    // generation in the coroutine stay off the main thread.
-                    BuildersKt.launch(this.coroutineScope, IoDispatchers.dispatcher, CoroutineStart.DEFAULT, new IssueChallengeCoroutine(biometricRequest, biometricPrompt, promptInfo, this, null));
+                    promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle(str2).setSubtitle(str3).setDescription(str4).setNegativeButtonText(str).setDeviceCredentialAllowed(deviceCredentialAllowed).build();
+                    // Authentication starts on the main dispatcher: the prompt adds its fragment and
+                    // waits for the transaction, which the fragment manager allows only there.
+                    BuildersKt.launch(this.coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new IssueChallengeCoroutine(biometricRequest, biometricPrompt, promptInfo, this, null));
                     return;
                 }
             }
@@ -200,8 +176,7 @@ public final class BiometricChallengerImpl implements BiometricAuth {
             return true;
         }
         if (biometricRequest.allowPinPatternPasswordIfSupported) {
-            Object lock = SystemServices.lock;
-            KeyguardManager keyguardManager = SystemServices.ServiceLocator.getSystemService(value.context, KeyguardManager.class);
+            KeyguardManager keyguardManager = ContextCompat.getSystemService(value.context, KeyguardManager.class);
             if (keyguardManager != null && keyguardManager.isDeviceSecure()) {
                 return true;
             }

@@ -1,9 +1,11 @@
 package app.biometric;
 
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyPermanentlyInvalidatedException;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
 import java.security.Key;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
@@ -12,7 +14,9 @@ import java.security.NoSuchProviderException;
 import java.security.UnrecoverableKeyException;
 import java.security.cert.CertificateException;
 
+import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
+import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -125,5 +129,26 @@ public final class BiometricKeystore {
         Key key = keyStore.getKey("app-lock-biometric-key", null);
         // secretKey is still null here, so a missing alias or a non-secret key gives null.
         return key instanceof SecretKey ? (SecretKey) key : secretKey;
+    }
+
+    /**
+     * The state of the app-lock key: NotInitialized while no challenge has made one, Invalid once
+     * the keystore has invalidated it (the biometric enrollment changed), else Valid.
+     */
+    public final KeystoreState verifyBiometricKey() throws IOException, InvalidKeyException, KeyStoreException,
+            NoSuchAlgorithmException, NoSuchPaddingException, NoSuchProviderException, UnrecoverableKeyException,
+            InvalidAlgorithmParameterException, CertificateException {
+        SecretKey key = getBiometricKey(false);
+        if (key == null) {
+            return KeystoreState.NotInitialized.INSTANCE;
+        }
+        try {
+            // The same transformation as the challenge's cipher; opening it fails for an
+            // invalidated key.
+            Cipher.getInstance("AES/CBC/PKCS7Padding").init(Cipher.ENCRYPT_MODE, key);
+        } catch (KeyPermanentlyInvalidatedException e) {
+            return KeystoreState.Invalid.INSTANCE;
+        }
+        return KeystoreState.Valid.INSTANCE;
     }
 }

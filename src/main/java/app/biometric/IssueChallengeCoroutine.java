@@ -2,41 +2,41 @@ package app.biometric;
 
 import android.os.Build;
 
-import androidx.biometric.AuthenticatorUtils;
+import androidx.biometric.BiometricManager;
 import androidx.biometric.BiometricPrompt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import app.coroutine.context.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuation.DebugMetadata;
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import internal.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts authentication. When the request asks for invalidation on biometric configuration change,
  * the prompt is bound to a keystore cipher.
  */
 @DebugMetadata(c = "welbemex.tordelor.biometric.BiometricChallengerImpl$issueChallenge$1", f = "BiometricChallengerImpl.kt", l = {}, m = "invokeSuspend")
-public final class IssueChallengeCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation2<? super Unit>, Object> {
+public final class IssueChallengeCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final BiometricChallengerImpl challenger;
     public final BiometricPrompt.PromptInfo promptInfo;
     public final BiometricRequest request;
     public final BiometricPrompt prompt;
 
-    public IssueChallengeCoroutine(BiometricRequest biometricRequest, BiometricPrompt biometricPrompt, BiometricPrompt.PromptInfo promptInfo, BiometricChallengerImpl biometricChallengerImpl, Continuation2<? super IssueChallengeCoroutine> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public IssueChallengeCoroutine(BiometricRequest biometricRequest, BiometricPrompt biometricPrompt, BiometricPrompt.PromptInfo promptInfo, BiometricChallengerImpl biometricChallengerImpl, Continuation<? super IssueChallengeCoroutine> continuation2) {
+        super(2, (Continuation) continuation2);
         this.request = biometricRequest;
         this.prompt = biometricPrompt;
         this.promptInfo = promptInfo;
@@ -62,7 +62,7 @@ public final class IssueChallengeCoroutine extends SuspendLambda implements Func
                 Cipher cipher = null;
                 if (biometricKey != null) {
                     Cipher cipher2 = Cipher.getInstance("AES/CBC/PKCS7Padding");
-                    ViewChecks.checkNotNullExpressionValue(cipher2, "getInstance(...)");
+                    Intrinsics.checkNotNullExpressionValue(cipher2, "getInstance(...)");
                     // 1 is Cipher.ENCRYPT_MODE. The transformation must match the CBC block mode
                     // and PKCS7 padding the key was generated with.
                     cipher2.init(1, biometricKey);
@@ -80,24 +80,24 @@ public final class IssueChallengeCoroutine extends SuspendLambda implements Func
                 if (promptInfo == null) {
                     throw new IllegalArgumentException("PromptInfo cannot be null.");
                 }
-                int authenticatorType = AuthenticatorUtils.getConsolidatedAuthenticators(promptInfo, cryptoObject);
+                int authenticatorType = promptInfo.getAllowedAuthenticators();
                 // All weak-class bits set means a weak biometric is permitted, and BiometricPrompt
                 // cannot bind a cipher to that.
                 if ((authenticatorType & 255) == 255) {
                     throw new IllegalArgumentException("Crypto-based authentication is not supported for Class 2 (Weak) biometrics.");
                 }
                 // Crypto with device credential is accepted only from API 30 (R).
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && AuthenticatorUtils.isDeviceCredentialAllowed(authenticatorType)) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && (authenticatorType & BiometricManager.Authenticators.DEVICE_CREDENTIAL) != 0) {
                     throw new IllegalArgumentException("Crypto-based authentication is not supported for device credential prior to API 30.");
                 }
-                biometricPrompt.authenticateInternal(promptInfo, cryptoObject);
+                biometricPrompt.authenticate(promptInfo, cryptoObject);
             } else {
                 BiometricPrompt.PromptInfo promptInfo2 = this.promptInfo;
                 if (promptInfo2 == null) {
                     this.prompt.getClass();
                     throw new IllegalArgumentException("PromptInfo cannot be null.");
                 }
-                this.prompt.authenticateInternal(promptInfo2, null);
+                this.prompt.authenticate(promptInfo2);
             }
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
@@ -106,12 +106,12 @@ public final class IssueChallengeCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new IssueChallengeCoroutine(this.request, this.prompt, this.promptInfo, this.challenger, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new IssueChallengeCoroutine(this.request, this.prompt, this.promptInfo, this.challenger, (Continuation) continuation2);
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation2<? super Unit> continuation2) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation2) {
         // Each start builds a fresh instance holding the same request, prompt and prompt info.
         return ((IssueChallengeCoroutine) (Object) create(coroutineScope, continuation2)).invokeSuspend(Unit.INSTANCE);
     }
