@@ -10,7 +10,7 @@ import welbemex.tordelor.applock.AppLockRepository.AppLockState
 import welbemex.tordelor.applock.AppLockUi.AppLockResult
 import obscure.ObscureScreenDialog
 
-private suspend fun AppLockUi.showLockScreen(
+internal suspend fun AppLockUi.showLockScreen(
     activity: FragmentActivity,
     result: AppLockResult
 ) {

@@ -3,10 +3,8 @@ package welbemex.tordelor.applock;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import permissions.PermissionRequest;
-import permissions.Permissions;
-
-import web.ContentWebChromeClient;
+import app.permissions.PermissionHelper;
+import app.permissions.PermissionRequest;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -27,7 +25,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
         this.activity = activity;
     }
 
-    public SettingsDialogClickListener(final AppCompatActivity activity, final ContentWebChromeClient.CameraCallback target) {
+    public SettingsDialogClickListener(final AppCompatActivity activity, final PermissionRequest.Listener target) {
         this.which = 1;
         this.activity = activity;
         this.target = target;
@@ -48,12 +46,12 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                     return;
                 }
             default:
-                PermissionRequest.Callback cameraCallback = (PermissionRequest.Callback) target;
+                PermissionRequest.Listener cameraCallback = (PermissionRequest.Listener) target;
 
                 // The dialog is dismissed before the permission request so the system prompt is
                 // not shown behind it.
                 param1.dismiss();
-                Permissions.request(activity, "android.permission.CAMERA", cameraCallback);
+                PermissionHelper.request(activity, "android.permission.CAMERA", cameraCallback);
                 return;
         }
     }
