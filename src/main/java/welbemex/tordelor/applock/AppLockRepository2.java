@@ -245,9 +245,7 @@ public final class AppLockRepository2 implements AppLockRepository {
     public static String biometricRequiredKey(String kgoAuthority) {
         final Object[] elements = new Object[1];
         elements[0] = kgoAuthority;
-        // This pattern has no placeholder, so every authority maps to the same key and overwrites
-        // the others' biometric flag.
-        final String key = String.format("app-lock-isBiometricRequired", Arrays.copyOf(elements, elements.length));
+        final String key = String.format("app-lock-isBiometricRequired-%s", Arrays.copyOf(elements, elements.length));
         Intrinsics.checkNotNullExpressionValue(key, "format(...)");
         return key;
     }
