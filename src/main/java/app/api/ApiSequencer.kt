@@ -363,6 +363,9 @@ class ApiSequencer(
     /** The general part of the latest reply; cleared when the app content is reloaded. */
     val siteInfo: MutableStateFlow<GeneralApiResponse?> get() = generalApiResponseFlow
 
+    /** The user's session: the latest hello reply, whose authentication says who is signed in. */
+    val userSession: StateFlow<HelloApiResponse?> get() = loginState
+
     companion object {
         fun locationParams(location: Location): Map<String, List<String>> = mapOf(
             "lat" to listOf(location.latitude.toString()),
