@@ -30,8 +30,8 @@ public final class FooterMapper extends Lambda implements Function1 {
         MediatorLiveData<List<ViewModel>> mediatorLiveData = this.liveData;
         NavigationMenuViewModel screenViewModel = this.viewModel;
         // These reads can return null until each source has emitted once.
-        NavigationMenuTheme navigationMenuTheme = (NavigationMenuTheme) screenViewModel.themeData.getValue();
-        MenuSearchInput menuSearchInput = (MenuSearchInput) screenViewModel.menuSearch.getValue();
+        NavigationMenuTheme navigationMenuTheme = (NavigationMenuTheme) screenViewModel.currentSection.getValue();
+        MenuSearchInput menuSearchInput = (MenuSearchInput) screenViewModel.menuFooter.getValue();
         List list = (List) screenViewModel.sectionItems.getValue();
         // The footer passed in wins over any stale value stored in the view model.
         List buildNavigationSections = NavigationMenuViewModel.buildNavigationSections(screenViewModel, navigationMenuTheme, menuSearchInput, list, menuFooter);

@@ -30,7 +30,7 @@ public final class MenuContentMapper extends Lambda implements Function1 {
         MediatorLiveData<List<ViewModel>> mediatorLiveData = this.liveData;
         NavigationMenuViewModel screenViewModel = this.viewModel;
         // The theme and the other values may still be null if their sources have not emitted yet.
-        NavigationMenuTheme navigationMenuTheme = (NavigationMenuTheme) screenViewModel.themeData.getValue();
+        NavigationMenuTheme navigationMenuTheme = (NavigationMenuTheme) screenViewModel.currentSection.getValue();
         List buildNavigationSections = NavigationMenuViewModel.buildNavigationSections(screenViewModel, navigationMenuTheme, menuSearchInput, (List) screenViewModel.sectionItems.getValue(), (MenuFooter) screenViewModel.menuItems.getValue());
         // Replaces the full section list on every search change.
         mediatorLiveData.setValue(buildNavigationSections);

@@ -16,7 +16,7 @@ import app.util.DurationFactory;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import welbemex.tordelor.content.viewbinding.BindingHandler;
-import welbemex.tordelor.content.viewbinding.ViewClicksProducer;
+import welbemex.tordelor.content.viewbinding.ViewClicksCoroutine;
 import welbemex.tordelor.content.viewbinding.ViewModelBinderUtilsKt;
 import welbemex.tordelor.databinding.NavigationMenuLinkViewModel2Binding;
 import org.koin.core.Koin;
@@ -38,8 +38,8 @@ public final class NavigationLinkBinder implements BindingHandler {
         View root = binding.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // clicks on the whole row are forwarded to the view model
-        ViewModelBinderUtilsKt.collectFlow(FlowKt.callbackFlow(new ViewClicksProducer(root, null)), coroutineScope,
-                new LinkClickCollector(viewModel, null));
+        ViewModelBinderUtilsKt.collectFlow(FlowKt.callbackFlow(new ViewClicksCoroutine(root, null)), coroutineScope,
+                (kotlin.jvm.functions.Function2) new NavigationLinkCollector(viewModel, null));
         TextView titleView = binding.navmenuItemTitle;
         titleView.setText(viewModel.title);
         TextView subtitleView = binding.navmenuItemSubtitle;
@@ -54,22 +54,22 @@ public final class NavigationLinkBinder implements BindingHandler {
         // choice below follows the same test.
         iconView.setVisibility(viewModel.getIcon() != null ? View.VISIBLE : View.GONE);
         iconView.setContentDescription(viewModel.iconDescription);
-        ImageViewBindingAdapters.loadImage(iconView, viewModel.getIcon(), null, 28);
+        ImageViewBindingAdapters.bindImageUriDefault(iconView, viewModel.getIcon(), null, 28);
         NavigationMenuTheme theme = viewModel.theme;
         root.setBackgroundColor(theme.linkBackgroundColor);
         int[] colors = new int[2];
         // State lists are matched in order, so the pressed entry must come first; the empty set
         // after it matches every other state.
         int[][] states = {{android.R.attr.state_pressed}, new int[0]};
-        colors[0] = theme.linkTitlePressedColor;
-        colors[1] = theme.linkTitleColor;
+        colors[0] = theme.linkSelectedColor;
+        colors[1] = theme.linkColor;
         titleView.setTextColor(new ColorStateList(states, colors));
         // sizes are given in pixels
-        titleView.setTextSize(0, theme.linkTitleTextSize);
-        subtitleView.setTextColor(theme.linkSubtitleColor);
-        subtitleView.setTextSize(0, theme.linkSubtitleTextSize);
+        titleView.setTextSize(0, theme.linkTextSize);
+        subtitleView.setTextColor(theme.linkSecondaryColor);
+        subtitleView.setTextSize(0, theme.linkSecondaryTextSize);
         // Rows with an icon use their own padding so the text lines up beside the image.
-        Padding padding = viewModel.getIcon() != null ? theme.linkWithIconPadding : theme.linkPadding;
+        Padding padding = viewModel.getIcon() != null ? theme.linkContainerPaddingIfIconVisible : theme.linkContainerPaddingIfIconNotVisible;
         LinearLayout textContainer = binding.navMenuTextContainer;
         Intrinsics.checkNotNullExpressionValue(textContainer, "navMenuTextContainer");
         DurationFactory.applyPadding(textContainer, padding);

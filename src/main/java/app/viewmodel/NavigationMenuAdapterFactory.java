@@ -30,7 +30,7 @@ public final class NavigationMenuAdapterFactory extends Lambda implements Functi
         // one item type per navigation menu row kind: layout, view model class and inflater
         Set set = DurationFactory.setOf(new ViewModelAdapter.ItemType[]{
                 new ViewModelAdapter.ItemType<>(LayoutIds.navigation_menu_section_heading_view_model,
-                        SectionHeadingViewModel.class, NavigationMenuSectionHeadingInflater.INSTANCE),
+                        SearchViewModel.class, NavigationMenuSectionHeadingInflater.INSTANCE),
                 new ViewModelAdapter.ItemType<>(LayoutIds.navigation_menu_section_header_view_model,
                         SectionHeaderViewModel.class, NavigationMenuSectionHeaderInflater.INSTANCE),
                 new ViewModelAdapter.ItemType<>(LayoutIds.navigation_menu_link_view_model,

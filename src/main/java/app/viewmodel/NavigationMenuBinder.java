@@ -24,23 +24,23 @@ public final class NavigationMenuBinder implements BindingHandler {
     @Override
     public final void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, ViewModel model) {
         NavigationMenuBinding binding = (NavigationMenuBinding) viewBinding;
-        NavigationMenuListViewModel viewModel = (NavigationMenuListViewModel) model;
+        NavigationMenuViewModel viewModel = (NavigationMenuViewModel) model;
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-        NavigationMenuStateCollector stateCollector = new NavigationMenuStateCollector(binding, null);
-        ViewModelBinderUtilsKt.collectState(viewModel.menuState, coroutineScope, stateCollector);
+        NavigationMenuBackgroundBinder stateCollector = new NavigationMenuBackgroundBinder(binding, null);
+        ViewModelBinderUtilsKt.collectState(viewModel.currentSection, coroutineScope, stateCollector);
         NavigationMenuAdapterFactory parameters = new NavigationMenuAdapterFactory(coroutineScope);
         // The adapter comes from the dependency container, built with the parameters supplied by
         // NavigationMenuAdapterFactory.
         ViewModelAdapter adapter = (ViewModelAdapter) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
                 .get(Reflection.getOrCreateKotlinClass(ViewModelAdapter.class), null, parameters);
-        RecyclerView navigationMenuItems = binding.navigationMenuItems;
+        RecyclerView navigationMenuItems = binding.recyclerView;
         Intrinsics.checkNotNullExpressionValue(navigationMenuItems, "navigationMenuItems");
         RecyclerViewExtensions.attachAdapter(navigationMenuItems, adapter);
         // Items are collected only after the adapter is attached, so the first emission has
         // somewhere to go.
-        ViewModelBinderUtilsKt.collectState(viewModel.menuItems, coroutineScope, new NavigationMenuItemsCollector(binding, adapter, null));
+        ViewModelBinderUtilsKt.collectState(viewModel.sectionList, coroutineScope, (kotlin.jvm.functions.Function2) new NavigationMenuLoadingCollector(binding, adapter, null));
     }
 
     @Override

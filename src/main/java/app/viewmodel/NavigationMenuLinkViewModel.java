@@ -24,11 +24,11 @@ public final class NavigationMenuLinkViewModel extends ViewModel {
     public final NavigationMenuTheme theme;
     public final String title;
     public final String subtitle;
-    public final String url;
+    public final String iconDescription;
 
     public NavigationMenuLinkViewModel(MenuLink menuLink,
                                 NavigationMenuTheme theme,
-                                LoadingResetInvoker onClick) {
+                                LoadingResetCallback onClick) {
         Intrinsics.checkNotNullParameter(menuLink, "menuLink");
         Intrinsics.checkNotNullParameter(theme, "theme");
         this.menuLink = menuLink;
@@ -40,16 +40,16 @@ public final class NavigationMenuLinkViewModel extends ViewModel {
         Lazy<RenviTro> state = LazyKt.lazy(new ItemUrlResolver(this));
         this.state = state;
 
-        this.title = menuLink.iconDescription;
-        this.subtitle = menuLink.title;
-        this.url = menuLink.subtitle;
+        this.title = menuLink.title;
+        this.subtitle = menuLink.subtitle;
+        this.iconDescription = menuLink.iconDescription;
     }
 
     /**
      * Returns null when the link has no icon URL. Otherwise it needs RenviTroCreator to be
      * initialised with app and base URL suppliers, and it fails if they are not.
      */
-    public final String buildUrl() {
+    public final String getIcon() {
         try {
             String iconUrl = this.menuLink.iconUrl;
             String result = null;

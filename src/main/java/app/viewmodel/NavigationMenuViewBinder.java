@@ -35,17 +35,17 @@ public final class NavigationMenuViewBinder implements BindingHandler {
 	@Override
 	public final void bind(CoroutineScope coroutineScope, ViewBinding binding, ViewModel viewModel) {
 		ConstraintFramesBinding constraintFramesBinding = (ConstraintFramesBinding) binding;
-		WebViewViewModel webViewViewModel = (WebViewViewModel) viewModel;
-		FrameLayout webViewViewModelContainer = constraintFramesBinding.webViewViewModelContainer;
+		WebContentViewModel webViewViewModel = (WebContentViewModel) viewModel;
+		FrameLayout webViewViewModelContainer = constraintFramesBinding.leftFrame;
 		// Inflates into the container; checkNotNull fails at once if nothing comes back.
 		ViewBinding webViewBinding = ViewModelBinderUtilsKt.inflateBinding(webViewViewModelContainer, WebViewInflater.INSTANCE, 6);
 		Intrinsics.checkNotNull(webViewBinding);
 		WebViewBinding webViewViewModelBinding = (WebViewBinding) webViewBinding;
 		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WebContentBindCoroutine(this, webViewViewModel, coroutineScope, webViewViewModelBinding, null));
-		FrameLayout browserControl = constraintFramesBinding.browserControl;
+		FrameLayout browserControl = constraintFramesBinding.rightFrame;
 		// 0 and 8 are View.VISIBLE and View.GONE: the control is shown only in native browser
 		// mode, though it is always inflated and bound.
-		browserControl.setVisibility(webViewViewModel.nativeBrowser ? 0 : 8);
+		browserControl.setVisibility(webViewViewModel.isNativeBrowser() ? 0 : 8);
 		ViewBinding browserControlBinding = ViewModelBinderUtilsKt.inflateBinding(browserControl, InternalBrowserControlInflater.INSTANCE, 6);
 		Intrinsics.checkNotNull(browserControlBinding);
 		ImageButtonBarBinding internalBrowserControlViewModelBinding = (ImageButtonBarBinding) browserControlBinding;

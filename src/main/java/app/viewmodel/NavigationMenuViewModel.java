@@ -13,7 +13,6 @@ import app.api.MenuSearchInput;
 import app.api.MenuSection;
 import app.api.NavigationMenuApiResponse;
 import api.NavigationMenuData;
-import app.dependencies.MenuSelectionHandler;
 import app.dependencies.NavigationMenuFlow;
 import renvitro.RenviTro;
 import kotlin.Unit;
@@ -38,21 +37,21 @@ public final class NavigationMenuViewModel extends ViewModel {
 	public Flow<NavigationMenuApiResponse> menuData;
 	public Flow<NavigationMenuTheme> themeData;
 	public final Function1<RenviTro, Unit> linkOpener;
-	public final MediatorLiveData menuTitle;
-	public final MediatorLiveData menuFooter;
-	public final MediatorLiveData menuItems;
-	public final MediatorLiveData sectionItems;
+	public final LiveData menuTitle;
+	public final LiveData menuFooter;
+	public final LiveData menuItems;
+	public final LiveData sectionItems;
 	public final LiveData currentSection;
 	public final MutableLiveData<Boolean> footerVisible;
 	public final MediatorLiveData<NavigationAction> footerState;
 	public final MediatorLiveData<List<ViewModel>> sectionList;
 
-	public NavigationMenuViewModel(NavigationMenuData navigationMenuData, NavigationMenuFlow navigationMenuFlow, MenuSelectionHandler menuSelectionHandler) {
+	public NavigationMenuViewModel(NavigationMenuData navigationMenuData, NavigationMenuFlow navigationMenuFlow, Function1<RenviTro, Unit> menuSelectionHandler) {
 		super();
 		linkOpener = menuSelectionHandler;
 		// Every field derived below reads from this one mapped response, so they stay in step with
 		// each other.
-		MediatorLiveData menuResponse = Transformations.map(FlowLiveDataConversions.asLiveData(navigationMenuData), NavigationMenuViewModel_MenuTitle.INSTANCE);
+		LiveData menuResponse = Transformations.map(FlowLiveDataConversions.asLiveData(navigationMenuData), NonEmptyFooterMapper.INSTANCE);
 		menuTitle = Transformations.map(menuResponse, NonNullFilter.INSTANCE);
 		menuFooter = Transformations.map(menuResponse, NavigationItemSelector.INSTANCE);
 		menuItems = Transformations.map(menuResponse, FooterLinkMapper.INSTANCE);

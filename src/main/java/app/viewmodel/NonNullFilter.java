@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.api.MenuEntry;
+import app.api.NavigationMenuApiResponse;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -12,7 +12,7 @@ public final class NonNullFilter extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        return (MenuEntry) value != null;
+        return (NavigationMenuApiResponse) value != null;
     }
 
     public NonNullFilter(int arity) {

@@ -31,7 +31,7 @@ public final class SearchQueryListener implements StringCallback {
 				}
 				if (query != null) {
 					MenuSearchInput searchInput = viewModel.searchInput;
-					String url = Uri.parse(searchInput.url).buildUpon().appendQueryParameter(searchInput.queryParameter, query).toString();
+					String url = Uri.parse(searchInput.actionUrl).buildUpon().appendQueryParameter(searchInput.name, query).toString();
 					Function0 getAppUrl = androidx.lifecycle.s_2.a;
 					if (getAppUrl != null) {
 						Function0 getBaseUrl = androidx.lifecycle.s_2.b;

@@ -3,7 +3,6 @@ package app.viewmodel;
 import androidx.appcompat.widget.SearchView;
 import androidx.lifecycle.ViewModel;
 import androidx.viewbinding.ViewBinding;
-import bindings.QueryTextListenerAdapter;
 import app.ui.bindings.SearchViewBindingAdapters;
 import kotlinx.coroutines.CoroutineScope;
 import welbemex.tordelor.content.viewbinding.BindingHandler;
@@ -22,16 +21,16 @@ public final class SearchViewBinder implements BindingHandler {
 		SearchBinding searchBinding = (SearchBinding) binding;
 		SearchViewModel searchViewModel = (SearchViewModel) viewModel;
 		NavigationMenuTheme theme = searchViewModel.theme;
-		int backgroundColor = theme.backgroundColor;
+		int backgroundColor = theme.headingBackgroundColor;
 		SearchView searchView = searchBinding.searchView;
 		searchView.setBackgroundColor(backgroundColor);
 		searchView.setQueryHint(searchViewModel.queryHint);
 		// Text, link and selected colors are set together; heading color is set separately.
-		SearchViewBindingAdapters.setTextColors(searchView, theme.textColor, theme.linkColor, theme.linkSelectedColor);
-		SearchViewBindingAdapters.setHeadingTextColor(searchView, theme.headingTextColor);
+		SearchViewBindingAdapters.setTextStyle(searchView, theme.linkColor, theme.linkTextSize, theme.linkSecondaryColor);
+		SearchViewBindingAdapters.setIconColor(searchView, theme.headingTextColor);
 		SearchQueryListener searchQueryListener = new SearchQueryListener(searchViewModel);
 		// Replaces any earlier listener, so binding again does not stack handlers.
-		searchView.setOnQueryTextListener(new QueryTextListenerAdapter(searchQueryListener));
+		searchView.setOnQueryTextListener(new app.ui.bindings.SearchQueryListener(searchQueryListener));
 	}
 
 	@Override

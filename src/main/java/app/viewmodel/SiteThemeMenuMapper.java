@@ -31,7 +31,7 @@ public final class SiteThemeMenuMapper extends Lambda implements Function1 {
         NavigationMenuViewModel screenViewModel = this.viewModel;
         // Search input, section items and footer may still be null here when their sources have
         // not emitted yet.
-        MenuSearchInput menuSearchInput = (MenuSearchInput) screenViewModel.menuSearch.getValue();
+        MenuSearchInput menuSearchInput = (MenuSearchInput) screenViewModel.menuFooter.getValue();
         List buildNavigationSections = NavigationMenuViewModel.buildNavigationSections(screenViewModel, navigationMenuTheme, menuSearchInput, (List) screenViewModel.sectionItems.getValue(), (MenuFooter) screenViewModel.menuItems.getValue());
         // Overwrites the whole section list, so every emission replaces the previous menu.
         mediatorLiveData.setValue(buildNavigationSections);

@@ -2,6 +2,7 @@ package app.viewmodel;
 
 import java.util.List;
 
+import app.api.MenuFooter;
 import app.api.MenuSearchInput;
 import app.api.NavigationMenuApiResponse;
 import app.theme.NavigationMenuTheme;
@@ -31,10 +32,10 @@ public final class ViewModelListCombiner extends Lambda implements Function1 {
         NavigationMenuViewModel navigationMenuViewModel = this.viewModel;
         // The other inputs are read from their current live-data values, so any of them may be
         // null if nothing has been posted yet.
-        List items = NavigationMenuViewModel.buildItems(navigationMenuViewModel,
-                (NavigationMenuTheme) navigationMenuViewModel.theme.getValue(),
-                (NavigationMenuApiResponse) navigationMenuViewModel.menuResponse.getValue(), list,
-                (MenuSearchInput) navigationMenuViewModel.searchInput.getValue());
+        List items = NavigationMenuViewModel.buildNavigationSections(navigationMenuViewModel,
+                (NavigationMenuTheme) navigationMenuViewModel.currentSection.getValue(),
+                (MenuSearchInput) navigationMenuViewModel.menuFooter.getValue(), list,
+                (MenuFooter) navigationMenuViewModel.menuItems.getValue());
         liveData.setValue(items);
         return Unit.INSTANCE;
     }

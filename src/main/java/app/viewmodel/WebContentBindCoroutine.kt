@@ -2,15 +2,26 @@ package app.viewmodel
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import welbemex.tordelor.content.viewbinding.BindingCache
 import welbemex.tordelor.content.viewbinding.BindingHandler
+import kotlin.coroutines.Continuation
 import welbemex.tordelor.databinding.WebViewBinding
 
 class WebContentBindCoroutine(
-    private val binder: WebContentViewModelBinder,
+    private val binder: NavigationMenuViewBinder,
     private val viewModel: WebContentViewModel,
     private val scope: CoroutineScope,
     private val binding: WebViewBinding
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form Java callers use: `new WebContentBindCoroutine(..., null)`; the last argument is not used. */
+    constructor(
+        binder: NavigationMenuViewBinder,
+        viewModel: WebContentViewModel,
+        scope: CoroutineScope,
+        binding: WebViewBinding,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+    ) : this(binder, viewModel, scope, binding)
+
     /**
      * The binder receives the stored scope, not blockScope, so work it launches lives in that
      * scope rather than ending with this call.
@@ -20,14 +31,14 @@ class WebContentBindCoroutine(
     }
 
     class WebContentBindBlock(
-        private val binder: WebContentViewModelBinder,
+        private val binder: NavigationMenuViewBinder,
         private val viewModel: WebContentViewModel,
         private val scope: CoroutineScope,
         private val binding: WebViewBinding
-    ) : suspend CoroutineScope.() -> Unit {
+    ) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(blockScope: CoroutineScope) {
             // Binders are looked up by the runtime class of the wrapped ViewModel
-            val bindingMap = binder.lazyKoinDependency.value.binders
+            val bindingMap = (binder.bindingCache.value as BindingCache).entries
             // Looked up by the wrapped WebViewViewModel's exact runtime class, not by
             // WebContentViewModel's class.
             val dynamicFactory = bindingMap[viewModel.webViewModel::class.java]
@@ -41,7 +52,7 @@ class WebContentBindCoroutine(
 
             // Unchecked cast; a mismatched factory only fails when bind is called.
             val typedBinder =
-                (dynamicFactory() as BindingHandler<WebViewViewModel, WebViewBinding>)
+                ((dynamicFactory as () -> Any)() as BindingHandler<WebViewBinding, WebViewViewModel>)
 
             // The stored scope is passed here, so bindings can outlive this suspend call.
             typedBinder.bind(scope, binding, viewModel.webViewModel)
