@@ -2,7 +2,7 @@ package wiring;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import usermenu.UserMenuBinder;
 

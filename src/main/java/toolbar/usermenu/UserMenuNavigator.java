@@ -4,9 +4,8 @@ import java.util.Set;
 
 import app.api.MenuLink;
 import app.content.ContentRequest;
-import app.dependencies.PrimaryMenuAction;
-import app.dependencies.SecondaryMenuAction;
-import app.dependencies.TertiaryMenuAction;
+import app.dependencies.ContentCategoryRouter;
+import kotlin.jvm.functions.Function1;
 import app.tordelor.net.HttpRequestParams;
 
 import kotlin.Unit;
@@ -34,16 +33,23 @@ public final class UserMenuNavigator {
 
 
     /**
-     * Each action must implement Transform, or the constructor throws ClassCastException. The
-     * generic types are not checked, so a mismatch shows only when the action is invoked.
+     * Each action takes the built request; it is held as a Transform for resolveMenuLink.
      */
-    public UserMenuNavigator(PrimaryMenuAction onPrimaryAction, SecondaryMenuAction onSecondaryAction, TertiaryMenuAction onTertiaryAction) {
-        this.onPrimaryAction = (Transform<ContentRequest, Unit>) (Transform) onPrimaryAction;
-        this.onSecondaryAction = (Transform<ContentRequest, Unit>) (Transform) onSecondaryAction;
-        this.onTertiaryAction = (Transform<ContentRequest, Unit>) (Transform) onTertiaryAction;
+    public UserMenuNavigator(Function1<? super ContentRequest, Unit> onPrimaryAction, Function1<? super ContentRequest, Unit> onSecondaryAction, Function1<? super ContentRequest, Unit> onTertiaryAction) {
+        this.onPrimaryAction = onPrimaryAction::invoke;
+        this.onSecondaryAction = onSecondaryAction::invoke;
+        this.onTertiaryAction = onTertiaryAction::invoke;
         // Both key sets are fixed at construction and hold exact key strings.
         this.selectorKeys = DurationFactory.asSet(new String[]{"__tordelor_selector_sitegroup", "__tordelor_selector_site", "__tordelor_settings"});
         this.loginKeys = DurationFactory.asSet(new String[]{"_tordelor_login_login", "_tordelor_login_logout"});
+    }
+
+
+    /**
+     * Routes a clicked menu link to one of the three actions (see ContentCategoryRouter).
+     */
+    public final void onClickMenuLink(MenuLink menuLink) {
+        new ContentCategoryRouter(1, this, UserMenuNavigator.class, "onClickMenuLink", "onClickMenuLink(Lapp/api/MenuLink;)V", 0).invoke(menuLink);
     }
 
 
@@ -94,7 +100,7 @@ public final class UserMenuNavigator {
             String urlString = urlBuilder != null ? urlBuilder.toUrlString() : null;
             if (urlString != null) {
                 httpRequestParams = new HttpRequestParams(urlString, null, null, false, 30);
-                contentRequest = new ContentRequest(urlBuilder, httpRequestParams, null, null, ContentRequest.RequestType.MENU, 92);
+                contentRequest = new ContentRequest(urlBuilder, httpRequestParams, null, null, ContentRequest.Origin.MENU, 92);
             }
 
             // The callback runs only when a URL string was produced.

@@ -22,16 +22,31 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import welbemex.tordelor.content.viewbinding.BindingCache
 import welbemex.tordelor.content.viewbinding.BindingHandler
+import androidx.appcompat.app.AppCompatActivity
+import functions.Supplier
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import welbemex.tordelor.databinding.RecyclerBinding
 
 class UserMenuPresentJob(
     private val presenter: UserMenuPresenter,
     private val menuItem: MenuFooter?,
     private val menuSource: UserMenuApiResponse
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form Java callers use: `new UserMenuPresentJob(presenter, footer, menu, null)`; the last argument is not used. */
+    constructor(
+        presenter: UserMenuPresenter,
+        menuItem: MenuFooter?,
+        menuSource: UserMenuApiResponse,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+    ) : this(presenter, menuItem, menuSource)
+
+    override suspend fun invoke(scope: CoroutineScope) = present()
+
     suspend fun present() {
-        val activity = presenter.loadUserMenu()
+        val activity = suspendCoroutineUninterceptedOrReturn<AppCompatActivity> { presenter.loadUserMenu(it) }
         // Without the anchor view there is nowhere to drop the menu from, so nothing is shown.
         val anchor = activity.findViewById<View>(IdResources.anchor) ?: return
         val popup = PopupWindow().apply {
@@ -40,7 +55,7 @@ class UserMenuPresentJob(
             isFocusable = true
         }
         // A theme from the provider wins; resource defaults are used only when it returns null.
-        val theme = presenter.themeProvider.get() ?: UserMenuTheme.fromResources(presenter.resourceProvider)
+        val theme = presenter.themeProvider() ?: UserMenuTheme.fromResources(presenter.resourceProvider)
         // With no footer in the response there is no footer view model, and picking a footer link
         // resolves the URL and then dismisses the popup.
         val footerViewModel = menuItem?.let { footer ->
@@ -112,7 +127,7 @@ class UserMenuPresentJob(
                 val recyclerView = view as RecyclerView
                 val binding = RecyclerBinding(recyclerView)
                 // Look up the binder registered for this view model type
-                val factory = presenter.serviceLazy.value.factories[UserMenuViewModel::class.java]
+                val factory = (presenter.serviceLazy.value as BindingCache).entries[UserMenuViewModel::class.java] as (() -> Any)?
                     ?: throw Exception("Unhandled ViewModel type: ${UserMenuViewModel::class.java}, actual ViewModel: $viewModel")
                 // The factory is keyed by UserMenuViewModel, so its handler is cast to the
                 // matching binding and view model types.
@@ -128,7 +143,7 @@ class UserMenuPresentJob(
             private class MenuWindowLauncher(
                 private val presenter: UserMenuPresenter,
                 private val popup: PopupWindow
-            ) : () -> Unit {
+            ) : Supplier<Unit> {
                 override fun invoke() {
                     // Dismissal is posted to the main thread on the presenter's scope, so callers
                     // on any thread can close the menu.

@@ -4,10 +4,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.MenuLink;
 import kotlin.coroutines.Continuation;
-import app.dependencies.ConfigEntryProvider;
 import app.dependencies.ContentCategoryRouter;
 import app.dependencies.CurrentActivityGetter;
-import app.dependencies.MenuRequestHandler;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.theme.UserMenuTheme;
 
 import kotlin.Lazy;
@@ -37,14 +37,14 @@ import org.koin.core.context.GlobalContext;
 public final class UserMenuPresenter implements KoinComponent {
     public final CoroutineScope coroutineScope;
     public final ResourceProvider resourceProvider;
-    public final Transform<Continuation<? super AppCompatActivity>, Object> loadUserMenu;
-    public final Transform<MenuLink, Unit> onUrlResolved;
-    public final Supplier<UserMenuTheme> themeProvider;
-    public final Transform<RenviTro, Unit> onMenuLinkClick;
+    public final Function1<Continuation<? super AppCompatActivity>, Object> loadUserMenu;
+    public final Function1<RenviTro, Unit> onUrlResolved;
+    public final Function0<UserMenuTheme> themeProvider;
+    public final Transform<MenuLink, Unit> onMenuLinkClick;
     public final Lazy serviceLazy;
 
 
-    public UserMenuPresenter(CoroutineScope coroutineScope, ResourceProvider resourceProvider, CurrentActivityGetter loadUserMenu, MenuRequestHandler onUrlResolved, ConfigEntryProvider themeProvider, ContentCategoryRouter onMenuLinkClick) {
+    public UserMenuPresenter(CoroutineScope coroutineScope, ResourceProvider resourceProvider, Function1<Continuation<? super AppCompatActivity>, Object> loadUserMenu, Function1<? super MenuLink, Unit> onMenuLinkClick, Function1<RenviTro, Unit> onUrlResolved, Function0<UserMenuTheme> themeProvider) {
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         this.coroutineScope = coroutineScope;
@@ -52,7 +52,7 @@ public final class UserMenuPresenter implements KoinComponent {
         this.loadUserMenu = loadUserMenu;
         this.onUrlResolved = onUrlResolved;
         this.themeProvider = themeProvider;
-        this.onMenuLinkClick = onMenuLinkClick;
+        this.onMenuLinkClick = onMenuLinkClick::invoke;
         // The BindingCache lookup is wrapped in serviceLazy, with this presenter as the component
         // to resolve from.
         this.serviceLazy = LazyKt.lazy(new UserMenuServiceLazy(this));
