@@ -39,7 +39,7 @@ public final class BottomNavigationBinder implements BindingHandler {
         NavigationViewModel navigationViewModel = (NavigationViewModel) viewModel;
         ViewModelBinderUtilsKt.collectWithOwner(navigationViewModel.menuItems, coroutineScope, new BindMenuItems(bottomNavigationBinding, null));
 
-        BottomNavigationView bottomNavigationView = bottomNavigationBinding.rootView;
+        BottomNavigationView bottomNavigationView = bottomNavigationBinding.bottomNavigation;
         Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "getRoot(...)");
         // Item taps come from a callback flow on the view; observeLatest drops the handling of an
         // earlier tap once a newer one arrives.

@@ -9,7 +9,7 @@ internal class AppLinkHandleCoroutine(
 ) {
     suspend fun handle() {
         // A null URL counts as not messaging.
-        val isMessaging = url.url()?.contains("tordelor_messaging") == true
+        val isMessaging = url.urlString()?.contains("tordelor_messaging") == true
         val tabIndex = if (isMessaging) {
             handler.getMessagingTabIndex()
         } else null

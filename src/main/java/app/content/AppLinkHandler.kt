@@ -3,8 +3,7 @@ package app.content
 import app.api.HelloApiResponse
 import app.api.Tabbed
 import app.dependencies.AppLinkUnitFlow
-import app.dependencies.TabSelectionHandlerB
-import app.flow.DelegatingStateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.filter
@@ -12,12 +11,12 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import login.LoginState
 
-internal class AppLinkHandler(
+class AppLinkHandler(
     private val coroutineScope: CoroutineScope,
-    private val hello: DelegatingStateFlow<HelloApiResponse?>,
-    private val loginRequestState: DelegatingStateFlow<LoginState>,
+    private val hello: Flow<HelloApiResponse?>,
+    private val loginRequestState: Flow<LoginState>,
     private val refreshFlow: AppLinkUnitFlow,
-    val onTabIndex: TabSelectionHandlerB,
+    val onTabIndex: (Int?, ContentRequestHolder) -> Unit,
 ) {
     suspend fun getMessagingTabIndex(): Int? {
         // Suspends until login has reached Started or FetchedJson; conflate means only the latest

@@ -8,13 +8,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
-import dependencies.EntryPointDependenciesImpl;
 
 /**
  * Combines a list state with an enabled flag into the badge state shown.
  */
 @DebugMetadata(c = "welbemex.tordelor.dependencies.EntryPointDependenciesImpl$messageBadgeConfiguration$1", f = "EntryPointDependenciesImpl.kt", l = {}, m = "invokeSuspend")
-public final class MessageBadgeConfigurationCollector extends SuspendLambda implements Function3 {
+public final class MessageBadgeConfigurationCollector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public ListState listState;
     public boolean enabled;
 

@@ -41,13 +41,13 @@ class ContentBindCoroutine(private val holder: NavigationMenuViewBinder,
                              private val binding: ImageButtonBarBinding) {
 
         fun bind() {
-            val cache: BindingCache = holder.bindingCache.value as BindingCache
+            val cache: BindingCache = holder.lazyKoinDependency.value
             val viewModel = state.factory
             // Binders are registered per concrete view model class.
             val viewModelClass = viewModel.javaClass
             // Lookup is by exact class, so a subclass of a registered type finds no factory and
             // fails with this exception.
-            val create = cache.entries[viewModelClass] as (() -> Any)?
+            val create = cache.binderFactories[viewModelClass]
                 ?: throw Exception("Unhandled ViewModel type: $viewModelClass, actual ViewModel: $viewModel")
             // The cast is unchecked and erased, so a handler of the wrong type only fails later,
             // inside bind.

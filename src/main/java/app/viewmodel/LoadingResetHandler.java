@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import renvitro.RenviTro;
+import app.webbridge.BridgeUrl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LoadingResetHandler extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(Object value) {
-        RenviTro bridgeUrl = (RenviTro) value;
+        BridgeUrl bridgeUrl = (BridgeUrl) value;
         Intrinsics.checkNotNullParameter(bridgeUrl, "p0");
         NavigationMenuViewModel navigationMenuViewModel = (NavigationMenuViewModel) this.receiver;
         // The menu is closed before forwarding, so the link handler runs with the menu already

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import renvitro.RenviTro;
+import app.webbridge.BridgeUrl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LoadingResetInvoker extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(Object value) {
-        RenviTro bridgeUrl = (RenviTro) value;
+        BridgeUrl bridgeUrl = (BridgeUrl) value;
         Intrinsics.checkNotNullParameter(bridgeUrl, "p0");
         NavigationMenuViewModel navigationMenuViewModel = (NavigationMenuViewModel) this.receiver;
         // The menu is closed before the link is handled, so the handler sees the menu as already

@@ -19,7 +19,7 @@ class TabbedContentBindCoroutine(
     override suspend fun invoke(viewModel: ViewModel?) {
         // Cleared before the null check so that a null ViewModel still leaves the frame empty
         // instead of showing the previous content.
-        binding.root.removeAllViews()
+        binding.frame.removeAllViews()
 
         if (viewModel == null)
             return
@@ -27,7 +27,7 @@ class TabbedContentBindCoroutine(
         when (viewModel) {
             is NavigationParentViewModel -> {
                 val child =
-                    binding.root.inflateBinding(ContentViewModelBinding::inflate)
+                    binding.frame.inflateBinding(ContentViewModelBinding::inflate) as ContentViewModelBinding
 
                 // coroutineScope suspends until the bind block and every child it launches finish,
                 // so invoke does not return while binding is still running.
@@ -48,7 +48,7 @@ class TabbedContentBindCoroutine(
         private val binder: TabbedContentViewModelBinder,
         private val viewModel: ViewModel,
         private val binding: ContentViewModelBinding
-    ) : suspend CoroutineScope.() -> Unit {
+    ) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             // Binders are looked up by the runtime class of the ViewModel
             val bindingMap = binder.resolver.value.binders
@@ -65,7 +65,7 @@ class TabbedContentBindCoroutine(
             // Unchecked cast: the map only gives the key class, so a factory registered under the
             // wrong class fails at bind time rather than here.
             val typedBinder =
-                (dynamicFactory() as BindingHandler<ViewModel, ContentViewModelBinding>)
+                (dynamicFactory() as BindingHandler<ContentViewModelBinding, ViewModel>)
 
             typedBinder.bind(scope, binding, viewModel)
         }

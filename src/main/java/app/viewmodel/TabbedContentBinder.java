@@ -35,7 +35,7 @@ public final class TabbedContentBinder implements BindingHandler {
         // The latest-only observer applies just the newest theme if several arrive quickly.
         ViewModelBinderUtilsKt.observeLatestWithOwner(tabbedContentViewModel.siteThemeLive, coroutineScope, new SiteThemeBackgroundContinuation(frameBinding, null));
         // Each change of the selected page, including null, is passed to the page binder.
-        ViewModelBinderUtilsKt.collectWithOwner(tabbedContentViewModel.selectedPage, coroutineScope, new SelectedPageBinder(frameBinding, this, null));
+        ViewModelBinderUtilsKt.collectWithOwner(tabbedContentViewModel.selectedPage, coroutineScope, (kotlin.jvm.functions.Function2) new TabbedContentBindCoroutine(frameBinding, this));
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class TabbedContentBinder implements BindingHandler {
         @Override
         public final Object invoke() {
             KoinComponent koinComponent = this.component;
-            return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().a.b)
+            return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope())
                     .get(Reflection.getOrCreateKotlinClass(BindingCache.class), null, null);
         }
     }

@@ -2,20 +2,19 @@ package app.viewmodel
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
-import welbemex.tordelor.content.viewbinding.BindingCache
 import welbemex.tordelor.content.viewbinding.BindingHandler
 import kotlin.coroutines.Continuation
 import welbemex.tordelor.databinding.WebViewBinding
 
 class WebContentBindCoroutine(
-    private val binder: NavigationMenuViewBinder,
+    private val binder: WebContentViewModelBinder,
     private val viewModel: WebContentViewModel,
     private val scope: CoroutineScope,
     private val binding: WebViewBinding
 ) : suspend (CoroutineScope) -> Unit {
     /** The form Java callers use: `new WebContentBindCoroutine(..., null)`; the last argument is not used. */
     constructor(
-        binder: NavigationMenuViewBinder,
+        binder: WebContentViewModelBinder,
         viewModel: WebContentViewModel,
         scope: CoroutineScope,
         binding: WebViewBinding,
@@ -31,14 +30,14 @@ class WebContentBindCoroutine(
     }
 
     class WebContentBindBlock(
-        private val binder: NavigationMenuViewBinder,
+        private val binder: WebContentViewModelBinder,
         private val viewModel: WebContentViewModel,
         private val scope: CoroutineScope,
         private val binding: WebViewBinding
     ) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(blockScope: CoroutineScope) {
             // Binders are looked up by the runtime class of the wrapped ViewModel
-            val bindingMap = (binder.bindingCache.value as BindingCache).entries
+            val bindingMap = binder.lazyKoinDependency.value.binders
             // Looked up by the wrapped WebViewViewModel's exact runtime class, not by
             // WebContentViewModel's class.
             val dynamicFactory = bindingMap[viewModel.webViewModel::class.java]
@@ -52,7 +51,7 @@ class WebContentBindCoroutine(
 
             // Unchecked cast; a mismatched factory only fails when bind is called.
             val typedBinder =
-                ((dynamicFactory as () -> Any)() as BindingHandler<WebViewBinding, WebViewViewModel>)
+                (dynamicFactory() as BindingHandler<WebViewBinding, WebViewViewModel>)
 
             // The stored scope is passed here, so bindings can outlive this suspend call.
             typedBinder.bind(scope, binding, viewModel.webViewModel)

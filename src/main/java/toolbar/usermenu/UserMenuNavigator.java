@@ -5,7 +5,6 @@ import java.util.Set;
 import app.api.MenuLink;
 import app.content.ContentRequest;
 import app.dependencies.ContentCategoryRouter;
-import kotlin.jvm.functions.Function1;
 import app.tordelor.net.HttpRequestParams;
 
 import kotlin.Unit;
@@ -33,12 +32,13 @@ public final class UserMenuNavigator {
 
 
     /**
-     * Each action takes the built request; it is held as a Transform for resolveMenuLink.
+     * Each action must implement Transform, or the constructor throws ClassCastException. The
+     * generic types are not checked, so a mismatch shows only when the action is invoked.
      */
-    public UserMenuNavigator(Function1<? super ContentRequest, Unit> onPrimaryAction, Function1<? super ContentRequest, Unit> onSecondaryAction, Function1<? super ContentRequest, Unit> onTertiaryAction) {
-        this.onPrimaryAction = onPrimaryAction::invoke;
-        this.onSecondaryAction = onSecondaryAction::invoke;
-        this.onTertiaryAction = onTertiaryAction::invoke;
+    public UserMenuNavigator(Transform<? super ContentRequest, Unit> onPrimaryAction, Transform<? super ContentRequest, Unit> onSecondaryAction, Transform<? super ContentRequest, Unit> onTertiaryAction) {
+        this.onPrimaryAction = (Transform<ContentRequest, Unit>) (Transform) onPrimaryAction;
+        this.onSecondaryAction = (Transform<ContentRequest, Unit>) (Transform) onSecondaryAction;
+        this.onTertiaryAction = (Transform<ContentRequest, Unit>) (Transform) onTertiaryAction;
         // Both key sets are fixed at construction and hold exact key strings.
         this.selectorKeys = DurationFactory.asSet(new String[]{"__tordelor_selector_sitegroup", "__tordelor_selector_site", "__tordelor_settings"});
         this.loginKeys = DurationFactory.asSet(new String[]{"_tordelor_login_login", "_tordelor_login_logout"});

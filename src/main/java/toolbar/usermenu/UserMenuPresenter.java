@@ -6,7 +6,6 @@ import app.api.MenuLink;
 import kotlin.coroutines.Continuation;
 import app.dependencies.ContentCategoryRouter;
 import app.dependencies.CurrentActivityGetter;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.theme.UserMenuTheme;
 
@@ -39,12 +38,12 @@ public final class UserMenuPresenter implements KoinComponent {
     public final ResourceProvider resourceProvider;
     public final Function1<Continuation<? super AppCompatActivity>, Object> loadUserMenu;
     public final Function1<RenviTro, Unit> onUrlResolved;
-    public final Function0<UserMenuTheme> themeProvider;
+    public final Supplier<UserMenuTheme> themeProvider;
     public final Transform<MenuLink, Unit> onMenuLinkClick;
     public final Lazy serviceLazy;
 
 
-    public UserMenuPresenter(CoroutineScope coroutineScope, ResourceProvider resourceProvider, Function1<Continuation<? super AppCompatActivity>, Object> loadUserMenu, Function1<? super MenuLink, Unit> onMenuLinkClick, Function1<RenviTro, Unit> onUrlResolved, Function0<UserMenuTheme> themeProvider) {
+    public UserMenuPresenter(CoroutineScope coroutineScope, ResourceProvider resourceProvider, Function1<Continuation<? super AppCompatActivity>, Object> loadUserMenu, Transform<MenuLink, Unit> onMenuLinkClick, Function1<RenviTro, Unit> onUrlResolved, Supplier<UserMenuTheme> themeProvider) {
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         this.coroutineScope = coroutineScope;
@@ -52,7 +51,7 @@ public final class UserMenuPresenter implements KoinComponent {
         this.loadUserMenu = loadUserMenu;
         this.onUrlResolved = onUrlResolved;
         this.themeProvider = themeProvider;
-        this.onMenuLinkClick = onMenuLinkClick::invoke;
+        this.onMenuLinkClick = onMenuLinkClick;
         // The BindingCache lookup is wrapped in serviceLazy, with this presenter as the component
         // to resolve from.
         this.serviceLazy = LazyKt.lazy(new UserMenuServiceLazy(this));
