@@ -1,6 +1,6 @@
 package app.dependencies;
 
-import app.navigation.NavigationState;
+import app.viewmodel.NavigationStateViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import dependencies.EntryPointDependenciesImpl;
@@ -18,6 +18,6 @@ public final class ContentStateProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return (NavigationState) this.dependencies.navigationState.getValue();
+        return (NavigationStateViewModel) this.dependencies.navigationState.getValue();
     }
 }

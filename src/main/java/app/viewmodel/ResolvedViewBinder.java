@@ -29,7 +29,7 @@ public final class ResolvedViewBinder implements BindingHandler {
     @Override // welbemex.tordelor.content.viewbinding.BindingHandler
     public final void bind(CoroutineScope coroutineScope, ViewBinding viewBinding, ViewModel model) {
         ScreenBinding binding = (ScreenBinding) viewBinding;
-        ScreenViewModel viewModel = (ScreenViewModel) model;
+        NavigationStateViewModel viewModel = (NavigationStateViewModel) model;
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");

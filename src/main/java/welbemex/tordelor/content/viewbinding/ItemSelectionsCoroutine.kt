@@ -1,5 +1,7 @@
 package welbemex.tordelor.content.viewbinding
 
+import android.view.MenuItem
+
 import androidx.annotation.CheckResult
 import com.google.android.material.navigation.NavigationBarView
 import kotlinx.coroutines.channels.awaitClose
@@ -31,14 +33,15 @@ private fun NavigationBarView.itemSelections() : Flow<Unit> {
 /**
  * The producer of the item selections of a navigation bar ([itemSelections]) as a class, for Java callers:
  * `FlowKt.callbackFlow(new ItemSelectionsCoroutine(target, null))`. The second argument is not used.
+ * It sends the selected MenuItem, which its collector (BindMenuItemClick) reads.
  */
 class ItemSelectionsCoroutine(
     private val target: NavigationBarView,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-) : suspend (ProducerScope<Unit>) -> Unit {
-    override suspend fun invoke(scope: ProducerScope<Unit>) {
+) : suspend (ProducerScope<MenuItem>) -> Unit {
+    override suspend fun invoke(scope: ProducerScope<MenuItem>) {
         target.setOnItemSelectedListener {
-            scope.trySend(Unit)
+            scope.trySend(it)
             true
         }
         scope.awaitClose { target.setOnItemSelectedListener(null) }
