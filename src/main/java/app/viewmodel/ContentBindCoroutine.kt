@@ -5,6 +5,7 @@ import kotlinx.coroutines.coroutineScope
 import welbemex.tordelor.content.viewbinding.BindingCache
 import welbemex.tordelor.content.viewbinding.BindingHandler
 import welbemex.tordelor.databinding.ImageButtonBarBinding
+import kotlin.coroutines.Continuation
 
 /**
  * Picks the binding handler registered for the concrete class of state.factory and binds it to the
@@ -13,7 +14,18 @@ import welbemex.tordelor.databinding.ImageButtonBarBinding
 class ContentBindCoroutine(private val holder: NavigationMenuViewBinder,
                             private val state: WebContentViewModel,
                             private val scope: CoroutineScope,
-                            private val binding: ImageButtonBarBinding) {
+                            private val binding: ImageButtonBarBinding) : suspend (CoroutineScope) -> Unit {
+
+    /** The form Java callers use: `new ContentBindCoroutine(..., null)`; the last argument is not used. */
+    constructor(
+        holder: NavigationMenuViewBinder,
+        state: WebContentViewModel,
+        scope: CoroutineScope,
+        binding: ImageButtonBarBinding,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+    ) : this(holder, state, scope, binding)
+
+    override suspend fun invoke(blockScope: CoroutineScope) = run()
 
     suspend fun run() {
         // coroutineScope makes run() return only after bind() finishes, and any exception it
@@ -40,7 +52,7 @@ class ContentBindCoroutine(private val holder: NavigationMenuViewBinder,
             // The cast is unchecked and erased, so a handler of the wrong type only fails later,
             // inside bind.
             @Suppress("UNCHECKED_CAST")
-            val handler = create() as BindingHandler<ImageButtonBarBinding, WebContentViewModel>
+            val handler = create() as BindingHandler<ImageButtonBarBinding, WebContentViewModelCreator>
             handler.bind(scope, binding, viewModel)
         }
     }
