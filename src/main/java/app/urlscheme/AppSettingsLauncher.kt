@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
-import welbemex.tordelor.application.TordelorApplication
 
 class AppSettingsLauncher(private val owner: KgoNativeUrlSchemeContentRequestHandler) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -13,7 +12,7 @@ class AppSettingsLauncher(private val owner: KgoNativeUrlSchemeContentRequestHan
         val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
         // The "package" scheme with this app's package name makes the settings screen open on this
         // app's own details page.
-        intent.data = Uri.fromParts("package", TordelorApplication.instance.packageName, null)
+        intent.data = Uri.fromParts("package", activity.packageName, null)
         activity.startActivity(intent)
     }
 }

@@ -11,8 +11,6 @@ import app.content.ContentRequest;
 
 import app.schemes.ChannelFlowAdapter;
 
-import app.server.ResetServerAction;
-
 import brileno.PipelineResult;
 
 import brileno.UnhandledReason;
@@ -44,12 +42,12 @@ public final class KgoNativeUrlSchemeContentRequestHandler implements Resolver {
 
   public KgoNativeUrlSchemeContentRequestHandler(
       final @NonNull CoroutineScope coroutineScope,
-      final @NonNull ResetServerAction serverResetter,
-      final @NonNull ActivityProviderFunction viewInsetsAction) {
+      final @NonNull Function0<Unit> serverResetter,
+      final @NonNull kotlin.Function<?> viewInsetsAction) {
 
     this.coroutineScope = coroutineScope;
     this.serverResetter = serverResetter;
-    this.viewInsetsAction = viewInsetsAction;
+    this.viewInsetsAction = (Function1) viewInsetsAction;
   }
 
   //endregion

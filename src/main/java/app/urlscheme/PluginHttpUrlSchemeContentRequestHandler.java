@@ -47,11 +47,11 @@ public final class PluginHttpUrlSchemeContentRequestHandler implements Resolver 
   public final Function1<Continuation<? super androidx.appcompat.app.AppCompatActivity>, Object> activityProvider;
   public final Function2<ContentRequest, Continuation<? super Unit>, Object> requestNativeContentFromPlugin;
 
-  public PluginHttpUrlSchemeContentRequestHandler(@NonNull CoroutineScope coroutineScope, @NonNull ActivityProviderReference activityProvider, @NonNull Function2 requestNativeContentFromPlugin) {
+  public PluginHttpUrlSchemeContentRequestHandler(@NonNull CoroutineScope coroutineScope, @NonNull kotlin.Function<?> activityProvider, @NonNull kotlin.Function<?> requestNativeContentFromPlugin) {
     super();
     this.coroutineScope = coroutineScope;
-    this.activityProvider = activityProvider;
-    this.requestNativeContentFromPlugin = requestNativeContentFromPlugin;
+    this.activityProvider = (Function1) activityProvider;
+    this.requestNativeContentFromPlugin = (Function2) requestNativeContentFromPlugin;
     // The delegate is created on first use, after construction has set all three fields it reads.
     this.pluginHandler = LazyKt.lazy(new PluginHttpRequestInitializer(this));
   }

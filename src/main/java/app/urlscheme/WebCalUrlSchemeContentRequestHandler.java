@@ -35,7 +35,7 @@ public final class WebCalUrlSchemeContentRequestHandler implements Resolver {
 
   public final @NonNull Function1<ContentRequest, Boolean> webCalHandler;
 
-  public WebCalUrlSchemeContentRequestHandler(@NonNull ContentRequestFunctionReference webCalHandler) {
+  public WebCalUrlSchemeContentRequestHandler(@NonNull Function1<ContentRequest, Boolean> webCalHandler) {
     this.webCalHandler = webCalHandler;
   }
 

@@ -1,6 +1,6 @@
 package app.renvitro.requesthandler
 
-import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -10,20 +10,21 @@ import app.R
 import app.content.ContentRequest
 import brileno.PipelineResult
 import app.coroutines.FlowValues
-import app.flow.ValueFlow
-import app.log.Log2
+import kotlinx.coroutines.flow.Flow as ValueFlow
+import timber.log.Timber as Log2
 import applock.ReloadFlag
 import resolver.Resolver
 import app.util.BundleUtils
 import app.util.DurationFactory
+import app.util.customTabsPackage
+import app.util.trace
 import util.IntentUtils
-import app.util.SystemServices
+import androidx.core.content.ContextCompat as SystemServices
 import app.util.UrlParser
 import login.CustomTabsConnector
 import app.tabs.CustomTabsLifecycleCallbacks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import welbemex.tordelor.application.TordelorApplication
 
 /**
  * Opens web urls outside the app's own content view: native app, system browser or custom tab,
@@ -31,7 +32,7 @@ import welbemex.tordelor.application.TordelorApplication
  */
 class ExternalBrowserRenviTroContentRequestHandler(
     private val coroutineScope: CoroutineScope,
-    private val getActivity: suspend () -> Activity,
+    private val getActivity: suspend () -> AppCompatActivity,
     private val topNavigationBarThemeBackgroundColor: ValueFlow<Int>
 ): Resolver {
     override fun resolve(contentRequest: ContentRequest): PipelineResult {
@@ -85,7 +86,7 @@ class ExternalBrowserRenviTroContentRequestHandler(
                         val customTabsConnector = CustomTabsConnector()
                         customTabsConnector.bindCustomTabsService(activity)
 
-                        val tordelorApplication = TordelorApplication.instance
+                        val tordelorApplication = activity.application
                         val lifecycleMonitor =
                             CustomTabsLifecycleCallbacks(activity, customTabsConnector)
                         tordelorApplication.registerActivityLifecycleCallbacks(lifecycleMonitor)
@@ -133,7 +134,7 @@ class ExternalBrowserRenviTroContentRequestHandler(
             // if its extension maps to a mime type outside the blocked list.
             if ("1" != renviTro.getParam("_renvitro_externalbrowser")) {
                 // open the url externally if its guessed mime type is not one the app keeps
-                val url = renviTro.unwrappedUrl
+                val url = renviTro.unwrappedUrl()
                 val mimeTypeMap = MimeTypeMap.getSingleton()
 
                 val extension = MimeTypeMap.getFileExtensionFromUrl(url)
@@ -143,7 +144,7 @@ class ExternalBrowserRenviTroContentRequestHandler(
                     if (!TextUtils.isEmpty(mimeType)) {
                         // The mime type is lowercased before lookup, so the blocked list is
                         // matched in lower case.
-                        if (!UrlParser.blockedMimeTypes.contains(mimeType.toLowerCase())) {
+                        if (!UrlParser.blockedMimeTypes.contains(mimeType.lowercase())) {
                             Log2.d("type guess? $mimeType")
                             Log2.d("calling external browser")
                             IntentUtils.openUrl(activity, renviTro.url)

@@ -1,6 +1,6 @@
 package app.renvitro.requesthandler
 
-import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Intent
 import app.content.ContentRequest
 import brileno.PipelineResult
@@ -10,7 +10,8 @@ import wiring.PluginRegistry
 import applock.ReloadFlag
 import resolver.Resolver
 import app.util.DurationFactory
-import app.log.Log2
+import app.util.trace
+import timber.log.Timber as Log2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -19,14 +20,14 @@ import kotlinx.coroutines.launch
  */
 class PluginRenviTroContentRequestHandler(
     private val coroutineScope: CoroutineScope,
-    private val getActivity: suspend () -> Activity,
+    private val getActivity: suspend () -> AppCompatActivity,
     private val requestNativeContentFromPlugin: suspend (ContentRequest) -> Unit
 ): Resolver {
 
     private suspend fun launchNativePlugin(menuItem: PluginMenuItem, contentRequest: ContentRequest) {
         val activity = getActivity()
         // launch the native plugin intent and hand it the original kgo url
-        val intent = Intent(activity, menuItem.target)
+        val intent = Intent(activity, menuItem.activityClass)
         menuItem.extras?.let { intent.putExtras(it) }
         intent.putExtra("originalRenviTro", contentRequest.url.asString())
         // REQUEST_CODE_NATIVE_PLUGIN identifies this launch when the result comes back.
