@@ -1,5 +1,6 @@
 package app.plugin;
 
+import pluginurl.PluginUrl;
 import renvitro.RenviTro;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,6 +11,9 @@ public final class NativeContentPluginRequest {
      * The url must be non-null, because hashCode dereferences it.
      */
     public NativeContentPluginRequest(RenviTro url) { this.url = url; }
+
+    /** A request for the plugin url's content. */
+    public NativeContentPluginRequest(PluginUrl pluginUrl) { this(pluginUrl.url); }
 
     @Override
     public final boolean equals(Object obj) {

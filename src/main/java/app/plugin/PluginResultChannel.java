@@ -19,4 +19,10 @@ public final class PluginResultChannel {
         // Consumers collect this flow rather than the mutable channel.
         this.flow = ChannelFlowAdapter.adapt(this.channel);
     }
+
+    /** The results that plugins send back (RenviTroResult, NativeContentResult), read-only. */
+    @SuppressWarnings("unchecked")
+    public ReplayFlow<ContentRequestHolder> getPluginResults() {
+        return this.flow;
+    }
 }

@@ -1,11 +1,8 @@
 package app.plugin;
 
 import app.content.ContentRequest;
-import core.Unit;
-import app.dependencies.MenuRefreshHandler;
-import app.dependencies.ViewModelRefreshHandler;
-import scope.ManagedScope;
-import scope.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import functions.Transform;
 
 public final class PluginResultHandler {
@@ -14,10 +11,10 @@ public final class PluginResultHandler {
     public final Transform<ContentRequest, Unit> onShowModal;
 
     /**
-     * onNavigate and onShowModal are the refresh handlers, so navigating triggers a menu refresh
-     * and a modal triggers a view-model refresh.
+     * onNavigate opens a plugin's result in the current content and onShowModal shows it modally;
+     * results are collected on coroutineScope.
      */
-    public PluginResultHandler(ManagedScope coroutineScope, MenuRefreshHandler menuRefreshHandler, ViewModelRefreshHandler viewModelRefreshHandler) {
+    public PluginResultHandler(CoroutineScope coroutineScope, Transform<ContentRequest, Unit> menuRefreshHandler, Transform<ContentRequest, Unit> viewModelRefreshHandler) {
         this.coroutineScope = coroutineScope;
         this.onNavigate = menuRefreshHandler;
         this.onShowModal = viewModelRefreshHandler;

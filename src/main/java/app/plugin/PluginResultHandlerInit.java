@@ -1,18 +1,18 @@
 package app.plugin;
 
 import app.content.ContentRequest;
-import continuation.Continuation;
-import core.ResultChecks;
-import core.Unit;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.tordelor.net.HttpRequestParams;
 import functions.BinaryAction;
-import suspension.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import renvitro.RenviTro;
 
 @DebugMetadata(c = "welbemex.tordelor.plugin.PluginResultHandler$init$1", f = "PluginResultHandler.kt", l = {}, m = "invokeSuspend")
-public final class PluginResultHandlerInit extends SuspendLambda implements BinaryAction {
+public final class PluginResultHandlerInit extends SuspendLambda implements BinaryAction<Object, Object, Object> {
     public Object value;
     public final PluginResultHandler handler;
 
@@ -36,8 +36,8 @@ public final class PluginResultHandlerInit extends SuspendLambda implements Bina
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ContentRequestHolder contentRequestHolder = (ContentRequestHolder) this.value;
         // Holder types other than these two are ignored without action.
         if (contentRequestHolder instanceof RenviTroResult) {

@@ -1,0 +1,4 @@
+package pluginresults
+
+typealias PluginManager = app.plugin.PluginResultChannel
+typealias PluginRequest = app.plugin.NativeContentPluginRequest
