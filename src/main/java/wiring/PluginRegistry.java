@@ -113,7 +113,7 @@ public final class PluginRegistry {
         }
         if (str != null) {
             // The target URL is decoded before parsing as a plugin URL.
-            return new PluginUrl(Uri.decode(str));
+            return PluginUrl.parse(Uri.decode(str));
         }
         return null;
     }
