@@ -1,0 +1,11 @@
+package urlhandlers
+
+typealias TabSwitchHandler = app.renvitro.requesthandler.ContentStackRequestHandler
+typealias ConfigUrlHandler = app.renvitro.requesthandler.AppSwitchRenviTroContentRequestHandler
+typealias SettingsUrlHandler = app.renvitro.requesthandler.SiteSwitchRenviTroContentRequestHandler
+typealias ExternalAppHandler = app.renvitro.requesthandler.IntentRenviTroContentRequestHandler
+typealias PhoneHandler = app.renvitro.requesthandler.ContactRenviTroContentRequestHandler
+typealias DownloadUrlHandler = app.renvitro.requesthandler.DownloadRenviTroContentRequestHandler
+typealias ActivityUrlHandler = app.renvitro.requesthandler.ExternalBrowserRenviTroContentRequestHandler
+typealias CallbackUrlHandler = app.renvitro.requesthandler.InternalBrowserRenviTroContentRequestHandler
+typealias NativePluginHandler = app.renvitro.requesthandler.PluginRenviTroContentRequestHandler

@@ -1,0 +1,8 @@
+package webhandlers
+
+typealias WebDownloadHandler = app.urlscheme.WebCalUrlSchemeContentRequestHandler
+typealias WebPluginHandler = app.urlscheme.PluginHttpUrlSchemeContentRequestHandler
+typealias WebStackHandler = app.urlscheme.WebContentHttpUrlSchemeContentRequestHandler
+typealias WebActivityHandler = app.urlscheme.KgoNativeUrlSchemeContentRequestHandler
+typealias WebDefaultHandler = app.urlscheme.DataUrlSchemeContentRequestHandler
+typealias WebIntentHandler = app.urlscheme.DefaultUrlSchemeContentRequestHandler
