@@ -77,6 +77,16 @@ import messages.MessageDisplayer
 import welbemex.tordelor.R
 import welbemex.tordelor.activity.ActivityLifecycleMonitor
 import app.dependencies.ForegroundActivityGetter
+import app.dependencies.ClearAllDataAction
+import app.content.ContentRequestHolder
+import app.tordelor.net.LocationSwitch
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.withContext
+import welbemex.tordelor.logging.DeviceMetadataRepository
+import welbemex.tordelor.logging.LoggingConfiguration
+import app.dependencies.CurrentActivityGetter
+import androidx.lifecycle.asFlow
+import app.bottomnav.ListState
 import download.DownloadManagerFacade
 import welbemex.tordelor.activity.ForegroundObserver
 import welbemex.tordelor.activity.ForegroundStatusAction
@@ -445,7 +455,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
         MenuController(
             coroutineScope,
             resources(),
-            activityMonitor()::getActivity,
+            CurrentActivityGetter(1, activityMonitor(), ActivityLifecycleMonitor::class.java, "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0),
             onClickMenuLink,
             MenuOpenAction(this),
             MenuCloseAction(this)
@@ -570,7 +580,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
             combine(
                 merge(flowOf(TabSignal.Initial), ConfigUpdateSignals(appDataRepository().configChanges)),
                 MenuUpdateSignals(appDataRepository().menuChanges),
-                UpdateSignalCombiner(3, null)
+                UpdateSignalCombiner(3, null) as suspend (ListState, Boolean) -> ListState
             ),
             biometricAuthenticator,
             ContentReloadCallback(this)
@@ -720,7 +730,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
      * returning.
      */
     suspend fun awaitTabSelection(index: Int) {
-        val selectedTabs = androidx.lifecycle.s_2.b(tabBarState.selectedTab)
+        val selectedTabs = tabBarState.selectedItemId.asFlow()
         SelectedTabFilter(selectedTabs, index).first()
         delay(250L)
     }
@@ -854,6 +864,74 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
     fun resources(): ResourceProvider = resourceProvider
 
     fun siteConfigs(): Flow<SiteConfig> = siteConfigFlow
+
+    // What the rest of the app calls on the composition root, under the names it uses.
+
+    /** The scope of the process-long collectors, as the older callbacks name it. */
+    @JvmField
+    val scope: CoroutineScope = GlobalScope
+
+    private val deviceMetadata by lazy {
+        val metaData = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
+        DeviceMetadataRepository(LoggingSettingsProvider(this), metaData)
+    }
+
+    override fun deviceMetadataRepository(): DeviceMetadataRepository = deviceMetadata
+
+    /** Prepares the graph: the sign-out manager gets its scope and stores. */
+    override fun initialize() = initializeSignOut()
+
+    /** Starts the app lock, once per process. */
+    override fun start() = setUpAppLock()
+
+    override fun appLinkHandler(): TabSwitchCoordinator = tabSwitchCoordinator()
+
+    override fun activityLifecycleMonitor(): ActivityLifecycleMonitor = activityMonitor()
+
+    override fun readyState(): StateFlow<Boolean> = isLoggedInState()
+
+    /** Wipes the stored preferences and cookies and reloads the content. */
+    override fun reset() {
+        ClearAllDataAction(this).invoke()
+    }
+
+    override fun navigationStateViewModel(): NavigationState = navigationState()
+
+    override fun loggingConfiguration(): LoggingConfiguration = loggingConfig()
+
+    override fun eventFlow(): SharedFlow<Any> = activityResultFlow()
+
+    override fun messageBadgeStore(): PluginManager = pluginManager()
+
+    override fun getActivityTracker(): ActivityLifecycleMonitor = activityMonitor()
+
+    fun getApiSequencer(): AppDataRepository = appDataRepository()
+
+    fun contentDownloader(): ContentDownloader = contentDownloader
+
+    internal fun tabBar(): TabBarState = tabBarState
+
+    /**
+     * Selects the tab at [index] (null keeps the current tab), waits until it is selected, then
+     * opens [request] in it.
+     */
+    fun requestSwitchTab(index: Int?, request: ContentRequestHolder) {
+        coroutineScope.launch {
+            if (index != null) {
+                withContext(Dispatchers.Main) { tabBarState.selectedItemId.value = index }
+                awaitTabSelection(index)
+            }
+            brileNo().addContentRequestToPipelineAtCurrentIndex(request)
+        }
+    }
+
+    /** Drops the saved site server and replies; the launch URL goes back to the manifest's. */
+    internal fun resetServer() {
+        AppConfig.saveRootServer(null)
+        configPrefs.prefs.edit().remove("TordelorURL").putString("launch_url", configPrefs.tordelorUrl).apply()
+        configPrefs.urlFlow.tryEmit(LocationSwitch(configPrefs.tordelorUrl, configPrefs.tordelorUrl))
+        loadAppContentAfterSignOut()
+    }
 
     companion object {
         /** The app id from the manifest meta-data "AppId", or null when it is absent. */

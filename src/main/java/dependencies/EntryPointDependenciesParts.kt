@@ -4,6 +4,11 @@ import android.content.SharedPreferences
 import app.api.SiteConfigApiResponse
 import app.content.ContentDownloadCoroutine
 import app.content.ContentRequest
+import app.content.ContentRequestHolder
+import app.bottomnav.ListState
+import app.theme.UserMenuTheme
+import functions.Transform
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.content.web.JavaScriptWebBridge
 import app.dependencies.RegisterNavigationCallback
 import app.dependencies.RegisterTabChangeCallback
@@ -35,6 +40,11 @@ typealias TabSelectionRequests = app.dependencies.AppLinkUnitFlow
 typealias SelectedTabFilter = app.dependencies.IntFilterFlow
 typealias Preferences = AppConfig
 typealias TokenStorage = auth.TokenStorage
+typealias BadgeConfigFlow = app.dependencies.NavigationMenuFlow
+typealias UpdateSignalCombiner = app.dependencies.MessageBadgeConfigurationCollector
+private typealias MenuUpdateSignals = app.content.MessagingTabFlow
+typealias StackUrlHandlerFactory = app.dependencies.ContentViewModelFactory
+typealias ContentLoadCallback = (ContentRequest) -> Unit
 
 /** The preferences that the API layer saves its replies to. */
 object CachePreferencesProvider : () -> SharedPreferences {
@@ -119,4 +129,64 @@ class NavigationReselectAction(
         val downloader = dependencies.contentDownloader()
         downloader.coroutineScope.launch { ContentDownloadCoroutine(downloader, url)(this) }
     }
+}
+
+/** A link of the navigation menu opens in the current tab. */
+class BadgeCallback(private val dependencies: EntryPointDependenciesImpl) : (RenviTro) -> Unit {
+    override fun invoke(url: RenviTro) = dependencies.openMenuItem(url)
+}
+
+/** The user menu's footer link opens in the current tab. */
+class MenuOpenAction(private val dependencies: EntryPointDependenciesImpl) : (RenviTro) -> Unit {
+    override fun invoke(url: RenviTro) = dependencies.openMenuItem(url)
+}
+
+/** The user menu's theme from the site config; null leaves the menu on its resource theme. */
+class MenuCloseAction(private val dependencies: EntryPointDependenciesImpl) : () -> UserMenuTheme? {
+    override fun invoke(): UserMenuTheme? = dependencies.appDataRepository().siteConfigResponse.value?.siteTheme?.userMenuTheme
+}
+
+/** The unread-message count as the messaging tab's badge state: none, or its count. */
+class ConfigUpdateSignals(source: Flow<Int?>) : Flow<ListState> by source.map({ count ->
+    if (count == null) ListState.Empty.instance else ListState.Sized(count)
+})
+
+/** The top navigation bar's background colour of the site's theme. */
+class SiteConfigUrls(source: Flow<SiteTheme>) : Flow<Int> by source.map({ it.topNavigationBarTheme.backgroundColor })
+
+/** The index of the tab with the given id among the bottom navigation's items, or null. */
+class TabSwitchAction(private val dependencies: EntryPointDependenciesImpl) : (String) -> Int? {
+    override fun invoke(tabId: String): Int? =
+        dependencies.tabBar().menuItems.value.orEmpty().indexOfFirst { it.tabId == tabId }.takeIf { it >= 0 }
+}
+
+/** A plugin's result that names content: it opens in the current tab. */
+class PluginContentCallback(private val dependencies: EntryPointDependenciesImpl) : Transform<ContentRequest, Unit> {
+    override fun invoke(request: ContentRequest?) {
+        request?.let { dependencies.brileNo().requestContent(it) }
+    }
+}
+
+/** A plugin's result that names modal content: the content presenter shows it. */
+class PluginErrorCallback(private val dependencies: EntryPointDependenciesImpl) : Transform<ContentRequest, Unit> {
+    override fun invoke(request: ContentRequest?) {
+        request?.let { dependencies.contentPresenter().present(it) }
+    }
+}
+
+/** Reference to [EntryPointDependenciesImpl.requestSwitchTab], as the tab handler of a stack takes it. */
+class SwitchTabReference(arity: Int, receiver: Any, owner: Class<*>, name: String, signature: String, flags: Int) :
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Int?, ContentRequestHolder) -> Unit {
+    override fun invoke(index: Int?, request: ContentRequestHolder) =
+        (boundReceiver as EntryPointDependenciesImpl).requestSwitchTab(index, request)
+}
+
+typealias RequestSwitchTabReference = SwitchTabReference
+
+/**
+ * The `kgonative://resetserver` link: the saved site server and API replies are dropped, the
+ * launch URL goes back to the manifest's, and the content reloads from it.
+ */
+class WebActivityAction(private val dependencies: EntryPointDependenciesImpl) : () -> Unit {
+    override fun invoke() = dependencies.resetServer()
 }
