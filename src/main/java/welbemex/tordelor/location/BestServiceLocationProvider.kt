@@ -7,8 +7,11 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import welbemex.tordelor.activity.ActivityLifecycleMonitor
 import welbemex.tordelor.activity.ActivityResult
+import welbemex.tordelor.activity.EnableLocationServiceRequester
+import welbemex.tordelor.location.LocationResult2 as LocationResult
 
 /**
  * Picks Play services when the device reports them usable, otherwise the platform location
@@ -17,10 +20,13 @@ import welbemex.tordelor.activity.ActivityResult
 public class BestServiceLocationProvider(
     context: Context,
     private val activityLifecycleMonitor: ActivityLifecycleMonitor,
-    private val activityResult: Flow<ActivityResult>
+    activityResults: Flow<Any>
 ) : ContentDownloader {
 
     private val appContext: Context = context.applicationContext
+
+    /** The activity results among everything the shared flow carries. */
+    private val activityResult: Flow<ActivityResult> = activityResults.filterIsInstance()
 
     override fun configureLocation(config: LocationRequestConfig): Flow<LocationResult> = channelFlow {
         // Check Google Play services validity before attempting.
@@ -55,7 +61,6 @@ public class BestServiceLocationProvider(
      */
     private val playServicesProvider: ContentDownloader by lazy {
         PlayServicesLocationProvider(
-            appContext,
             activityLifecycleMonitor,
             activityResult
         )
@@ -67,7 +72,7 @@ public class BestServiceLocationProvider(
     private val locationManagerProvider: ContentDownloader by lazy {
         LocationManagerLocationProvider(
             activityLifecycleMonitor,
-            LocationManagerUtils::getProviderEnabled
+            EnableLocationServiceRequester(activityResult, activityLifecycleMonitor::getActivity)::enableLocationService
         )
     }
 }

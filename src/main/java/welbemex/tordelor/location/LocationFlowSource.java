@@ -1,10 +1,10 @@
 package welbemex.tordelor.location;
 
-import app.flow.ValueFlow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface LocationFlowSource {
     /**
      * Returns a flow of location results for the given request config.
      */
-    ValueFlow<LocationResult2> observe(LocationRequestConfig config);
+    Flow<LocationResult2> observe(LocationRequestConfig config);
 }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flow
 import welbemex.tordelor.activity.ActivityLifecycleMonitor
+import welbemex.tordelor.location.LocationResult2 as LocationResult
 
 internal class LocationManagerLocationProvider(
     private val activityLifecycleMonitor: ActivityLifecycleMonitor,

@@ -9,6 +9,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.first
 import welbemex.tordelor.extensions.JsonParser2
+import welbemex.tordelor.location.LocationResult2 as LocationResult
 
 /**
  * Serves the last successful location from memory or SharedPreferences while it is within

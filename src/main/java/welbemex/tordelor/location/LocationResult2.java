@@ -2,7 +2,7 @@ package welbemex.tordelor.location;
 
 import android.location.Location;
 
-import s9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of a location lookup: either a location or an error, never both.
@@ -13,7 +13,7 @@ public abstract class LocationResult2 {
 
         public Error(LocationError error) {
             super();
-            k_2.e(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             this.error = error;
         }
 
@@ -28,7 +28,7 @@ public abstract class LocationResult2 {
                 return false;
             }
             LocationResult2.Error error = (LocationResult2.Error) other;
-            return k_2.a(this.error, error.error);
+            return Intrinsics.areEqual(this.error, error.error);
         }
 
         @Override
@@ -51,7 +51,7 @@ public abstract class LocationResult2 {
 
         public Success(android.location.Location location) {
             super();
-            k_2.e(location, "location");
+            Intrinsics.checkNotNullParameter(location, "location");
             this.location = location;
         }
 
@@ -64,7 +64,7 @@ public abstract class LocationResult2 {
                 return false;
             }
             android.location.Location location = ((LocationResult2.Success) other).location;
-            return k_2.a(this.location, location);
+            return Intrinsics.areEqual(this.location, location);
         }
 
         @Override

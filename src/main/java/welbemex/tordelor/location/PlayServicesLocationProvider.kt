@@ -13,7 +13,7 @@ import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsStatusCodes
-import flowutils.collectWithTimeout
+import flowutil.collectWithTimeout
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,6 +27,7 @@ import kotlinx.coroutines.tasks.await
 import welbemex.tordelor.R
 import welbemex.tordelor.activity.ActivityLifecycleMonitor
 import welbemex.tordelor.activity.ActivityResult
+import welbemex.tordelor.location.LocationRequestConfig.Priority
 
 @SuppressLint("MissingPermission")
 class PlayServicesLocationProvider (
@@ -44,7 +45,7 @@ class PlayServicesLocationProvider (
         // The cached last location is emitted first, so a collector can get a quick, possibly
         // stale fix before the fresh one. It may be null, in which case nothing is emitted here.
         fusedLocationClient.lastLocation.await()?.also {
-            emit(LocationResult2.Result(it))
+            emit(LocationResult2.Success(it))
         }
 
         val winningLocation = CompletableDeferred<Location?>()
@@ -82,7 +83,7 @@ class PlayServicesLocationProvider (
                 job.cancel()
             }
             winningLocation.await()?.also {
-                emit(LocationResult2.Result(it))
+                emit(LocationResult2.Success(it))
             }
         } catch (e: Exception) {
             Log.w("PlayServicesLocationProvider", "PlayServicesLocationProvider doesn't have permission to get GPS location")
@@ -108,8 +109,8 @@ class PlayServicesLocationProvider (
          */
         var deferred = settingsDeferred
         // The check and the assignment are not atomic, so the sharing described above holds only
-        // when callers run on one thread, such as Main. Because settingsDeferred is never reset,
-        // the first settings outcome, success or failure, is reused by every later call.
+        // when callers run on one thread, such as Main. The settings listener clears
+        // settingsDeferred when the check ends, so a later call checks the settings again.
         if (deferred == null) {
             deferred = CompletableDeferred()
             settingsDeferred = deferred
@@ -137,7 +138,8 @@ class PlayServicesLocationProvider (
         deferred.await()
     }
 
-    private var settingsDeferred: CompletableDeferred<Boolean>? = null
+    @JvmField
+    var settingsDeferred: CompletableDeferred<Boolean>? = null
 
     /**
      * The receiver is only called when the exception is an instance of [ResolvableApiException].

@@ -2,18 +2,20 @@ package welbemex.tordelor.location
 
 import android.Manifest
 import android.content.pm.PackageManager
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import permissions.requestPermission
+import welbemex.tordelor.location.LocationResult2 as LocationResult
 
 /**
  * A location provider that requests location permissions first.
  */
-internal class RequestForegroundLocationPermissionLocationProvider(
+class RequestForegroundLocationPermissionLocationProvider(
     private val delegateProvider: ContentDownloader,
-    private val getActivity: suspend () -> g.f_2
+    private val getActivity: suspend () -> AppCompatActivity
 ) : ContentDownloader {
 
     // Permission request in progress, shared by concurrent collectors.

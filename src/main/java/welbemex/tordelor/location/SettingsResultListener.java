@@ -1,38 +1,38 @@
 package welbemex.tordelor.location;
 
-import s9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completes the deferred with the outcome of the location-settings check.
  */
-public final class SettingsResultListener implements o5.d_2 {
+public final class SettingsResultListener implements com.google.android.gms.tasks.OnCompleteListener<com.google.android.gms.location.LocationSettingsResponse> {
     public final PlayServicesLocationProvider owner;
-    public final ca.r_2 continuation;
+    public final kotlinx.coroutines.CompletableDeferred continuation;
 
-    public SettingsResultListener(PlayServicesLocationProvider playServicesLocationProvider, ca.s_2 deferred) {
+    public SettingsResultListener(PlayServicesLocationProvider playServicesLocationProvider, kotlinx.coroutines.CompletableDeferred deferred) {
         this.owner = playServicesLocationProvider;
         this.continuation = deferred;
     }
 
     @Override // o5.d_2
-    public final void a(o5.i_2 locationSettingsResponseTask) {
+    public final void onComplete(com.google.android.gms.tasks.Task locationSettingsResponseTask) {
         PlayServicesLocationProvider playServicesLocationProvider = this.owner;
-        k_2.e(playServicesLocationProvider, "this$0");
-        ca.r_2 deferred = this.continuation;
-        k_2.e(deferred, "$it");
-        k_2.e(locationSettingsResponseTask, "locationSettingsResponseTask");
+        Intrinsics.checkNotNullParameter(playServicesLocationProvider, "this$0");
+        kotlinx.coroutines.CompletableDeferred deferred = this.continuation;
+        Intrinsics.checkNotNullParameter(deferred, "$it");
+        Intrinsics.checkNotNullParameter(locationSettingsResponseTask, "locationSettingsResponseTask");
         // On failure the deferred completes with the task's exception, so the caller can react to
         // it, for example by asking the user to change settings.
-        if (!locationSettingsResponseTask.l()) {
+        if (!locationSettingsResponseTask.isSuccessful()) {
             // The pending task is cleared on both paths so a later request can start a new check.
-            playServicesLocationProvider.pendingSettingsTask = null;
-            Exception exception = locationSettingsResponseTask.g();
-            k_2.b(exception);
-            deferred.a0(exception);
+            playServicesLocationProvider.settingsDeferred = null;
+            Exception exception = locationSettingsResponseTask.getException();
+            Intrinsics.checkNotNull(exception);
+            deferred.completeExceptionally(exception);
             return;
         }
 
-        playServicesLocationProvider.pendingSettingsTask = null;
-        deferred.H(g9.m_2.a);
+        playServicesLocationProvider.settingsDeferred = null;
+        deferred.complete(kotlin.Unit.INSTANCE);
     }
 }

@@ -1,0 +1,7 @@
+package welbemex.tordelor.location
+
+/** The providers' older name for the location provider interface. */
+typealias ContentDownloader = LocationProvider
+
+/** The location provider the app uses: asks for the permission, then the best service. */
+typealias LocationProviderImpl = RequestForegroundLocationPermissionLocationProvider
