@@ -1,12 +1,12 @@
 package app.garlelix
 
 import app.content.ContentRequest
-import app.logging.AppLog
+import logging.Log2 as AppLog
 import app.resolver.canHandleContentRequest
 import app.resolver.logRequest
 import app.webbridge.*
 import brileno.PipelineResult
-import g.f_2
+import androidx.appcompat.app.AppCompatActivity as f_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -59,7 +59,7 @@ class JavaScriptGarleLixContentRequestHandler(
                 handler.execute()
             }
         }
-        return PipelineResult.Ignored
+        return PipelineResult.Ignored.INSTANCE
     }
 
     companion object {

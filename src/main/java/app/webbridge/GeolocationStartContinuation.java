@@ -19,7 +19,7 @@ import errors.BridgeExceptionMapper;
  * both.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "welbemex.tordelor.content.requesthandler.javascriptwebbridge.LocationProviderWebBridgeGeolocationHandler$start$1", f = "LocationProviderWebBridgeGeolocationHandler.kt", l = {}, m = "invokeSuspend")
-public final class GeolocationStartContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class GeolocationStartContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ResultDispatcher callback;
     public final GeolocationWebBridgeHandler geolocationHandler;
     public Object locationResult;
@@ -70,8 +70,8 @@ public final class GeolocationStartContinuation extends kotlin.coroutines.jvm.in
             }
         } else if (locationResult instanceof LocationResult2.Error) {
             LocationResult2.Error error = (LocationResult2.Error) locationResult;
-            timber.log.Timber.d(error.error, "Location error");
-            LocationException locationException = error.error;
+            timber.log.Timber.d(error.error.getException(), "Location error");
+            LocationException locationException = error.error.getException();
             // No payload here; the page hears nothing unless the dialog's callback sends one.
             if (locationException instanceof LocationException.ServiceConnectionException) {
                 PermissionRequestRunner permissionRequestRunner = new PermissionRequestRunner(resultDispatcher, geolocationWebBridgeHandler);

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import welbemex.tordelor.activity.ActivityResult
@@ -15,7 +16,7 @@ import app.webbridge.ResultDispatcher
 
 class JavaScriptWebBridge(
     private val scope: CoroutineScope,
-    private val activityResult: MutableSharedFlow<ActivityResult>,
+    private val activityResult: MutableSharedFlow<Any>,
     private val onNewJavaScriptCallbackPayload: (PluginResult) -> Unit,
     private val payload: suspend () -> AppCompatActivity
 ) : ResultDispatcher {
@@ -33,7 +34,7 @@ class JavaScriptWebBridge(
             // miss a result emitted before first() subscribes.
             ReloadFlag.launchActivity(payload, intent, requestCode)
             // Waits for the first result that answers this request code.
-            val collector = ActivityResultFilter(activityResult.asSharedFlow(), requestCode).first()
+            val collector = ActivityResultFilter(activityResult.filterIsInstance<ActivityResult>(), requestCode).first()
             // With a null command the result is still awaited but then discarded.
             if (command != null) {
                 command.onActivityResult(collector.data, collector.resultCode)
