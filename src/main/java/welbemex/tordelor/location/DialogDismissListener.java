@@ -5,9 +5,9 @@ package welbemex.tordelor.location;
  * not kept alive.
  */
 public final class DialogDismissListener implements android.content.DialogInterface.OnDismissListener {
-    public final SiteLocator owner;
+    public final LocationRequestObserver owner;
 
-    public DialogDismissListener(SiteLocator siteLocator) {
+    public DialogDismissListener(LocationRequestObserver siteLocator) {
         this.owner = siteLocator;
     }
 

@@ -5,3 +5,6 @@ typealias ContentDownloader = LocationProvider
 
 /** The location provider the app uses: asks for the permission, then the best service. */
 typealias LocationProviderImpl = RequestForegroundLocationPermissionLocationProvider
+
+/** The locate-site prompt's owner, as the prompt's collector names it. */
+typealias LocationSwitchDialogHandler = LocationRequestObserver
