@@ -133,6 +133,12 @@ class LocationProviderLocationRepository(
         return deferred.await()
     }
 
+    /** The location [getLocationResult] gives: the kept one while fresh, else a new one; null on failure. */
+    suspend fun current(): Location? = (getLocationResult() as? LocationResult.Success)?.location
+
+    /** The last location found, kept in memory and preferences, however old; no new lookup. */
+    fun lastLocation(): Location? = (locationResult as? LocationResult.Success)?.location
+
     companion object {
         private const val KEY_LOCATION_RESULT = "LocationProviderLocationRepository-locationResult"
         private const val KEY_TIMESTAMP = "LocationProviderLocationRepository-timestamp"
