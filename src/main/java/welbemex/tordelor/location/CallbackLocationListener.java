@@ -4,7 +4,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
 
-import core.VoidResult;
+import kotlin.Unit;
 
 import functions.TernaryAction;
 import functions.Transform;
@@ -14,25 +14,25 @@ import functions.Transform;
  * event is ignored.
  */
 public final class CallbackLocationListener implements LocationListener {
-    public final Transform<Location, VoidResult> onLocation;
-    public final Transform<String, VoidResult> onEnabled;
-    public final Transform<String, VoidResult> onDisabled;
-    public final TernaryAction<String, Integer, Bundle, VoidResult> onStatus;
+    public final Transform<Location, Unit> onLocation;
+    public final Transform<String, Unit> onEnabled;
+    public final Transform<String, Unit> onDisabled;
+    public final TernaryAction<String, Integer, Bundle, Unit> onStatus;
 
     /**
      * Constructor order is location, status, enabled, disabled, which differs from the field
      * order. The casts only narrow the wildcard types.
      */
-    public CallbackLocationListener(Transform<? super Location, VoidResult> transform, TernaryAction<? super String, ? super Integer, ? super Bundle, VoidResult> ternaryAction, Transform<? super String, VoidResult> transform2, Transform<? super String, VoidResult> transform3) {
-        this.onLocation = (Transform<Location, VoidResult>) transform;
-        this.onStatus = (TernaryAction<String, Integer, Bundle, VoidResult>) ternaryAction;
-        this.onEnabled = (Transform<String, VoidResult>) transform2;
-        this.onDisabled = (Transform<String, VoidResult>) transform3;
+    public CallbackLocationListener(Transform<? super Location, Unit> transform, TernaryAction<? super String, ? super Integer, ? super Bundle, Unit> ternaryAction, Transform<? super String, Unit> transform2, Transform<? super String, Unit> transform3) {
+        this.onLocation = (Transform<Location, Unit>) transform;
+        this.onStatus = (TernaryAction<String, Integer, Bundle, Unit>) ternaryAction;
+        this.onEnabled = (Transform<String, Unit>) transform2;
+        this.onDisabled = (Transform<String, Unit>) transform3;
     }
 
     @Override
     public final void onLocationChanged(Location location) {
-        Transform<Location, VoidResult> transform = this.onLocation;
+        Transform<Location, Unit> transform = this.onLocation;
         if (transform != null) {
             transform.invoke(location);
         }
@@ -40,7 +40,7 @@ public final class CallbackLocationListener implements LocationListener {
 
     @Override
     public final void onProviderDisabled(String provider) {
-        Transform<String, VoidResult> transform = this.onDisabled;
+        Transform<String, Unit> transform = this.onDisabled;
         if (transform != null) {
             transform.invoke(provider);
         }
@@ -48,7 +48,7 @@ public final class CallbackLocationListener implements LocationListener {
 
     @Override
     public final void onProviderEnabled(String provider) {
-        Transform<String, VoidResult> transform = this.onEnabled;
+        Transform<String, Unit> transform = this.onEnabled;
         if (transform != null) {
             transform.invoke(provider);
         }
@@ -56,10 +56,10 @@ public final class CallbackLocationListener implements LocationListener {
 
     @Override
     public final void onStatusChanged(String provider, int status, Bundle bundle) {
-        TernaryAction<String, Integer, Bundle, VoidResult> ternaryAction = this.onStatus;
+        TernaryAction<String, Integer, Bundle, Unit> ternaryAction = this.onStatus;
         if (ternaryAction != null) {
             // The status is boxed to fit the generic callback.
-            ternaryAction.apply(provider, Integer.valueOf(status), bundle);
+            ternaryAction.invoke(provider, Integer.valueOf(status), bundle);
         }
     }
 }

@@ -8,3 +8,6 @@ typealias LocationProviderImpl = RequestForegroundLocationPermissionLocationProv
 
 /** The locate-site prompt's owner, as the prompt's collector names it. */
 typealias LocationSwitchDialogHandler = LocationRequestObserver
+
+/** A platform location listener made of optional callbacks, as the update producers name it. */
+typealias LocationListenerAdapter = CallbackLocationListener

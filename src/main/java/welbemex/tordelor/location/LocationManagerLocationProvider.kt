@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.flow
 import welbemex.tordelor.activity.ActivityLifecycleMonitor
 import welbemex.tordelor.location.LocationResult2 as LocationResult
 
-internal class LocationManagerLocationProvider(
-    private val activityLifecycleMonitor: ActivityLifecycleMonitor,
+class LocationManagerLocationProvider(
+    val activityLifecycleMonitor: ActivityLifecycleMonitor,
     private val locationEnabledCheck: suspend (LocationManager, String) -> Boolean
 ) : ContentDownloader {
 

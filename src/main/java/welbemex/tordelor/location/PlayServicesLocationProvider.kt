@@ -31,7 +31,7 @@ import welbemex.tordelor.location.LocationRequestConfig.Priority
 
 @SuppressLint("MissingPermission")
 class PlayServicesLocationProvider (
-    private val activityLifecycleMonitor: ActivityLifecycleMonitor,
+    val activityLifecycleMonitor: ActivityLifecycleMonitor,
     private val activityResult: Flow<ActivityResult?>
 ) : ContentDownloader {
 
