@@ -19,14 +19,14 @@ import welbemex.tordelor.location.LocationResult2 as LocationResult
  */
 public class BestServiceLocationProvider(
     context: Context,
-    private val activityLifecycleMonitor: ActivityLifecycleMonitor,
+    @JvmField val activityLifecycleMonitor: ActivityLifecycleMonitor,
     activityResults: Flow<Any>
 ) : ContentDownloader {
 
     private val appContext: Context = context.applicationContext
 
     /** The activity results among everything the shared flow carries. */
-    private val activityResult: Flow<ActivityResult> = activityResults.filterIsInstance()
+    @JvmField val activityResult: Flow<ActivityResult> = activityResults.filterIsInstance()
 
     override fun configureLocation(config: LocationRequestConfig): Flow<LocationResult> = channelFlow {
         // Check Google Play services validity before attempting.

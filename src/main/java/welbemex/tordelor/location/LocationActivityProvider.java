@@ -1,14 +1,14 @@
 package welbemex.tordelor.location;
 
-import callables.BoundReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import app.coroutine.context.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import functions.Transform;
 
 import welbemex.tordelor.activity.ActivityLifecycleMonitor;
 
-public final class LocationActivityProvider extends BoundReference implements Transform {
+public final class LocationActivityProvider extends FunctionReferenceImpl implements Transform {
     public LocationActivityProvider(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }
@@ -18,7 +18,7 @@ public final class LocationActivityProvider extends BoundReference implements Tr
      */
     @Override
     public final Object invoke(Object continuation) {
-        Continuation2 cont = (Continuation2)continuation;
+        Continuation cont = (Continuation)continuation;
         return ((ActivityLifecycleMonitor)receiver).getActivity(cont);
     }
 }

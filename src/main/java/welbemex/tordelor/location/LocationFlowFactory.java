@@ -1,6 +1,6 @@
 package welbemex.tordelor.location;
 
-import callables.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import functions.Supplier;
 
@@ -10,7 +10,7 @@ import welbemex.tordelor.activity.EnableLocationServiceRequester;
 /**
  * Builds a LocationManagerLocationProvider from the shared lifecycle monitor and activity result.
  */
-public final class LocationFlowFactory extends ArityLambda implements Supplier {
+public final class LocationFlowFactory extends Lambda implements Supplier {
     public final BestServiceLocationProvider dependencies;
 
     public LocationFlowFactory(BestServiceLocationProvider dependencies) {
@@ -19,7 +19,7 @@ public final class LocationFlowFactory extends ArityLambda implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         final BestServiceLocationProvider deps = dependencies;
         // Arities 3 and 1 count the continuation parameter. The name and signature strings must
         // match the target methods.

@@ -1,10 +1,10 @@
 package welbemex.tordelor.location;
 
-import callables.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import functions.Supplier;
 
-public final class PlayServicesProviderFactory extends ArityLambda implements Supplier {
+public final class PlayServicesProviderFactory extends Lambda implements Supplier {
     public final BestServiceLocationProvider dependencies;
 
     public PlayServicesProviderFactory(BestServiceLocationProvider dependencies) {
@@ -13,7 +13,7 @@ public final class PlayServicesProviderFactory extends ArityLambda implements Su
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         // Each call builds a new provider that shares the monitor and the activity result.
         BestServiceLocationProvider deps = dependencies;
         return new PlayServicesLocationProvider(deps.activityLifecycleMonitor, deps.activityResult);
