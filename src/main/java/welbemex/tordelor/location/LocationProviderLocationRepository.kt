@@ -9,6 +9,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.first
 import welbemex.tordelor.extensions.JsonParser2
+import welbemex.tordelor.location.LocationResult2 as LocationResult
 
 /**
  * Serves the last successful location from memory or SharedPreferences while it is within
@@ -131,6 +132,12 @@ class LocationProviderLocationRepository(
         deferred.complete(result)
         return deferred.await()
     }
+
+    /** The location [getLocationResult] gives: the kept one while fresh, else a new one; null on failure. */
+    suspend fun current(): Location? = (getLocationResult() as? LocationResult.Success)?.location
+
+    /** The last location found, kept in memory and preferences, however old; no new lookup. */
+    fun lastLocation(): Location? = (locationResult as? LocationResult.Success)?.location
 
     companion object {
         private const val KEY_LOCATION_RESULT = "LocationProviderLocationRepository-locationResult"
