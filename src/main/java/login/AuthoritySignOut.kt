@@ -3,7 +3,7 @@ package login
 import renvitro.RenviTroCreator
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
-import log.Log2
+import logging.Log2
 import app.tordelor.net.CacheManager
 import okhttp3.CacheControl
 
@@ -19,7 +19,7 @@ class AuthoritySignOut {
                 authoritiesLogoutTokenMap[authority] = logoutUrl
             }
         } catch (e: Throwable) {
-            Log2.instance.error(e, "Error signing out from authority $authority")
+            Log2.error(e, "Error signing out from authority $authority")
         }
     }
 

@@ -1,25 +1,29 @@
 package login;
 
 import app.api.LoginApiResponse;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after the login response is applied, resuming the waiting coroutine with the redirect URL,
  * which may be null.
  */
-public final class LoginResponseBodyContinuation extends s9.l_2 implements r9.a_2 {
-    public final j9.d_2<String> continuation;
+public final class LoginResponseBodyContinuation extends Lambda<Unit> implements Function0<Unit> {
+    public final Continuation<String> continuation;
     public final LoginApiResponse response;
 
-    public LoginResponseBodyContinuation(j9.d_2<? super String> continuation, LoginApiResponse response) {
+    public LoginResponseBodyContinuation(Continuation<? super String> continuation, LoginApiResponse response) {
         super(0);
-        this.continuation = (j9.d_2<String>) continuation;
+        this.continuation = (Continuation<String>) continuation;
         this.response = response;
     }
 
     @Override
-    public final Object b() {
+    public final Unit invoke() {
         String redirectUrl = this.response.redirectUrl;
         this.continuation.resumeWith(redirectUrl);
-        return g9.m_2.a;
+        return Unit.INSTANCE;
     }
 }

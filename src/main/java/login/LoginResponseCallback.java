@@ -3,36 +3,42 @@ package login;
 import java.io.IOException;
 
 import app.api.LoginApiResponse;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import utils.DurationFactory;
 
 /**
  * Bridges an HTTP login call to a coroutine, which is resumed exactly once per callback.
  */
-public final class LoginResponseCallback implements mc.f_2 {
-    public final j9.d_2<String> continuation;
-    public final ExplicitLogoutCommand loginStateReader;
+public final class LoginResponseCallback implements Callback {
+    public final Continuation<String> continuation;
+    public final AuthoritySignOut loginStateReader;
 
-    public LoginResponseCallback(j9.h_2 continuation, ExplicitLogoutCommand loginStateReader) {
-        this.continuation = continuation;
+    public LoginResponseCallback(Continuation<? super String> continuation, AuthoritySignOut loginStateReader) {
+        this.continuation = (Continuation<String>) continuation;
         this.loginStateReader = loginStateReader;
     }
 
     @Override
-    public final void d(qc.e_2 call, IOException e) {
-        g9.h_2.a_2 failure = g9.i_2.a(e);
+    public final void onFailure(Call call, IOException e) {
+        Object failure = ResultKt.createFailure(e);
         this.continuation.resumeWith(failure);
     }
 
     @Override
-    public final void c(qc.e_2 call, mc.b0_2 response) throws IOException {
+    public final void onResponse(Call call, Response response) throws IOException {
         String body;
         try {
             // A non-success status is treated like an empty body and leads to the "No response
             // body" failure.
-            if (response.k()) {
-                mc.d0_2 responseBody = response.j;
+            if (response.isSuccessful()) {
+                ResponseBody responseBody = response.body();
                 if (responseBody != null) {
-                    body = responseBody.n();
+                    body = responseBody.string();
                 } else {
                     body = null;
                 }
@@ -48,7 +54,7 @@ public final class LoginResponseCallback implements mc.f_2 {
             }
         }
         DurationFactory.closeFinally(response, null);
-        j9.d_2<String> continuation = this.continuation;
+        Continuation<String> continuation = this.continuation;
         if (body != null) {
             // The body is read and the response closed before parsing, so the connection is
             // released even if parsing throws.
@@ -56,7 +62,7 @@ public final class LoginResponseCallback implements mc.f_2 {
             LoginResponseBodyContinuation loginResponseBodyContinuation = new LoginResponseBodyContinuation(continuation, loginApiResponse);
             LoginSessionManager.INSTANCE.handleLoginResponse(loginApiResponse, loginResponseBodyContinuation);
         } else {
-            continuation.resumeWith(g9.i_2.a(new Exception("No response body")));
+            continuation.resumeWith(ResultKt.createFailure(new Exception("No response body")));
         }
     }
 }

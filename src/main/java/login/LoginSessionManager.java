@@ -2,9 +2,14 @@ package login;
 
 import android.content.SharedPreferences;
 
-import ca.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Arrays;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import java.util.Map;
 
 import app.api.LoginApiResponse;
@@ -16,17 +21,22 @@ import welbemex.tordelor.extensions.JsonParser2;
  * handleLoginResponse is used.
  */
 public final class LoginSessionManager {
-    public static g0_2 coroutineScope;
-    public static r9.a_2<? extends AppLockRepository> appLockRepository;
+    public static CoroutineScope coroutineScope;
+    public static Function0<? extends AppLockRepository> appLockProvider;
     public static boolean initialized;
     public static final LoginSessionManager INSTANCE = new LoginSessionManager();
-    public static r9.a_2<? extends SharedPreferences> globalPreferences;
+    public static Function0<? extends SharedPreferences> globalPreferences;
+
+    /** The global preferences, where the logout URLs are kept. */
+    public static SharedPreferences getGlobalPreferences() {
+        return globalPreferences.invoke();
+    }
 
     /**
      * Saves per-user login data keyed by the user identifier, then calls onComplete either
      * directly or after clearing session data.
      */
-    public final void handleLoginResponse(LoginApiResponse loginApiResponse, r9.a_2<g9.m_2> onComplete) {
+    public final void handleLoginResponse(LoginApiResponse loginApiResponse, Function0<Unit> onComplete) {
         try {
             Long l;
             if (!initialized) {
@@ -42,13 +52,13 @@ public final class LoginSessionManager {
                 // leaves it untouched.
                 if (ordinal != 0) {
                     if (ordinal == 1) {
-                        SharedPreferences.Editor edit = ((SharedPreferences) globalPreferences.b()).edit();
+                        SharedPreferences.Editor edit = ((SharedPreferences) globalPreferences.invoke()).edit();
                         String format = String.format("logout-token-%s", Arrays.copyOf(new Object[]{str}, 1));
                         edit.remove(format);
                         edit.apply();
                     }
                 } else {
-                    SharedPreferences.Editor edit2 = ((SharedPreferences) globalPreferences.b()).edit();
+                    SharedPreferences.Editor edit2 = ((SharedPreferences) globalPreferences.invoke()).edit();
                     String format2 = String.format("logout-token-%s", Arrays.copyOf(new Object[]{str}, 1));
                     edit2.putString(format2, loginApiResponse.logoutToken);
                     edit2.apply();
@@ -67,7 +77,7 @@ public final class LoginSessionManager {
                 } else {
                     l = null;
                 }
-                AppLockRepository repository = (AppLockRepository) appLockRepository.b();
+                AppLockRepository repository = (AppLockRepository) appLockProvider.invoke();
                 if (l != null) {
                     repository.setAuthorityConfig(new AppLockRepository.AppLockAuthorityConfig(str, l, loginApiResponse.appLockPolicy, loginApiResponse.appLockPrompt));
                 } else {
@@ -76,14 +86,14 @@ public final class LoginSessionManager {
             }
             if (str != null) {
                 if (action == LoginApiResponse.Action.LOGIN) {
-                    SharedPreferences.Editor edit3 = ((SharedPreferences) globalPreferences.b()).edit();
+                    SharedPreferences.Editor edit3 = ((SharedPreferences) globalPreferences.invoke()).edit();
                     String format3 = String.format("user-attributes-%s", Arrays.copyOf(new Object[]{str}, 1));
                     Map<String, String> map = loginApiResponse.userAttributes;
                     String attributesJson = JsonParser2.toJsonObject(map).toString();
                     edit3.putString(format3, attributesJson);
                     edit3.apply();
                 } else {
-                    SharedPreferences.Editor edit4 = ((SharedPreferences) globalPreferences.b()).edit();
+                    SharedPreferences.Editor edit4 = ((SharedPreferences) globalPreferences.invoke()).edit();
                     String format4 = String.format("user-attributes-%s", Arrays.copyOf(new Object[]{str}, 1));
                     edit4.remove(format4);
                     edit4.apply();
@@ -94,12 +104,12 @@ public final class LoginSessionManager {
                 // The refresh URL is kept only on LOGIN with a non-null value; otherwise any
                 // earlier value for this user is removed.
                 if (action == LoginApiResponse.Action.LOGIN && str2 != null) {
-                    SharedPreferences.Editor edit5 = ((SharedPreferences) globalPreferences.b()).edit();
+                    SharedPreferences.Editor edit5 = ((SharedPreferences) globalPreferences.invoke()).edit();
                     String format5 = String.format("refresh-user-api-url-%s", Arrays.copyOf(new Object[]{str}, 1));
                     edit5.putString(format5, str2);
                     edit5.apply();
                 } else {
-                    SharedPreferences.Editor edit6 = ((SharedPreferences) globalPreferences.b()).edit();
+                    SharedPreferences.Editor edit6 = ((SharedPreferences) globalPreferences.invoke()).edit();
                     String format6 = String.format("refresh-user-api-url-%s", Arrays.copyOf(new Object[]{str}, 1));
                     edit6.remove(format6);
                     edit6.apply();
@@ -108,9 +118,9 @@ public final class LoginSessionManager {
             // With clearSessionData, onComplete runs from the launched task rather than before
             // this method returns.
             if (loginApiResponse.commands.contains("clearSessionData")) {
-                ca.f_2.d(coroutineScope, null, null, new ClearSessionDataTask(onComplete, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearSessionDataTask(onComplete, null));
             } else {
-                onComplete.b();
+                onComplete.invoke();
             }
         } catch (Throwable throwable) {
             // Checked exceptions, including the missing-init one, leave as they are without being

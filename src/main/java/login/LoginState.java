@@ -1,6 +1,7 @@
 package login;
 
 import app.api.LoginApiResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Login progress: Idle, then Started with a URL, then FetchedJson, then Finished. Equality is by
@@ -25,7 +26,7 @@ public abstract class LoginState {
                 return false;
             }
             Finished finished = (Finished) obj;
-            return s9.k_2.a(this.loginUrl, finished.loginUrl) && s9.k_2.a(this.loginApiResponse, finished.loginApiResponse);
+            return Intrinsics.areEqual(this.loginUrl, finished.loginUrl) && Intrinsics.areEqual(this.loginApiResponse, finished.loginApiResponse);
         }
 
         public final int hashCode() {
@@ -63,7 +64,7 @@ public abstract class LoginState {
             if (!(obj instanceof Started)) {
                 return false;
             }
-            return s9.k_2.a(this.loginUrl, ((Started) obj).loginUrl);
+            return Intrinsics.areEqual(this.loginUrl, ((Started) obj).loginUrl);
         }
 
         public final int hashCode() {
@@ -92,7 +93,7 @@ public abstract class LoginState {
                 return false;
             }
             FetchedJson fetchedJson = (FetchedJson) obj;
-            return s9.k_2.a(this.loginUrl, fetchedJson.loginUrl) && s9.k_2.a(this.response, fetchedJson.response);
+            return Intrinsics.areEqual(this.loginUrl, fetchedJson.loginUrl) && Intrinsics.areEqual(this.response, fetchedJson.response);
         }
 
         public final int hashCode() {

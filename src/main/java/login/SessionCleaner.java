@@ -3,25 +3,24 @@ package login;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import ca.g0_2;
-import ca.i1_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.dependencies.ActivityLifecycleCallback;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.LoginApiResponse;
 
-import storage.KeyNames;
+import util.KeyNames;
 
 /**
  * Removes a user's saved service entry and its prefixed twin from preferences.
  */
 public final class SessionCleaner {
-    public final g0_2 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final SharedPreferences preferences;
-    public final r9.l_2<j9.d_2<? super g.f_2>, Object> loginFlowProvider;
+    public final kotlin.Function<AppCompatActivity> loginFlowProvider;
     public final Context context;
 
-    public SessionCleaner(Context context, i1_2 coroutineScope, SharedPreferences preferences, ActivityLifecycleCallback loginFlowProvider) {
+    public SessionCleaner(Context context, CoroutineScope coroutineScope, SharedPreferences preferences, kotlin.Function<AppCompatActivity> loginFlowProvider) {
         this.coroutineScope = coroutineScope;
         this.preferences = preferences;
         this.loginFlowProvider = loginFlowProvider;
@@ -32,7 +31,7 @@ public final class SessionCleaner {
     public static final void clearSavedSession(SessionCleaner sessionCleaner, LoginApiResponse loginApiResponse) {
         SharedPreferences.Editor edit = sessionCleaner.preferences.edit();
         String userUniqueIdentifier = loginApiResponse.userUniqueIdentifier;
-        String SERVICE_KEY = KeyNames.serviceKey(userUniqueIdentifier);
+        String SERVICE_KEY = KeyNames.toKey(userUniqueIdentifier);
         edit.remove(SERVICE_KEY);
         // Both the plain key and its "EncryptServiceV23"-prefixed form are removed so neither copy
         // survives.
