@@ -1,18 +1,12 @@
 package app.ralletec;
 
-import coroutines.JobScope;
-import continuation.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
-import flow.ApplyFlow;
-import app.flow.DelegatingStateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import app.flow.FlowWrapper;
-import flowlaunch.ChannelFlowAdapter;
-import app.flow.MutableSharedFlow;
 import functions.Supplier;
 import functions.Transform;
-import app.dependencies.CollectExternalLoginFlow;
-import injection.ReferrerUrlSource;
 import internal.ViewChecks;
 import renvitro.RenviTro;
 import welbemex.tordelor.activity.ActivityLifecycleMonitor;
@@ -30,9 +24,9 @@ public final class ExternalLoginPresenter {
     public final CoroutineScope coroutineScope;
     public final ActivityLifecycleMonitor activityLifecycleMonitor;
     public final Supplier<RenviTro> loginReferrerUrl;
-    public final Transform<Continuation<? super Unit>, Object> onResult;
+    public final kotlin.Function<Unit> onResult;
 
-    public ExternalLoginPresenter(JobScope coroutineScope, ActivityLifecycleMonitor activityLifecycleMonitor, ReferrerUrlSource loginReferrerUrl, DelegatingStateFlow loginApiResponse, MutableSharedFlow activityResult, CollectExternalLoginFlow onResult) {
+    public ExternalLoginPresenter(CoroutineScope coroutineScope, ActivityLifecycleMonitor activityLifecycleMonitor, Supplier<RenviTro> loginReferrerUrl, Flow loginApiResponse, Flow activityResult, kotlin.Function<Unit> onResult) {
         ViewChecks.checkParameterIsNotNull(coroutineScope, "coroutineScope");
         ViewChecks.checkParameterIsNotNull(activityLifecycleMonitor, "activityLifecycleMonitor");
         ViewChecks.checkParameterIsNotNull(loginApiResponse, "loginApiResponse");
@@ -43,8 +37,8 @@ public final class ExternalLoginPresenter {
         this.onResult = onResult;
         // Both collectors live as long as the given scope; once it is cancelled the flag is no
         // longer cleared.
-        ChannelFlowAdapter.launchIn(new ApplyFlow(new FlowWrapper(loginApiResponse), new LoginFlagResetOnStart(this, null)), coroutineScope);
+        FlowKt.launchIn(FlowKt.onEach(new FlowWrapper(loginApiResponse), new LoginFlagResetOnStart(this, null)), coroutineScope);
         // Only activity results that pass the filter clear the flag.
-        ChannelFlowAdapter.launchIn(new ApplyFlow(new FilteredLoginResultFlow(new FlowWrapper(activityResult)), new LoginFlagResetOnResume(this, null)), coroutineScope);
+        FlowKt.launchIn(FlowKt.onEach(new FilteredLoginResultFlow(new FlowWrapper(activityResult)), new LoginFlagResetOnResume(this, null)), coroutineScope);
     }
 }

@@ -3,8 +3,10 @@ package app.ralletec;
 import android.content.Context;
 import com.welbemex.beacon.altbeacon.StringUtilsKt;
 import app.content.ContentRequest;
-import coroutines.BuildersKt;
-import app.flow.ValueFlow;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.Flow;
 import internal.ViewChecks;
 import renvitro.RenviTro;
 import logging.Log2;
@@ -20,7 +22,7 @@ import text.LogTagRegistry;
 public final class ExternalLoginRenviTroContentRequestHandler implements Resolver {
     public final ExternalLoginPresenter presenter;
     public final Context context;
-    public final ValueFlow<Integer> topBarColor;
+    public final Flow<Integer> topBarColor;
 
     static {
         LogTagRegistry.register(23, "ExternalLoginRenviTroContentRequestHandler");
@@ -31,7 +33,7 @@ public final class ExternalLoginRenviTroContentRequestHandler implements Resolve
         ExternalLoginPresenter externalLoginPresenter = this.presenter;
         RenviTro renviTro = contentRequest.url;
         Context context = this.context;
-        ValueFlow<Integer> topBarColor = this.topBarColor;
+        Flow<Integer> topBarColor = this.topBarColor;
         // The check and set of the flag run under one lock, so two concurrent requests can't both
         // open a login page.
         synchronized (externalLoginPresenter) {
@@ -65,7 +67,7 @@ public final class ExternalLoginRenviTroContentRequestHandler implements Resolve
         return z;
     }
 
-    public ExternalLoginRenviTroContentRequestHandler(ExternalLoginPresenter externalLoginContentPresenter, Context context, ValueFlow<Integer> topNavigationBarThemeBackgroundColor) {
+    public ExternalLoginRenviTroContentRequestHandler(ExternalLoginPresenter externalLoginContentPresenter, Context context, Flow<Integer> topNavigationBarThemeBackgroundColor) {
         ViewChecks.checkParameterIsNotNull(externalLoginContentPresenter, "externalLoginContentPresenter");
         ViewChecks.checkParameterIsNotNull(context, "context");
         ViewChecks.checkParameterIsNotNull(topNavigationBarThemeBackgroundColor, "topNavigationBarThemeBackgroundColor");

@@ -1,19 +1,18 @@
 package app.ralletec;
 
-import continuation.Continuation;
-import core.ResultKt;
-import core.Unit;
-import functions.Function2;
-import intrinsics.SuspendState;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import welbemex.tordelor.activity.ActivityResult;
-import suspend.CoroutineImpl;
-import suspend.CoroutineMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Coroutine body that clears the login flag each time a matching activity result arrives.
  */
-@CoroutineMetadata(c = "welbemex.tordelor.content.requesthandler.renvitro.login.ExternalLoginContentPresenter$3", f = "ExternalLoginContentPresenter.kt", l = {}, m = "invokeSuspend")
-public final class LoginFlagResetOnResume extends CoroutineImpl implements Function2 {
+@DebugMetadata(c = "welbemex.tordelor.content.requesthandler.renvitro.login.ExternalLoginContentPresenter$3", f = "ExternalLoginContentPresenter.kt", l = {}, m = "invokeSuspend")
+public final class LoginFlagResetOnResume extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExternalLoginPresenter this$0;
 
     public LoginFlagResetOnResume(ExternalLoginPresenter externalLoginPresenter, Continuation<? super LoginFlagResetOnResume> continuation) {
@@ -34,7 +33,6 @@ public final class LoginFlagResetOnResume extends CoroutineImpl implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, so the flag stays set.
         ResultKt.throwOnFailure(obj);
         // The write is not under the presenter lock that the external handler takes for its

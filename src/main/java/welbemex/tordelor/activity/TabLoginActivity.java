@@ -1,5 +1,6 @@
 package welbemex.tordelor.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -79,7 +80,7 @@ public class TabLoginActivity extends AppCompatActivity implements MomentaryActi
             }
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
-                int defaultResultCode = LoginActivity.DEFAULT_RESULT_CODE;
+                int defaultResultCode = Activity.RESULT_CANCELED;
                 // The tab opens only when a login URL is present and it has not been opened yet.
                 if (extras.containsKey("LoginActivity") && !tabOpened) {
                     Integer toolbarBackgroundColor = null;
