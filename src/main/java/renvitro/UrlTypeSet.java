@@ -296,6 +296,15 @@ public interface UrlTypeSet {
         return hasParam(NATIVE_BROWSER_PARAM);
     }
 
+    /**
+     * The page a login started from, which the login returns to: the {@code _ralletec_referer_url}
+     * this page carries while it is on the way through an OAuth provider, else this page itself.
+     */
+    default String getOriginalPreviousUrlOfOAuthProvider() {
+        String referer = getQueryParam("_ralletec_referer_url");
+        return referer != null ? referer : toUrlString();
+    }
+
     default boolean isNativeRequest() {
         return "native".equals(getType());
     }

@@ -7,12 +7,12 @@ import internal.ViewChecks;
 import renvitro.RenviTro;
 import renvitro.UrlTypeSet;
 import logging.Log2;
-import loginparams.LoginParams;
-import loginparams.LoginParamsHandler;
+import loginhandler.LoginParams;
+import loginhandler.LoginParamsHandler;
 import brileno.PipelineResult;
 import resolver.Resolver;
 import text.LogTagRegistry;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import wiring.LoginUrls;
 import util.DurationFactory;
 
@@ -35,7 +35,7 @@ public final class AppSchemeLoginHandler implements Resolver {
         RenviTro referrerUrl = this.loginReferrerUrl.invoke();
         RenviTro renviTro = contentRequest.url;
         ViewChecks.checkParameterIsNotNull(renviTro, "renviTro");
-        LoginParams loginParams = LoginParams.Companion.create(DurationFactory.toUrl(renviTro), referrerUrl);
+        LoginParams loginParams = LoginParams.LoginParamsFactory.fromMap(DurationFactory.toUrl(renviTro), referrerUrl);
         this.loginParamsHandler.handle(loginParams);
         // Ignored tells the pipeline the request was consumed here and nothing more should be
         // shown.
@@ -51,11 +51,11 @@ public final class AppSchemeLoginHandler implements Resolver {
         if (urlTypeSet.isUrl()) {
             String urlString = urlTypeSet.getUrlString();
             if (urlString != null) {
-                String str = LoginUrls.PLAIN_URL_NO_TABS;
+                String str = LoginUrls.loginReturnUrl;
                 ViewChecks.checkExpressionValueIsNotNull(str, "PLAIN_URL_NO_TABS");
                 // The match is a substring test anywhere in the URL, and the false argument is
                 // passed to the contains call.
-                if (StringUtils.contains(urlString, str, false)) {
+                if (StringsKt.contains(urlString, str, false)) {
                     z = true;
                 }
             } else {

@@ -3,11 +3,11 @@ package app.ralletec;
 import androidx.lifecycle.s_2;
 import com.welbemex.beacon.altbeacon.StringUtilsKt;
 import app.content.ContentRequest;
-import core.Lazy;
-import coroutines.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import functions.Supplier;
 import app.tordelor.net.HttpRequestParams;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import internal.ViewChecks;
 import renvitro.RenviTro;
 import renvitro.RenviTroImpl;
@@ -60,15 +60,15 @@ public final class InternalLoginRenviTroContentRequestHandler implements Resolve
                     }
                     // The rebuilt login URL replaces the request URL only when one was built.
                     RenviTro requestUrl = loginUrl == null ? renviTro : loginUrl;
-                    HttpRequestParams params = contentRequest.params;
+                    HttpRequestParams params = contentRequest.httpRequestParams;
                     String mappedUrl;
                     // A built URL with no mapped form still keeps the original request URL string.
                     if (loginUrl == null || (mappedUrl = loginUrl.getMappedUrl()) == null) {
-                        mappedUrl = contentRequest.params.requestUrl;
+                        mappedUrl = contentRequest.httpRequestParams.requestUrl;
                     }
                     // Only the URL and the request URL string change; the other fields keep their
                     // values as chosen by the copy masks.
-                    return value.resolve(ContentRequest.copy$default(contentRequest, requestUrl, HttpRequestParams.copy$default(params, mappedUrl, null, null, null, 30), null, null, 124));
+                    return value.resolve(ContentRequest.copy(contentRequest, requestUrl, HttpRequestParams.copy(params, mappedUrl, null, null, null, 30), null, null, 124));
                 }
             }
             // The URL creator's providers are only set once it has been initialised.
