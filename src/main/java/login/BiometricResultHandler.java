@@ -2,20 +2,28 @@ package login;
 
 import android.app.Activity;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import app.biometric.BiometricAuth;
-import dialogs.ReloadFlag;
-import welbemex.tordelor.extensions.DialogExtensions;
+import functions.Transform;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import applock.ReloadFlag;
+import welbemex.tordelor.extensions.DialogExtensionsKt;
 
 /**
  * Handles one biometric outcome: success starts the login, a decline offers retry or fallback, and
  * any other error resets the manager.
  */
-public final class BiometricResultHandler extends s9.l_2 implements r9.l_2 {
+public final class BiometricResultHandler extends Lambda implements Transform {
     public final BiometricLoginFlow owner;
-    public final g.f_2 activity;
+    public final AppCompatActivity activity;
     public final String url;
 
-    public BiometricResultHandler(BiometricLoginFlow owner, g.f_2 activity, String url) {
+    public BiometricResultHandler(BiometricLoginFlow owner, AppCompatActivity activity, String url) {
         super(1);
         this.owner = owner;
         this.activity = activity;
@@ -32,7 +40,7 @@ public final class BiometricResultHandler extends s9.l_2 implements r9.l_2 {
             // A success that arrives after the activity is finishing or destroyed is dropped, so
             // no login is started against a dead screen.
             if (!flowActivity.isFinishing() && !flowActivity.isDestroyed()) {
-                ca.f_2.d(biometricLoginFlow.coroutineScope, null, null, new BiometricLoginJob(biometricLoginFlow, null), 3);
+                BuildersKt.launch(biometricLoginFlow.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BiometricLoginJob(biometricLoginFlow, null));
                 biometricLoginFlow.loginRequestCallback.invoke(biometricLoginFlow.url);
             }
         } else {
@@ -43,25 +51,25 @@ public final class BiometricResultHandler extends s9.l_2 implements r9.l_2 {
                 // reset branch below.
                 error = null;
             }
-            if ((error != null ? error.code : null) == BiometricAuth.BiometricResult.BiometricError.BiometricErrorCode.CHALLENGE_DECLINED) {
+            if ((error != null ? error.errorCode : null) == BiometricAuth.BiometricResult.BiometricError.BiometricErrorCode.CHALLENGE_DECLINED) {
                 // Dismissing and clearing under the flow's lock keeps a stale dialog from staying
                 // visible when a new one replaces it.
                 synchronized (biometricLoginFlow) {
-                    androidx.appcompat.app.d_2 currentDialog = biometricLoginFlow.dialog;
+                    AlertDialog currentDialog = biometricLoginFlow.dialog;
                     if (currentDialog != null) {
-                        DialogExtensions.dismissSafely(currentDialog);
+                        DialogExtensionsKt.dismissSafely(currentDialog);
                     }
                     biometricLoginFlow.dialog = null;
                 }
-                g.f_2 handlerActivity = this.activity;
+                AppCompatActivity handlerActivity = this.activity;
                 String handlerUrl = this.url;
                 // This assignment happens outside the lock.
-                biometricLoginFlow.dialog = ReloadFlag.showBiometricDeclinedDialog(handlerActivity, new BiometricRetryAction(biometricLoginFlow, handlerActivity, handlerUrl), new LoginUrlCallbackAction(biometricLoginFlow, handlerUrl));
+                biometricLoginFlow.dialog = ReloadFlag.createBiometricDialog(handlerActivity, new BiometricRetryAction(biometricLoginFlow, handlerActivity, handlerUrl), new LoginUrlCallbackAction(biometricLoginFlow, handlerUrl));
             } else {
-                ((BiometricAuth) biometricLoginFlow.biometricManager.getValue()).reset();
-                ca.f_2.d(biometricLoginFlow.coroutineScope, null, null, new BiometricLoginJob(biometricLoginFlow, null), 3);
+                ((BiometricAuth) biometricLoginFlow.biometricManager.getValue()).cancel();
+                BuildersKt.launch(biometricLoginFlow.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BiometricLoginJob(biometricLoginFlow, null));
             }
         }
-        return g9.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,20 @@
 package login;
 
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Retry button action: it runs the whole availability check and challenge again with the same
  * activity and URL.
  */
-public final class BiometricRetryAction extends s9.l_2 implements r9.a_2 {
-    public final g.f_2 activity;
+public final class BiometricRetryAction extends Lambda<Unit> implements Function0<Unit> {
+    public final AppCompatActivity activity;
     public final String url;
     public final BiometricLoginFlow owner;
 
-    public BiometricRetryAction(BiometricLoginFlow owner, g.f_2 activity, String url) {
+    public BiometricRetryAction(BiometricLoginFlow owner, AppCompatActivity activity, String url) {
         super(0);
         this.owner = owner;
         this.activity = activity;
@@ -17,8 +22,8 @@ public final class BiometricRetryAction extends s9.l_2 implements r9.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Unit invoke() {
         BiometricLoginFlow.tryBiometricLogin(this.owner, this.activity, this.url);
-        return g9.m_2.a;
+        return Unit.INSTANCE;
     }
 }

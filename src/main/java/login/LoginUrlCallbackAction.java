@@ -1,9 +1,18 @@
 package login;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.ralletec.CachedTokenLoginRenviTroContentRequestHandler;
+
 /**
  * Fallback button action for a declined biometric prompt.
  */
-public final class LoginUrlCallbackAction extends s9.l_2 implements r9.a_2 {
+public final class LoginUrlCallbackAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final String url;
     public final BiometricLoginFlow owner;
@@ -15,18 +24,18 @@ public final class LoginUrlCallbackAction extends s9.l_2 implements r9.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Unit invoke() {
         BiometricLoginFlow biometricLoginFlow = this.owner;
         String loginUrl = this.url;
-        String fallbackUrl = ExplicitLogoutCommand.LoginUrls.toFallbackUrl(loginUrl);
-        r9.l_2<String, g9.m_2> callback = biometricLoginFlow.loginErrorCallback;
+        String fallbackUrl = CachedTokenLoginRenviTroContentRequestHandler.toFallbackUrl(loginUrl);
+        Function1<String, Unit> callback = biometricLoginFlow.loginErrorCallback;
         // Both a callback and a fallback URL are needed; if either is missing, the job below gets
         // the original login URL instead.
         if (callback != null && fallbackUrl != null) {
             callback.invoke(fallbackUrl);
-            return g9.m_2.a;
+            return Unit.INSTANCE;
         }
-        ca.f_2.d(biometricLoginFlow.coroutineScope, null, null, new StopServiceAfterTimeout(loginUrl, null), 3);
-        return g9.m_2.a;
+        BuildersKt.launch(biometricLoginFlow.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StopServiceAfterTimeout(loginUrl, null));
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import dependencies.EntryPointDependenciesImpl;
 /**
  * Property reference that reads the app link handler from the receiver dependencies.
  */
-public final class DependenciesBridge extends PropertyReference0Impl {
+public final class DependenciesBridge extends PropertyReference0Impl implements functions.Supplier {
     public DependenciesBridge(Object obj, Class cls, String str, String str2, int i) {
         super(obj, cls, str, str2, i);
     }

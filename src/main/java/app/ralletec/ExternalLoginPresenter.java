@@ -26,7 +26,7 @@ public final class ExternalLoginPresenter {
     public final Supplier<RenviTro> loginReferrerUrl;
     public final kotlin.Function<Unit> onResult;
 
-    public ExternalLoginPresenter(CoroutineScope coroutineScope, ActivityLifecycleMonitor activityLifecycleMonitor, Supplier<RenviTro> loginReferrerUrl, Flow loginApiResponse, Flow activityResult, kotlin.Function<Unit> onResult) {
+    public ExternalLoginPresenter(CoroutineScope coroutineScope, ActivityLifecycleMonitor activityLifecycleMonitor, Supplier loginReferrerUrl, Flow loginApiResponse, Flow activityResult, kotlin.Function<Unit> onResult) {
         ViewChecks.checkParameterIsNotNull(coroutineScope, "coroutineScope");
         ViewChecks.checkParameterIsNotNull(activityLifecycleMonitor, "activityLifecycleMonitor");
         ViewChecks.checkParameterIsNotNull(loginApiResponse, "loginApiResponse");

@@ -2,20 +2,18 @@ package app.ralletec;
 
 import android.content.Context;
 import app.content.ContentRequest;
-import continuation.Continuation;
-import core.Lazy;
-import core.Unit;
-import coroutines.CoroutineScope;
-import coroutines.LazyKt;
-import app.flow.ValueFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function4;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.LazyKt;
 import functions.QuaternaryAction;
 import functions.Supplier;
 import functions.Transform;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import internal.ViewChecks;
 import renvitro.RenviTro;
-import loginparams.LoginParamsHandler;
-import modal.ModalContentResult;
+import loginhandler.LoginParamsHandler;
 import brileno.PipelineResult;
 import app.renvitro.requesthandler.ModalContentFunctionReference;
 import resolver.FirstMatchResolver;
@@ -29,7 +27,7 @@ public final class LoginContentRequestHandler implements Resolver {
     public final Lazy handler$delegate;
 
     public LoginContentRequestHandler(Context context, Supplier createWebContentHttpUrlSchemeContentRequestHandler, Supplier loginReferrerUrl,
-            ModalContentFunctionReference biometricLoginFunction, CoroutineScope coroutineScope, ValueFlow topNavigationBarThemeBackgroundColor,
+            kotlin.Function<?> biometricLoginFunction, CoroutineScope coroutineScope, Flow topNavigationBarThemeBackgroundColor,
             ExternalLoginPresenter externalLoginContentPresenter, LoginParamsHandler loginParamsHandler) {
         ViewChecks.checkParameterIsNotNull(context, "context");
         ViewChecks.checkParameterIsNotNull(coroutineScope, "coroutineScope");
@@ -60,20 +58,20 @@ public final class LoginContentRequestHandler implements Resolver {
         public final Supplier<RenviTro> loginReferrerUrl;
         public final Context context;
         public final CoroutineScope coroutineScope;
-        public final QuaternaryAction<String, Transform<? super String, Unit>, Transform<? super String, Unit>, Continuation<? super ModalContentResult>, Object> biometricLoginFunction;
+        public final Function4 biometricLoginFunction;
         public final Supplier<Resolver> createWebContentHttpUrlSchemeContentRequestHandler;
         public final ExternalLoginPresenter externalLoginContentPresenter;
-        public final ValueFlow<Integer> topNavigationBarThemeBackgroundColor;
+        public final Flow<Integer> topNavigationBarThemeBackgroundColor;
 
         public HandlerListSupplier(Context context, Supplier loginReferrerUrl, Supplier createWebContentHttpUrlSchemeContentRequestHandler,
-                ModalContentFunctionReference biometricLoginFunction, CoroutineScope coroutineScope, ValueFlow topNavigationBarThemeBackgroundColor,
+                kotlin.Function<?> biometricLoginFunction, CoroutineScope coroutineScope, Flow topNavigationBarThemeBackgroundColor,
                 ExternalLoginPresenter externalLoginContentPresenter, LoginParamsHandler loginParamsHandler) {
             super(0);
             this.loginParamsHandler = loginParamsHandler;
             this.loginReferrerUrl = loginReferrerUrl;
             this.context = context;
             this.coroutineScope = coroutineScope;
-            this.biometricLoginFunction = (QuaternaryAction<String, Transform<? super String, Unit>, Transform<? super String, Unit>, Continuation<? super ModalContentResult>, Object>) (QuaternaryAction) biometricLoginFunction;
+            this.biometricLoginFunction = (Function4) biometricLoginFunction;
             this.createWebContentHttpUrlSchemeContentRequestHandler = createWebContentHttpUrlSchemeContentRequestHandler;
             this.externalLoginContentPresenter = externalLoginContentPresenter;
             this.topNavigationBarThemeBackgroundColor = topNavigationBarThemeBackgroundColor;

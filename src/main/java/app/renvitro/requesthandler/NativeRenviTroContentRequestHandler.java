@@ -36,7 +36,7 @@ public final class NativeRenviTroContentRequestHandler implements Resolver {
     @Override
     public final PipelineResult resolve(ContentRequest contentRequest) {
         DurationFactory.logResolve(this, contentRequest);
-        androidx.appcompat.app.AppCompatActivity activity = currentActivityProvider.b();
+        androidx.appcompat.app.AppCompatActivity activity = currentActivityProvider.invoke();
         // Native handlers need a live activity; without one the request is passed on with a reason
         // instead of failing.
         if (activity == null) {

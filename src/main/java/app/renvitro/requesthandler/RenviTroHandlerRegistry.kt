@@ -3,19 +3,13 @@ package app.renvitro.requesthandler
 import android.content.Context
 import app.content.ContentRequest
 import app.content.DownloadRequestHandler
-import app.dependencies.ContentRequestIdMapper
-import app.dependencies.ContentViewModelFactory
-import app.dependencies.DependenciesBridge
-import app.dependencies.SiteDataLoader
-import app.dependencies.ViewVisibility
-import app.flow.DelegatingStateFlow
+import kotlinx.coroutines.flow.StateFlow as DelegatingStateFlow
 import app.api.SitesApiResponse
-import app.flow.ValueFlow
+import kotlinx.coroutines.flow.Flow as ValueFlow
 import renvitro.RenviTro
 import app.tordelor.net.LaunchUrlRepository
-import app.login.LoginParamsHandler
+import loginhandler.LoginParamsHandler
 import resolver.Resolver
-import app.state.AppState
 import login.BiometricLoginFlow
 import kotlinx.coroutines.CoroutineScope
 import welbemex.tordelor.activity.ActivityLifecycleMonitor
@@ -29,19 +23,19 @@ class RenviTroHandlerRegistry(
     context: Context,
     private val loginParamsHandler: LoginParamsHandler,
     siteRequestRepository: LaunchUrlRepository,
-    sitesApiResponse: SitesApiResponse,
-    val activityLifecycleMonitor: ActivityLifecycleMonitor,
+    settings: Any?,
+    @JvmField val activityLifecycleMonitor: ActivityLifecycleMonitor,
     contentDownloader: DownloadRequestHandler,
-    contentRequestIdMapper: ContentRequestIdMapper,
-    contentViewModelFactory: ContentViewModelFactory,
-    dependenciesBridge: DependenciesBridge,
-    siteDataLoader: SiteDataLoader,
-    viewVisibility: ViewVisibility
+    stackHandlerFactory: () -> Resolver,
+    callback: Any?,
+    siteConfigUrls: ValueFlow<Int>,
+    nativeContentRequest: suspend (ContentRequest) -> Unit,
+    loginReferrer: () -> Any?
 ) {
     /**
      * Shared app state, set after construction.
      */
-    lateinit var appState: DelegatingStateFlow<AppState>
+    lateinit var appState: DelegatingStateFlow<*>
     /**
      * Supplies the resolver lazily, so the chain can be built after this registry exists.
      */
@@ -63,4 +57,8 @@ class RenviTroHandlerRegistry(
             success,
             error
         )
+
+    /** The name the composition root calls [launchWithActivity] by. */
+    suspend fun createBiometricAuthenticationChallengeUi(url: String, success: (Any) -> Unit, error: (Any) -> Unit) =
+        launchWithActivity(url, success, error)
 }
