@@ -1,7 +1,7 @@
 package app.api
 
 import android.net.Uri
-import c5.a_2
+import app.tordelor.net.HttpRequestParams
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.filterNotNull
 import login.LoginResponseJson
@@ -14,9 +14,9 @@ class LoginStateLambda(private val owner: ApiSequencer) {
      * POST returns no JSON.
      */
     suspend operator fun invoke(scope: ProducerScope<LoginState>) {
-        val flowAdapter = a_2.m(owner.loginUrlFlow.filterNotNull())
+        val flowAdapter = owner.loginUrlFlow.filterNotNull()
 
-        a_2.i(flowAdapter) { loginUrl ->
+        flowAdapter.collect { loginUrl ->
             scope.send(LoginState.Started(loginUrl))
 
             // The query string becomes the form-encoded POST body and is stripped from the URL,
@@ -27,11 +27,11 @@ class LoginStateLambda(private val owner: ApiSequencer) {
 
             val result = owner.apiRequestRunner.execute(
                 HttpRequestParams(
-                    url = urlWithoutQuery,
-                    method = "POST",
-                    headers = mapOf("Content-Type" to "application/x-www-form-urlencoded"),
-                    requiresNetwork = true,
-                    payload = query
+                    urlWithoutQuery,
+                    "POST",
+                    mapOf("Content-Type" to "application/x-www-form-urlencoded"),
+                    true,
+                    query
                 )
             )
             val fetched = result?.json?.let {
@@ -51,19 +51,17 @@ class LoginStateLambda(private val owner: ApiSequencer) {
                     // overriddenReturnUrl.
                     val resolved = parsed.returnUrl ?: fallback
                     LoginApiResponse(
-                        parsed.actionType,
-                        parsed.requiresLogin,
-                        parsed.token,
-                        parsed.sessionId,
+                        parsed.action,
+                        parsed.userUniqueIdentifier,
+                        parsed.logoutToken,
+                        parsed.appLockTimeout,
+                        parsed.appLockPolicy,
+                        parsed.appLockPrompt,
                         parsed.userAttributes,
-                        resolved,
-                        parsed.message,
-                        parsed.loginOptions,
-                        parsed.title,
-                        parsed.expiresAt,
-                        parsed.isAuthenticated,
-                        parsed.isRemembered,
+                        parsed.refreshUserApiUrl,
+                        parsed.commands,
                         parsed.redirectUrl,
+                        resolved,
                     )
                 }
                 val newDeploy =

@@ -1,6 +1,5 @@
 package welbemex.tordelor.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -80,7 +79,7 @@ public class TabLoginActivity extends AppCompatActivity implements MomentaryActi
             }
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
-                int defaultResultCode = Activity.RESULT_CANCELED;
+                int defaultResultCode = LoginActivity.DEFAULT_RESULT_CODE;
                 // The tab opens only when a login URL is present and it has not been opened yet.
                 if (extras.containsKey("LoginActivity") && !tabOpened) {
                     Integer toolbarBackgroundColor = null;
