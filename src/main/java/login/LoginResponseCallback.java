@@ -15,11 +15,11 @@ import utils.DurationFactory;
  * Bridges an HTTP login call to a coroutine, which is resumed exactly once per callback.
  */
 public final class LoginResponseCallback implements Callback {
-    public final Continuation<String> continuation;
+    public final Continuation<? super String> continuation;
     public final AuthoritySignOut loginStateReader;
 
     public LoginResponseCallback(Continuation<? super String> continuation, AuthoritySignOut loginStateReader) {
-        this.continuation = (Continuation<String>) continuation;
+        this.continuation = continuation;
         this.loginStateReader = loginStateReader;
     }
 
@@ -54,7 +54,7 @@ public final class LoginResponseCallback implements Callback {
             }
         }
         DurationFactory.closeFinally(response, null);
-        Continuation<String> continuation = this.continuation;
+        Continuation<? super String> continuation = this.continuation;
         if (body != null) {
             // The body is read and the response closed before parsing, so the connection is
             // released even if parsing throws.

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import app.dependencies.ActivityLifecycleCallback;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.LoginApiResponse;

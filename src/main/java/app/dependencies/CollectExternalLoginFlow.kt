@@ -3,16 +3,12 @@ package app.dependencies
 import app.flow.FlowWrapper
 import flows.ChannelFlowAdapter
 import dependencies.EntryPointDependenciesImpl
-import kotlin.coroutines.Continuation
 
-class CollectExternalLoginFlow(private val owner: EntryPointDependenciesImpl) : suspend () -> Unit {
-    /** The composition root's form, with the unused continuation of a suspend lambda. */
-    constructor(owner: EntryPointDependenciesImpl, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?) : this(owner)
-
+class CollectExternalLoginFlow(private val owner: EntryPointDependenciesImpl) {
     /**
      * Suspends for as long as collectFlow collects the connectivity flow.
      */
-    override suspend fun invoke() {
+    suspend operator fun invoke() {
         val flow = owner.getConnectivityFlow()
         ChannelFlowAdapter.collectFlow(FlowWrapper(flow))
     }

@@ -3,6 +3,7 @@ package app.renvitro.requesthandler
 import android.content.Context
 import app.content.ContentRequest
 import app.content.DownloadRequestHandler
+import app.dependencies.DependenciesBridge
 import kotlinx.coroutines.flow.StateFlow as DelegatingStateFlow
 import app.api.SitesApiResponse
 import kotlinx.coroutines.flow.Flow as ValueFlow
