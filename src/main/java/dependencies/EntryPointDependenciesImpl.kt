@@ -77,6 +77,11 @@ import messages.MessageDisplayer
 import welbemex.tordelor.R
 import welbemex.tordelor.activity.ActivityLifecycleMonitor
 import app.dependencies.ForegroundActivityGetter
+import app.tordelor.net.HttpRequestParams
+import kotlinx.coroutines.flow.takeWhile
+import welbemex.tordelor.location.LocationProviderLocationRepository
+import welbemex.tordelor.location.LocationRequestConfig
+import renvitro.href
 import app.dependencies.ClearAllDataAction
 import app.content.ContentRequestHolder
 import app.tordelor.net.LocationSwitch
@@ -831,7 +836,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
         val getAppLock = { appLock }
         // The flag is set before the fields, so a reader that checks it can meet fields that are
         // still unset.
-        SignOutManager.isInitialized = true
+        SignOutManager.initialized = true
         SignOutManager.coroutineScope = coroutineScope
         SignOutManager.globalPreferences = getGlobalPreferences
         SignOutManager.appLockProvider = getAppLock
@@ -923,6 +928,24 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
             }
             brileNo().addContentRequestToPipelineAtCurrentIndex(request)
         }
+    }
+
+    /** The login handler chain that a login return goes through. */
+    fun getContentLoadersChain(): IntentResolver = intentResolver()
+
+    /** True while offline; ends once the device is online. */
+    fun getConnectivityFlow(): Flow<Boolean> = connectivityMonitor().isConnected.asFlow().takeWhile { !it }
+
+    /** A location repository over the device location, keeping a fix for [maxAgeMillis]. */
+    fun createLocationRepository(config: LocationRequestConfig, maxAgeMillis: Long) =
+        LocationProviderLocationRepository(locationProvider, config, maxAgeMillis, System::currentTimeMillis) {
+            context.getSharedPreferences(null, Context.MODE_PRIVATE)
+        }
+
+    /** A page redirect that carries `_ralletec_action`: the login URL opens in the current tab. */
+    fun redirectToLogin(renviTro: RenviTro) {
+        val url = renviTro.toUrlString() ?: return
+        brileNo().requestContent(ContentRequest(renviTro, HttpRequestParams(url, "GET", null, false, null)))
     }
 
     /** Drops the saved site server and replies; the launch URL goes back to the manifest's. */

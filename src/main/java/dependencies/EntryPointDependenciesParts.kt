@@ -4,11 +4,14 @@ import android.content.SharedPreferences
 import app.api.SiteConfigApiResponse
 import app.content.ContentDownloadCoroutine
 import app.content.ContentRequest
+import app.dependencies.CollectExternalLoginFlow
+import login.LoginUrl
+import welbemex.tordelor.location.LocationProviderLocationRepository
+import welbemex.tordelor.location.LocationRequestConfig
 import app.content.ContentRequestHolder
 import app.bottomnav.ListState
 import app.theme.UserMenuTheme
 import functions.Transform
-import kotlin.jvm.internal.FunctionReferenceImpl
 import app.content.web.JavaScriptWebBridge
 import app.dependencies.RegisterNavigationCallback
 import app.dependencies.RegisterTabChangeCallback
@@ -45,6 +48,8 @@ typealias UpdateSignalCombiner = app.dependencies.MessageBadgeConfigurationColle
 private typealias MenuUpdateSignals = app.content.MessagingTabFlow
 typealias StackUrlHandlerFactory = app.dependencies.ContentViewModelFactory
 typealias ContentLoadCallback = (ContentRequest) -> Unit
+typealias LoginReferrerGetter = app.dependencies.DependenciesBridge
+typealias LoginReferrerReference = app.dependencies.DependenciesBridge
 
 /** The preferences that the API layer saves its replies to. */
 object CachePreferencesProvider : () -> SharedPreferences {
@@ -175,10 +180,16 @@ class PluginErrorCallback(private val dependencies: EntryPointDependenciesImpl) 
 }
 
 /** Reference to [EntryPointDependenciesImpl.requestSwitchTab], as the tab handler of a stack takes it. */
-class SwitchTabReference(arity: Int, receiver: Any, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Int?, ContentRequestHolder) -> Unit {
+class SwitchTabReference(
+    @Suppress("UNUSED_PARAMETER") arity: Int,
+    private val receiver: Any,
+    @Suppress("UNUSED_PARAMETER") owner: Class<*>,
+    @Suppress("UNUSED_PARAMETER") name: String,
+    @Suppress("UNUSED_PARAMETER") signature: String,
+    @Suppress("UNUSED_PARAMETER") flags: Int,
+) : (Int?, ContentRequestHolder) -> Unit {
     override fun invoke(index: Int?, request: ContentRequestHolder) =
-        (boundReceiver as EntryPointDependenciesImpl).requestSwitchTab(index, request)
+        (receiver as EntryPointDependenciesImpl).requestSwitchTab(index, request)
 }
 
 typealias RequestSwitchTabReference = SwitchTabReference
@@ -189,4 +200,65 @@ typealias RequestSwitchTabReference = SwitchTabReference
  */
 class WebActivityAction(private val dependencies: EntryPointDependenciesImpl) : () -> Unit {
     override fun invoke() = dependencies.resetServer()
+}
+
+/** Reference to [EntryPointDependenciesImpl.createLocationRepository], as the API layer takes it. */
+class CreateLocationRepositoryReference(
+    @Suppress("UNUSED_PARAMETER") arity: Int,
+    private val receiver: Any,
+    @Suppress("UNUSED_PARAMETER") owner: Class<*>,
+    @Suppress("UNUSED_PARAMETER") name: String,
+    @Suppress("UNUSED_PARAMETER") signature: String,
+    @Suppress("UNUSED_PARAMETER") flags: Int,
+) : (LocationRequestConfig, Long) -> LocationProviderLocationRepository {
+    override fun invoke(config: LocationRequestConfig, maxAgeMillis: Long) =
+        (receiver as EntryPointDependenciesImpl).createLocationRepository(config, maxAgeMillis)
+}
+
+/** Reference to [EntryPointDependenciesImpl.redirectToLogin], as the HTTP layer's callbacks take it. */
+class RedirectToLoginReference(
+    @Suppress("UNUSED_PARAMETER") arity: Int,
+    private val receiver: Any,
+    @Suppress("UNUSED_PARAMETER") owner: Class<*>,
+    @Suppress("UNUSED_PARAMETER") name: String,
+    @Suppress("UNUSED_PARAMETER") signature: String,
+    @Suppress("UNUSED_PARAMETER") flags: Int,
+) : (RenviTro) -> Unit {
+    override fun invoke(url: RenviTro) = (receiver as EntryPointDependenciesImpl).redirectToLogin(url)
+}
+
+/** The locate-site prompt was confirmed: its URL opens in the current tab (a site-switch link switches the site). */
+class LocationContentTask(
+    private val dependencies: EntryPointDependenciesImpl,
+    private val site: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        ContentRequest.parse(site)?.let { dependencies.brileNo().requestContent(it) }
+    }
+}
+
+/** A navigation that the page asks the app for through the bridge: it opens in the current tab. */
+class BridgeNavigationAction(private val dependencies: EntryPointDependenciesImpl) : (ContentRequest) -> Unit {
+    override fun invoke(request: ContentRequest) = dependencies.brileNo().addContentRequestToPipelineAtCurrentIndex(request)
+}
+
+/** The external login waits until the device is online. */
+class ExternalLoginAction(
+    private val dependencies: EntryPointDependenciesImpl,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend () -> Unit {
+    override suspend fun invoke() = CollectExternalLoginFlow(dependencies)()
+}
+
+/** A login URL from the login handlers: its login POST is sent. */
+class IntentRequestCallback(private val dependencies: EntryPointDependenciesImpl) : (String, String?) -> Unit {
+    override fun invoke(url: String, returnUrl: String?) {
+        dependencies.appDataRepository().loginUrlFlow.tryEmit(LoginUrl(url, returnUrl))
+    }
+}
+
+/** A request from the login handlers (the login page, the return): it opens in the current tab. */
+class IntentResultCallback(private val dependencies: EntryPointDependenciesImpl) : (ContentRequest) -> Unit {
+    override fun invoke(request: ContentRequest) = dependencies.brileNo().requestContent(request)
 }

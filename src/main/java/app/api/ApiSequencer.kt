@@ -1,5 +1,11 @@
 package app.api
 
+import api.NavigationMenuData
+import login.LoginState
+import login.LoginUrl
+import welbemex.tordelor.location.LocationProvider
+import welbemex.tordelor.location.LocationProviderLocationRepository
+import welbemex.tordelor.location.LocationRequestConfig
 import android.content.SharedPreferences
 import android.location.Location
 import androidx.lifecycle.s_2
@@ -74,7 +80,7 @@ class ApiSequencer(
     /** Where the API requests get the device location from (lat/lon parameters). */
     interface LocationAccess {
         /** A recent location, or null. */
-        fun current(): Location?
+        suspend fun current(): Location?
 
         /** The last known location, or null. */
         fun lastLocation(): Location?
@@ -85,10 +91,26 @@ class ApiSequencer(
         companion object {
             @JvmField
             val NONE: LocationAccess = object : LocationAccess {
-                override fun current(): Location? = null
+                override suspend fun current(): Location? = null
                 override fun lastLocation(): Location? = null
                 override fun locations(config: Any?): Flow<Coordinates?> = emptyFlow()
             }
+        }
+
+        /**
+         * The device location of [provider]: a recent fix comes from a repository that keeps one
+         * for five minutes; updates use the request configuration given, or the default one.
+         */
+        class Of(
+            private val provider: LocationProvider,
+            createRepository: (LocationRequestConfig, Long) -> LocationProviderLocationRepository,
+        ) : LocationAccess {
+            private val defaultConfig = DefaultLocationRequestFactory.INSTANCE.invoke() as LocationRequestConfig
+            private val repository by lazy { createRepository(defaultConfig, 300000L) }
+            override suspend fun current(): Location? = repository.current()
+            override fun lastLocation(): Location? = repository.lastLocation()
+            override fun locations(config: Any?): Flow<Coordinates?> =
+                provider.locations(config as? LocationRequestConfig ?: defaultConfig)
         }
     }
 
@@ -365,6 +387,40 @@ class ApiSequencer(
 
     /** The user's session: the latest hello reply, whose authentication says who is signed in. */
     val userSession: StateFlow<HelloApiResponse?> get() = loginState
+
+    /** Login URLs whose login POST is to be sent. */
+    @JvmField
+    val loginUrlFlow = MutableSharedFlow<LoginUrl?>(extraBufferCapacity = 16)
+
+    /** The login in progress: Started with its URL, then Finished with the reply. */
+    val loginRequestState: StateFlow<LoginState> =
+        channelFlow { LoginStateLambda(this@ApiSequencer)(this) }
+            .stateIn(coroutineScope, SharingStarted.Eagerly, LoginState.Idle.INSTANCE)
+
+    /** The login replies, which the external login presenter waits for. */
+    val externalLoginRequests: StateFlow<LoginState> get() = loginRequestState
+
+    /** The login states that tab switching waits for. */
+    val tabRequests: StateFlow<LoginState> get() = loginRequestState
+
+    /** The locate-site reply, whose prompt the location request observer shows. */
+    val locationRequests: StateFlow<LocateSiteApiResponse?> get() = locateSiteResponse
+
+    /** The navigation menu of the menus reply. */
+    val badgeCounts: Flow<NavigationMenuApiResponse?> get() = NavigationMenuData(menusResponse)
+
+    /** The hello reply, whose tabs say whether there is a messaging tab. */
+    val menuChanges: StateFlow<HelloApiResponse?> get() = loginState
+
+    /** The unread-message count that page replies carry, or null. */
+    @JvmField
+    val unreadMessageCount = MutableStateFlow<Int?>(null)
+
+    /** The unread-message count, as the messaging tab's badge. */
+    val configChanges: StateFlow<Int?> get() = unreadMessageCount
+
+    /** The messaging registration, for the communicate requests. */
+    val communicateRequests: StateFlow<MessagingRegistrationApiResponse?> get() = contentState
 
     companion object {
         fun locationParams(location: Location): Map<String, List<String>> = mapOf(

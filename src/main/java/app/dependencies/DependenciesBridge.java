@@ -4,7 +4,7 @@ import kotlin.jvm.internal.PropertyReference0Impl;
 import dependencies.EntryPointDependenciesImpl;
 
 /**
- * Property reference that reads the app link handler from the receiver dependencies.
+ * Property reference that reads the login referrer (the current page) from the receiver dependencies.
  */
 public final class DependenciesBridge extends PropertyReference0Impl implements functions.Supplier {
     public DependenciesBridge(Object obj, Class cls, String str, String str2, int i) {
@@ -13,6 +13,6 @@ public final class DependenciesBridge extends PropertyReference0Impl implements 
 
     @Override
     public final Object get() {
-        return ((EntryPointDependenciesImpl) this.receiver).appLinkHandler();
+        return ((EntryPointDependenciesImpl) this.receiver).currentRenviTro();
     }
 }

@@ -137,7 +137,7 @@ class ApiSequencerTest {
     @Test
     fun locateSiteOffersTheNearestSiteGroup() {
         val munich = object : ApiSequencer.LocationAccess {
-            override fun current(): Location? = null
+            override suspend fun current(): Location? = null
             override fun lastLocation(): Location? = null
             override fun locations(config: Any?): Flow<Coordinates?> = flowOf(Coordinates(48.1, 11.5))
         }
