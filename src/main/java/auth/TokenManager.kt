@@ -1,9 +1,8 @@
 package auth
 
 import com.google.android.gms.tasks.Task
-import communicate.TokenTaskListener
-import kotlinx.coroutines.CancellableContinuationImpl
-import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.tasks.await
+import timber.log.Timber
 
 /**
  * The device's push-messaging token for the messaging registration: the token task of [source],
@@ -16,8 +15,11 @@ class TokenManager(
     suspend fun getToken(): String? {
         storage.token?.let { return it }
         val task = source() ?: return null
-        val token = suspendCancellableCoroutine<String?> { continuation ->
-            task.addOnCompleteListener(TokenTaskListener<String>(continuation as CancellableContinuationImpl<*>))
+        val token = try {
+            task.await()
+        } catch (e: Exception) {
+            Timber.e(e, "Unable to retrieve Firebase Messaging token")
+            null
         }
         storage.token = token
         return token
