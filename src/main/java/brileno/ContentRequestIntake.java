@@ -12,6 +12,7 @@ import app.flow.ChannelFactory;
 import app.flow.ReplayFlow;
 import flow.SharedEventFlow;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.SharedFlow;
 import timber.log.Timber;
 import resolver.Resolver;
 import text.LogTagRegistry;
@@ -91,5 +92,20 @@ public final class ContentRequestIntake {
             ((Function1) this.onRequestNotHandled).invoke(pipelineResult);
         }
         return pipelineResult;
+    }
+
+    /**
+     * The accepted requests, in order; a new collector first gets the last one.
+     */
+    @SuppressWarnings("unchecked")
+    public final SharedFlow<ContentRequestHolder> getContentStates() {
+        return (SharedFlow<ContentRequestHolder>) this.requestFlow;
+    }
+
+    /**
+     * The same flow as getContentStates, under the name the tab coordinator reads.
+     */
+    public final SharedFlow<ContentRequestHolder> getUrlHandler() {
+        return getContentStates();
     }
 }

@@ -7,15 +7,18 @@ import app.tordelor.net.HttpRequestParams
 import content.stack.CacheAction
 import content.stack.ContentRequestViewModelLookup
 import content.stack.RequestContext
-import app.viewmodel.WebContentViewModel
+import content.stack.ContentStack
+import app.content.ContentConfig
+import app.content.ContentRequestHolder
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import resolver.Resolver
 import renvitro.RenviTro
 
 class ContentRequestPipelineCreator(val coroutineScope: CoroutineScope,
-                                    val errorMessageFactory: (Boolean, String) -> WebContentViewModel,
-                                    val tabItemsMapper: (WebContentViewModel) -> ContentHandlerPair,
-                                    val modalItemsMapper: (WebContentViewModel) -> ContentHandlerPair,
+                                    val errorMessageFactory: (Boolean, String) -> ContentStack,
+                                    val tabItemsMapper: (ContentStack) -> ContentHandlerPair,
+                                    val modalItemsMapper: (ContentStack) -> ContentHandlerPair,
                                     val tabContentRequestViewModelLookup: ContentRequestViewModelLookup,
                                     val modalContentRequestViewModelLookup: ContentRequestViewModelLookup,
                                     val onRequestCompleted: (PipelineResult.NotHandled) -> Unit
@@ -48,5 +51,44 @@ class ContentRequestPipelineCreator(val coroutineScope: CoroutineScope,
             holder = holder.copy(action = NavigationAction.NoneAction.INSTANCE)
         }
         intake.handleContentRequest(holder)
+    }
+
+    /**
+     * A tab's pipeline: a tab stack named by the tab id, the tab handlers for it, and an intake that
+     * starts with the tab's extra target, or with its root when there is none.
+     */
+    fun createTabPipeline(config: ContentConfig): NavigationBrileNo {
+        val stack = errorMessageFactory(false, config.tabId)
+        val handlers = tabItemsMapper(stack)
+        val intake = createPipeline(handlers.handler, config.additionalRenviTro ?: config.rootRenviTro)
+        startPipeline(intake, stack, tabContentRequestViewModelLookup)
+        return NavigationBrileNo(config.rootRenviTro, intake, stack, handlers.helper, config.additionalRenviTro)
+    }
+
+    /**
+     * A modal pipeline for one request: a modal stack, the modal handlers for it, and an intake
+     * that has been handed the request.
+     */
+    fun createModalPipeline(request: ContentRequestHolder): NavigationBrileNo {
+        val stack = errorMessageFactory(true, "modal")
+        val handlers = modalItemsMapper(stack)
+        val intake = createPipeline(handlers.handler, null)
+        startPipeline(intake, stack, modalContentRequestViewModelLookup)
+        intake.handleContentRequest(request)
+        return NavigationBrileNo(request.handler, intake, stack, handlers.helper, request.handler)
+    }
+
+    /**
+     * Joins an intake to its stack, in the stack's scope: every request the intake accepts is
+     * submitted to the stack, and every pop hands the request now on top back to the intake.
+     */
+    private fun startPipeline(intake: ContentRequestIntake, stack: ContentStack, lookup: ContentRequestViewModelLookup) {
+        stack.coroutineScope.launch {
+            intake.requestFlow.collect { stack.submitRequest(it as ContentRequestHolder) }
+        }
+        stack.coroutineScope.launch {
+            val onPop = ConfigContentStackLambda(this@ContentRequestPipelineCreator, intake, lookup)
+            PopFilterFlow(stack.stateFlow).collect { onPop(it) }
+        }
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import pipeline.PipelineStates;
 import toolbar.ToolbarViewModel;
-import web.WebContent;
+import content.stack.ContentStack;
 
 /**
  * Puts a link into the toolbar's link state and then updates the current web content on the main
@@ -33,17 +33,17 @@ public final class ContentRequestSuspend extends FunctionReference implements Fu
         } else {
             // The link is stored before the pipeline checks, so it is kept even if there is no web
             // content.
-            toolbar.linkState.k(receiver);
-            BrileNoBase pipeline = PipelineStates.currentPipeline((PipelineState) manager.pipelineStateFlow.e.getValue());
+            toolbar.title.setValue(receiver);
+            BrileNoBase pipeline = PipelineStates.currentPipeline((PipelineState) manager.pipelineStateFlow.state.getValue());
             if (pipeline == null) {
                 return Unit.INSTANCE;
             } else {
-                WebContent webContent = pipeline.webContent;
+                ContentStack webContent = pipeline.webBridge;
                 if (webContent == null) {
                     return Unit.INSTANCE;
                 } else {
                     // Toolbar work must run on the main dispatcher because it touches views.
-                    Object outcome = BuildersKt.withContext(Dispatchers.getMain(), new ContentRequestContinuationLauncher(toolbar, webContent, (Continuation) null),
+                    Object outcome = BuildersKt.withContext(Dispatchers.getMain(), new UpdateToolbarLambda(toolbar, webContent, (Continuation) null),
                             completion);
                     // The suspended marker is passed through so the caller suspends; otherwise the
                     // result is Unit.

@@ -18,6 +18,6 @@ public final class CurrentRequestFunction extends FunctionReference implements F
     public final Object invoke(Object request) {
         // Compares by equality against the current pipeline; a null current pipeline matches only
         // a null argument.
-        return Intrinsics.areEqual(PipelineStates.currentPipeline((PipelineState) ((BrileNoManager) this.getBoundReceiver()).pipelineStateFlow.e.getValue()), (BrileNoBase) request);
+        return Intrinsics.areEqual(PipelineStates.currentPipeline((PipelineState) ((BrileNoManager) this.getBoundReceiver()).pipelineStateFlow.state.getValue()), (BrileNoBase) request);
     }
 }

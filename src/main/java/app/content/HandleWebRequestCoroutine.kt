@@ -1,40 +1,46 @@
 package app.content
 
 import android.view.ViewGroup
-import bridge.HostBridge
+import app.intercept.JavaScriptInterceptHelper as HostBridge
+import androidx.lifecycle.ViewModel
+import app.webbridge.ResultDispatcher
+import brileno.PipelineResult
+import app.viewmodel.InternalBrowserControlCoroutine
+import app.viewmodel.WebViewViewModelState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import welbemex.tordelor.extensions.fetchWebContentData
 import brileno.BrileNoBase
 import content.stack.RequestCacheEntry
-import web.FullScreenContainerProvider
+import app.viewmodel.ContainerViewUpdater as FullScreenContainerProvider
 import app.viewmodel.NavigationItemAction
 import app.viewmodel.NavigationParentAction
 import app.viewmodel.NavigationParentViewModel
-import app.viewmodel.NavigationStateAction
-import web.PipelineCallback
-import web.ScopeCallback
+import app.viewmodel.NavigationMenuStateAction as NavigationStateAction
+import app.viewmodel.NavigationItemAction as PipelineCallback
+import app.viewmodel.NavigationStateAction as ScopeCallback
 import web.SiteThemeFlow
 import app.viewmodel.WebContentViewModel
 import app.viewmodel.WebContentViewModelCreator
 import app.viewmodel.WebViewViewModel
-import webview.ContentWebChromeClient
-import app.viewmodel.NavigationFooterAction
+import app.content.web.TordelorContentWebChromeClient as ContentWebChromeClient
+import app.content.web.WebViewClientImpl as NavigationFooterAction
 
 /**
  * Builds the web content for one request and publishes it to the navigation parent's webContent
  * once every client and binding is attached.
  */
+@Suppress("UNCHECKED_CAST")
 class HandleWebRequestCoroutine(
     val launchInfo: NavigationParentViewModel,
-    val pageRefreshOptions: PageRefreshOptions,
+    val pageRefreshOptions: ContentRequestRunner,
     val contentRequest: okhttp3.Response,
     val contentRequestHandler: RequestCacheEntry,
     val brileNoBase: BrileNoBase,
     val map: ContentRequest,
     val supplier: (BrileNoBase) -> Boolean,
     val function0: suspend (String) -> Unit,
-    val function1: () -> ViewGroup,
+    val function1: () -> ViewGroup?,
 ) {
 
     suspend fun run() {
@@ -63,9 +69,9 @@ class HandleWebRequestCoroutine(
             initializer.toolbarState,
             initializer.settings,
             initializer.linkHandler,
-            PipelineCallback(initializer, brileNoBase),
+            PipelineCallback(initializer, brileNoBase) as (ContentRequest) -> PipelineResult,
             initializer.onMessage,
-            ScopeCallback(initializer, viewModelScope)
+            ScopeCallback(initializer, viewModelScope) as (WebViewViewModel) -> ResultDispatcher
         )
 
         // Theme binding is launched rather than awaited, so run carries on without waiting for it
@@ -74,9 +80,9 @@ class HandleWebRequestCoroutine(
             initializer.bindTheme(creator, viewModel)
         }
 
-        val stateAction = NavigationStateAction(initializer, viewModelScope, viewModel)
-        val itemAction = NavigationItemAction(initializer, brileNoBase)
-        val parentAction = NavigationParentAction(brileNoBase)
+        val stateAction = NavigationStateAction(initializer, viewModelScope, viewModel) as () -> ResultDispatcher
+        val itemAction = NavigationItemAction(initializer, brileNoBase) as (ContentRequest) -> PipelineResult
+        val parentAction = NavigationParentAction(brileNoBase) as (String) -> Unit
         val host = brileNoBase.host
         // Clients and the bridge are attached before the content is published, so observers never
         // see a view model without them.
@@ -97,7 +103,7 @@ class HandleWebRequestCoroutine(
         // Toolbar binding runs in the view model's own scope, so it stops when that scope is
         // cancelled.
         viewModel.scope.launch {
-            viewModel.bindToolbar(supplier, brileNoBase, function0, creator)
+            viewModel.bindToolbar(supplier, brileNoBase, function0)
         }
 
         val webContent = WebContentViewModel(viewModel, creator, contentRenviTro)
@@ -121,3 +127,23 @@ class HandleWebRequestCoroutine(
     }
 
 }
+
+// The web view model state, page view model, pipeline and page under the names this file reads.
+private val WebViewViewModelState.scope get() = coroutineScope
+private val WebViewViewModelState.navigation get() = cachedPageUpdates
+private val WebViewViewModelState.toolbarState get() = updatedContentMessageRequests
+private val WebViewViewModelState.settings get() = resourceProvider
+private val WebViewViewModelState.linkHandler get() = transientMessageHelper
+private val WebViewViewModelState.onMessage get() = downloadUrlHandler as suspend (String) -> Unit
+private val WebViewViewModelState.activityLauncher get() = activityLifecycleMonitor
+private val WebViewViewModelState.permissionRequester get() = activityResult
+private suspend fun WebViewViewModelState.bindTheme(controls: WebContentViewModelCreator, viewModel: WebViewViewModel) =
+    InternalBrowserControlCoroutine(controls, viewModel, this)
+private val NavigationParentViewModel.webContent get() = parentLiveData
+private val BrileNoBase.host get() = javaScriptPostInterceptHelper
+private val ViewModel.viewModel get() = (this as? WebContentViewModel)?.webViewModel
+private var WebViewViewModel.scrollPosition
+    get() = scrollY
+    set(value) {
+        scrollY = value
+    }

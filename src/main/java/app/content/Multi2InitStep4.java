@@ -2,18 +2,18 @@ package app.content;
 
 import app.viewmodel.WebViewViewModel;
 import functions.BinaryAction;
-import g9.ResultKt;
-import g9.Unit;
-import j9.Continuation;
-import k9.CoroutineSingletons;
-import l9.DebugMetadata;
-import l9.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Reloads the current web content whenever the upstream signal emits, with no further conditions.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Multi2$init$4", f = "Multi2.kt", l = {}, m = "invokeSuspend")
-public final class Multi2InitStep4 extends SuspendLambda implements BinaryAction {
+public final class Multi2InitStep4 extends SuspendLambda implements BinaryAction<Object, Object, Object> {
     public final BrileNoManager owner;
 
     public Multi2InitStep4(BrileNoManager brileNoManager, Continuation<? super Multi2InitStep4> continuation) {
@@ -39,7 +39,7 @@ public final class Multi2InitStep4 extends SuspendLambda implements BinaryAction
         WebViewViewModel webViewViewModel = (WebViewViewModel) owner.currentContent.state.getValue();
         if (webViewViewModel != null) {
             // Arguments 3 and null select the default refresh options.
-            WebViewViewModel.refresh$default(webViewViewModel, null, 3);
+            webViewViewModel.loadContent(null, NavigationAction.AddToStack.INSTANCE);
         }
         return Unit.INSTANCE;
     }

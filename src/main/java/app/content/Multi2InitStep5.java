@@ -2,21 +2,21 @@ package app.content;
 
 import app.viewmodel.WebViewViewModel;
 import functions.BinaryAction;
-import g9.ResultKt;
-import g9.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import j9.Continuation;
-import k9.CoroutineSingletons;
-import l9.DebugMetadata;
-import l9.SuspendLambda;
-import vb.PageStore;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import pages.PageStore;
 
 /**
  * Refreshes the current page on a lifecycle event, but only when no content is loading and the
  * page store is ready.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Multi2$init$5", f = "Multi2.kt", l = {}, m = "invokeSuspend")
-public final class Multi2InitStep5 extends SuspendLambda implements BinaryAction {
+public final class Multi2InitStep5 extends SuspendLambda implements BinaryAction<Object, Object, Object> {
     public final BrileNoManager owner;
 
     public Multi2InitStep5(BrileNoManager brileNoManager, Continuation<? super Multi2InitStep5> continuation) {
@@ -31,7 +31,7 @@ public final class Multi2InitStep5 extends SuspendLambda implements BinaryAction
 
     @Override // functions.BinaryAction
     public final Object invoke(Object obj, Object obj2) {
-        return ((Multi2InitStep5) (Object) create((androidx.lifecycle.i1_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((Multi2InitStep5) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,11 +54,11 @@ public final class Multi2InitStep5 extends SuspendLambda implements BinaryAction
         if (webViewViewModel != null) {
             PageStore pageStore;
             // Refresh only when the active pipeline is not loading and the page store is ready.
-            if (bool || (pageStore = webViewViewModel.repository.pageStore) == null || !pageStore.ready) {
+            if (bool || (pageStore = PageStore.byKey.get(webViewViewModel.getRepository().baseUrl)) == null || !pageStore.autoRefresh) {
                 webViewViewModel = null;
             }
             if (webViewViewModel != null) {
-                WebViewViewModel.refresh$default(webViewViewModel, null, 3);
+                webViewViewModel.loadContent(null, NavigationAction.AddToStack.INSTANCE);
             }
         }
 

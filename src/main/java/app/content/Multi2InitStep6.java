@@ -6,19 +6,19 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import functions.BinaryAction;
-import g9.ResultKt;
-import g9.Unit;
-import j9.Continuation;
-import k9.CoroutineSingletons;
-import l9.DebugMetadata;
-import l9.SuspendLambda;
-import s9.ViewChecks;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a JavaScript string in the current web view, launched in that view model's own scope.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Multi2$init$6", f = "Multi2.kt", l = {}, m = "invokeSuspend")
-public final class Multi2InitStep6 extends SuspendLambda implements BinaryAction {
+public final class Multi2InitStep6 extends SuspendLambda implements BinaryAction<Object, Object, Object> {
     public Object script;
     public final BrileNoManager owner;
 
@@ -48,11 +48,11 @@ public final class Multi2InitStep6 extends SuspendLambda implements BinaryAction
         WebViewViewModel webViewViewModel = (WebViewViewModel) owner.currentContent.state.getValue();
         // Scripts emitted while no content is shown are dropped, not queued.
         if (webViewViewModel != null) {
-            ViewChecks.checkNotNullParameter(str, "js");
-            EvaluateJavaScriptCoroutine evaluateJavaScript = new EvaluateJavaScriptCoroutine(webViewViewModel, str, null);
+            Intrinsics.checkNotNullParameter(str, "js");
+            EvaluateJavaScriptCoroutine evaluateJavaScript = new EvaluateJavaScriptCoroutine(webViewViewModel, str);
             // Launching keeps this collector from waiting for the evaluation; failures surface in
             // the view model's scope.
-            BuildersKt.launch(webViewViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, evaluateJavaScript);
+            BuildersKt.launch(webViewViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> evaluateJavaScript.run(completion));
         }
         return Unit.INSTANCE;
     }

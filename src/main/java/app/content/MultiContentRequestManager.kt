@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 
 class MultiContentRequestManager(
-    private val scope: CoroutineScope,
+    val scope: CoroutineScope,
     private val pipelineCreator: ContentRequestPipelineCreator,
 ) : Gate {
     private val pipelineCount = 5
@@ -28,13 +28,20 @@ class MultiContentRequestManager(
      * Starts eagerly with no pipelines and index -1, so value is always readable and lookups
      * return null until pipelines arrive.
      */
-    val selectedPipeline = pipelineSource.stateIn(
+    val selectedPipeline = StateSource(pipelineSource.stateIn(
         scope,
         SharingStarted.Eagerly,
         PipelineState(emptyList(), -1),
-    )
+    ))
 
-    private suspend fun switchPipeline(index: Int, pop: Boolean, force: Boolean) {
+    /** The pipelines and the active index, as the tab coordinator reads them. */
+    val tabStacks: StateSource<PipelineState>
+        get() = selectedPipeline
+
+    val stackState: StateSource<PipelineState>
+        get() = selectedPipeline
+
+    internal suspend fun switchPipeline(index: Int, pop: Boolean, force: Boolean) {
         val state = selectedPipeline.value
         val pipelines = state.pipelines
         // Does nothing until a pipeline exists at the active index.
@@ -52,6 +59,20 @@ class MultiContentRequestManager(
 
     fun requestContent(contentRequest: ContentRequestHolder) {
         addContentRequestToPipeline(selectedPipeline.value.activePipelineIndex, contentRequest, false)
+    }
+
+    /** The same as [requestContent]: the request goes to the pipeline at the active index. */
+    fun addContentRequestToPipelineAtCurrentIndex(contentRequest: ContentRequestHolder) {
+        requestContent(contentRequest)
+    }
+
+    /**
+     * Builds one pipeline per tab configuration, in list order, and makes them the current
+     * pipelines with the one at selectedIndex active. The old pipelines are dropped.
+     */
+    suspend fun configureContentAndStartPipelines(contentConfigList: List<ContentConfig>, selectedIndex: Int) {
+        val pipelines = contentConfigList.map { pipelineCreator.createTabPipeline(it) }
+        pipelineSource.emit(PipelineState(pipelines, selectedIndex))
     }
 
     private fun dispatchContentRequest(pipeline: NavigationBrileNo, force: Boolean) {
@@ -121,6 +142,14 @@ class MultiContentRequestManager(
             }
             val intake = pipeline.intake
             intake.handleContentRequest(contentRequest)
+        }
+    }
+
+    companion object {
+        /** Java callers' form of [requestContent]. */
+        @JvmStatic
+        fun submit(manager: MultiContentRequestManager, request: ContentRequestHolder) {
+            manager.requestContent(request)
         }
     }
 }

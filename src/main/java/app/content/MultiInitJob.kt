@@ -11,7 +11,7 @@ class MultiInitJob(private val owner: BrileNoManager) {
             coroutineScope {
                 // coroutineScope waits for every child the updater starts, so collectLatest
                 // cancels them all together when the pipeline list changes.
-                PipelineUpdater(owner, state).run()
+                with(PipelineUpdater(owner, state)) { onUpdatePipelines() }
             }
         }
     }

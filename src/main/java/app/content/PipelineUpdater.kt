@@ -1,5 +1,6 @@
 package app.content
 
+import app.content.BrileNoManager.PipelineSlot
 import app.viewmodel.NavigationParentViewModel
 import content.stack.CacheAction
 import kotlinx.coroutines.CoroutineScope

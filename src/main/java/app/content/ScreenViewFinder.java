@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 import app.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReference;
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Finds the custom screen view container in the current activity.
@@ -16,7 +16,7 @@ public final class ScreenViewFinder extends FunctionReference implements Functio
 
     @Override
     public final Object invoke() {
-        BaseActivity currentActivity = ((BrileNoManager) this.getBoundReceiver()).activityProvider.getCurrentActivity();
+        AppCompatActivity currentActivity = ((BrileNoManager) this.getBoundReceiver()).activityProvider.getCurrentActivity();
         // Null when no activity is current or when the layout lacks the container.
         return currentActivity == null ? null : (ViewGroup) currentActivity.findViewById(R.id.screen_view_model_custom_view);
     }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.p_2;
+import kotlin.jvm.functions.Function2;
 import content.stack.ContentStack;
 import toolbar.BrowserBackAction;
 import toolbar.NoneAction;
@@ -41,9 +41,9 @@ public final class UpdateToolbarLambda extends SuspendLambda implements Function
         ToolbarViewModel toolbarViewModel = this.toolbarState;
         // Back navigation only when more than one entry is stacked; a single root entry gets no
         // navigation action.
-        toolbarViewModel.navigationAction.k(((Number) this.toolbarModel.size.state.getValue()).intValue() > 1 ? new BrowserBackAction(new ToolbarStateAction(this.toolbarModel)) : NoneAction.NONE);
+        toolbarViewModel.navigationAction.setValue(((Number) this.toolbarModel.getDepthFlow().getValue()).intValue() > 1 ? new BrowserBackAction(new ToolbarStateAction(this.toolbarModel)) : NoneAction.NONE);
         // Exactly one stacked entry marks the root view; zero or several entries give false.
-        toolbarViewModel.menuItemDark.k(((Number) this.toolbarModel.size.state.getValue()).intValue() == 1);
+        toolbarViewModel.menuItemDark.setValue(((Number) this.toolbarModel.getDepthFlow().getValue()).intValue() == 1);
         return Unit.INSTANCE;
     }
 }

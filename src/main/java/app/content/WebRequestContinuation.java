@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import web.ContentWebView;
+import content.stack.RequestCacheEntry;
 
 /**
  * Continuation that saves handleWebRequest's locals across its two suspension points.
@@ -34,7 +34,7 @@ public final class WebRequestContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public ContentWebView webView;
+    public RequestCacheEntry webView;
     public Function0 supplier;
     public Function2 handler;
     public BrileNoBase requestInfo;

@@ -22,7 +22,7 @@ private class InternalBrowserStateCollector(private val viewModel: WebViewViewMo
             // page or it has no URL.
             WebContentViewModelCreator.BrowserEvent.Refresh -> {
                 viewModel.currentPage.value?.url?.let {
-                    state.requestCallback(it)
+                    viewModel.loadContent(it)
                 }
             }
         }

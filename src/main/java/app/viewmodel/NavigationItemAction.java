@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * produces.
  */
 public final class NavigationItemAction extends Lambda implements Function1 {
-    public final NavigationMenuViewModel navigationMenuViewModel;
+    public final WebViewViewModelState navigationMenuViewModel;
     public final BrileNoBase brileNo;
 
-    public NavigationItemAction(NavigationMenuViewModel navigationMenuViewModel, BrileNoBase brileNoBase) {
+    public NavigationItemAction(WebViewViewModelState navigationMenuViewModel, BrileNoBase brileNoBase) {
         super(1);
         this.navigationMenuViewModel = navigationMenuViewModel;
         this.brileNo = brileNoBase;
@@ -24,6 +24,6 @@ public final class NavigationItemAction extends Lambda implements Function1 {
     public final Object invoke(Object request) {
         ContentRequest contentRequest = (ContentRequest) request;
         Intrinsics.checkNotNullParameter(contentRequest, "it");
-        return brileNo.intake.handle(contentRequest);
+        return brileNo.intake.handleContentRequest(contentRequest);
     }
 }

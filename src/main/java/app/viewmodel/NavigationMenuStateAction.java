@@ -9,11 +9,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Builds the result dispatcher for the stored owner, running in the given coroutine scope.
  */
 public final class NavigationMenuStateAction extends Lambda implements Function0 {
-    public final NavigationMenuViewModel navigationMenuViewModel;
+    public final WebViewViewModelState navigationMenuViewModel;
     public final CoroutineScope coroutineScope;
-    public final ViewModelOwner viewModelOwner;
+    public final WebViewViewModel viewModelOwner;
 
-    public NavigationMenuStateAction(NavigationMenuViewModel navigationMenuViewModel, CoroutineScope coroutineScope, ViewModelOwner viewModelOwner) {
+    public NavigationMenuStateAction(WebViewViewModelState navigationMenuViewModel, CoroutineScope coroutineScope, WebViewViewModel viewModelOwner) {
         super(0);
         this.navigationMenuViewModel = navigationMenuViewModel;
         this.coroutineScope = coroutineScope;
@@ -22,9 +22,9 @@ public final class NavigationMenuStateAction extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        NavigationMenuViewModel navigationMenuViewModel = this.navigationMenuViewModel;
+        WebViewViewModelState navigationMenuViewModel = this.navigationMenuViewModel;
         // A new binder is created on every call, so each dispatcher gets its own binder.
         NavigationStateViewModelBinder binder = new NavigationStateViewModelBinder(viewModelOwner);
-        return (ResultDispatcher) navigationMenuViewModel.dispatcherFactory.invoke(coroutineScope, binder);
+        return (ResultDispatcher) navigationMenuViewModel.javaScriptBridgeFactory.invoke(coroutineScope, binder);
     }
 }

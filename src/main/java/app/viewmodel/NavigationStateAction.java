@@ -10,10 +10,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Builds the result dispatcher for the owner passed in at call time.
  */
 public final class NavigationStateAction extends Lambda implements Function1 {
-    public final NavigationMenuViewModel navigationMenuViewModel;
+    public final WebViewViewModelState navigationMenuViewModel;
     public final CoroutineScope coroutineScope;
 
-    public NavigationStateAction(NavigationMenuViewModel navigationMenuViewModel, CoroutineScope coroutineScope) {
+    public NavigationStateAction(WebViewViewModelState navigationMenuViewModel, CoroutineScope coroutineScope) {
         super(1);
         this.navigationMenuViewModel = navigationMenuViewModel;
         this.coroutineScope = coroutineScope;
@@ -21,11 +21,11 @@ public final class NavigationStateAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object owner) {
-        ViewModelOwner viewModelOwner = (ViewModelOwner) owner;
+        WebViewViewModel viewModelOwner = (WebViewViewModel) owner;
         Intrinsics.checkNotNullParameter(viewModelOwner, "it");
-        NavigationMenuViewModel navigationMenuViewModel = this.navigationMenuViewModel;
+        WebViewViewModelState navigationMenuViewModel = this.navigationMenuViewModel;
         // A new binder is created per call, so each dispatcher gets its own.
         NavigationStateViewModelBinder binder = new NavigationStateViewModelBinder(viewModelOwner);
-        return (ResultDispatcher) navigationMenuViewModel.dispatcherFactory.invoke(coroutineScope, binder);
+        return (ResultDispatcher) navigationMenuViewModel.javaScriptBridgeFactory.invoke(coroutineScope, binder);
     }
 }

@@ -1,6 +1,10 @@
 package app.viewmodel
 
 import android.webkit.WebChromeClient
+import android.webkit.WebViewClient
+import androidx.lifecycle.asFlow
+import app.intercept.JavaScriptInterceptHelper
+import brileno.BrileNoBase
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -55,7 +59,7 @@ class WebViewViewModel(
     var dismissible: Dismissible? = null
     private var pendingRetries = 0
     private val pageResults = MutableLiveData<BrowserState>()
-    private val webChromeClient =
+    @JvmField val webChromeClient =
         MutableLiveData<WebChromeClient>()
     private val siteThemeLive = siteTheme.asLiveData()
     private val contentState = MutableLiveData<ContentState>()
@@ -80,6 +84,13 @@ class WebViewViewModel(
     val cachedPageUpdateFlow = MutableSharedFlow<Unit>()
     private val cachedPageUpdateState =
         FlowWrapper(cachedPageUpdateFlow)
+
+    /** The page's web view client and its "interception" JavaScript interface, set when it is built. */
+    @JvmField val webViewClient = MutableLiveData<WebViewClient>()
+    @JvmField val hostBridge = MutableLiveData<JavaScriptInterceptHelper>()
+
+    /** How far the page is scrolled; a page built again for the same request starts there. */
+    @JvmField var scrollY = 0
 
     /**
      * Title sources are added before the coroutines launch so that the first emissions reach the
@@ -127,6 +138,13 @@ class WebViewViewModel(
         }
         // The handler's PipelineResult is discarded.
         contentRequest?.let(openContentHandler)
+    }
+
+    /**
+     * Hands each new title of the page to onTitle while the given pipeline is the current one.
+     */
+    suspend fun bindToolbar(isCurrent: (BrileNoBase) -> Boolean, pipeline: BrileNoBase, onTitle: suspend (String) -> Unit) {
+        titleText.asFlow().collect { if (isCurrent(pipeline)) onTitle(it) }
     }
 
     /**

@@ -1,10 +1,7 @@
 package app.viewmodel;
 
-import app.bridge.BridgeMessage;
-import app.bridge.JavaScriptBridge;
-import app.dependencies.DownloadUrlHandler;
-import app.dependencies.JavaScriptBridgeFactory;
-import app.dependencies.WebUrlHandler;
+import app.webbridge.PluginResult;
+import app.webbridge.ResultDispatcher;
 import app.tordelor.net.PageRefreshOptions;
 import app.tordelor.net.UpdatedContentMessageRequest;
 import resources.ResourceProvider;
@@ -37,7 +34,7 @@ public final class WebViewViewModelState {
     public final Flow<PageRefreshOptions> cachedPageUpdates;
     public final Flow<UpdatedContentMessageRequest> updatedContentMessageRequests;
     public final Function1<String, Unit> webUrlHandler;
-    public final Function2<CoroutineScope, Function1<? super BridgeMessage, Unit>, JavaScriptBridge> javaScriptBridgeFactory;
+    public final Function2<CoroutineScope, Function1<? super PluginResult, Unit>, ResultDispatcher> javaScriptBridgeFactory;
     public final Function2<String, Continuation<? super Unit>, Object> downloadUrlHandler;
     public final Flow<ActivityClassAndLifecycleEvent> activityClassAndLifecycleEvent;
 
@@ -46,12 +43,12 @@ public final class WebViewViewModelState {
      * called with a scope and a message callback and returns a bridge. The download handler is
      * suspending and takes a URL.
      */
-    public WebViewViewModelState(ca.i1_2 coroutineScope, ResourceProvider resourceProvider,
+    public WebViewViewModelState(CoroutineScope coroutineScope, ResourceProvider resourceProvider,
                                  ActivityLifecycleMonitor activityLifecycleMonitor, MutableSharedFlow activityResult,
                                  TransientMessageHelper transientMessageHelper, Flow siteTheme,
                                  MutableSharedFlow cachedPageUpdates, MutableSharedFlow updatedContentMessageRequests,
-                                 WebUrlHandler webUrlHandler, JavaScriptBridgeFactory javaScriptBridgeFactory,
-                                 DownloadUrlHandler downloadUrlHandler, Flow activityClassAndLifecycleEvent) {
+                                 Function1<String, Unit> webUrlHandler, Function2<CoroutineScope, Function1<? super PluginResult, Unit>, ResultDispatcher> javaScriptBridgeFactory,
+                                 Function2<String, Continuation<? super Unit>, Object> downloadUrlHandler, Flow activityClassAndLifecycleEvent) {
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         Intrinsics.checkNotNullParameter(activityLifecycleMonitor, "activityLifecycleMonitor");
@@ -72,7 +69,7 @@ public final class WebViewViewModelState {
         this.cachedPageUpdates = cachedPageUpdates;
         this.updatedContentMessageRequests = updatedContentMessageRequests;
         this.webUrlHandler = webUrlHandler;
-        this.javaScriptBridgeFactory = (Function2<CoroutineScope, Function1<? super BridgeMessage, Unit>, JavaScriptBridge>) (Function2) javaScriptBridgeFactory;
+        this.javaScriptBridgeFactory = javaScriptBridgeFactory;
         this.downloadUrlHandler = downloadUrlHandler;
         this.activityClassAndLifecycleEvent = activityClassAndLifecycleEvent;
     }

@@ -37,6 +37,11 @@ class ContentRequestViewModelLookup(
         return submit(CacheAction.Get(modifiedRequest))
     }
 
+    /** Hands a cache action to the reducer, as the tab coordinator does to clear the cache. */
+    suspend fun emit(action: CacheAction) {
+        requests.emit(action)
+    }
+
     suspend fun submit(request: CacheAction.Get): CacheEntry {
         // The request is emitted before results are read, so the reducer can add its entry.
         requests.emit(request)

@@ -58,8 +58,7 @@ import kotlinx.coroutines.plus
 import welbemex.tordelor.R
 import welbemex.tordelor.activity.ActivityLifecycleMonitor
 import welbemex.tordelor.activity.ActivityResult
-import welbemex.tordelor.activity.RetryClickListener
-import welbemex.tordelor.applock.SettingsDialogClickListener
+import android.provider.Settings
 import welbemex.tordelor.extensions.DialogExtensionsKt
 
 import timber.log.Timber
@@ -337,7 +336,7 @@ class TordelorContentWebChromeClient(
             if (!locationServicesEnabled) {
                 // show dialog prompting user to enable location services
                 Timber.d("Location services are disabled, show dialog.")
-                DialogHelper.showLocationServicesDialog(activity, SettingsDialogCallbackWrapper(activity, callback, origin))
+                DialogHelper.showLocationServicesDialog(activity) { dialog, which -> dialog.dismiss(); if (which == DialogInterface.BUTTON_POSITIVE) activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)); callback?.invoke(origin, false, false) }
             } else if (ContextCompat.checkSelfPermission(activity, permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 // Passing false as the retain flag makes the grant apply to this request only, so
                 // the origin is checked again next time.
@@ -346,8 +345,8 @@ class TordelorContentWebChromeClient(
             } else {
                 // We don't have permission to access location and we need it, show dialog
                 Timber.d("Location permission is not enabled, show dialog.")
-                val retryClick = LocationRetryClickListener(0, activity, listener)
-                val continueClick = RetryClickListener(activity, callback, 1, origin)
+                val retryClick = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss(); PermissionHelper.request(activity, permission.ACCESS_FINE_LOCATION, listener) }
+                val continueClick = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss(); callback?.invoke(origin, false, false) }
                 val dialog: AlertDialog
                 // The metadata flag switches to the "permission required" wording. The rationale
                 // flag then chooses between the retry and no-retry versions of that text.
@@ -412,7 +411,7 @@ class TordelorContentWebChromeClient(
                     activity,
                     resourceProvider.getString(R.string.camera_title),
                     resourceProvider.getString(R.string.camera_intro),
-                    SettingsDialogClickListener(activity, listener)
+                    { dialog, _ -> dialog.dismiss(); PermissionHelper.request(activity, permission.CAMERA, listener) }
                 )
             } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission.CAMERA)) {
                 PermissionHelper.request(activity, permission.CAMERA, listener)
