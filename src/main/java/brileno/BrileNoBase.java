@@ -23,4 +23,11 @@ public class BrileNoBase {
         this.javaScriptPostInterceptHelper = javaScriptPostInterceptHelper;
         this.urlHandler = urlHandler;
     }
+
+    /**
+     * The pipeline's content stack.
+     */
+    public final ContentStack getContentStack() {
+        return webBridge;
+    }
 }

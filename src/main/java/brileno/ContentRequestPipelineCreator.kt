@@ -66,15 +66,14 @@ class ContentRequestPipelineCreator(val coroutineScope: CoroutineScope,
     }
 
     /**
-     * A modal pipeline for one request: a modal stack, the modal handlers for it, and an intake
-     * that has been handed the request.
+     * A modal pipeline for one request: a modal stack, the modal handlers for it, and an empty
+     * intake; the caller hands it the request when a dialog shows it.
      */
     fun createModalPipeline(request: ContentRequestHolder): NavigationBrileNo {
         val stack = errorMessageFactory(true, "modal")
         val handlers = modalItemsMapper(stack)
         val intake = createPipeline(handlers.handler, null)
         startPipeline(intake, stack, modalContentRequestViewModelLookup)
-        intake.handleContentRequest(request)
         return NavigationBrileNo(request.handler, intake, stack, handlers.helper, request.handler)
     }
 

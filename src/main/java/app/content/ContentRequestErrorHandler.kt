@@ -35,4 +35,9 @@ class ContentRequestErrorHandler(
             )
         }
     }
+
+    /** The same as [handleError], under the name the modal dialog calls. */
+    fun handle(error: Throwable, retry: (suspend () -> Unit)?) {
+        handleError(error, retry)
+    }
 }

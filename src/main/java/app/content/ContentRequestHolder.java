@@ -24,4 +24,10 @@ public abstract class ContentRequestHolder {
         this.action = action;
     }
 
+    /**
+     * The URL the request is for.
+     */
+    public RenviTro target() {
+        return getHandler();
+    }
 }

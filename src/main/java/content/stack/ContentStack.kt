@@ -51,6 +51,15 @@ class ContentStack(
     private val requestsFlow = RequestsFlow(stateFlow)
         .stateIn(coroutineScope, SharingStarted.Eagerly, listOf())
 
+    /** The current state (the same flow as stackState). */
+    val currentItem: StateFlow<RequestContext?>
+        get() = stackState
+
+    /** The requests of the stack, bottom first, as history.items. */
+    val history = History(requestsFlow)
+
+    class History(@JvmField val items: StateFlow<List<ContentRequestHolder>>)
+
     override fun isOpen(): Boolean {
         val depth = depthFlow.value
 

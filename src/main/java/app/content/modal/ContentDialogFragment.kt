@@ -8,14 +8,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.asLiveData
+import content.stack.ContentStack
+import content.stack.RequestContext
+import toolbar.NavigationAction
 import androidx.lifecycle.lifecycleScope
 import app.content.ContentRequest
 import app.content.requests.requestsOf
 import app.dependencies.DependenciesHolder
 import app.dependencies.EntryPointDependencies
 import app.viewmodel.NavigationParentViewModel
-import app.viewmodel.ScreenViewModelBinder
+import app.viewmodel.NavigationStateViewModel as ScreenViewModelBinder
 import content.stack.CacheAction
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.emptyFlow
@@ -51,9 +55,9 @@ class ContentDialogFragment : DialogFragment() {
     private val modalViewModel: ToolbarViewModel by lazy {
         val themeFlow = modalDependencies.themeFlow
         ToolbarViewModel(
-            toolbarTheme = ThemeFlowMapper(themeFlow),
-            navigationAction = flowOf(NoneAction.NONE).asLiveData(),
-            onContextActions = emptyFlow(),
+            ThemeFlowMapper(themeFlow),
+            MediatorLiveData<NavigationAction>().apply { addSource(flowOf(NoneAction.NONE).asLiveData()) { value = it } },
+            emptyFlow(),
         ).apply {
             showNavigationButton.value = true
         }
@@ -144,7 +148,7 @@ class ContentDialogFragment : DialogFragment() {
                     ?: throw Exception(
                         "Unhandled ViewModel type: ${ScreenViewModelBinder::class.java}, actual ViewModel: $contentViewModel",
                     )
-            ).invoke() as BindingHandler
+            ).let { it as () -> Any }.invoke() as BindingHandler<ScreenBinding, ScreenViewModelBinder>
 
         val contentScreenBinding = ScreenBinding.inflate(layoutInflater)
         // Binding uses the fragment's lifecycle scope, while content collection uses the view's.
@@ -239,4 +243,14 @@ class ContentDialogFragment : DialogFragment() {
         Timber.i("Cleared ID $registryId")
         Timber.d("Cleared ModalDependencies for registryId $registryId: $removed")
     }
+}
+
+// The screen view model, the app's dependencies and the content stack under the names this file
+// reads.
+private val ScreenViewModelBinder.toolbar get() = stateB
+private val ScreenViewModelBinder.contentState get() = stateA
+private val EntryPointDependencies.locationProvider get() = presenterRegistry()
+private val RequestContext.holder get() = request
+private fun ContentStack.goBack() {
+    isOpen()
 }

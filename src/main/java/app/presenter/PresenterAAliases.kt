@@ -1,0 +1,3 @@
+package app.presenter
+
+typealias ContentPresenter = app.presentation.ContentPresenter

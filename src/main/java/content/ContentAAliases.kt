@@ -1,0 +1,4 @@
+package content
+
+typealias TabContentCoordinator = app.content.BrileNoManager
+typealias WebContentLoader = app.content.ContentRequestRunner

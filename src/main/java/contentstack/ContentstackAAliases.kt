@@ -1,0 +1,3 @@
+package contentstack
+
+typealias StackItem = content.stack.RequestContext

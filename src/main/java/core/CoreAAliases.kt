@@ -1,0 +1,3 @@
+package core
+
+typealias ResponseParser = app.tordelor.net.ErrorParser

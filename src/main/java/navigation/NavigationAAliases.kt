@@ -1,0 +1,3 @@
+package navigation
+
+typealias NavigationController = app.viewmodel.WebViewViewModelState

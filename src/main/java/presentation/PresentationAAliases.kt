@@ -1,0 +1,4 @@
+package presentation
+
+typealias ContentPresenter = app.presentation.ContentPresenter
+typealias PresenterRegistry = app.presentation.PresenterRegistry
