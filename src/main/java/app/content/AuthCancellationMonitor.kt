@@ -3,7 +3,7 @@ package app.content
 import app.api.HelloApiResponse
 import flowutil.ChannelFlowAdapter
 import kotlinx.coroutines.launch
-import utils.DurationFactory
+import pipeline.PipelineStates
 
 /**
  * Observes activity results for login cancellations.
@@ -24,11 +24,11 @@ class AuthCancellationMonitor(
                         if (result.resultCode == 0) {
                             val data = result.data
                             if (data != null && data.extras?.containsKey("LoginActivity") == true) {
-                                val pipeline = DurationFactory.activePipeline(initializer.contentRepository.state.delegate.value)
+                                val pipeline = PipelineStates.currentPipeline(initializer.contentRepository.selectedPipeline.value)
                                 // Treated as not at root when there is no active pipeline, web
                                 // bridge or depth flow.
                                 val atRoot = pipeline?.webBridge?.depthFlow?.let {
-                                    it.delegate.value == 0
+                                    it.value == 0
                                 } ?: false
                                 // Tabs are rebuilt when the web view is at depth zero or
                                 // authentication is required, preferring authFailureUrl over

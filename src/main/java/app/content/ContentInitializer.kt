@@ -8,6 +8,7 @@ import app.bottomnav.BottomTabConfiguration
 import app.bottomnav.ListState
 import app.bottomnav.NavIconConfigs
 import app.bottomnav.NavigationViewModel
+import app.bottomnav.ResetTabReceiver
 import app.tordelor.net.LaunchUrlRepository
 import app.presenter.ContentPresenter
 import app.theme.SiteTheme
@@ -33,6 +34,19 @@ import welbemex.tordelor.logging.DeviceInformation
 import welbemex.tordelor.logging.EventListener
 import toolbar.usermenu.UserMenuPresenter
 import java.util.concurrent.atomic.AtomicBoolean
+import app.api.NavigationMenuApiResponse
+import app.api.TabConfiguration
+import app.api.UserMenuApiResponse
+import app.content.modal.ThemeFlowMapper
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+import toolbar.ToolbarItem
+import toolbar.ToolbarViewModel
 
 class ContentInitializer(
     val coroutineScope: CoroutineScope,
@@ -46,11 +60,11 @@ class ContentInitializer(
     private val loginTokenHandler: SessionCleaner,
     private val siteRequestRepository: LaunchUrlRepository,
     private val siteTheme: Flow<SiteTheme>,
-    private val userMenuPresenter: UserMenuPresenter,
+    @JvmField val userMenuPresenter: UserMenuPresenter,
     val screenViewModel: NavigationStateViewModel,
     val tabbedContentViewModel: TabbedContentViewModel,
     val bottomNavigationViewModel: NavigationViewModel,
-    private val contentTabBottomNavigationViewModel: BottomNavigationState,
+    @JvmField val contentTabBottomNavigationViewModel: BottomNavigationState,
     val navigationMenuViewModel: NavigationMenuViewModel,
     val logger: EventListener,
     private val selectedTab: Flow<ListState>,
@@ -61,6 +75,25 @@ class ContentInitializer(
     var loadJob: Job? = null
     private var pendingRenviTro: RenviTro? = null
 
+    /** The tab pipelines, under the name the content jobs read. */
+    @JvmField
+    val contentRepository: MultiContentRequestManager = multi
+
+    /** The tab content coordinator, under the name the content jobs read. */
+    @JvmField
+    val tabRepository: BrileNoManager = multi2
+
+    @JvmField
+    val scope: CoroutineScope = coroutineScope
+
+    /** The current site; a new one closes any modal content. */
+    val siteRequests: Flow<String>
+        get() = currentUrlFlow
+
+    /** True once the tabs of the latest hello reply are set up (see loadingFlow). */
+    val tabSelections: StateFlow<Boolean>
+        get() = loadingFlow
+
     /**
      * Badges reach the UI only while the login state's tab configuration includes a "messaging"
      * tab; otherwise the selected-tab state is replaced with ListState.Empty, so a removed
@@ -70,7 +103,7 @@ class ContentInitializer(
         MessagingTabFlow(apiSequencer.loginState),
         selectedTab,
     ) { hasMessagingTab, badgeState ->
-        if (hasMessagingTab) badgeState else ListState.Empty
+        if (hasMessagingTab) badgeState else ListState.Empty.instance
     }
 
     val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -78,6 +111,80 @@ class ContentInitializer(
 
     val loadingFlow: StateFlow<Boolean> =
         loadingState.asStateFlow()
+
+    /**
+     * The unread badge of the user-menu toolbar item: there only when no messaging tab shows it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val toolbarUserMenuBadgeConfiguration: Flow<ListState> = combine(
+        MessagingTabFlow(apiSequencer.loginState),
+        selectedTab,
+        ToolbarBadgeLambda(3, null) as suspend (Boolean, ListState) -> ListState,
+    )
+
+    /**
+     * Starts the content, once; later calls do nothing. The screen gets a toolbar; the hello
+     * reply then sets up the screen and the tabs (ContentSyncCoroutine). Modal content closes when
+     * the site changes; selecting a bottom tab switches to its pipeline, and selecting it again
+     * scrolls its page to the top or takes it back to its first page; a cancelled login sets the
+     * tabs up again; the bottom navigation follows the active pipeline; the toolbar shows the
+     * current tab's image, its navigation button and the user menu item.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun initialize() {
+        if (!hasInitialized.compareAndSet(false, true)) {
+            return
+        }
+        val toolbar = ToolbarViewModel(ThemeFlowMapper(siteTheme), navigationMenuViewModel.footerState, toolbarImage())
+        coroutineScope.launch { ContentSyncCoroutine(this@ContentInitializer, toolbar)() }
+        coroutineScope.launch { ContentInitFlowCoroutine(this@ContentInitializer)() }
+        coroutineScope.launch { ContentInitializerRefreshJob(this@ContentInitializer).run() }
+        coroutineScope.launch { ContentInitializerWatchJob(this@ContentInitializer).run() }
+        apiSequencer.loginState.filterNotNull()
+            .onEach { AuthCancellationMonitor(this)(it) }
+            .launchIn(coroutineScope)
+        multi.selectedPipeline
+            .onEach(InitialTabLambda(this, null) as suspend (PipelineState) -> Unit)
+            .launchIn(coroutineScope)
+        setToolbarVisibility(toolbar)
+        combine(
+            apiSequencer.menusResponse.mapNotNull { it?.userMenuApiResponse },
+            apiSequencer.menusResponse.map { it?.navigationMenuApiResponse },
+            toolbarUserMenuBadgeConfiguration,
+            ContentInitializerMenuSuspend(this, null) as suspend (UserMenuApiResponse, NavigationMenuApiResponse?, ListState) -> ToolbarItem,
+        ).onEach { ContentInitializerJob(toolbar).run(it) }
+            .launchIn(coroutineScope)
+    }
+
+    /**
+     * The image of the active tab's navigation bar: the tab's own, or the site's when the tabs
+     * are not configured one by one.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun toolbarImage(): Flow<RenviTro?> = combine(
+        MappedIntegerFlow(multi.selectedPipeline),
+        combine(
+            ContentTabFlow(apiSequencer.loginState),
+            ContentNameFlow(apiSequencer.siteConfigResponse),
+            ToolbarImageUrlsLambda(3, null) as suspend (TabConfiguration?, String?) -> List<RenviTro?>,
+        ),
+        ToolbarImageSuspend(3, null) as suspend (Int, List<RenviTro?>) -> RenviTro?,
+    )
+
+    /**
+     * Hides the toolbar's navigation button while the site home has no top navigation bar, there
+     * is a single tab and it shows its first page.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun setToolbarVisibility(toolbar: ToolbarViewModel) {
+        combine(
+            ToolbarVisibleFlow(apiSequencer.siteConfigResponse),
+            ToolbarItemCountFlow(multi.selectedPipeline),
+            ToolbarStackSizeLoader(this).currentStackSize(),
+            HideToolbarLambda(4, null) as suspend (Boolean, Int, Int) -> Boolean,
+        ).onEach(ToolbarVisibilityLambda(toolbar, null) as suspend (Boolean) -> Unit)
+            .launchIn(coroutineScope + Dispatchers.Main)
+    }
 
     /**
      * A null or unparseable URL counts as "internal"; only a URL that parses and reports itself
@@ -133,9 +240,9 @@ class ContentInitializer(
             // Only the tab whose id is "messaging" gets the live badge flow; all others get a
             // constant empty state.
             BottomTabConfiguration(
-                contentTabConfiguration = it,
-                badgeState = if (it.id == "messaging") selectedTab else flowOf(
-                    ListState.Empty
+                it,
+                if (it.id == "messaging") selectedTab else flowOf(
+                    ListState.Empty.instance
                 )
             )
         }
@@ -149,21 +256,21 @@ class ContentInitializer(
                         NavIconConfigs.iconConfigs[iconName]
                     }.let { iconConfig ->
                         MenuItemViewModel(
-                            id = index,
-                            navId = id,
-                            title = title,
-                            icon = iconConfig?.defaultIcon,
-                            selectedIcon = iconConfig?.activeIcon,
-                            onSelect = contentTabBottomNavigationViewModel::onClickSelectedMenuItem
+                            index,
+                            id,
+                            title,
+                            iconConfig?.defaultIcon,
+                            iconConfig?.activeIcon,
+                            ResetTabReceiver(1, contentTabBottomNavigationViewModel, BottomNavigationState::class.java, "onClickSelectedMenuItem", "onClickSelectedMenuItem(Lmenu/MenuItemViewModel;)V", 0)
                         )
                     }
                 }
             }
-            contentTabBottomNavigationViewModel.bottomNavigationViewModel.setMenuItemViewModels(menuItems)
+            contentTabBottomNavigationViewModel.bottomNavigationViewModel.menuItems.value = menuItems
             // One combined list of badge states is published, ordered like the menu items; it
             // emits only after every tab's flow has emitted at least once.
             contentTabBottomNavigationViewModel.bottomNavigationViewModel.navigationSource.value =
-                combine(tabConfigList.map { it.badgeState }) { it.toList() }.asLiveData()
+                combine(tabConfigList.map { it.badgeConfiguration }) { it.toList() }.asLiveData()
         }
         loadingState.value = true
     }

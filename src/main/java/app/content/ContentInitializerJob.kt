@@ -1,7 +1,7 @@
 package app.content
 
 import app.menu.linkItemDataArray
-import toolbar.ContentUpdate
+import toolbar.ToolbarItem as ContentUpdate
 import toolbar.ToolbarViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

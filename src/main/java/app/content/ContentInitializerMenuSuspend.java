@@ -26,7 +26,7 @@ import renvitro.RenviTroImpl;
  * Builds the user-menu toolbar item from the user menu, navigation menu and badge state.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$6", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
-public final class ContentInitializerMenuSuspend extends SuspendLambda implements Function4 {
+public final class ContentInitializerMenuSuspend extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
     public ContentInitializerMenuSuspend(ContentInitializer viewModel, Continuation<? super ContentInitializerMenuSuspend> completion) {
         super(4, (Continuation) completion);
@@ -50,7 +50,7 @@ public final class ContentInitializerMenuSuspend extends SuspendLambda implement
 
             initializer = this.initializer;
             // The site config may still be null; then the light icon is used.
-            SiteConfigApiResponse siteConfig = (SiteConfigApiResponse) initializer.siteRepository.siteConfig.e.getValue();
+            SiteConfigApiResponse siteConfig = initializer.getApiSequencer().siteConfigResponse.getValue();
             Intrinsics.checkNotNullParameter(userMenuApiResponse, "userMenuApiResponse");
             UserMenuPresenter userMenuPresenter = initializer.userMenuPresenter;
             Intrinsics.checkNotNullParameter(userMenuPresenter, "userMenuPresenter");
@@ -60,15 +60,15 @@ public final class ContentInitializerMenuSuspend extends SuspendLambda implement
             int menuIcon;
             // A dark top bar gets the dark user icon; any missing link in the theme chain counts
             // as not dark.
-            if (siteConfig != null && (siteTheme = siteConfig.theme) != null && (topNavigationBar = siteTheme.topNavigationBar) != null && ThemeUtils.isDark(topNavigationBar)) {
+            if (siteConfig != null && (siteTheme = siteConfig.siteTheme) != null && (topNavigationBar = siteTheme.topNavigationBarTheme) != null && ThemeUtils.isDark(topNavigationBar)) {
                 menuIcon = R.drawable.menu_user_dark;
             } else {
                 menuIcon = R.drawable.menu_user;
             }
-            String title = userMenuApiResponse.displayName;
+            String title = userMenuApiResponse.title;
             // With no display name the plain name is shown.
             if (title == null) {
-                title = userMenuApiResponse.name;
+                title = userMenuApiResponse.title;
             }
             ToolbarItem.Type type = ToolbarItem.Type.ICON;
             // The URL factory providers must be set up first; if either of the first two is unset,
@@ -77,7 +77,7 @@ public final class ContentInitializerMenuSuspend extends SuspendLambda implement
             if (firstProvider != null) {
                 Function0 secondProvider = androidx.lifecycle.s_2.b;
                 if (secondProvider != null) {
-                    String imageUrl = userMenuApiResponse.imageUrl;
+                    String imageUrl = userMenuApiResponse.iconUrl;
                     RenviTroImpl url;
                     // With no image URL the icon has no remote image and shows only the drawable.
                     if (imageUrl == null) {

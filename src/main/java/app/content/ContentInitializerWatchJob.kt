@@ -9,8 +9,8 @@ class ContentInitializerWatchJob(private val initializer: ContentInitializer) {
     suspend fun run() {
         // collectLatest drops handling of an earlier reselection when a newer one arrives before
         // it finishes.
-        fa.k0_2(c5.a_2.c(initializer.bottomNavigationViewModel.reselectedItem.asFlow(), 0)).collectLatest { selectedTab ->
-            val activeViewModel = initializer.tabRepository.activeTab.webViewModel.value
+        initializer.contentTabBottomNavigationViewModel.resetTab.asFlow().collectLatest { selectedTab ->
+            val activeViewModel = initializer.tabRepository.currentContent.value
             // The active web view handles the event itself; otherwise the tab's content is refreshed
             if (activeViewModel != null && activeViewModel.isRefreshing.value == false) {
                 // Runs in the web view model's own scope so scrolling outlives this collector's

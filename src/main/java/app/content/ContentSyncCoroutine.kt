@@ -9,7 +9,7 @@ import toolbar.ToolbarViewModel
 import app.api.Tabbed
 import app.api.EmptyDefaults
 import app.api.TabInfo
-import app.prefs.AppPrefs
+import config.AppConfig as AppPrefs
 import app.viewmodel.SplashViewModel
 import renvitro.RenviTroCreator
 import site.TordelorSite
@@ -49,7 +49,7 @@ internal class ContentSyncCoroutine(
                     AppPrefs.setLastAppUrl(it.appUrl)
                 }
                 TordelorSite.setBaseUrl(it.baseUrl)
-                TordelorSite.setHomeUrl(it.homeUrl)
+                TordelorSite.homeUrl = it.homeUrl
                 val auth = it.authentication
                 if (auth != null) {
                     // Authentication is required but not yet done: build the tabs from the auth URL instead
@@ -73,6 +73,7 @@ internal class ContentSyncCoroutine(
                             ContentTabConfiguration("", "", it, "")
                         }
                     )
+                    else -> emptyList()
                 }
                 initializer.refreshTabs(tabConfig)
             }
@@ -87,7 +88,7 @@ internal class ContentSyncCoroutine(
     }
 
     suspend operator fun invoke() {
-        initializer.apiSequencer.loadingState.collect(
+        initializer.apiSequencer.loginState.collect(
             ContentSyncCollector(initializer, request)
         )
     }

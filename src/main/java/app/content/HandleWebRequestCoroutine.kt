@@ -1,7 +1,7 @@
 package app.content
 
 import android.view.ViewGroup
-import app.intercept.JavaScriptInterceptHelper as HostBridge
+import bridge.HostBridge
 import androidx.lifecycle.ViewModel
 import app.webbridge.ResultDispatcher
 import brileno.PipelineResult
@@ -12,18 +12,18 @@ import kotlinx.coroutines.withContext
 import welbemex.tordelor.extensions.fetchWebContentData
 import brileno.BrileNoBase
 import content.stack.RequestCacheEntry
-import app.viewmodel.ContainerViewUpdater as FullScreenContainerProvider
+import web.FullScreenContainerProvider
 import app.viewmodel.NavigationItemAction
 import app.viewmodel.NavigationParentAction
 import app.viewmodel.NavigationParentViewModel
 import app.viewmodel.NavigationMenuStateAction as NavigationStateAction
-import app.viewmodel.NavigationItemAction as PipelineCallback
-import app.viewmodel.NavigationStateAction as ScopeCallback
+import web.PipelineCallback
+import web.ScopeCallback
 import web.SiteThemeFlow
 import app.viewmodel.WebContentViewModel
 import app.viewmodel.WebContentViewModelCreator
 import app.viewmodel.WebViewViewModel
-import app.content.web.TordelorContentWebChromeClient as ContentWebChromeClient
+import webview.ContentWebChromeClient
 import app.content.web.WebViewClientImpl as NavigationFooterAction
 
 /**

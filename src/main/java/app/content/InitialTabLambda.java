@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.p_2;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$12", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
 public final class InitialTabLambda extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -37,9 +37,8 @@ public final class InitialTabLambda extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(result);
         int i = ((PipelineState) this.pipelineStateValue).activePipelineIndex;
         kotlinx.coroutines.CoroutineScope scope = this.initializer.scope;
-        ja.c_2 defaultDispatcher = ca.v0_2.a;
         // The tab change runs on the main dispatcher because it updates observed UI state.
-        ca.f_2.d(scope, ha.r_2.a, null, new SelectTabLambda(this.initializer, i, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SelectTabLambda(this.initializer, i, null));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.p_2;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$12$1", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
 public final class SelectTabLambda extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -36,7 +36,7 @@ public final class SelectTabLambda extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(result);
         // The index is posted without a bounds check, so observers must cope with an index past
         // the last tab.
-        this.initializer.contentTabBottomNavigationViewModel.selectedIndex.k(new Integer(this.activeIndex));
+        this.initializer.contentTabBottomNavigationViewModel.selectedTabIndex.setValue(this.activeIndex);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.content
 
 import kotlinx.coroutines.flow.Flow
+import pipeline.PipelineStates
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collectLatest
 
@@ -17,3 +18,7 @@ class ToolbarStackSizeLoader(private val owner: ContentInitializer) {
         }
     }
 }
+
+// The tab pipelines' state and its active pipeline under the names this file reads.
+private val MultiContentRequestManager.stackFlow get() = selectedPipeline
+private fun PipelineState.currentContent() = PipelineStates.currentPipeline(this)

@@ -1,19 +1,19 @@
 package app.content;
 
 import functions.BinaryAction;
-import g9.ResultKt;
-import g9.Unit;
-import j9.Continuation;
-import k9.CoroutineSingletons;
-import l9.DebugMetadata;
-import l9.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import toolbar.ToolbarViewModel;
 
 /**
  * Shows the navigation button exactly when the toolbar is not hidden.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$setToolbarVisibility$1", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
-public final class ToolbarVisibilityLambda extends SuspendLambda implements BinaryAction {
+public final class ToolbarVisibilityLambda extends SuspendLambda implements BinaryAction<Object, Object, Object> {
     public boolean hidden;
     public final ToolbarViewModel owner;
 

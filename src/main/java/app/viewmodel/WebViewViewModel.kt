@@ -78,7 +78,7 @@ class WebViewViewModel(
     /**
      * Starts true, so the view reads as refreshing until something sets it otherwise.
      */
-    private val isRefreshing = MutableLiveData<Boolean>(true)
+    @JvmField val isRefreshing = MutableLiveData<Boolean>(true)
     private val downloadCallback = OpenUrlHandler(this)
     private val navigationHandler = ConfigHolder(this)
     val cachedPageUpdateFlow = MutableSharedFlow<Unit>()

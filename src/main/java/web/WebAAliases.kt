@@ -1,0 +1,5 @@
+package web
+
+typealias FullScreenContainerProvider = app.viewmodel.ContainerViewUpdater
+typealias PipelineCallback = app.viewmodel.NavigationItemAction
+typealias ScopeCallback = app.viewmodel.NavigationStateAction

@@ -1,0 +1,3 @@
+package webview
+
+typealias ContentWebChromeClient = app.content.web.TordelorContentWebChromeClient
