@@ -17,8 +17,6 @@ typealias ContentLoadState = app.content.ContentRequestHandler
 typealias ContentLoader = app.content.ContentHandlerPair
 typealias ContentPipeline = app.content.MultiContentRequestManager
 typealias ExternalUrlOpener = app.content.ScopedTask
-typealias TabContentCoordinator = app.content.BrileNoManager
-typealias WebContentLoader = app.content.ContentRequestRunner
 typealias WebContentRequest = app.content.ContentRequest
 
 /** True while the device is online. */

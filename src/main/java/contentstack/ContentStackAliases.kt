@@ -2,4 +2,3 @@ package contentstack
 
 /** The composition root's names for the content stack classes (content.stack). */
 typealias StackEventBus = content.stack.ContentRequestViewModelLookup
-typealias StackItem = content.stack.RequestContext

@@ -77,6 +77,12 @@ import messages.MessageDisplayer
 import welbemex.tordelor.R
 import welbemex.tordelor.activity.ActivityLifecycleMonitor
 import app.dependencies.ForegroundActivityGetter
+import app.tordelor.net.LaunchUrlRepository
+import content.isConnected
+import content.open
+import content.startDownload
+import kotlinx.coroutines.flow.filterIsInstance
+import welbemex.tordelor.activity.ActivityResult
 import app.tordelor.net.HttpRequestParams
 import kotlinx.coroutines.flow.takeWhile
 import welbemex.tordelor.location.LocationProviderLocationRepository
@@ -209,7 +215,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
 
     private val presenters by lazy { PresenterRegistry() }
 
-    private val refreshEvents = MutableSharedFlow<Any>()
+    internal val refreshEvents = MutableSharedFlow<Any>()
 
     private val locationProvider: LocationProvider by lazy {
         LocationProviderImpl(
@@ -231,8 +237,8 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
             context.packageName,
             PackageManager.GET_META_DATA
         ).metaData
-        val prefs = context.getSharedPreferences(null, Context.MODE_PRIVATE)
-        ConfigEntryProvider(meta, prefs)
+        val prefs = context.getSharedPreferences(null as String?, Context.MODE_PRIVATE)
+        LaunchUrlRepository(meta, prefs)
     }
 
     private val tokenProvider by lazy { TokenManager(ApplicationTokenSource(application), TokenStorage) }
@@ -253,26 +259,22 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
      */
     private val appData by lazy {
         AppDataRepository(
-            context,
             coroutineScope,
-            resources(),
             apiRequestRunner,
-            locationProvider,
             configPrefs,
-            currentSiteState,
-            internalCommands,
-            navigationEvents,
+            CachePreferencesProvider(),
+            app.api.ApiSequencer.LocationAccess.Of(
+            locationProvider,
             CreateLocationRepositoryReference(
                 2, this, EntryPointDependenciesImpl::class.java, "createLocationRepository",
                 "createLocationRepository(Lmodolabs/tordelor/location/LocationRequestConfig;J)Lmodolabs/tordelor/location/LocationProviderLocationRepository;",
                 0
             ),
-            messageDisplayer,
-            ApiCallbacks(this),
-            RequireInternetConnectionReference(
-                1, this, EntryPointDependenciesImpl::class.java, "requireInternetConnectionWithMessage",
-                "requireInternetConnectionWithMessage(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0
             ),
+            ApiCallbacks(this),
+            resources(),
+            currentSiteState,
+            navigationEvents,
             tokenProvider::getToken
         )
     }
@@ -568,7 +570,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
             appDataRepository(),
             brileNo(),
             tabContentCoordinator,
-            activityResult,
+            activityResult.filterIsInstance<ActivityResult>(),
             contentPresenter(),
             secondaryPresenter,
             SiteStateFlow(currentSiteState),
@@ -581,7 +583,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
             tabBarState,
             tabBarController,
             navigationBadges,
-            logger,
+            LoggerHolder.logger,
             combine(
                 merge(flowOf(TabSignal.Initial), ConfigUpdateSignals(appDataRepository().configChanges)),
                 MenuUpdateSignals(appDataRepository().menuChanges),
@@ -718,7 +720,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
     }
 
     fun openMenuItem(item: MenuItemTarget) {
-        val source = WebContentRequest.Origin.MENU
+        val source = ContentRequest.Origin.MENU
         // A menu item without an href yields an empty link rather than null.
         val link = LinkInfo(item.href() ?: "")
         val request = WebContentRequest(item, link, origin = source)
@@ -939,7 +941,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
     /** A location repository over the device location, keeping a fix for [maxAgeMillis]. */
     fun createLocationRepository(config: LocationRequestConfig, maxAgeMillis: Long) =
         LocationProviderLocationRepository(locationProvider, config, maxAgeMillis, System::currentTimeMillis) {
-            context.getSharedPreferences(null, Context.MODE_PRIVATE)
+            context.getSharedPreferences(null as String?, Context.MODE_PRIVATE)
         }
 
     /** A page redirect that carries `_ralletec_action`: the login URL opens in the current tab. */

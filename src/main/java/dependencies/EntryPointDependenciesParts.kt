@@ -45,7 +45,7 @@ typealias Preferences = AppConfig
 typealias TokenStorage = auth.TokenStorage
 typealias BadgeConfigFlow = app.dependencies.NavigationMenuFlow
 typealias UpdateSignalCombiner = app.dependencies.MessageBadgeConfigurationCollector
-private typealias MenuUpdateSignals = app.content.MessagingTabFlow
+internal typealias MenuUpdateSignals = app.content.MessagingTabFlow
 typealias StackUrlHandlerFactory = app.dependencies.ContentViewModelFactory
 typealias ContentLoadCallback = (ContentRequest) -> Unit
 typealias LoginReferrerGetter = app.dependencies.DependenciesBridge
@@ -119,21 +119,41 @@ class NavigationItemAction(private val dependencies: EntryPointDependenciesImpl)
     override fun invoke(scope: CoroutineScope, onPayload: (PluginResult) -> Unit): ResultDispatcher =
         JavaScriptWebBridge(
             scope,
-            dependencies.activityResultFlow() as kotlinx.coroutines.flow.MutableSharedFlow<ActivityResult>,
+            dependencies.activityResultFlow(),
             onPayload,
             dependencies.activityMonitor()::getActivity
         )
 }
 
 /** Downloads a file that a web view links to. */
-class NavigationReselectAction(
-    private val dependencies: EntryPointDependenciesImpl,
-    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
-) : suspend (String) -> Unit {
+class WebViewDownload(private val dependencies: EntryPointDependenciesImpl) : suspend (String) -> Unit {
     override suspend fun invoke(url: String) {
         val downloader = dependencies.contentDownloader()
         downloader.coroutineScope.launch { ContentDownloadCoroutine(downloader, url)(this) }
     }
+}
+
+/** The download handler of the web views, as the web view state takes it (a suspend function of the URL). */
+@Suppress("UNCHECKED_CAST", "FunctionName", "UNUSED_PARAMETER")
+fun NavigationReselectAction(
+    dependencies: EntryPointDependenciesImpl,
+    completion: kotlin.coroutines.Continuation<*>?,
+): Function2<String, kotlin.coroutines.Continuation<Unit>, Any?> =
+    (WebViewDownload(dependencies) as Any) as Function2<String, kotlin.coroutines.Continuation<Unit>, Any?>
+
+/** The API layer's failures are logged. */
+class ApiCallbacks(@Suppress("UNUSED_PARAMETER") dependencies: EntryPointDependenciesImpl) : app.api.ApiSequencer.ContentRequestErrorHandler {
+    override suspend fun handle(error: Throwable, response: Any?) {
+        timber.log.Timber.e(error, "API request failed")
+    }
+}
+
+/** The current site as the site state observer is given it; its changes reload the API data. */
+class SiteStateAction(
+    private val dependencies: EntryPointDependenciesImpl,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(site: Any?) = dependencies.appDataRepository().reload()
 }
 
 /** A link of the navigation menu opens in the current tab. */

@@ -73,6 +73,7 @@ class ApiSequencer(
     @JvmField val locationProvider: LocationAccess = LocationAccess.NONE,
     @JvmField val contentRequestErrorHandler: ContentRequestErrorHandler = ContentRequestErrorHandler.LOG,
     @JvmField val resourceProvider: ResourceProvider? = null,
+    private val currentSite: MutableStateFlow<Any?>? = null,
     pageStateChanges: MutableSharedFlow<RenviTro> = MutableSharedFlow(extraBufferCapacity = 16),
     private val getDeviceToken: suspend () -> String? = { null },
 ) {
@@ -226,6 +227,8 @@ class ApiSequencer(
         coroutineScope.launch { runRegistration() }
         coroutineScope.launch { runUnregistration() }
         if (resourceProvider != null) coroutineScope.launch { runSiteConfig() }
+        // The site in use: the launch URL's site, then each site switched to.
+        if (currentSite != null) coroutineScope.launch { siteRequestRepository.apiFlow.collect { currentSite.value = it.baseUrl } }
     }
 
     private suspend fun runHello() {
@@ -407,7 +410,7 @@ class ApiSequencer(
     val locationRequests: StateFlow<LocateSiteApiResponse?> get() = locateSiteResponse
 
     /** The navigation menu of the menus reply. */
-    val badgeCounts: Flow<NavigationMenuApiResponse?> get() = NavigationMenuData(menusResponse)
+    val badgeCounts: NavigationMenuData get() = NavigationMenuData(menusResponse)
 
     /** The hello reply, whose tabs say whether there is a messaging tab. */
     val menuChanges: StateFlow<HelloApiResponse?> get() = loginState

@@ -11,7 +11,7 @@ import dependencies.EntryPointDependenciesImpl;
 /**
  * Opens the default-named preferences file for the stored context's package.
  */
-public final class DefaultPreferencesProvider2 extends Lambda implements Function0 {
+public final class DefaultPreferencesProvider2 extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
     public final EntryPointDependenciesImpl dependencies;
 
     public DefaultPreferencesProvider2(EntryPointDependenciesImpl entryPointDependenciesImpl) {
@@ -20,7 +20,7 @@ public final class DefaultPreferencesProvider2 extends Lambda implements Functio
     }
 
     @Override
-    public final Object invoke() {
+    public final SharedPreferences invoke() {
         Context context = this.dependencies.context;
         // The name follows the package-name-plus-_preferences convention with mode 0 (private),
         // matching the default shared preferences.

@@ -7,7 +7,7 @@ import welbemex.tordelor.logging.DeviceMetadataRepository;
 import app.content.AppLinkHandler;
 import app.content.Gate;
 import app.viewmodel.NavigationStateViewModel;
-import presentation.PresenterRegistry;
+import app.presentation.PresenterRegistry;
 import app.plugin.PluginResultChannel;
 import welbemex.tordelor.activity.ActivityLifecycleMonitor;
 import welbemex.tordelor.logging.LoggingConfiguration;
