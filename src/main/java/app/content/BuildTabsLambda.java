@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import brileno.NavigationBrileNo;
-import functions.p_2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import renvitro.RenviTro;
 
@@ -66,7 +66,7 @@ public final class BuildTabsLambda extends SuspendLambda implements Function2<Ob
                 }
                 i = i2;
             } else {
-                za.c_2.s0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
