@@ -30,7 +30,7 @@ import contentstack.StackEventBus
 import contentstack.StackItem
 import core.AppServices
 import core.CallbackPair
-import app.dependencies.ConfigEntryProvider
+import app.tordelor.net.LaunchUrlRepository
 import core.LinkInfo
 import core.ResponseParser
 import downloads.DownloadNotifier
@@ -77,7 +77,7 @@ import messages.MessageDisplayer
 import welbemex.tordelor.R
 import welbemex.tordelor.activity.ActivityLifecycleMonitor
 import app.dependencies.ForegroundActivityGetter
-import app.tordelor.net.LaunchUrlRepository
+import navigation.NavigationStrategyProvider
 import content.isConnected
 import content.open
 import content.startDownload
@@ -88,7 +88,6 @@ import kotlinx.coroutines.flow.takeWhile
 import welbemex.tordelor.location.LocationProviderLocationRepository
 import welbemex.tordelor.location.LocationRequestConfig
 import renvitro.href
-import app.dependencies.ClearAllDataAction
 import app.content.ContentRequestHolder
 import app.tordelor.net.LocationSwitch
 import kotlinx.coroutines.flow.SharedFlow
@@ -386,7 +385,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
 
     private val pluginHandlers by lazy {
         PluginHandlerChain(
-            arrayOf(DefaultPluginHandler, CommunicatePluginHandler(communicateRepository, resources())),
+            arrayOf(CommunicatePluginHandler(communicateRepository, resources())),
             null
         )
     }
@@ -899,7 +898,10 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
 
     /** Wipes the stored preferences and cookies and reloads the content. */
     override fun reset() {
-        ClearAllDataAction(this).invoke()
+        AppConfig.getDefaultPreferences().edit().clear().apply()
+        AppConfig.getAppPreferences().edit().clear().apply()
+        android.webkit.CookieManager.getInstance().removeAllCookies(null)
+        loadAppContentAfterSignOut()
     }
 
     override fun navigationStateViewModel(): NavigationState = navigationState()
@@ -931,6 +933,17 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
             brileNo().addContentRequestToPipelineAtCurrentIndex(request)
         }
     }
+
+    /** A tab's or a modal's back stack, whose navigation groups come from the site config. */
+    fun createContentStack(isModal: Boolean, stackId: String): ContentStack = ContentStack(
+        coroutineScope,
+        NavigationStrategyProvider(
+            !isModal,
+            { name -> appDataRepository().siteConfigResponse.value?.navigationGroupLinks?.get(name)?.url },
+            { appDataRepository().siteConfigResponse.value },
+        ),
+        stackId,
+    )
 
     /** The login handler chain that a login return goes through. */
     fun getContentLoadersChain(): IntentResolver = intentResolver()

@@ -4,6 +4,9 @@ import android.content.SharedPreferences
 import app.api.SiteConfigApiResponse
 import app.content.ContentDownloadCoroutine
 import app.content.ContentRequest
+import app.content.ContentHandlerPair
+import brileno.PipelineResult
+import content.stack.ContentStack
 import app.dependencies.CollectExternalLoginFlow
 import login.LoginUrl
 import welbemex.tordelor.location.LocationProviderLocationRepository
@@ -281,4 +284,40 @@ class IntentRequestCallback(private val dependencies: EntryPointDependenciesImpl
 /** A request from the login handlers (the login page, the return): it opens in the current tab. */
 class IntentResultCallback(private val dependencies: EntryPointDependenciesImpl) : (ContentRequest) -> Unit {
     override fun invoke(request: ContentRequest) = dependencies.brileNo().requestContent(request)
+}
+
+/** The tab content's view of the screen: the toolbar it shows. */
+class PipelineCallback(private val dependencies: EntryPointDependenciesImpl) : app.content.BrileNoManager.Callback {
+    override fun currentToolbar(): toolbar.ToolbarViewModel? = dependencies.navigationState().stateB.value as? toolbar.ToolbarViewModel
+}
+
+/** Reference to [EntryPointDependenciesImpl.createContentStack], as the pipeline creator takes it. */
+class CreateContentStackReference(
+    @Suppress("UNUSED_PARAMETER") arity: Int,
+    private val receiver: Any,
+    @Suppress("UNUSED_PARAMETER") owner: Class<*>,
+    @Suppress("UNUSED_PARAMETER") name: String,
+    @Suppress("UNUSED_PARAMETER") signature: String,
+    @Suppress("UNUSED_PARAMETER") flags: Int,
+) : (Boolean, String) -> ContentStack {
+    override fun invoke(isModal: Boolean, stackId: String) =
+        (receiver as EntryPointDependenciesImpl).createContentStack(isModal, stackId)
+}
+
+/** The handlers of a tab's stack: its internal-browser links open as modal content. */
+class StackCreatedAction(private val dependencies: EntryPointDependenciesImpl) : (ContentStack) -> ContentHandlerPair {
+    override fun invoke(stack: ContentStack) =
+        dependencies.createContentLoader(stack) { request -> dependencies.contentPresenter().present(request) }
+}
+
+/** The handlers of a modal's stack. */
+class StackClosedAction(private val dependencies: EntryPointDependenciesImpl) : (ContentStack) -> ContentHandlerPair {
+    override fun invoke(stack: ContentStack) = dependencies.createContentLoader(stack, null)
+}
+
+/** A request that no handler took is logged with its reason. */
+class StackResetAction(@Suppress("UNUSED_PARAMETER") dependencies: EntryPointDependenciesImpl) : (PipelineResult.NotHandled) -> Unit {
+    override fun invoke(result: PipelineResult.NotHandled) {
+        timber.log.Timber.w("Request not handled (%s): %s", result.reason, result.contentRequest)
+    }
 }

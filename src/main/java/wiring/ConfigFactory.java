@@ -4,7 +4,7 @@ import app.viewmodel.ResolvedViewBinder;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless supplier that builds a fresh ResolvedViewBinder on each call.

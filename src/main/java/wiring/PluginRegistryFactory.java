@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.plugin.FullscreenPluginViewModelBinder;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless supplier that builds a fresh FullscreenPluginViewModelBinder on each call.
