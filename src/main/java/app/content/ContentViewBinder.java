@@ -1,6 +1,9 @@
 package app.content;
 
 import androidx.lifecycle.ViewModel;
+import adapters.ChannelFlowAdapter;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -19,20 +22,20 @@ public final class ContentViewBinder implements BindingHandler {
         // The casts run before the null checks, so a wrong binding or view model type fails with
         // ClassCastException first.
         IconLabelBinding binding = (IconLabelBinding) viewBinding;
-        ContentInitializerMenu contentInitializerMenu = (ContentInitializerMenu) viewModel;
+        ConnectivityViewModel contentInitializerMenu = (ConnectivityViewModel) viewModel;
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(contentInitializerMenu, "viewModel");
         Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "getRoot(...)");
         // Click collection is tied to coroutineScope, so it stops when that scope is cancelled.
-        ViewModelBinderUtilsKt.collectIn(c5.a_2.d(new ViewClicksCoroutine(binding.getRoot(), null)), coroutineScope, new MenuItemClickSuspend(contentInitializerMenu, null));
+        ViewModelBinderUtilsKt.collectIn(ChannelFlowAdapter.asFlow(new ViewClicksCoroutine(binding.getRoot(), null)), coroutineScope, new ConnectivityBindLambda(contentInitializerMenu, null));
         // The title is read once at bind time; later title changes are not observed here.
-        binding.label.setText(contentInitializerMenu.title);
-        ViewModelBinderUtilsKt.collectWithOwner(contentInitializerMenu.state, coroutineScope, new ContentViewBinderItem(binding, null));
+        binding.label.setText(contentInitializerMenu.offlineMessage);
+        ViewModelBinderUtilsKt.collectWithOwner(contentInitializerMenu.connectivityFlow, coroutineScope, new BusyBoxVisibilityLambda(binding, null));
     }
 
     @Override
-    public final od.a_2 dispatcher() {
-        return pd.a_2.a_3.a();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -2,36 +2,37 @@ package app.plugin;
 
 import androidx.lifecycle.ViewModel;
 
-import bindings.BindingRoot;
-import container.Container;
+import androidx.viewbinding.ViewBinding;
+import org.koin.core.Koin;
 import functions.Supplier;
-import injection.InjectionComponent;
-import injection.ScopedComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 import welbemex.tordelor.content.viewbinding.BindingCache;
 import welbemex.tordelor.content.viewbinding.BindingHandler;
 import welbemex.tordelor.content.viewbinding.ViewModelBinderUtilsKt;
 import welbemex.tordelor.databinding.NullRootBinding;
-import runtime.Reflection;
-import scope.CoroutineScope;
-import scope.Lazies;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.LazyKt;
+import org.koin.core.context.GlobalContext;
 
 public final class FullscreenPluginViewModelBinder implements BindingHandler {
 
     public FullscreenPluginViewModelBinder() {
-        final InjectionComponent component = this;
+        final KoinComponent component = this;
         // The lazy value is built but never stored, so the binding cache is never resolved.
-        Lazies.lazyOf(new Supplier() {
+        LazyKt.lazy(new Supplier() {
             @Override
-            public final Object invoke2() {
+            public final Object invoke() {
                 // Resolve the binding cache from the component's own scope, or from the root scope
-                return (component instanceof ScopedComponent ? ((ScopedComponent) component).getScope() : component.getContainer().registry.rootScope)
-                        .get(null, Reflection.classReference(BindingCache.class));
+                return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope())
+                        .get(Reflection.getOrCreateKotlinClass(BindingCache.class), null, null);
             }
         });
     }
 
     @Override
-    public final void bind(CoroutineScope coroutineScope, BindingRoot bindingRoot, ViewModel viewModel) {
+    public final void bind(CoroutineScope coroutineScope, ViewBinding bindingRoot, ViewModel viewModel) {
         NullRootBinding nullRootBinding = (NullRootBinding) bindingRoot;
         FullscreenPluginViewModel2 fullscreenPluginViewModel2 = (FullscreenPluginViewModel2) viewModel;
         // The collector's owner is null, and the method always throws right after starting
@@ -41,8 +42,8 @@ public final class FullscreenPluginViewModelBinder implements BindingHandler {
     }
 
     @Override
-    public final Container getContainer() {
+    public final Koin getKoin() {
         // Uses the shared default container, not a per-instance one.
-        return InjectionComponent.Defaults.container();
+        return GlobalContext.INSTANCE.get();
     }
 }

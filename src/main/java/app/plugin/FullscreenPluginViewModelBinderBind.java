@@ -1,14 +1,14 @@
 package app.plugin;
 
-import continuation.Continuation;
-import core.ResultChecks;
-import core.Unit;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.BinaryAction;
 import welbemex.tordelor.content.viewbinding.ViewModelBinderUtilsKt;
 import welbemex.tordelor.databinding.NullRootBinding;
-import suspension.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import toolbar.ToolbarViewModel;
 
 @DebugMetadata(c = "welbemex.tordelor.plugin.FullscreenPluginViewModelBinder$bind$1", f = "FullscreenPluginViewModelBinder.kt", l = {40}, m = "invokeSuspend")
@@ -42,9 +42,9 @@ public final class FullscreenPluginViewModelBinderBind extends SuspendLambda imp
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in from the resume.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ToolbarViewModel toolbarViewModel = (ToolbarViewModel) this.value;
         // A null toolbar model returns Unit without inflating; a non-null one inflates the toolbar
         // binding and then always throws.
