@@ -4,6 +4,8 @@ import androidx.drawerlayout.widget.DrawerLayout
 import app.ui.bindings.setDrawerOpen
 import app.ui.bindings.setDrawerOpenChanged
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.collectLatest
 import welbemex.tordelor.content.viewbinding.collectWithOwner
 import welbemex.tordelor.content.viewbinding.inflateBinding
@@ -19,12 +21,17 @@ internal class BindScreenCoroutine(
         private val owner: ScreenViewModelBinder,
         private val binding: ScreenBinding,
         private val bindingSource: ResolvedViewBinder,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(owner: ScreenViewModelBinder, binding: ScreenBinding, bindingSource: ResolvedViewBinder, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(owner, binding, bindingSource)
+
+    override suspend fun invoke(scope: CoroutineScope) = bind()
+
     /**
      * collectLatest cancels the previous ViewModel's scope, and with it its binder and collectors,
      * as soon as a new value arrives, so only one ViewModel ever drives the drawer.
      */
-    suspend fun bind() = owner.viewModelFlow.collectLatest { viewModel ->
+    suspend fun bind() = owner.menuFlow.collectLatest { viewModel ->
         if (viewModel == null) {
             binding.navigationMenuContainer.removeAllViews()
             return@collectLatest
@@ -54,7 +61,7 @@ internal class BindScreenCoroutine(
 
             // A false menuTitle locks the drawer closed, so the user cannot swipe it open.
             viewModel.menuTitle.collectWithOwner(this) { menuTitle ->
-                drawer.setDrawerLockMode(if (menuTitle) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+                drawer.setDrawerLockMode(if (menuTitle == true) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
 import welbemex.tordelor.content.viewbinding.BindingHandler
 import welbemex.tordelor.content.viewbinding.inflateBinding
@@ -7,13 +8,22 @@ import welbemex.tordelor.databinding.ScreenBinding
 import welbemex.tordelor.databinding.ToolbarBinding
 import toolbar.ToolbarViewModel
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Each value from the toolbar flow rebinds the toolbar container, one binding at a time.
  */
-internal suspend fun BindToolbarCoroutine(bindings: ScreenViewModelBinder, binding: ScreenBinding, bindWrapper: ResolvedViewBinder) {
+internal class BindToolbarCoroutine(
+    private val bindings: ScreenViewModelBinder,
+    private val binding: ScreenBinding,
+    private val bindWrapper: ResolvedViewBinder,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
     bindings.toolbarFlow.collectFlow {
         BindToolbarContainerCoroutine(it, binding, bindWrapper)
+    }
     }
 }
 
@@ -39,6 +49,6 @@ private suspend fun BindToolbarContainerCoroutine(toolbarViewModel: ToolbarViewM
 private suspend fun <T : Any> BindToolbarViewModelCoroutine(bindWrapper: ResolvedViewBinder, viewModel: T, binding: ViewBinding) {
     // The child scope keeps this call suspended until the coroutines launched by bind complete.
     coroutineScope {
-        bindWrapper.lazyResolver.value.create<BindingHandler<T, ViewBinding>>(viewModel).bind(this, binding, viewModel)
+        bindWrapper.lazyResolver.value.create<BindingHandler<ViewBinding, ViewModel>>(viewModel).bind(this, binding, viewModel as ViewModel)
     }
 }

@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import welbemex.tordelor.content.viewbinding.BindingCache;
+
 import welbemex.tordelor.content.viewbinding.BindingHandler;
 import welbemex.tordelor.databinding.ScreenBinding;
 import kotlin.Lazy;
@@ -19,7 +21,7 @@ import org.koin.core.context.GlobalContext;
  * order of start does not fix the order in which they run.
  */
 public final class ResolvedViewBinder implements BindingHandler {
-    public final Lazy lazyResolver;
+    public final Lazy<BindingCache> lazyResolver;
 
     public ResolvedViewBinder() {
         // The binding cache is resolved lazily, on first use, not when the binder is built.

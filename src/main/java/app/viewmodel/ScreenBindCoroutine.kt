@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
 import app.bottomnav.NavigationViewModel
 import welbemex.tordelor.content.viewbinding.BindingHandler
@@ -7,14 +8,23 @@ import welbemex.tordelor.content.viewbinding.inflateBinding
 import welbemex.tordelor.databinding.BottomNavigationBinding
 import welbemex.tordelor.databinding.ScreenBinding
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Each value from the bottom-navigation flow rebinds the container, and bindings run one after
  * another.
  */
-internal suspend fun ScreenBindCoroutine(bindings: ScreenViewModelBinder, binding: ScreenBinding, bindWrapper: ResolvedViewBinder) {
+internal class ScreenBindCoroutine(
+    private val bindings: ScreenViewModelBinder,
+    private val binding: ScreenBinding,
+    private val bindWrapper: ResolvedViewBinder,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
     bindings.bottomNavigationFlow.collectFlow {
         BindBottomNavigationCoroutine(it, binding, bindWrapper)
+    }
     }
 }
 
@@ -39,6 +49,6 @@ private suspend fun BindBottomNavigationCoroutine(bottomNavigationViewModel: Nav
 private suspend fun <T : Any> BindViewModelCoroutine(bindWrapper: ResolvedViewBinder, viewModel: T, binding: ViewBinding) {
     // The child scope makes this call suspend until every coroutine started by bind finishes.
     coroutineScope {
-        bindWrapper.lazyResolver.value.create<BindingHandler<T, ViewBinding>>(viewModel).bind(this, binding, viewModel)
+        bindWrapper.lazyResolver.value.create<BindingHandler<ViewBinding, ViewModel>>(viewModel).bind(this, binding, viewModel as ViewModel)
     }
 }

@@ -1,6 +1,8 @@
 package app.viewmodel
 
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import welbemex.tordelor.content.viewbinding.inflateBinding
 import welbemex.tordelor.databinding.ContentViewModelBinding
 import welbemex.tordelor.databinding.ScreenBinding
@@ -12,7 +14,12 @@ internal class ScreenBindingJob(
     private val binder: ScreenViewModelBinder,
     private val binding: ScreenBinding,
     private val factories: BinderFactories,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(binder: ScreenViewModelBinder, binding: ScreenBinding, factories: BinderFactories, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(binder, binding, factories)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Null view models and types with no matching layout are skipped without inflating
         // anything.

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -24,4 +26,13 @@ public final class FrameBinding implements ViewBinding {
         return this.frame;
     }
 
+    /** An empty frame filling the parent. */
+    public static @NonNull FrameBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        FrameLayout frame = new FrameLayout(inflater.getContext());
+        frame.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (attachToParent && parent != null) {
+            parent.addView(frame);
+        }
+        return new FrameBinding(frame);
+    }
 }

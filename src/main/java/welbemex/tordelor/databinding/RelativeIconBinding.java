@@ -5,6 +5,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import welbemex.tordelor.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -29,4 +32,18 @@ public final class RelativeIconBinding implements ViewBinding {
         return this.container;
     }
 
+    /** The splash: an animated icon centered in the parent. */
+    public static @NonNull RelativeIconBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        RelativeLayout container = new RelativeLayout(inflater.getContext());
+        container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        ImageView icon = new ImageView(inflater.getContext());
+        icon.setBackgroundResource(R.drawable.snackbar_progress_animation);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        container.addView(icon, params);
+        if (attachToParent && parent != null) {
+            parent.addView(container);
+        }
+        return new RelativeIconBinding(container, icon);
+    }
 }

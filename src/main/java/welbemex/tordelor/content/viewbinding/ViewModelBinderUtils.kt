@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-fun ViewGroup.inflateBinding(
-    inflate: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding,
+fun <T : ViewBinding> ViewGroup.inflateBinding(
+    inflate: (LayoutInflater, ViewGroup, Boolean) -> T,
     attachToRoot: Boolean = true,
     clearViews: Boolean = true
-) : ViewBinding {
+): T {
     // Old children are removed only when the new layout is attached here, so the group shows just
     // the inflated content.
     if (attachToRoot && clearViews) {
@@ -121,3 +121,8 @@ fun observeLatestWithOwner(source: Any?, coroutineScope: CoroutineScope, block: 
         is Flow<*> -> (source as Flow<Any?>).observeLatest(coroutineScope, block)
     }
 }
+
+/** [collectIn] under the name the screen binder uses. */
+@JvmName("collectLiveDataWithOwner")
+fun <T> LiveData<T>.collectWithOwner(coroutineScope: CoroutineScope, block: suspend (T) -> Unit) =
+    collectIn(coroutineScope, block)
