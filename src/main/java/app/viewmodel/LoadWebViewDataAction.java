@@ -2,9 +2,9 @@ package app.viewmodel;
 
 import android.webkit.WebView;
 
-import app.event.Event;
+import app.util.Event;
 import app.tordelor.net.PageRefreshOptions;
-import app.net.WebContentData;
+import app.tordelor.net.PageRefreshData;
 import welbemex.tordelor.databinding.WebViewBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -52,12 +52,12 @@ public final class LoadWebViewDataAction extends SuspendLambda implements Functi
         if (event != null) {
             PageRefreshOptions pageRefreshOptions = (PageRefreshOptions) event.consume();
             if (pageRefreshOptions != null) {
-                WebContentData webContentData = pageRefreshOptions.content;
+                PageRefreshData webContentData = pageRefreshOptions.pageRefreshData;
                 if (webContentData != null) {
                     String baseUrl = webContentData.baseUrl;
                     // The base URL is passed both as the base and as the history URL, so relative
                     // links and back navigation resolve against the same address.
-                    webView.loadDataWithBaseURL(baseUrl, webContentData.data, webContentData.mimeType, webContentData.encoding, baseUrl);
+                    webView.loadDataWithBaseURL(baseUrl, webContentData.data, webContentData.contentType, webContentData.encoding, baseUrl);
                 }
             }
         }

@@ -39,9 +39,9 @@ public final class WebViewValueCollector extends SuspendLambda implements Functi
         ScrollChange scrollChange = (ScrollChange) this.value;
         // Only a scrollY of exactly 0 counts as scrolled to top. For example, a scrollY of 1
         // reports false.
-        this.viewModel.navigationHandler.settings.scrolledToTop.update(scrollChange.scrollY == 0);
+        this.viewModel.scrolledToTop.setValue(scrollChange.scrollY == 0);
         // Stores the raw scrollY, so the last emitted value is what the view model keeps.
-        this.viewModel.pendingRetries = scrollChange.scrollY;
+        this.viewModel.scrollY = scrollChange.scrollY;
         return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import android.webkit.WebView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.callbacks.SelectorCallback;
-import app.content.WebPageContent;
+import app.content.NavigationAction;
+import webcontent.WebContentData;
 import app.settings.PageSettings;
 import app.ui.bindings.DownloadListenerAdapter;
 import app.web.UserAgents;
@@ -21,6 +21,9 @@ import androidx.viewbinding.ViewBinding;
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Binds a web view model to its layout: pull-to-refresh, the initial content, the web view
@@ -35,28 +38,28 @@ public final class WebViewViewBinder implements BindingHandler {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
 
-        SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
+        SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
         PageSettings pageSettings = viewModel.content.settings;
         // Pull-to-refresh is on only when the page settings exist and allow it. Missing settings
         // turn it off.
         swipeRefreshLayout.setEnabled(pageSettings != null && pageSettings.pullToRefreshEnabled);
-        binding.swipeRefreshLayout.setOnRefreshListener(new SelectorCallback(viewModel, 6));
-        ViewModelBinderUtilsKt.collectWithOwner(viewModel.refreshing, coroutineScope, new RefreshingStateCollector(binding, null));
+        binding.swipeRefresh.setOnRefreshListener(() -> viewModel.loadContent(null, NavigationAction.ReplaceHead.INSTANCE));
+        ViewModelBinderUtilsKt.collectWithOwner(viewModel.isLoading(), coroutineScope, (Function2) new RefreshingCollector(binding, null));
 
         WebView webView = binding.webView;
         Intrinsics.checkNotNullExpressionValue(webView, "webView");
-        WebPageContent content = viewModel.content;
+        WebContentData content = viewModel.content;
         if (content != null) {
             String baseUrl = content.baseUrl;
-            String html = content.html;
+            String html = content.data;
             // A null HTML body is loaded as an empty string, so the view still gets the base URL
             // and MIME type.
             webView.loadDataWithBaseURL(baseUrl, html == null ? "" : html, content.mimeType, content.encoding, baseUrl);
         }
 
-        ViewModelBinderUtilsKt.collectWithOwner(viewModel.urlToLoad, coroutineScope, new UrlLoadCollector(binding, null));
+        ViewModelBinderUtilsKt.collectWithOwner(viewModel.pendingState, coroutineScope, new ApiCallbackBinding(binding, null));
 
-        ViewModelBinderUtilsKt.collectWithOwner(viewModel.reloadRequests, coroutineScope, new ReloadCollector(binding, null));
+        ViewModelBinderUtilsKt.collectWithOwner(viewModel.hostBridge, coroutineScope, new JavascriptInterfaceBinding(binding, null));
 
         WebView settingsWebView = binding.webView;
         Intrinsics.checkNotNullExpressionValue(settingsWebView, "webView");
@@ -87,12 +90,12 @@ public final class WebViewViewBinder implements BindingHandler {
         settings.setDisplayZoomControls(false);
         WebView downloadWebView = binding.webView;
         Intrinsics.checkNotNullExpressionValue(downloadWebView, "webView");
-        DownloadRequestHandler requestDownload = viewModel.requestDownload;
+        Function1<String, Unit> requestDownload = viewModel.requestDownload;
         Intrinsics.checkNotNullParameter(requestDownload, "requestDownload");
         // Downloads started by the page are routed to the view model's download request handler.
         downloadWebView.setDownloadListener(new DownloadListenerAdapter(requestDownload));
-        ViewModelBinderUtilsKt.collectWithOwner(viewModel.webViewClient, coroutineScope, new WebViewClientCollector(binding, null));
-        ViewModelBinderUtilsKt.collectWithOwner(viewModel.webChromeClient, coroutineScope, new ChromeClientCollector(binding, null));
+        ViewModelBinderUtilsKt.collectWithOwner(viewModel.webViewClient, coroutineScope, new WebViewClientBinding(binding, null));
+        ViewModelBinderUtilsKt.collectWithOwner(viewModel.webChromeClient, coroutineScope, new WebChromeClientBinding(binding, null));
         ViewModelBinderUtilsKt.collectWithOwner(viewModel.pageRefreshEvents, coroutineScope, new LoadWebViewDataAction(binding, null));
         ViewModelBinderUtilsKt.collectWithOwner(viewModel.siteTheme, coroutineScope, new WebViewBackgroundColorUpdater(binding, null));
         ViewModelBinderUtilsKt.collectWithOwner(viewModel.scrollToTopEvents, coroutineScope, new WebViewScrollResetter(binding, null));

@@ -21,6 +21,7 @@ import renvitro.RenviTroCreator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import app.util.Event
 import kotlinx.coroutines.launch
@@ -91,6 +92,28 @@ class WebViewViewModel(
 
     /** How far the page is scrolled; a page built again for the same request starts there. */
     @JvmField var scrollY = 0
+
+    /** The page's content (the repository), as its web view shows it first. */
+    @JvmField val content: WebContentData = repository
+
+    /** Whether the page is scrolled to its top, as the last scroll of its web view left it. */
+    @JvmField val scrolledToTop = MutableStateFlow(true)
+
+    /** The site theme the page's web view takes its background from. */
+    @JvmField val siteTheme: LiveData<SiteTheme> = siteThemeLive
+
+    /** Each refresh of this page's content, to be loaded into its web view once. */
+    @JvmField val pageRefreshEvents: LiveData<Event<PageRefreshOptions>> = cachedPages.map { Event(it) }
+
+    /** Each request to scroll the page back to its top (ScrollToTopCoroutine), to be acted on once. */
+    @JvmField val scrollToTopEvents: Flow<Event<Unit>> = cachedPageUpdateState.map { Event(it) }
+
+    /** Each script to run in the page (EvaluateJavaScriptCoroutine), to be run once. */
+    @JvmField val scriptEvaluations: LiveData<Event<String>> = requestDownloadState.map { Event(it) }
+
+    /** Starts the download of a URL the page offers, through makeDownloadRequest. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val requestDownload: (String) -> Unit = downloadCallback as (String) -> Unit
 
     /**
      * Title sources are added before the coroutines launch so that the first emissions reach the
