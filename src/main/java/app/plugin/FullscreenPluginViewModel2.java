@@ -3,8 +3,13 @@ package app.plugin;
 import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import toolbar.ToolbarViewModel;
 
 public final class FullscreenPluginViewModel2 extends ViewModel {
+    /** The toolbar the plugin's screen shows; null (the start) shows none. */
+    public final MutableStateFlow<ToolbarViewModel> toolbarViewModel = StateFlowKt.MutableStateFlow(null);
 
     @Override
     public final boolean equals(Object obj) {

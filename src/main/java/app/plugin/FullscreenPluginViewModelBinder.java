@@ -15,13 +15,16 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.LazyKt;
 import org.koin.core.context.GlobalContext;
+import kotlin.Lazy;
 
 public final class FullscreenPluginViewModelBinder implements BindingHandler {
+    /** The binding cache, resolved on first use; the toolbar's binder is looked up in it. */
+    public final Lazy bindingCache;
 
     public FullscreenPluginViewModelBinder() {
         final KoinComponent component = this;
-        // The lazy value is built but never stored, so the binding cache is never resolved.
-        LazyKt.lazy(new Supplier() {
+        // The binding cache is resolved only when the first toolbar is bound.
+        this.bindingCache = LazyKt.lazy(new Supplier() {
             @Override
             public final Object invoke() {
                 // Resolve the binding cache from the component's own scope, or from the root scope
@@ -35,10 +38,9 @@ public final class FullscreenPluginViewModelBinder implements BindingHandler {
     public final void bind(CoroutineScope coroutineScope, ViewBinding bindingRoot, ViewModel viewModel) {
         NullRootBinding nullRootBinding = (NullRootBinding) bindingRoot;
         FullscreenPluginViewModel2 fullscreenPluginViewModel2 = (FullscreenPluginViewModel2) viewModel;
-        // The collector's owner is null, and the method always throws right after starting
-        // collection, so bind never returns normally.
-        ViewModelBinderUtilsKt.collectWithOwner(null, coroutineScope, new FullscreenPluginViewModelBinderBind(nullRootBinding, this, null));
-        throw null;
+        // Each toolbar view model is bound into the binding's root; a newer one cancels the binding
+        // of the one before.
+        ViewModelBinderUtilsKt.observeLatestWithOwner(fullscreenPluginViewModel2.toolbarViewModel, coroutineScope, new FullscreenPluginViewModelBinderBind(nullRootBinding, this, null));
     }
 
     @Override

@@ -10,10 +10,14 @@ import welbemex.tordelor.content.viewbinding.ViewModelBinderUtilsKt;
 import welbemex.tordelor.databinding.NullRootBinding;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import toolbar.ToolbarViewModel;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
+import welbemex.tordelor.content.viewbinding.BindingCache;
 
 @DebugMetadata(c = "welbemex.tordelor.plugin.FullscreenPluginViewModelBinder$bind$1", f = "FullscreenPluginViewModelBinder.kt", l = {40}, m = "invokeSuspend")
-public final class FullscreenPluginViewModelBinderBind extends SuspendLambda implements BinaryAction {
+public final class FullscreenPluginViewModelBinderBind extends SuspendLambda implements BinaryAction<Object, Object, Object> {
     public Object value;
+    public int label;
     public final NullRootBinding binding;
     public final FullscreenPluginViewModelBinder binder;
 
@@ -45,13 +49,20 @@ public final class FullscreenPluginViewModelBinderBind extends SuspendLambda imp
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in from the resume.
         ResultKt.throwOnFailure(obj);
+        // Resumed once the toolbar's binding has ended: nothing is left to do.
+        if (this.label == 1) {
+            return Unit.INSTANCE;
+        }
         ToolbarViewModel toolbarViewModel = (ToolbarViewModel) this.value;
-        // A null toolbar model returns Unit without inflating; a non-null one inflates the toolbar
-        // binding and then always throws.
+        // A null toolbar model returns Unit without inflating; a non-null one is inflated into the
+        // binding's root and bound there by the binder registered for its class.
         if (toolbarViewModel != null) {
             // Flag value 6 is passed through as the code gives it.
-            ViewModelBinderUtilsKt.inflateBinding(null, ToolbarBindingInflater.INFLATER, 6);
-            throw null;
+            ViewBinding toolbarBinding = ViewModelBinderUtilsKt.inflateBinding((ViewGroup) this.binding.getRoot(), ToolbarBindingInflater.INFLATER, 6);
+            this.label = 1;
+            if (RegistryBindingKt.bindRegistered((BindingCache) this.binder.bindingCache.getValue(), toolbarBinding, toolbarViewModel, this) == state) {
+                return state;
+            }
         }
         return Unit.INSTANCE;
     }

@@ -3,17 +3,17 @@ package app.plugin;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import welbemex.tordelor.databinding.ToolbarViewModel2Binding;
+import welbemex.tordelor.databinding.ToolbarBinding;
 import functions.TernaryAction;
-import runtime.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ToolbarBindingInflater extends FunctionReference implements TernaryAction {
+public final class ToolbarBindingInflater extends FunctionReferenceImpl implements TernaryAction {
 
     /**
-     * Arity 3 and the JVM signature describe ToolbarViewModel2Binding.inflate(LayoutInflater,
-     * ViewGroup, boolean); they must stay in step with invoke3's casts.
+     * Arity 3 and the JVM signature describe ToolbarBinding.inflate(LayoutInflater,
+     * ViewGroup, boolean); they must stay in step with invoke's casts.
      */
-    public static final ToolbarBindingInflater INFLATER = new ToolbarBindingInflater(3, ToolbarViewModel2Binding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lmodolabs/tordelor/databinding/ToolbarViewModel2Binding;", 0);
+    public static final ToolbarBindingInflater INFLATER = new ToolbarBindingInflater(3, ToolbarBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lwelbemex/tordelor/databinding/ToolbarBinding;", 0);
 
 
     public ToolbarBindingInflater(int arity, Class owner, String name, String signature, int flags) {
@@ -21,11 +21,11 @@ public final class ToolbarBindingInflater extends FunctionReference implements T
     }
 
     @Override
-    public final Object invoke3(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         // Unboxing throws if the third argument is null or not a Boolean.
         boolean booleanValue = ((Boolean) obj3).booleanValue();
-        return ToolbarViewModel2Binding.inflate(layoutInflater, viewGroup, booleanValue);
+        return ToolbarBinding.inflate(layoutInflater, viewGroup, booleanValue);
     }
 }
