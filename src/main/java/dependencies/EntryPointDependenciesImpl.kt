@@ -275,6 +275,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
             currentSiteState,
             navigationEvents,
             tokenProvider::getToken
+            , deferStart = true,
         )
     }
 
@@ -884,8 +885,14 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
 
     override fun deviceMetadataRepository(): DeviceMetadataRepository = deviceMetadata
 
-    /** Prepares the graph: the sign-out manager gets its scope and stores. */
-    override fun initialize() = initializeSignOut()
+    /**
+     * Prepares the graph once the application has set up the RenviTro creator: the sign-out manager
+     * gets its scope and stores, and the API layer starts fetching the site's data.
+     */
+    override fun initialize() {
+        initializeSignOut()
+        appDataRepository().start()
+    }
 
     /** Starts the app lock, once per process. */
     override fun start() = setUpAppLock()

@@ -14,6 +14,8 @@ import app.tordelor.net.LaunchUrlRepository
 import renvitro.RenviTro
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -76,6 +78,7 @@ class ApiSequencer(
     private val currentSite: MutableStateFlow<Any?>? = null,
     pageStateChanges: MutableSharedFlow<RenviTro> = MutableSharedFlow(extraBufferCapacity = 16),
     private val getDeviceToken: suspend () -> String? = { null },
+    deferStart: Boolean = false,
 ) {
 
     /** Where the API requests get the device location from (lat/lon parameters). */
@@ -219,16 +222,27 @@ class ApiSequencer(
     }.catch { ApiResponseJsonLambda(this@ApiSequencer, it)() }
         .stateIn(coroutineScope, SharingStarted.Eagerly, null)
 
+    /** The API work; with deferStart it waits for [start] (the request URLs need the RenviTro creator). */
+    private val work: List<Job>
+
     init {
-        coroutineScope.launch { ApiSequencerCollector(this@ApiSequencer).run() }
-        coroutineScope.launch { ApiSequencerStateJob(this@ApiSequencer).run() }
-        coroutineScope.launch { runHello() }
-        coroutineScope.launch { runMenus() }
-        coroutineScope.launch { runRegistration() }
-        coroutineScope.launch { runUnregistration() }
-        if (resourceProvider != null) coroutineScope.launch { runSiteConfig() }
-        // The site in use: the launch URL's site, then each site switched to.
-        if (currentSite != null) coroutineScope.launch { siteRequestRepository.apiFlow.collect { currentSite.value = it.baseUrl } }
+        val start = if (deferStart) CoroutineStart.LAZY else CoroutineStart.DEFAULT
+        work = listOfNotNull(
+            coroutineScope.launch(start = start) { ApiSequencerCollector(this@ApiSequencer).run() },
+            coroutineScope.launch(start = start) { ApiSequencerStateJob(this@ApiSequencer).run() },
+            coroutineScope.launch(start = start) { runHello() },
+            coroutineScope.launch(start = start) { runMenus() },
+            coroutineScope.launch(start = start) { runRegistration() },
+            coroutineScope.launch(start = start) { runUnregistration() },
+            if (resourceProvider != null) coroutineScope.launch(start = start) { runSiteConfig() } else null,
+            // The site in use: the launch URL's site, then each site switched to.
+            if (currentSite != null) coroutineScope.launch(start = start) { siteRequestRepository.apiFlow.collect { currentSite.value = it.baseUrl } } else null,
+        )
+    }
+
+    /** Starts the API work of a sequencer built with deferStart. */
+    fun start() {
+        work.forEach { it.start() }
     }
 
     private suspend fun runHello() {

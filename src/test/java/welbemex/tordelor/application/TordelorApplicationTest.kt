@@ -22,6 +22,11 @@ import org.robolectric.RuntimeEnvironment
 import sitestub.StandInSiteServer
 import welbemex.tordelor.content.viewbinding.BindingCache
 import wiring.ConfigFactory
+import config.AppConfig
+import images.ImageLoaderReset
+import site.TordelorSite
+import timber.log.Timber
+import welbemex.tordelor.logging.FilteredLogger
 import wiring.LoaderFactory
 import java.nio.file.Files
 import java.nio.file.Paths
@@ -60,7 +65,13 @@ class TordelorApplicationTest {
             withTimeout(15_000) { dependencies.appDataRepository().loginState.filterNotNull().first() }
         }
         assertEquals(server.rootUrl(), hello.baseUrl)
-        assertTrue(TordelorApplication.userAgent != null)
+
+        // Logging without Parse keys, the site object, the legacy migration, the image loader.
+        assertTrue(Timber.forest().any { it is FilteredLogger })
+        assertEquals(server.rootUrl(), TordelorSite.baseUrl)
+        assertTrue(AppConfig.getGlobalPreferences().getBoolean("RanLegacyPreferenceMigrations", false))
+        assertNotNull(ImageLoaderReset.memoryCache)
+        assertNotNull(TordelorApplication.userAgent)
     }
 
     companion object {
