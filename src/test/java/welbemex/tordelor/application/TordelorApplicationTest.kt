@@ -1,5 +1,6 @@
 package welbemex.tordelor.application
 
+import android.app.AppOpsManager
 import app.dependencies.DependenciesHolder
 import app.viewmodel.NavigationStateViewModel
 import app.viewmodel.SplashViewModel
@@ -72,6 +73,23 @@ class TordelorApplicationTest {
         assertTrue(AppConfig.getGlobalPreferences().getBoolean("RanLegacyPreferenceMigrations", false))
         assertNotNull(ImageLoaderReset.memoryCache)
         assertNotNull(TordelorApplication.userAgent)
+    }
+
+    @Test
+    fun legacyRootServerIsMigratedOnceAndTakesPrecedence() {
+        val app = RuntimeEnvironment.getApplication() as TordelorApplication
+        val prefix = AppConfig.getPreferencesPrefix()
+        app.getSharedPreferences("$prefix.AppPrefs", 0).edit().putString("LastRootServer", "http://127.0.0.1:8085/legacy").commit()
+        app.getSharedPreferences("$prefix.GlobalPrefs", 0).edit().putBoolean("RanLegacyPreferenceMigrations", false).commit()
+        // A second start of the process state, with the legacy store in place.
+        GlobalContext.stopKoin()
+        DependenciesHolder.instance = null
+        app.getSystemService(AppOpsManager::class.java)!!.setOnOpNotedCallback(null, null)
+        app.onCreate()
+
+        assertEquals("http://127.0.0.1:8085/legacy", AppConfig.getRootServer())
+        assertEquals("http://127.0.0.1:8085/legacy", TordelorSite.baseUrl)
+        assertTrue(AppConfig.getGlobalPreferences().getBoolean("RanLegacyPreferenceMigrations", false))
     }
 
     companion object {
