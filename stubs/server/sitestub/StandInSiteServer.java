@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Tordelor site server, which can't be had here. It serves the app's API
  * endpoints (hello, site config, menus, legacy menus, sites, locate-site, device register and
- * unregister) over HTTP on loopback, computing each reply from the request and from a small
+ * unregister) and the site's pages (HTML, the "pages" of the data file, by path) over HTTP on
+ * loopback, computing each reply from the request and from a small
  * site data file (stubs/site-data.json). "{root}" in the data stands for this server's URL.
  * Hashes are digests of the data they describe, so they change when the file changes; the file
  * is read again whenever it changes on disk.
@@ -100,7 +101,12 @@ public final class StandInSiteServer {
                 case "/tordelor/register.json": reply = register(query); break;
                 case "/tordelor/unregister.json": reply = unregister(query); break;
                 default:
-                    send(exchange, 404, "{}");
+                    JsonNode page = site.path("pages").path(exchange.getRequestURI().getPath());
+                    if (page.isTextual()) {
+                        send(exchange, 200, page.asText(), "text/html; charset=utf-8");
+                    } else {
+                        send(exchange, 404, "{}");
+                    }
                     return;
             }
             send(exchange, 200, MAPPER.writeValueAsString(reply));
@@ -299,8 +305,12 @@ public final class StandInSiteServer {
     }
 
     private static void send(HttpExchange exchange, int code, String body) throws IOException {
+        send(exchange, code, body, "application/json; charset=utf-8");
+    }
+
+    private static void send(HttpExchange exchange, int code, String body, String contentType) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -29,6 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import renvitro.RenviTro
 import welbemex.tordelor.activity.ActivityResult
@@ -319,5 +320,19 @@ class StackClosedAction(private val dependencies: EntryPointDependenciesImpl) : 
 class StackResetAction(@Suppress("UNUSED_PARAMETER") dependencies: EntryPointDependenciesImpl) : (PipelineResult.NotHandled) -> Unit {
     override fun invoke(result: PipelineResult.NotHandled) {
         timber.log.Timber.w("Request not handled (%s): %s", result.reason, result.contentRequest)
+    }
+}
+
+/**
+ * Opens a url that the main screen was handed (its "url" extra, a notification, a plugin's
+ * result) once the tabs are set up: a messaging link in the messaging tab, anything else in the
+ * current tab. Like a menu link, it goes onto the tab's stack rather than into the current page.
+ */
+fun EntryPointDependenciesImpl.openAppLink(url: String) {
+    val renviTro = renvitro.RenviTroCreator.create(url) ?: return
+    val request = ContentRequest.parse(url)?.copy(origin = ContentRequest.Origin.MENU, parentRequest = null) ?: return
+    contentCoordinator().scope.launch {
+        contentCoordinator().tabSelections.first { it }
+        app.content.AppLinkHandleCoroutine(appLinkHandler(), renviTro, request).handle()
     }
 }

@@ -86,7 +86,7 @@ class HandleWebRequestCoroutine(
         val host = brileNoBase.host
         // Clients and the bridge are attached before the content is published, so observers never
         // see a view model without them.
-        viewModel.webViewClient.value = NavigationFooterAction(host, stateAction, itemAction, parentAction)
+        viewModel.webViewClient.value = NavigationFooterAction(host, stateAction, itemAction, parentAction, viewModel::onPageFinished)
 
         viewModel.webChromeClient.value = (
             ContentWebChromeClient(

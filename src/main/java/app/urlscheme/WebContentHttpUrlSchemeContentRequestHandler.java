@@ -85,15 +85,15 @@ public final class WebContentHttpUrlSchemeContentRequestHandler implements Resol
         if (newUrl.isValid() && !Intrinsics.areEqual(newUrl.getArg(externalArgName), loadInExternalBrowser)) {
           //New URL isn't loading in external browser.
 
-          if (!(contentRequest.origin == ContentRequest.Origin.MENU)) {
+          if (!(contentRequest.origin == ContentRequest.Origin.MENU) && contentRequest.action instanceof app.content.NavigationAction.AddToStack) {
             return PipelineResult.Consumed.INSTANCE;
           }
         }
       }
     }
 
-    // Menu requests, external-browser URLs, invalid URLs and an empty stack all add a new stack
-    // entry.
+    // Menu requests, stack moves (a pop's re-shown head, a reset to the root), external-browser
+    // URLs, invalid URLs and an empty stack all go to the stack.
     return new PipelineResult.AddToContentStack(contentRequest, javaScriptPostInterceptHelper.isRedirect);
   }
 

@@ -163,6 +163,11 @@ class WebViewViewModel(
         contentRequest?.let(openContentHandler)
     }
 
+    /** The web view's report of a finished page load: its title and address become the current page. */
+    fun onPageFinished(title: String?, url: String?) {
+        pageResults.value = BrowserState(kotlinx.coroutines.flow.flowOf(BrowserUrlState(title, null, url)))
+    }
+
     /**
      * Hands each new title of the page to onTitle while the given pipeline is the current one.
      */

@@ -1,5 +1,9 @@
 package welbemex.tordelor.activity;
 
+import menu.Menu;
+import site.SiteSettings;
+import site.TordelorSite;
+
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -11,7 +15,7 @@ import renvitro.RenviTro;
  * Base of the screens that show the site's navigation drawer and menus (the main screen and the
  * plugin host screens).
  */
-public abstract class BaseTordelorActivity extends AppCompatActivity {
+public abstract class BaseTordelorActivity extends AppCompatActivity implements TordelorSite.SiteListener, SiteSettings.SiteThemeListener {
     /** The navigation drawer of the screen's layout. */
     public DrawerLayout drawerLayout;
 
@@ -20,6 +24,21 @@ public abstract class BaseTordelorActivity extends AppCompatActivity {
 
     /** Opens the given search url. */
     public abstract void runSearch(RenviTro url);
+
+    /** The site's navigation menu changed; screens that show it refresh it. */
+    @Override
+    public void navigationMenuUpdate(Menu menu) {
+    }
+
+    /** The site's user menu changed; screens that show it refresh it. */
+    @Override
+    public void userMenuUpdate(Menu menu) {
+    }
+
+    /** The site's theme changed; screens that draw with it restyle. */
+    @Override
+    public void onSiteThemeUpdated() {
+    }
 
     /** The link held in the tag of a menu entry's view, or null when the tag holds none. */
     public RenviTro getMenuTagRenviTro(View view) {
