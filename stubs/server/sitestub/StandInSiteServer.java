@@ -103,6 +103,7 @@ public final class StandInSiteServer {
                 default:
                     JsonNode page = site.path("pages").path(exchange.getRequestURI().getPath());
                     if (page.isTextual()) {
+                        exchange.getResponseHeaders().set("X-Tordelor-Page-UnreadMessageCount", site.path("unreadMessageCount").asText("0"));
                         send(exchange, 200, page.asText(), "text/html; charset=utf-8");
                     } else {
                         send(exchange, 404, "{}");

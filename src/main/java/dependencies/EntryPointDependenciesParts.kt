@@ -30,6 +30,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import androidx.lifecycle.lifecycleScope
+import app.content.NavigationAction
 import kotlinx.coroutines.launch
 import renvitro.RenviTro
 import welbemex.tordelor.activity.ActivityResult
@@ -103,7 +107,7 @@ class AuthFailureCallback(private val dependencies: EntryPointDependenciesImpl) 
 
 /**
  * The API hashes that a page reply's headers carry replace the stored ones, so that a changed
- * menu or site config is fetched again.
+ * menu or site config is fetched again; its unread-message count is kept for the badges.
  */
 class ApiEventCallback(private val dependencies: EntryPointDependenciesImpl) : (Map<String, List<String>>) -> Unit {
     override fun invoke(headers: Map<String, List<String>>) {
@@ -113,6 +117,10 @@ class ApiEventCallback(private val dependencies: EntryPointDependenciesImpl) : (
             values["x-tordelor-page-usermenuapihash"],
             values["x-tordelor-page-siteconfigapihash"],
         )
+        // The unread-message count that the page carries becomes the messaging tab's badge.
+        if ("x-tordelor-page-unreadmessagecount" in values) {
+            dependencies.appDataRepository().unreadMessageCount.value = values["x-tordelor-page-unreadmessagecount"]?.toIntOrNull()
+        }
     }
 }
 
@@ -335,4 +343,28 @@ fun EntryPointDependenciesImpl.openAppLink(url: String) {
         contentCoordinator().tabSelections.first { it }
         app.content.AppLinkHandleCoroutine(appLinkHandler(), renviTro, request).handle()
     }
+}
+
+/**
+ * The offline message of the main screen: bound into the container, which shows it once the
+ * device is offline; its retry (taken once the device is online again) hides it and reloads the
+ * current page.
+ */
+fun EntryPointDependenciesImpl.showOfflineMessage(
+    activity: androidx.appcompat.app.AppCompatActivity,
+    container: android.view.ViewGroup,
+    binder: welbemex.tordelor.content.viewbinding.BindingHandler<androidx.viewbinding.ViewBinding, androidx.lifecycle.ViewModel>,
+) {
+    val connectivity = connectivityMonitor()
+    val row = welbemex.tordelor.databinding.IconLabelBinding.inflate(activity.layoutInflater, container, true)
+    binder.bind(activity.lifecycleScope, row, connectivity)
+    connectivity.connectivityFlow.observe(activity) { connected ->
+        if (connected == false) container.visibility = android.view.View.VISIBLE
+    }
+    connectivity.retryChannel
+        .onEach {
+            container.visibility = android.view.View.GONE
+            contentCoordinator().tabRepository.currentContent.state.value?.loadContent(null, NavigationAction.AddToStack.INSTANCE)
+        }
+        .launchIn(activity.lifecycleScope)
 }

@@ -77,7 +77,11 @@ public class ViewModelAdapter extends RecyclerView.Adapter<ViewModelAdapter.Bind
     }
 
     public ViewModelAdapter(CoroutineScope scope, BindingCache bindingCache, Collection itemTypes) {
-        this.scope = scope;
+        // The rows are bound as the list lays them out, after the caller's binding has returned:
+        // their work hangs on the adapter's own job, which keeps the given scope open until that
+        // scope is cancelled.
+        this.scope = CoroutineScopeKt.CoroutineScope(scope.getCoroutineContext()
+                .plus(SupervisorKt.SupervisorJob((Job) scope.getCoroutineContext().get(Job.Key))));
         this.bindingCache = bindingCache;
         this.itemTypes = new ArrayList<ItemType<?>>(itemTypes);
     }

@@ -85,15 +85,16 @@ public final class WebContentHttpUrlSchemeContentRequestHandler implements Resol
         if (newUrl.isValid() && !Intrinsics.areEqual(newUrl.getArg(externalArgName), loadInExternalBrowser)) {
           //New URL isn't loading in external browser.
 
-          if (!(contentRequest.origin == ContentRequest.Origin.MENU) && contentRequest.action instanceof app.content.NavigationAction.AddToStack) {
+          if (!(contentRequest.origin == ContentRequest.Origin.MENU) && contentRequest.action instanceof app.content.NavigationAction.AddToStack
+              && !Intrinsics.areEqual(newUrl.getUrlString(), currentUrl.getUrlString())) {
             return PipelineResult.Consumed.INSTANCE;
           }
         }
       }
     }
 
-    // Menu requests, stack moves (a pop's re-shown head, a reset to the root), external-browser
-    // URLs, invalid URLs and an empty stack all go to the stack.
+    // Menu requests, stack moves (a pop's re-shown head, a reset to the root), reloads of the
+    // shown page, external-browser URLs, invalid URLs and an empty stack all go to the stack.
     return new PipelineResult.AddToContentStack(contentRequest, javaScriptPostInterceptHelper.isRedirect);
   }
 

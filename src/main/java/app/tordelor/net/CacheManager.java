@@ -9,6 +9,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
+import core.AppServices;
+import kotlin.Unit;
 import okhttp3.Cache;
 import okhttp3.CacheControl;
 import okhttp3.Callback;
@@ -59,10 +61,51 @@ public final class CacheManager {
             builder.writeTimeout(15, TimeUnit.SECONDS);
             builder.readTimeout(30, TimeUnit.SECONDS);
             builder.followRedirects(true);
+            builder.addInterceptor(pageInterceptor());
             client = builder.build();
             sharedClient = client;
         }
         return client;
+    }
+
+    /**
+     * The interceptor of every reply: it stores page options, follows redirects itself and hands
+     * login redirects, in-app redirects, the page headers and the background refresh's results to
+     * the app's callbacks as they are set when the reply comes.
+     */
+    private static PageInterceptor pageInterceptor() {
+        AppServices.Callbacks callbacks = AppServices.callbacks;
+        PageInterceptor interceptor = new PageInterceptor();
+        interceptor.onHeadersReceived = headers -> {
+            if (callbacks.onApiEvent != null) {
+                callbacks.onApiEvent.invoke(headers);
+            }
+            return Unit.INSTANCE;
+        };
+        interceptor.onLoginRedirect = url -> {
+            if (callbacks.redirectToLogin != null) {
+                callbacks.redirectToLogin.invoke(url);
+            }
+            return Unit.INSTANCE;
+        };
+        interceptor.onInternalRedirect = url -> {
+            if (callbacks.onAuthFailure != null) {
+                callbacks.onAuthFailure.invoke(url);
+            }
+            return Unit.INSTANCE;
+        };
+        interceptor.pageListener = new RefreshHeaderCallbacks(request -> {
+            if (callbacks.connectionHandlers != null) {
+                callbacks.connectionHandlers.getFirst().invoke(request);
+            }
+            return Unit.INSTANCE;
+        }, options -> {
+            if (callbacks.connectionHandlers != null) {
+                callbacks.connectionHandlers.getSecond().invoke(options);
+            }
+            return Unit.INSTANCE;
+        });
+        return interceptor;
     }
 
     public static OkHttpClient httpClient() {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import androidx.activity.result.Strings;
+import text.Strings;
 import androidx.lifecycle.s_2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -26,7 +26,7 @@ import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import logging.Log;
 import util.UrlDecoder;
-import model.PageStore;
+import pages.PageStore;
 import welbemex.tordelor.activity.NetworkActivity;
 import welbemex.tordelor.application.TordelorApplication;
 import okhttp3.CacheControl;
@@ -34,15 +34,14 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
-import net.cytalix.MediaType;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import reload.ReloadFlag;
-import screen.ScreenViewModel;
+import applock.ReloadFlag;
 import text.StringFormat;
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import renvitro.RenviTro;
 import renvitro.RenviTroImpl;
 import renvitro.UrlTypeSet;
@@ -98,7 +97,7 @@ public final class PageInterceptor implements Interceptor {
     if(response.code() == 504) {
       if(!TordelorApplication.isNetworkConnected(TordelorApplication.instance)) {
         Log.tree.error("network problem, show error loading page");
-        BaseActivity activity = TordelorApplication.instance.currentActivity;
+        AppCompatActivity activity = TordelorApplication.instance.currentActivity;
         if(activity instanceof NetworkActivity) {
           LocalBroadcastManager.getInstance(activity).sendBroadcast(
               new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
@@ -131,7 +130,7 @@ public final class PageInterceptor implements Interceptor {
         if(httpUrl2 != null) {
           header = httpUrl2.toString();
         }
-        Log.tree.debug(ScreenViewModel.concat("Location: ", header));
+        Log.tree.debug(Strings.concat("Location: ", header));
         Function0 appUrl = s_2.a;
         Function0 baseUrl = s_2.b;
         if(appUrl == null || baseUrl == null) {
@@ -247,7 +246,7 @@ public final class PageInterceptor implements Interceptor {
     // new page and report headers.
     if(response.networkResponse() != null && hasFlag(request, "backgroundRequest")) {
       if(response.isSuccessful()) {
-        Log.tree.debug(ScreenViewModel.concat("Performing background request: ", urlString));
+        Log.tree.debug(Strings.concat("Performing background request: ", urlString));
         PageStore.store(urlString, response);
         this.onHeadersReceived.invoke(response.headers().toMultimap());
         return response;
@@ -359,7 +358,7 @@ public final class PageInterceptor implements Interceptor {
     public final void onFailure(Call call, IOException exception) {
       // ignore exception
       if(!TordelorApplication.isNetworkConnected(TordelorApplication.instance)) {
-        BaseActivity activity = TordelorApplication.instance.currentActivity;
+        AppCompatActivity activity = TordelorApplication.instance.currentActivity;
         if(activity instanceof NetworkActivity) {
           LocalBroadcastManager.getInstance(activity).sendBroadcast(
               new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
@@ -522,7 +521,7 @@ public final class PageInterceptor implements Interceptor {
           Log.tree.debug("Not a background request: " + response.request().url());
         }
         // A finished successful refresh clears the pending reload flag.
-        if(ReloadFlag.value) { ReloadFlag.value = false; }
+        if(ReloadFlag.enabled) { ReloadFlag.enabled = false; }
       }
       // Always closed here, as OkHttp requires the callback to release the body.
       response.close();

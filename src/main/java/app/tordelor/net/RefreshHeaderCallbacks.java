@@ -1,8 +1,5 @@
 package app.tordelor.net;
 
-import app.dependencies.NavigationEventHandler;
-import app.dependencies.SessionEventHandler;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +11,7 @@ public final class RefreshHeaderCallbacks {
     public final Function1<UpdatedContentMessageRequest, Unit> showUpdatedContentMessage;
     public final Function1<PageRefreshOptions, Unit> updateContent;
 
-    public RefreshHeaderCallbacks(NavigationEventHandler navigationEventHandler, SessionEventHandler sessionEventHandler) {
+    public RefreshHeaderCallbacks(Function1<UpdatedContentMessageRequest, Unit> navigationEventHandler, Function1<PageRefreshOptions, Unit> sessionEventHandler) {
         this.showUpdatedContentMessage = navigationEventHandler;
         this.updateContent = sessionEventHandler;
     }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import org.koin.core.context.GlobalContext;
 
+import app.content.ConnectivityViewModel;
 import app.dependencies.DependenciesHolder;
 import app.resources.StyleResources;
 import app.viewmodel.NavigationStateViewModel;
@@ -20,6 +21,7 @@ import dependencies.EntryPointDependenciesPartsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import renvitro.RenviTro;
+import welbemex.tordelor.R;
 import welbemex.tordelor.application.TordelorApplication;
 import welbemex.tordelor.content.viewbinding.BindingCache;
 import welbemex.tordelor.content.viewbinding.BindingHandler;
@@ -55,6 +57,10 @@ public class ModuleActivity extends BaseTordelorActivity {
         @SuppressWarnings("unchecked")
         BindingHandler<ViewBinding, ViewModel> handler = supplier.invoke();
         handler.bind(LifecycleOwnerKt.getLifecycleScope(this), binding, screen);
+        // The offline message above the content, with the binder registered for its view model.
+        @SuppressWarnings("unchecked")
+        BindingHandler<ViewBinding, ViewModel> connectivityBinder = cache.entries.get(ConnectivityViewModel.class).invoke();
+        EntryPointDependenciesPartsKt.showOfflineMessage(dependencies, this, findViewById(R.id.connectivity_message_container), connectivityBinder);
 
         // The site's content starts once per process: splash, then the tabs from the hello reply.
         dependencies.contentCoordinator().initialize();

@@ -2,10 +2,16 @@ package welbemex.tordelor.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
 import app.dependencies.DependenciesHolder
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
@@ -18,14 +24,17 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import sitestub.StandInSiteServer
 import toolbar.ToolbarViewModel
 import welbemex.tordelor.R
 import java.nio.file.Files
 import java.nio.file.Paths
 import java.nio.file.StandardCopyOption
+import java.util.concurrent.TimeUnit
 
 /** The main screen against the stand-in site server that the manifest's TordelorURL names. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,8 +86,107 @@ class ModuleActivityTest {
         assertTrue(activity.isFinishing)
     }
 
+    @Test
+    fun tabsShowTheUnreadCountAndReselectingResetsTheTab() {
+        val intent = Intent(Intent.ACTION_MAIN).putExtra("url", "${server.rootUrl()}/news")
+        val activity = Robolectric.buildActivity(ModuleActivity::class.java, intent).setup().get()
+        awaitPage(activity, "/news")
+
+        // The page's reply carries the site's unread count (2), shown on the messaging tab.
+        val tabs = views(activity.window.decorView).filterIsInstance<BottomNavigationView>().single()
+        repeat(50) { if (tabs.getBadge(tabs.menu.getItem(1).itemId) == null) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
+        assertEquals(2, tabs.getBadge(tabs.menu.getItem(1).itemId)!!.number)
+
+        tabs.selectedItemId = tabs.menu.getItem(0).itemId
+        awaitPage(activity, "/home")
+    }
+
+    @Test
+    fun drawerLinkAndSearchOpenTheirPages() {
+        val activity = Robolectric.buildActivity(ModuleActivity::class.java).setup().get()
+        awaitPage(activity, "/home")
+        val menu = activity.findViewById<View>(R.id.navigation_menu_container)!!
+        clickRow(menu, "News")
+        awaitPage(activity, "/news")
+
+        views(menu).filterIsInstance<SearchView>().single().setQuery("tea", true)
+        awaitPage(activity, "/search?q=tea")
+    }
+
+    @Test
+    fun userMenuLinkOpensItsPage() {
+        val activity = Robolectric.buildActivity(ModuleActivity::class.java).setup().get()
+        awaitPage(activity, "/home")
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)!!
+        repeat(50) { if (toolbar.menu.size() == 0) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+        repeat(50) { if (shadowOf(activity.application).latestPopupWindow == null) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
+        val popup = shadowOf(activity.application).latestPopupWindow ?: error("no user menu")
+        clickRow(popup.contentView, "Profile")
+        awaitPage(activity, "/profile")
+    }
+
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun offlineShowsTheMessageAndItsRetryReloadsThePageOnceOnline() {
+        // The device's network reaches the internet.
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val network = manager.activeNetwork!!
+        shadowOf(manager).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().apply {
+            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        val activity = Robolectric.buildActivity(ModuleActivity::class.java).setup().get()
+        awaitPage(activity, "/home")
+        val message = activity.findViewById<View>(R.id.connectivity_message_container)!!
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(View.GONE, message.visibility)
+
+        // The network goes away, as the connectivity manager tells its callbacks.
+        shadowOf(manager).networkCallbacks.forEach { it.onLost(network) }
+        // The app waits a second for the network to settle (on the main looper's clock).
+        repeat(50) { if (message.visibility != View.VISIBLE) { Thread.sleep(100); ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS) } }
+        assertEquals(View.VISIBLE, message.visibility)
+        assertEquals(activity.getString(R.string.showing_offline_content), views(message).filterIsInstance<TextView>().single().text)
+
+        // Back online, the retry reloads the page and the message goes.
+        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(network) }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val shown = shadowOf(shownWebView(activity)).lastLoadDataWithBaseURL
+        views(message).first { it.hasOnClickListeners() }.performClick()
+        repeat(50) { if (shadowOf(shownWebView(activity)).lastLoadDataWithBaseURL === shown) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
+        assertTrue(shadowOf(shownWebView(activity)).lastLoadDataWithBaseURL !== shown)
+        assertEquals(View.GONE, message.visibility)
+    }
+
+    @Test
+    fun internalBrowserLinkOpensModalContentThatCloses() {
+        val url = "${server.rootUrl()}/events?_renvitro_nativebrowser=internal"
+        val activity = Robolectric.buildActivity(ModuleActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("url", url)).setup().get()
+        fun modal() = activity.supportFragmentManager.findFragmentByTag("content_dialog") as? DialogFragment
+        fun modalPage() = modal()?.view?.let { views(it).filterIsInstance<WebView>().firstOrNull() }
+        repeat(100) { if (modalPage()?.let { shadowOf(it).lastLoadDataWithBaseURL } == null) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
+        val webView = modalPage()!!
+        assertEquals(url, shadowOf(webView).lastLoadDataWithBaseURL.baseUrl)
+        assertEquals("${server.rootUrl()}/home", shownUrl(activity))
+
+        // Once its page has loaded, the modal's toolbar offers close.
+        shadowOf(webView).webViewClient.onPageFinished(webView, url)
+        val toolbar = views(modal()!!.requireView()).filterIsInstance<Toolbar>().single()
+        repeat(50) { if (toolbar.navigationIcon == null) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
+        views(toolbar).filterIsInstance<ImageButton>().single { it.drawable === toolbar.navigationIcon }.performClick()
+        repeat(50) { if (modal() != null) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
+        assertEquals(null, modal())
+    }
+
+    /** Clicks the row that shows the text, once its click listener is bound. */
+    private fun clickRow(root: View, text: String) {
+        fun row() = views(root).filterIsInstance<TextView>().firstOrNull { it.text == text }
+            ?.let { generateSequence(it as View) { view -> view.parent as? View }.firstOrNull { view -> view.hasOnClickListeners() } }
+        repeat(50) { if (row() == null) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
+        row()!!.performClick()
+    }
 
     private fun shownWebView(activity: Activity): WebView? =
         views(activity.findViewById<View>(R.id.content_frame)!!).filterIsInstance<WebView>().lastOrNull { it.isShown }
