@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Tordelor site server, which can't be had here. It serves the app's API
  * endpoints (hello, site config, menus, legacy menus, sites, locate-site, device register and
- * unregister) and the site's pages (HTML, the "pages" of the data file, by path) over HTTP on
+ * unregister), the site's pages (HTML, the "pages" of the data file, by path) and its files
+ * (the "files", sent as attachments) over HTTP on
  * loopback, computing each reply from the request and from a small
  * site data file (stubs/site-data.json). "{root}" in the data stands for this server's URL.
  * Hashes are digests of the data they describe, so they change when the file changes; the file
@@ -42,6 +43,8 @@ public final class StandInSiteServer {
     private final HttpServer server;
     private final Map<String, ObjectNode> devices = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** The request headers of the last page served, as the app sent them. */
+    public volatile com.sun.net.httpserver.Headers lastPageHeaders;
     private long dataModified = -1;
     private JsonNode data;
 
@@ -101,8 +104,16 @@ public final class StandInSiteServer {
                 case "/tordelor/register.json": reply = register(query); break;
                 case "/tordelor/unregister.json": reply = unregister(query); break;
                 default:
+                    JsonNode file = site.path("files").path(exchange.getRequestURI().getPath());
+                    if (file.isTextual()) {
+                        exchange.getResponseHeaders().set("Content-Disposition", "attachment; filename=\""
+                                + exchange.getRequestURI().getPath().replaceAll(".*/", "") + "\"");
+                        send(exchange, 200, file.asText(), "text/plain; charset=utf-8");
+                        return;
+                    }
                     JsonNode page = site.path("pages").path(exchange.getRequestURI().getPath());
                     if (page.isTextual()) {
+                        lastPageHeaders = exchange.getRequestHeaders();
                         exchange.getResponseHeaders().set("X-Tordelor-Page-UnreadMessageCount", site.path("unreadMessageCount").asText("0"));
                         send(exchange, 200, page.asText(), "text/html; charset=utf-8");
                     } else {

@@ -41,6 +41,8 @@ public final class TordelorSite {
     public static final ArrayList<SiteListener> listeners = new ArrayList<>();
     public static volatile String siteId;
     public static volatile String baseUrl;
+    /** The device id that the site's messaging registration issued; null while unregistered. */
+    public static volatile String deviceId;
     public static volatile String siteTitle = "";
     public static volatile String homeUrl;
     public static volatile String authFailedUrl = "";

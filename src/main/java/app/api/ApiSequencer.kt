@@ -294,6 +294,7 @@ class ApiSequencer(
                     startApiRequest(body, parser<MessagingRegistrationApiResponse>(RegisterResponseParser.INSTANCE)).endpointDataResponse?.let {
                         runStep(MessagingRegistrationSaver(this@ApiSequencer, null), it)
                         contentState.value = it
+                        site.TordelorSite.deviceId = it.deviceId
                     }
                 } catch (e: kotlinx.coroutines.CancellationException) {
                     throw e
@@ -311,6 +312,7 @@ class ApiSequencer(
             .catch { ApiResponseJsonLambda(this@ApiSequencer, it)() }
             .collect {
                 contentState.value = null
+                site.TordelorSite.deviceId = null
                 settings.put<MessagingRegistrationApiResponse>("messagingRegistrationResponseJson", null) { null }
             }
     }

@@ -10,6 +10,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import core.AppServices;
+import site.TordelorSite;
+import welbemex.tordelor.application.TordelorApplication;
 import kotlin.Unit;
 import okhttp3.Cache;
 import okhttp3.CacheControl;
@@ -31,8 +33,8 @@ public final class CacheManager {
     public static volatile OkHttpClient sharedClient;
 
     /**
-     * Headers every request built here carries (header name to value). The app adds User-Agent,
-     * X-Tordelor-BaseURL and X-Tordelor-Device when it knows them.
+     * Headers every request built here carries (header name to value); addDefaultHeaders adds
+     * User-Agent, X-Tordelor-BaseURL and X-Tordelor-Device when the app knows them.
      */
     public static final Map<String, String> defaultHeaders = new ConcurrentHashMap<>();
 
@@ -148,6 +150,16 @@ public final class CacheManager {
     public static void addDefaultHeaders(Request.Builder builder) {
         for (Map.Entry<String, String> header : defaultHeaders.entrySet()) {
             builder.header(header.getKey(), header.getValue());
+        }
+        // The site's headers, once the app knows them.
+        if (TordelorSite.baseUrl != null) {
+            builder.header("X-Tordelor-BaseURL", TordelorSite.baseUrl);
+        }
+        if (TordelorSite.deviceId != null) {
+            builder.header("X-Tordelor-Device", TordelorSite.deviceId);
+        }
+        if (TordelorApplication.userAgent != null) {
+            builder.header("User-Agent", TordelorApplication.userAgent);
         }
     }
 

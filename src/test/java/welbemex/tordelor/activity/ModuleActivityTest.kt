@@ -1,6 +1,7 @@
 package welbemex.tordelor.activity
 
 import android.app.Activity
+import android.app.DownloadManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -10,6 +11,7 @@ import android.webkit.WebView
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import app.dependencies.DependenciesHolder
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import sitestub.StandInSiteServer
 import toolbar.ToolbarViewModel
 import welbemex.tordelor.R
+import welbemex.tordelor.application.TordelorApplication
 import java.nio.file.Files
 import java.nio.file.Paths
 import java.nio.file.StandardCopyOption
@@ -178,6 +181,60 @@ class ModuleActivityTest {
         views(toolbar).filterIsInstance<ImageButton>().single { it.drawable === toolbar.navigationIcon }.performClick()
         repeat(50) { if (modal() != null) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
         assertEquals(null, modal())
+    }
+
+    @Test
+    fun pageLinksGoWhereTheirKindSends() {
+        val activity = Robolectric.buildActivity(ModuleActivity::class.java).setup().get()
+        awaitPage(activity, "/home")
+        val webView = shownWebView(activity)!!
+        val client = shadowOf(webView).webViewClient
+        fun started(action: String) = awaitStarted(activity) { it.action == action }
+
+        // Another page of the site stays in the web view; a phone number dials outside.
+        assertEquals(false, client.shouldOverrideUrlLoading(webView, "${server.rootUrl()}/news"))
+        assertEquals(true, client.shouldOverrideUrlLoading(webView, "tel:5551234"))
+        assertEquals("tel:5551234", started(Intent.ACTION_VIEW).dataString)
+        // A page marked for the external browser opens outside.
+        val outside = "${server.rootUrl()}/events?_renvitro_externalbrowser=1"
+        assertEquals(true, client.shouldOverrideUrlLoading(webView, outside))
+        assertTrue(started(Intent.ACTION_VIEW).dataString!!.startsWith("${server.rootUrl()}/events"))
+    }
+
+    @Test
+    fun pagesCarryTheSiteHeadersAndPullToRefreshReloads() {
+        val activity = Robolectric.buildActivity(ModuleActivity::class.java).setup().get()
+        awaitPage(activity, "/home")
+        val headers = server.lastPageHeaders
+        assertEquals(server.rootUrl(), headers.getFirst("X-Tordelor-BaseURL"))
+        assertEquals(TordelorApplication.userAgent, headers.getFirst("User-Agent"))
+        assertEquals("3", headers.getFirst("X-Tordelor-Navigation-Version"))
+
+        val shown = shadowOf(shownWebView(activity)).lastLoadDataWithBaseURL
+        val refresh = views(activity.findViewById<View>(R.id.content_frame)!!).filterIsInstance<SwipeRefreshLayout>().first { it.isShown }
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        repeat(50) { if (shadowOf(shownWebView(activity)).lastLoadDataWithBaseURL === shown) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
+        assertTrue(shadowOf(shownWebView(activity)).lastLoadDataWithBaseURL !== shown)
+    }
+
+    @Test
+    fun anAttachmentIsDownloaded() {
+        val file = "${server.rootUrl()}/files/report.txt"
+        val activity = Robolectric.buildActivity(ModuleActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("url", file)).setup().get()
+        val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
+        repeat(150) { if (downloads.requestCount == 0) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
+        assertEquals(1, downloads.requestCount)
+        assertEquals(file, shadowOf(downloads.getRequest(0)).uri.toString())
+    }
+
+    /** The next activity started with an intent that matches, waiting for it a while. */
+    private fun awaitStarted(activity: Activity, matches: (Intent) -> Boolean): Intent {
+        repeat(50) {
+            generateSequence { shadowOf(activity.application).nextStartedActivity }.firstOrNull(matches)?.let { return it }
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
+        error("no activity started")
     }
 
     /** Clicks the row that shows the text, once its click listener is bound. */
