@@ -10,7 +10,12 @@ import android.widget.Toast;
 
 import androidx.lifecycle.s_2;
 
-import ca.f_2;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.dependencies.DependenciesHolder;
 import app.dependencies.EntryPointDependencies;
@@ -19,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import renvitro.RenviTroBuilder;
+import renvitro.RenviTroImpl;
 
 import welbemex.tordelor.activity.PluginActivity;
 import welbemex.tordelor.application.TordelorApplication;
@@ -43,7 +48,7 @@ public class QRScannerActivity extends PluginActivity {
     public String browserType;
     public final EntryPointDependencies dependencies;
     public boolean launchedByWebBridge;
-    public k8.a_2 scanner;
+    public IntentIntegrator scanner;
 
     static {
         // Keys are lowercased with Locale.ENGLISH, matching the lookup in buildRenviTro. This keeps
@@ -66,14 +71,14 @@ public class QRScannerActivity extends PluginActivity {
      * Returns null when the URI text is null. Throws when s_2.a or s_2.b is unset, rethrowing
      * unchecked through sneakyThrow.
      */
-    public final RenviTroBuilder buildRenviTro(Uri uri) {
+    public final RenviTroImpl buildRenviTro(Uri uri) {
         try {
             String uri2 = uri.toString();
-            r9.a_2 getAppUrl = s_2.a;
+            Function0 getAppUrl = s_2.a;
             if (getAppUrl != null) {
-                r9.a_2 getBaseUrl = s_2.b;
+                Function0 getBaseUrl = s_2.b;
                 if (getBaseUrl != null) {
-                    RenviTroBuilder orNull = uri2 == null ? null : new RenviTroBuilder(uri2, getAppUrl, getBaseUrl, s_2.c);
+                    RenviTroImpl orNull = uri2 == null ? null : new RenviTroImpl(uri2, getAppUrl, getBaseUrl, s_2.c);
                     if (orNull == null) {
                         return null;
                     }
@@ -106,32 +111,12 @@ public class QRScannerActivity extends PluginActivity {
 
     @Override // android.app.Activity
     public final void onActivityResult(int i, int i2, Intent intent) {
-        k8.b_2 scanResult;
         super.onActivityResult(i, i2, intent);
-        List list = k8.a_2.e;
-        // Only request code 49374 is parsed. Any other code leaves scanResult null and ends on the
-        // cancel path.
-        if (i == 49374) {
-            // -1 is Activity.RESULT_OK. Any other code builds an empty result, whose null text
-            // also ends on the cancel path.
-            if (i2 == -1) {
-                String stringExtra = intent.getStringExtra("SCAN_RESULT");
-                String stringExtra2 = intent.getStringExtra("SCAN_RESULT_FORMAT");
-                byte[] byteArrayExtra = intent.getByteArrayExtra("SCAN_RESULT_BYTES");
-                int intExtra = intent.getIntExtra("SCAN_RESULT_ORIENTATION", Integer.MIN_VALUE);
-                // Integer.MIN_VALUE is the default passed to getIntExtra, so it marks an absent
-                // orientation and maps to null.
-                Integer num = intExtra == Integer.MIN_VALUE ? null : Integer.valueOf(intExtra);
-                String stringExtra3 = intent.getStringExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL");
-                scanResult = new k8.b_2(stringExtra, stringExtra2, byteArrayExtra, num, stringExtra3, intent.getStringExtra("SCAN_RESULT_IMAGE_PATH"), intent);
-            } else {
-                scanResult = new k8.b_2(null, null, null, null, null, null, intent);
-            }
-        } else {
-            scanResult = null;
-        }
+        // Only the scanner's request code (IntentIntegrator.REQUEST_CODE, 49374) is parsed. Any
+        // other code gives no result and ends on the cancel path; a cancelled scan has no text.
+        IntentResult scanResult = IntentIntegrator.parseActivityResult(i, i2, intent);
         if (scanResult != null) {
-            String str2 = scanResult.a;
+            String str2 = scanResult.getContents();
             if (str2 != null) {
                 // Web bridge callers get {"data": text} and the activity finishes at once, without
                 // vibrating or opening anything. If the JSON cannot be built, the result code is
@@ -156,20 +141,20 @@ public class QRScannerActivity extends PluginActivity {
                 }
                 try {
                     Uri parse = Uri.parse(str2);
-                    // Text with no scheme is only shown. The dialog's button calls a() on the
+                    // Text with no scheme is only shown. The dialog's button starts the
                     // scanner again.
                     if (parse.getScheme() != null) {
                         String scheme = parse.getScheme();
                         // The scheme match is case-sensitive. Only kgo, http and https go through
                         // RenviTroBuilder, and this branch does not call finish().
                         if (scheme.equals("kgo") || scheme.equals("http") || scheme.equals("https")) {
-                            RenviTroBuilder renviTro = buildRenviTro(parse);
+                            RenviTroImpl renviTro = buildRenviTro(parse);
                             if (renviTro != null) {
                                 // Report the scanned URL as a plugin result, then open it.
                                 PluginResultChannel resultChannel = this.dependencies.messageBadgeStore();
                                 RenviTroResult renviTroResult = new RenviTroResult(renviTro);
                                 PluginResultAction pluginResultAction = new PluginResultAction(resultChannel, renviTroResult, null);
-                                f_2.d(resultChannel.scope, null, null, pluginResultAction, 3);
+                                BuildersKt.launch(resultChannel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, pluginResultAction);
                                 PluginMenuItem.handleMenuClick(this, renviTro);
                             }
                         } else {
@@ -211,17 +196,17 @@ public class QRScannerActivity extends PluginActivity {
         } else {
             this.launchedByWebBridge = false;
         }
-        k8.a_2 scanIntegrator = new k8.a_2(this);
+        IntentIntegrator scanIntegrator = new IntentIntegrator(this);
         this.scanner = scanIntegrator;
-        scanIntegrator.b.put("BARCODE_IMAGE_ENABLED", Boolean.TRUE);
-        k8.a_2 scanIntegrator2 = this.scanner;
-        scanIntegrator2.b.put("SCAN_ORIENTATION_LOCKED", Boolean.FALSE);
-        k8.a_2 scanIntegrator3 = this.scanner;
+        scanIntegrator.addExtra("BARCODE_IMAGE_ENABLED", Boolean.TRUE);
+        IntentIntegrator scanIntegrator2 = this.scanner;
+        scanIntegrator2.addExtra("SCAN_ORIENTATION_LOCKED", Boolean.FALSE);
+        IntentIntegrator scanIntegrator3 = this.scanner;
         String string = getString(ResourceIds.help_text);
         if (string != null) {
-            scanIntegrator3.b.put("PROMPT_MESSAGE", string);
+            scanIntegrator3.addExtra("PROMPT_MESSAGE", string);
         }
-        this.scanner.a();
+        this.scanner.initiateScan();
         // 999 stays the reported result code unless a later setResult call replaces it.
         setResult(999);
     }

@@ -3,7 +3,7 @@ package com.welbemex.qrscanner;
 import android.content.DialogInterface;
 
 /**
- * Dialog button handler. It dismisses the dialog and then calls a() on the activity's scanner,
+ * Dialog button handler. It dismisses the dialog and then starts the activity's scanner again,
  * which onCreate must already have set.
  */
 public final class RetryClickListener implements DialogInterface.OnClickListener {
@@ -16,6 +16,6 @@ public final class RetryClickListener implements DialogInterface.OnClickListener
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        this.activity.scanner.a();
+        this.activity.scanner.initiateScan();
     }
 }

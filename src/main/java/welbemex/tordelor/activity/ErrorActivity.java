@@ -49,6 +49,7 @@ public class ErrorActivity extends PluginActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(welbemex.tordelor.R.layout.activity_error);
 
         Bundle bundle = getIntent().getExtras();
 
@@ -105,7 +106,6 @@ public class ErrorActivity extends PluginActivity {
                 Uri parseAttempt = Uri.parse(url);
                 String scheme = parseAttempt.getScheme();
                 if (scheme != null && scheme.equals("kgonative") && parseAttempt.getHost().equals("resetserver")) {
-                    ArrayList<TordelorSite.Entry> siteEntries = TordelorSite.entries;
 
                     // clear current sharedprefs for lastrootserver
                     SharedPreferences preferences = AppConfig.getPreferences();

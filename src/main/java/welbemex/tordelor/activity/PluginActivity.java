@@ -43,7 +43,7 @@ public class PluginActivity extends BaseTordelorActivity {
   public void onCreate(Bundle savedInstanceState) {
     // The settings observer is registered before super.onCreate so it is in place when the base
     // activity initializes.
-    SessionLiveData.siteSettings.observe(this, new androidx.lifecycle.o_2(this, 1));
+    SessionLiveData.siteSettings.observe(this, settings -> onSiteThemeUpdated());
 
     super.onCreate(savedInstanceState);
 
@@ -55,8 +55,8 @@ public class PluginActivity extends BaseTordelorActivity {
     }
     // A new WeakReference only equals itself, so this contains check never finds a match and a
     // listener is added on every onCreate.
-    if (!SiteSettings.siteThemeListeners.contains(new WeakReference<>(this))) {
-      SiteSettings.siteThemeListeners.add(new WeakReference<SiteSettings.SiteThemeListener>(this));
+    if (!SiteSettings.themeListeners.contains(new WeakReference<>(this))) {
+      SiteSettings.themeListeners.add(new WeakReference<SiteSettings.SiteThemeListener>(this));
       onSiteThemeUpdated();
     }
   }

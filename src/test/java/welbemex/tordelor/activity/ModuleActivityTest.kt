@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import sitestub.StandInSiteServer
 import toolbar.ToolbarViewModel
+import com.welbemex.qrscanner.QRScannerActivity
 import welbemex.tordelor.R
 import welbemex.tordelor.application.TordelorApplication
 import java.nio.file.Files
@@ -225,6 +226,14 @@ class ModuleActivityTest {
         repeat(150) { if (downloads.requestCount == 0) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
         assertEquals(1, downloads.requestCount)
         assertEquals(file, shadowOf(downloads.getRequest(0)).uri.toString())
+    }
+
+    @Test
+    fun aPluginUrlOpensItsPluginScreen() {
+        val url = "${server.rootUrl()}/qrscanner?_renvitro_type=native_plugin"
+        val activity = Robolectric.buildActivity(ModuleActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("url", url)).setup().get()
+        awaitStarted(activity) { it.component?.className == QRScannerActivity::class.java.name }
+        assertEquals(45, shadowOf(activity).nextStartedActivityForResult.requestCode)
     }
 
     /** The next activity started with an intent that matches, waiting for it a while. */
