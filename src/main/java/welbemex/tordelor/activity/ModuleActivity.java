@@ -23,6 +23,7 @@ import kotlin.jvm.internal.Reflection;
 import renvitro.RenviTro;
 import welbemex.tordelor.R;
 import welbemex.tordelor.application.TordelorApplication;
+import welbemex.tordelor.cookies.AppExitCookieCleanupService;
 import welbemex.tordelor.content.viewbinding.BindingCache;
 import welbemex.tordelor.content.viewbinding.BindingHandler;
 import welbemex.tordelor.databinding.ScreenBinding;
@@ -61,6 +62,11 @@ public class ModuleActivity extends BaseTordelorActivity {
         @SuppressWarnings("unchecked")
         BindingHandler<ViewBinding, ViewModel> connectivityBinder = cache.entries.get(ConnectivityViewModel.class).invoke();
         EntryPointDependenciesPartsKt.showOfflineMessage(dependencies, this, findViewById(R.id.connectivity_message_container), connectivityBinder);
+
+        // Session cookies go when the app's task is removed: the service outlives its activities.
+        if (!AppExitCookieCleanupService.running) {
+            startService(new Intent(this, AppExitCookieCleanupService.class));
+        }
 
         // The site's content starts once per process: splash, then the tabs from the hello reply.
         dependencies.contentCoordinator().initialize();

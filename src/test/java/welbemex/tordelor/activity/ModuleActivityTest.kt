@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.ImageButton
 import android.widget.TextView
@@ -35,6 +36,7 @@ import toolbar.ToolbarViewModel
 import com.welbemex.qrscanner.QRScannerActivity
 import welbemex.tordelor.R
 import welbemex.tordelor.application.TordelorApplication
+import welbemex.tordelor.cookies.AppExitCookieCleanupService
 import java.nio.file.Files
 import java.nio.file.Paths
 import java.nio.file.StandardCopyOption
@@ -234,6 +236,16 @@ class ModuleActivityTest {
         val activity = Robolectric.buildActivity(ModuleActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("url", url)).setup().get()
         awaitStarted(activity) { it.component?.className == QRScannerActivity::class.java.name }
         assertEquals(45, shadowOf(activity).nextStartedActivityForResult.requestCode)
+    }
+
+    @Test
+    fun sessionCookiesGoWhenTheAppsTaskIsRemoved() {
+        val activity = Robolectric.buildActivity(ModuleActivity::class.java).setup().get()
+        val started = shadowOf(activity.application).nextStartedService
+        assertEquals(AppExitCookieCleanupService::class.java.name, started.component!!.className)
+        CookieManager.getInstance().setCookie(server.rootUrl(), "session=1")
+        Robolectric.buildService(AppExitCookieCleanupService::class.java, started).create().get().onTaskRemoved(null)
+        assertEquals(null, CookieManager.getInstance().getCookie(server.rootUrl()))
     }
 
     /** The next activity started with an intent that matches, waiting for it a while. */
