@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import sitestub.StandInSiteServer
@@ -246,6 +247,44 @@ class ModuleActivityTest {
         CookieManager.getInstance().setCookie(server.rootUrl(), "session=1")
         Robolectric.buildService(AppExitCookieCleanupService::class.java, started).create().get().onTaskRemoved(null)
         assertEquals(null, CookieManager.getInstance().getCookie(server.rootUrl()))
+    }
+
+    @Test
+    fun thePageCallsTheAppThroughBridgeUrlsAndGetsItsReplies() {
+        val activity = Robolectric.buildActivity(ModuleActivity::class.java).setup().get()
+        awaitPage(activity, "/home")
+        val webView = shownWebView(activity)!!
+        val client = shadowOf(webView).webViewClient
+        fun reply(id: Int): String? {
+            repeat(50) {
+                shadowOf(webView).lastEvaluatedJavascript?.takeIf { it.contains("nativeAPICallback($id,") }?.let { return it }
+                Thread.sleep(100)
+                ShadowLooper.idleMainLooper()
+            }
+            return shadowOf(webView).lastEvaluatedJavascript
+        }
+
+        // An alert: the page gets the button the user pressed.
+        assertEquals(true, client.shouldOverrideUrlLoading(webView, "kgobridge://dialog/alert?statusCallback=7&title=Hello&message=Welcome&otherButtonTitles=OK"))
+        repeat(50) { if (ShadowDialog.getLatestDialog() == null) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("tordelor.nativeAPICallback(7, null, {\"button\":\"0\"})", reply(7))
+        // A command the app does not know is answered with an error.
+        client.shouldOverrideUrlLoading(webView, "kgobridge://teleport/now?statusCallback=9")
+        assertTrue(reply(9)!!.startsWith("tordelor.nativeAPICallback(9, {\"code\":0,"))
+
+        // A plugin launched for the page hands its result data back (the plugin's part is played
+        // here, as QRScannerActivityTest plays the camera).
+        client.shouldOverrideUrlLoading(webView, "kgobridge://plugin/qrscanner?statusCallback=11")
+        val plugin = awaitStarted(activity) { it.component?.className == QRScannerActivity::class.java.name }
+        assertEquals(true, plugin.getBooleanExtra("webbridge.plugin.did_invoke", false))
+        shadowOf(activity).receiveResult(plugin, Activity.RESULT_OK, Intent().putExtra("webbridge.plugin.result_data", "{\"data\":\"ticket 42\"}"))
+        assertEquals("tordelor.nativeAPICallback(11, null, {\"data\":\"ticket 42\"})", reply(11))
+        // Adding a contact: the contacts app's answer becomes {"added": true}.
+        client.shouldOverrideUrlLoading(webView, "kgobridge://people/add?statusCallback=12&name=Ann")
+        val insert = awaitStarted(activity) { it.action == Intent.ACTION_INSERT }
+        shadowOf(activity).receiveResult(insert, Activity.RESULT_OK, Intent())
+        assertEquals("tordelor.nativeAPICallback(12, null, {\"added\":true})", reply(12))
     }
 
     /** The next activity started with an intent that matches, waiting for it a while. */
