@@ -86,15 +86,16 @@ public final class WebContentHttpUrlSchemeContentRequestHandler implements Resol
           //New URL isn't loading in external browser.
 
           if (!(contentRequest.origin == ContentRequest.Origin.MENU) && contentRequest.action instanceof app.content.NavigationAction.AddToStack
-              && !Intrinsics.areEqual(newUrl.getUrlString(), currentUrl.getUrlString())) {
+              && contentRequest.dispatcher != null && !Intrinsics.areEqual(newUrl.getUrlString(), currentUrl.getUrlString())) {
             return PipelineResult.Consumed.INSTANCE;
           }
         }
       }
     }
 
-    // Menu requests, stack moves (a pop's re-shown head, a reset to the root), reloads of the
-    // shown page, external-browser URLs, invalid URLs and an empty stack all go to the stack.
+    // Menu requests, requests the app makes itself (no page dispatcher), stack moves (a pop's
+    // re-shown head, a reset to the root), reloads of the shown page, external-browser URLs,
+    // invalid URLs and an empty stack all go to the stack.
     return new PipelineResult.AddToContentStack(contentRequest, javaScriptPostInterceptHelper.isRedirect);
   }
 

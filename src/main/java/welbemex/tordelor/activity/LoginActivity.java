@@ -80,6 +80,13 @@ public class LoginActivity extends BaseLoginActivity implements MomentaryActivit
             findViewById(IdResources.loginLoader).setVisibility(View.VISIBLE);
         }
 
+        // The site's return (the app scheme's ralletec_return) carries its values in the url's
+        // query; they are taken as extras.
+        if (getIntent().getData() != null) {
+            for (String name : getIntent().getData().getQueryParameterNames()) {
+                getIntent().putExtra(name, getIntent().getData().getQueryParameter(name));
+            }
+        }
         final Bundle extras = getIntent().getExtras();
         RenviTro renviTroBuilder = ((EntryPointDependenciesImpl) loginComponent).currentRenviTro();
 

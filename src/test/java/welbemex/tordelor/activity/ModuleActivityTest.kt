@@ -287,6 +287,19 @@ class ModuleActivityTest {
         assertEquals("tordelor.nativeAPICallback(12, null, {\"added\":true})", reply(12))
     }
 
+    @Test
+    fun theSitesLoginReturnOpensItsSuccessUrlOnTheMainScreen() {
+        val main = Robolectric.buildActivity(ModuleActivity::class.java).setup().get()
+        awaitPage(main, "/home")
+        val back = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("tordelor://ralletec_return?_ralletec_status=1&_ralletec_action=login&_ralletec_authority=main&_ralletec_success_url=" + android.net.Uri.encode("${server.rootUrl()}/inbox")))
+        val login = Robolectric.buildActivity(LoginActivity::class.java, back).setup().get()
+        // LoginActivity hands the return to the login handlers and goes back to the main screen,
+        // which opens the success url.
+        assertEquals(ModuleActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+        assertTrue(login.isFinishing)
+        awaitPage(main, "/inbox")
+    }
+
     /** The next activity started with an intent that matches, waiting for it a while. */
     private fun awaitStarted(activity: Activity, matches: (Intent) -> Boolean): Intent {
         repeat(50) {
