@@ -66,9 +66,8 @@ public final class AppLockTimer {
                                     // countdown is started and the app stays unlocked in the
                                     // background.
                                     if (timeoutInSec != null) {
-                                        // The value is passed to Timer.schedule as milliseconds,
-                                        // so a timeout of 5 fires after 5 ms, not 5 seconds.
-                                        final long timeout = timeoutInSec;
+                                        // Timer.schedule takes milliseconds.
+                                        final long timeout = timeoutInSec * 1000L;
 
                                         // Any earlier task stored in timerTask is overwritten here
                                         // without being cancelled.
