@@ -285,6 +285,19 @@ class ModuleActivityTest {
         val insert = awaitStarted(activity) { it.action == Intent.ACTION_INSERT }
         shadowOf(activity).receiveResult(insert, Activity.RESULT_OK, Intent())
         assertEquals("tordelor.nativeAPICallback(12, null, {\"added\":true})", reply(12))
+        client.shouldOverrideUrlLoading(webView, "kgobridge://calendar/add?statusCallback=13&title=Fair&start=1700000000000&end=1700003600000")
+        shadowOf(activity).receiveResult(awaitStarted(activity) { it.action == Intent.ACTION_INSERT }, Activity.RESULT_OK, Intent())
+        assertEquals("tordelor.nativeAPICallback(13, null, {\"added\":true})", reply(13))
+
+        // Sharing opens the system chooser with the page's text.
+        val share = android.net.Uri.encode("{\"shareTitle\":\"Fair\",\"shareURL\":\"${server.rootUrl()}/events\"}")
+        client.shouldOverrideUrlLoading(webView, "kgobridge://dialog/share?statusCallback=14&_nativeAPI=$share")
+        val chooser = awaitStarted(activity) { it.action == Intent.ACTION_CHOOSER }
+        @Suppress("DEPRECATION")
+        assertEquals("${server.rootUrl()}/events", (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT))
+        // A plugin that the app does not have is reported as not found.
+        client.shouldOverrideUrlLoading(webView, "kgobridge://plugin_exists/nosuchplugin?statusCallback=15")
+        assertTrue(reply(15)!!.startsWith("tordelor.nativeAPICallback(15, {\"code\":404,"))
     }
 
     @Test
