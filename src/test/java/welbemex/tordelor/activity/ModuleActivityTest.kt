@@ -203,6 +203,9 @@ class ModuleActivityTest {
         val outside = "${server.rootUrl()}/events?_renvitro_externalbrowser=1"
         assertEquals(true, client.shouldOverrideUrlLoading(webView, outside))
         assertTrue(started(Intent.ACTION_VIEW).dataString!!.startsWith("${server.rootUrl()}/events"))
+        // The app's own link to its settings opens them.
+        client.shouldOverrideUrlLoading(webView, "kgonative://viewinsettings")
+        started(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
     }
 
     @Test
