@@ -316,6 +316,29 @@ class ModuleActivityTest {
         awaitPage(main, "/inbox")
     }
 
+    @Test
+    fun thePageWatchesTheDevicesLocationAndStops() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(app.getSystemService(android.location.LocationManager::class.java))
+        locations.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+        val activity = Robolectric.buildActivity(ModuleActivity::class.java).setup().get()
+        awaitPage(activity, "/home")
+        val webView = shownWebView(activity)!!
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "kgobridge://geolocation/watch?statusCallback=21&enableHighAccuracy=true")
+        val fix = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 42.36; longitude = -71.06; time = System.currentTimeMillis() }
+        repeat(50) {
+            locations.simulateLocation(fix)
+            if (shadowOf(webView).lastEvaluatedJavascript?.contains("nativeAPICallback(21,") == true) return@repeat
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals("tordelor.nativeAPICallback(21, null, {\"latitude\":42.36,\"longitude\":-71.06})", shadowOf(webView).lastEvaluatedJavascript)
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "kgobridge://geolocation/unwatch?statusCallback=22")
+        repeat(50) { if (shadowOf(webView).lastEvaluatedJavascript?.contains("nativeAPICallback(22,") != true) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
+        assertTrue(shadowOf(webView).lastEvaluatedJavascript!!.startsWith("tordelor.nativeAPICallback(22, null,"))
+    }
+
     /** The next activity started with an intent that matches, waiting for it a while. */
     private fun awaitStarted(activity: Activity, matches: (Intent) -> Boolean): Intent {
         repeat(50) {
