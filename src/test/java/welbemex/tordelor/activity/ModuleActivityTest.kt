@@ -101,7 +101,7 @@ class ModuleActivityTest {
 
         // The page's reply carries the site's unread count (2), shown on the messaging tab.
         val tabs = views(activity.window.decorView).filterIsInstance<BottomNavigationView>().single()
-        repeat(50) { if (tabs.getBadge(tabs.menu.getItem(1).itemId) == null) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
+        waitWhile { tabs.getBadge(tabs.menu.getItem(1).itemId) == null }
         assertEquals(2, tabs.getBadge(tabs.menu.getItem(1).itemId)!!.number)
 
         tabs.selectedItemId = tabs.menu.getItem(0).itemId
@@ -125,9 +125,9 @@ class ModuleActivityTest {
         val activity = Robolectric.buildActivity(ModuleActivity::class.java).setup().get()
         awaitPage(activity, "/home")
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)!!
-        repeat(50) { if (toolbar.menu.size() == 0) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
+        waitWhile { toolbar.menu.size() == 0 }
         toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
-        repeat(50) { if (shadowOf(activity.application).latestPopupWindow == null) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
+        waitWhile { shadowOf(activity.application).latestPopupWindow == null }
         val popup = shadowOf(activity.application).latestPopupWindow ?: error("no user menu")
         clickRow(popup.contentView, "Profile")
         awaitPage(activity, "/profile")
@@ -162,7 +162,7 @@ class ModuleActivityTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         val shown = shadowOf(shownWebView(activity)).lastLoadDataWithBaseURL
         views(message).first { it.hasOnClickListeners() }.performClick()
-        repeat(50) { if (shadowOf(shownWebView(activity)).lastLoadDataWithBaseURL === shown) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
+        waitWhile { shadowOf(shownWebView(activity)).lastLoadDataWithBaseURL === shown }
         assertTrue(shadowOf(shownWebView(activity)).lastLoadDataWithBaseURL !== shown)
         assertEquals(View.GONE, message.visibility)
     }
@@ -173,7 +173,7 @@ class ModuleActivityTest {
         val activity = Robolectric.buildActivity(ModuleActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("url", url)).setup().get()
         fun modal() = activity.supportFragmentManager.findFragmentByTag("content_dialog") as? DialogFragment
         fun modalPage() = modal()?.view?.let { views(it).filterIsInstance<WebView>().firstOrNull() }
-        repeat(100) { if (modalPage()?.let { shadowOf(it).lastLoadDataWithBaseURL } == null) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
+        waitWhile(100) { modalPage()?.let { shadowOf(it).lastLoadDataWithBaseURL } == null }
         val webView = modalPage()!!
         assertEquals(url, shadowOf(webView).lastLoadDataWithBaseURL.baseUrl)
         assertEquals("${server.rootUrl()}/home", shownUrl(activity))
@@ -181,9 +181,9 @@ class ModuleActivityTest {
         // Once its page has loaded, the modal's toolbar offers close.
         shadowOf(webView).webViewClient.onPageFinished(webView, url)
         val toolbar = views(modal()!!.requireView()).filterIsInstance<Toolbar>().single()
-        repeat(50) { if (toolbar.navigationIcon == null) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
+        waitWhile { toolbar.navigationIcon == null }
         views(toolbar).filterIsInstance<ImageButton>().single { it.drawable === toolbar.navigationIcon }.performClick()
-        repeat(50) { if (modal() != null) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
+        waitWhile { modal() != null }
         assertEquals(null, modal())
     }
 
@@ -220,7 +220,7 @@ class ModuleActivityTest {
         val shown = shadowOf(shownWebView(activity)).lastLoadDataWithBaseURL
         val refresh = views(activity.findViewById<View>(R.id.content_frame)!!).filterIsInstance<SwipeRefreshLayout>().first { it.isShown }
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        repeat(50) { if (shadowOf(shownWebView(activity)).lastLoadDataWithBaseURL === shown) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
+        waitWhile { shadowOf(shownWebView(activity)).lastLoadDataWithBaseURL === shown }
         assertTrue(shadowOf(shownWebView(activity)).lastLoadDataWithBaseURL !== shown)
     }
 
@@ -229,7 +229,7 @@ class ModuleActivityTest {
         val file = "${server.rootUrl()}/files/report.txt"
         val activity = Robolectric.buildActivity(ModuleActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("url", file)).setup().get()
         val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
-        repeat(150) { if (downloads.requestCount == 0) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
+        waitWhile(150) { downloads.requestCount == 0 }
         assertEquals(1, downloads.requestCount)
         assertEquals(file, shadowOf(downloads.getRequest(0)).uri.toString())
     }
@@ -259,17 +259,13 @@ class ModuleActivityTest {
         val webView = shownWebView(activity)!!
         val client = shadowOf(webView).webViewClient
         fun reply(id: Int): String? {
-            repeat(50) {
-                shadowOf(webView).lastEvaluatedJavascript?.takeIf { it.contains("nativeAPICallback($id,") }?.let { return it }
-                Thread.sleep(100)
-                ShadowLooper.idleMainLooper()
-            }
+            waitWhile { shadowOf(webView).lastEvaluatedJavascript?.contains("nativeAPICallback($id,") != true }
             return shadowOf(webView).lastEvaluatedJavascript
         }
 
         // An alert: the page gets the button the user pressed.
         assertEquals(true, client.shouldOverrideUrlLoading(webView, "kgobridge://dialog/alert?statusCallback=7&title=Hello&message=Welcome&otherButtonTitles=OK"))
-        repeat(50) { if (ShadowDialog.getLatestDialog() == null) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
+        waitWhile { ShadowDialog.getLatestDialog() == null }
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals("tordelor.nativeAPICallback(7, null, {\"button\":\"0\"})", reply(7))
         // A command the app does not know is answered with an error.
@@ -335,7 +331,7 @@ class ModuleActivityTest {
         }
         assertEquals("tordelor.nativeAPICallback(21, null, {\"latitude\":42.36,\"longitude\":-71.06})", shadowOf(webView).lastEvaluatedJavascript)
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "kgobridge://geolocation/unwatch?statusCallback=22")
-        repeat(50) { if (shadowOf(webView).lastEvaluatedJavascript?.contains("nativeAPICallback(22,") != true) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
+        waitWhile { shadowOf(webView).lastEvaluatedJavascript?.contains("nativeAPICallback(22,") != true }
         assertTrue(shadowOf(webView).lastEvaluatedJavascript!!.startsWith("tordelor.nativeAPICallback(22, null,"))
     }
 
@@ -349,11 +345,20 @@ class ModuleActivityTest {
         error("no activity started")
     }
 
+    /** Lets the main looper and the app's threads run while the condition holds, 100 ms a try. */
+    private fun waitWhile(tries: Int = 50, pending: () -> Boolean) {
+        repeat(tries) {
+            if (!pending()) return
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
     /** Clicks the row that shows the text, once its click listener is bound. */
     private fun clickRow(root: View, text: String) {
         fun row() = views(root).filterIsInstance<TextView>().firstOrNull { it.text == text }
             ?.let { generateSequence(it as View) { view -> view.parent as? View }.firstOrNull { view -> view.hasOnClickListeners() } }
-        repeat(50) { if (row() == null) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
+        waitWhile { row() == null }
         row()!!.performClick()
     }
 
@@ -365,11 +370,7 @@ class ModuleActivityTest {
 
     private fun awaitPage(activity: Activity, path: String) {
         val url = server.rootUrl() + path
-        repeat(100) {
-            if (shownUrl(activity) == url) return
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper()
-        }
+        waitWhile(100) { shownUrl(activity) != url }
         assertEquals(url, shownUrl(activity))
     }
 
