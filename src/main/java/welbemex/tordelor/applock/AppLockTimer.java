@@ -66,8 +66,9 @@ public final class AppLockTimer {
                                     // countdown is started and the app stays unlocked in the
                                     // background.
                                     if (timeoutInSec != null) {
-                                        // Timer.schedule takes milliseconds.
-                                        final long timeout = timeoutInSec * 1000L;
+                                        // The repository gives the timeout in milliseconds,
+                                        // as Timer.schedule takes it.
+                                        final long timeout = timeoutInSec;
 
                                         // Any earlier task stored in timerTask is overwritten here
                                         // without being cancelled.
