@@ -2,7 +2,8 @@
  * Stand-in for the Tordelor site server, which can't be had here. It serves the app's API
  * endpoints (hello, site config, menus, legacy menus, sites, locate-site, device register and
  * unregister), the site's pages (HTML, the "pages" of the data file, by path) and its files
- * (the "files", sent as attachments) over HTTP on
+ * (the "files", sent as attachments; pages carry an ETag, answer a matching If-None-Match with 304
+ * and take their refresh headers from the data's "pageRefresh") over HTTP on
  * loopback, computing each reply from the request and from a small
  * site data file (stubs/site-data.json). "{root}" in the data stands for this server's URL.
  * Hashes are digests of the data they describe, so they change when the file changes; the file
@@ -45,6 +46,9 @@ public final class StandInSiteServer {
     private final SecureRandom random = new SecureRandom();
     /** The request headers of the last page served, as the app sent them. */
     public volatile com.sun.net.httpserver.Headers lastPageHeaders;
+    /** The method and body of the last page request. */
+    public volatile String lastPageMethod;
+    public volatile String lastPageBody;
     private long dataModified = -1;
     private JsonNode data;
 
@@ -115,6 +119,7 @@ public final class StandInSiteServer {
                     if (page.isTextual()) {
                         lastPageHeaders = exchange.getRequestHeaders();
                         exchange.getResponseHeaders().set("X-Tordelor-Page-UnreadMessageCount", site.path("unreadMessageCount").asText("0"));
+                        if (notModified(exchange, site, page.asText())) return;
                         send(exchange, 200, page.asText(), "text/html; charset=utf-8");
                     } else {
                         send(exchange, 404, "{}");
@@ -303,6 +308,36 @@ public final class StandInSiteServer {
         double a = Math.pow(Math.sin(dLat / 2), 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /**
+     * A page's validator and refresh headers: its ETag is a digest of the page, and the data file's
+     * "pageRefresh" entry for its path gives how long it stays fresh (Cache-Control max-age) and
+     * whether the app refreshes it when stale (X-Tordelor-Page-AutoRefresh,
+     * X-Tordelor-Page-AutoRefreshStale). A request whose If-None-Match names the current ETag is
+     * answered 304 with no body (true). The method and body of each page request are kept.
+     */
+    private boolean notModified(HttpExchange exchange, JsonNode site, String page) throws IOException {
+        lastPageMethod = exchange.getRequestMethod();
+        lastPageBody = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String etag = "\"" + digest(MAPPER.getNodeFactory().textNode(page)) + "\"";
+        exchange.getResponseHeaders().set("ETag", etag);
+        JsonNode refresh = site.path("pageRefresh").path(exchange.getRequestURI().getPath());
+        if (refresh.has("maxAge")) {
+            exchange.getResponseHeaders().set("Cache-Control", "max-age=" + refresh.path("maxAge").asInt());
+        }
+        if (refresh.has("autoRefresh")) {
+            exchange.getResponseHeaders().set("X-Tordelor-Page-AutoRefresh", refresh.path("autoRefresh").asBoolean() ? "1" : "0");
+        }
+        if (refresh.has("autoRefreshStale")) {
+            exchange.getResponseHeaders().set("X-Tordelor-Page-AutoRefreshStale", refresh.path("autoRefreshStale").asText());
+        }
+        if (!etag.equals(exchange.getRequestHeaders().getFirst("If-None-Match"))) {
+            return false;
+        }
+        exchange.sendResponseHeaders(304, -1);
+        exchange.close();
+        return true;
     }
 
     private static Map<String, String> query(String raw) {

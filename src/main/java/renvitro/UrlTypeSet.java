@@ -309,8 +309,9 @@ public interface UrlTypeSet {
         return "native".equals(getType());
     }
 
+    /** True when the page opens in the app's own browser (it carries _renvitro_nativebrowser). */
     default boolean isNative() {
-        return isNativeRequest();
+        return hasNativeBrowserFlag();
     }
 
     default boolean isDownloadRequest() {

@@ -8,6 +8,7 @@ import app.viewmodel.NavigationParentViewModel
 import app.viewmodel.WebViewViewModelState
 import brileno.BrileNoBase
 import content.stack.CacheEntry
+import content.stack.ContentStack
 import content.stack.RequestCacheEntry
 import content.stack.ResourceCacheEntry
 import errors.ErrorHandler
@@ -92,6 +93,12 @@ class ContentRequestRunner(
         if (disposition != null && disposition.startsWith("attachment", ignoreCase = true)) {
             response.close()
             startDownload(request)
+            // The request went onto the stack as a page before its reply told a file: its entry
+            // comes off again, so that back returns to the page before it.
+            val stack = pipeline.contentStack
+            if (stack.stackState.value?.request == entry.request && stack.depthFlow.value > 1) {
+                stack.applyAction(ContentStack.StackManipulation.Pop)
+            }
             return false
         }
         if (!response.isSuccessful && ResponseUtils.contentType(response)?.contains("json") == true) {

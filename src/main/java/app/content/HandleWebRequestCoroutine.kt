@@ -103,7 +103,7 @@ class HandleWebRequestCoroutine(
         // Toolbar binding runs in the view model's own scope, so it stops when that scope is
         // cancelled.
         viewModel.scope.launch {
-            viewModel.bindToolbar(supplier, brileNoBase, function0)
+            viewModel.bindToolbar(supplier, brileNoBase, function0, creator)
         }
 
         val webContent = WebContentViewModel(viewModel, creator, contentRenviTro)
@@ -137,8 +137,9 @@ private val WebViewViewModelState.linkHandler get() = transientMessageHelper
 private val WebViewViewModelState.onMessage get() = downloadUrlHandler as suspend (String) -> Unit
 private val WebViewViewModelState.activityLauncher get() = activityLifecycleMonitor
 private val WebViewViewModelState.permissionRequester get() = activityResult
+// The control events act on the page's view model (LiveData), so they are taken on the main thread.
 private suspend fun WebViewViewModelState.bindTheme(controls: WebContentViewModelCreator, viewModel: WebViewViewModel) =
-    InternalBrowserControlCoroutine(controls, viewModel, this)
+    withContext(kotlinx.coroutines.Dispatchers.Main) { InternalBrowserControlCoroutine(controls, viewModel, this@bindTheme) }
 private val NavigationParentViewModel.webContent get() = parentLiveData
 private val BrileNoBase.host get() = javaScriptPostInterceptHelper
 private val ViewModel.viewModel get() = (this as? WebContentViewModel)?.webViewModel

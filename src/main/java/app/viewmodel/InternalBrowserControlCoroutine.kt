@@ -25,6 +25,9 @@ private class InternalBrowserStateCollector(private val viewModel: WebViewViewMo
                     viewModel.loadContent(it)
                 }
             }
+            // Open-outside hands the current page's URL to the web URL handler (the browser).
+            WebContentViewModelCreator.BrowserEvent.OPEN_IN_EXTERNAL_BROWSER ->
+                viewModel.currentPage.value?.url?.let { state.webUrlHandler(it) }
         }
     }
 }

@@ -1,6 +1,10 @@
 package app.viewmodel
 
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.coroutineScope
 import welbemex.tordelor.content.viewbinding.BindingHandler
 import kotlin.coroutines.Continuation
@@ -55,6 +59,10 @@ class WebContentBindCoroutine(
 
             // The stored scope is passed here, so bindings can outlive this suspend call.
             typedBinder.bind(scope, binding, viewModel.webViewModel)
+            // The browser controls' back and forward move through the web view's own history.
+            viewModel.factory.actions.asFlow().onEach { binding.webView.goBack() }.launchIn(scope)
+            viewModel.factory.controlFlow.filter { it === WebContentViewModelCreator.BrowserEvent.GO_FORWARD }
+                .onEach { binding.webView.goForward() }.launchIn(scope)
         }
     }
 }

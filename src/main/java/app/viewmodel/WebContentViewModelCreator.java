@@ -48,6 +48,11 @@ public final class WebContentViewModelCreator extends ViewModel {
     public final MutableLiveData<Boolean> backEnabled = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData<Boolean> forwardEnabled = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData<Boolean> refreshEnabled = new MutableLiveData<>(Boolean.TRUE);
+    /** The enabled flags under the names the page's web view state sets them (WebViewModelInitializer). */
+    public final MutableLiveData<Boolean> canGoBack = backEnabled;
+    public final MutableLiveData<Boolean> canGoForward = forwardEnabled;
+    /** Whether the page is loading, as its web view reports it. */
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData<BrowserEvent> events = new MutableLiveData<>();
     public final MutableLiveData<Action> actions = new MutableLiveData<>();
     /** The posted events, as a flow (the latest one for a new collector). */

@@ -10,7 +10,7 @@ internal class WebViewModelInitializer(
     private val predicate: (BrileNoBase) -> Boolean,
     private val url: BrileNoBase,
     private val onUrl: suspend (String) -> Unit,
-    private val viewModel: WebContentViewModel,
+    private val viewModel: WebContentViewModelCreator,
 ) {
     /**
      * Both collectors run in the caller's scope, so cancelling that scope stops URL forwarding and

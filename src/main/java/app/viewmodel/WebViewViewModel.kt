@@ -163,16 +163,24 @@ class WebViewViewModel(
         contentRequest?.let(openContentHandler)
     }
 
-    /** The web view's report of a finished page load: its title and address become the current page. */
-    fun onPageFinished(title: String?, url: String?) {
-        pageResults.value = BrowserState(kotlinx.coroutines.flow.flowOf(BrowserUrlState(title, null, url)))
+    /**
+     * The web view's report of a finished page load: its title, address and history (the control
+     * state) become the current page.
+     */
+    fun onPageFinished(title: String?, url: String?, controlState: BrowserControlState) {
+        pageResults.value = BrowserState(kotlinx.coroutines.flow.flowOf(BrowserUrlState(title, controlState, url)))
     }
 
+    /** The page's title for the toolbar, and its browser control state (WebViewModelInitializer). */
+    val urlFlow: LiveData<String> get() = titleText
+    val controlState: LiveData<BrowserControlState> get() = overlayState
+
     /**
-     * Hands each new title of the page to onTitle while the given pipeline is the current one.
+     * Hands each new title of the page to onTitle while the given pipeline is the current one, and
+     * the page's history and loading state to the browser controls.
      */
-    suspend fun bindToolbar(isCurrent: (BrileNoBase) -> Boolean, pipeline: BrileNoBase, onTitle: suspend (String) -> Unit) {
-        titleText.asFlow().collect { if (isCurrent(pipeline)) onTitle(it) }
+    suspend fun bindToolbar(isCurrent: (BrileNoBase) -> Boolean, pipeline: BrileNoBase, onTitle: suspend (String) -> Unit, controls: WebContentViewModelCreator) {
+        kotlinx.coroutines.coroutineScope { WebViewModelInitializer(this@WebViewViewModel, isCurrent, pipeline, onTitle, controls).initialize(this) }
     }
 
     /**

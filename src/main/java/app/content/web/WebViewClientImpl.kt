@@ -21,17 +21,19 @@ import renvitro.RenviTroCreator
  * @param dispatcherFactory the JavaScript bridge the request's results go back through
  * @param openContent hands the request to the pipeline
  * @param updateNavigationParent moves the current stack entry under the named parent
- * @param onPageFinished told the title and address of each page the web view has finished loading
+ * @param onPageFinished told the title, address and history (back, forward) of each page the web
+ * view has finished loading
  */
 class WebViewClientImpl(
     private val host: ContentRequestHandler,
     private val dispatcherFactory: () -> ResultDispatcher,
     private val openContent: (ContentRequest) -> PipelineResult,
     private val updateNavigationParent: (String) -> Unit,
-    private val onPageFinished: (String?, String?) -> Unit = { _, _ -> },
+    private val onPageFinished: (String?, String?, BrowserControlState) -> Unit = { _, _, _ -> },
 ) : WebViewClient() {
 
-    override fun onPageFinished(view: WebView, url: String?) = onPageFinished(view.title, url)
+    override fun onPageFinished(view: WebView, url: String?) =
+        onPageFinished(view.title, url, WebViewHistoryState(view.canGoBack(), view.canGoForward()))
 
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean =
         request.isForMainFrame && shouldOverride(request.url.toString())

@@ -23,8 +23,8 @@ import okhttp3.Request;
 /**
  * Owns the app's one OkHttpClient (the API requests, the legacy menus, sign-out and the beacon
  * API all go through it) and its HTTP cache, and adds the Tordelor default headers to requests.
- * The cache lives in the app's cache directory once a Context is known (getInstance or
- * createCache); until then the client runs without a cache.
+ * The cache lives in the running application's cache directory (or that of the Context given to
+ * getInstance); until one is known the client runs without a cache.
  */
 public final class CacheManager {
     private static final long CACHE_SIZE = 10L * 1024 * 1024;
@@ -43,6 +43,8 @@ public final class CacheManager {
     }
 
     private static Context appContext;
+    /** The application whose cache directory the cache is in. */
+    private static Context cacheOwner;
     private static Cache cache;
     private static CacheManager instance;
 
@@ -50,6 +52,14 @@ public final class CacheManager {
     }
 
     public static synchronized OkHttpClient getClient() {
+        // The running application's cache directory holds the cache (as NetworkModule's client
+        // takes it); a new application gets a client with its own cache.
+        if (TordelorApplication.instance != null && cacheOwner != TordelorApplication.instance) {
+            cacheOwner = TordelorApplication.instance;
+            appContext = cacheOwner;
+            cache = null;
+            sharedClient = null;
+        }
         OkHttpClient client = sharedClient;
         if (client == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
