@@ -2,7 +2,6 @@ package app.viewmodel
 
 import android.webkit.WebChromeClient
 import android.webkit.WebViewClient
-import androidx.lifecycle.asFlow
 import app.intercept.JavaScriptInterceptHelper
 import brileno.BrileNoBase
 import androidx.lifecycle.LiveData
