@@ -43,6 +43,8 @@ public final class StandInSiteServer {
     private final HttpServer server;
     private final Map<String, ObjectNode> devices = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** Digest nonces this server issued. */
+    private final java.util.Set<String> nonces = ConcurrentHashMap.newKeySet();
     /** The request headers of the last page served, as the app sent them. */
     public volatile com.sun.net.httpserver.Headers lastPageHeaders;
     private long dataModified = -1;
@@ -112,6 +114,9 @@ public final class StandInSiteServer {
                         return;
                     }
                     JsonNode page = site.path("pages").path(exchange.getRequestURI().getPath());
+                    if (page.isTextual() && !authorized(exchange, site)) {
+                        return;
+                    }
                     if (page.isTextual()) {
                         lastPageHeaders = exchange.getRequestHeaders();
                         exchange.getResponseHeaders().set("X-Tordelor-Page-UnreadMessageCount", site.path("unreadMessageCount").asText("0"));
@@ -326,6 +331,62 @@ public final class StandInSiteServer {
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /**
+     * Whether the request may have the page: pages under "protected" in the data file need the
+     * Authorization header of their scheme (Basic, or Digest computed here with MD5 over a nonce
+     * this server issued) for one of the data file's "users". Otherwise answers 401 with the
+     * challenge and returns false.
+     */
+    private boolean authorized(HttpExchange exchange, JsonNode site) throws IOException {
+        JsonNode rule = site.path("protected").path(exchange.getRequestURI().getPath());
+        if (rule.isMissingNode()) {
+            return true;
+        }
+        String realm = rule.path("realm").asText();
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        boolean digest = "Digest".equalsIgnoreCase(rule.path("scheme").asText());
+        if (header != null && !digest && header.regionMatches(true, 0, "Basic ", 0, 6)) {
+            String[] pair = new String(java.util.Base64.getDecoder().decode(header.substring(6).trim()), StandardCharsets.UTF_8).split(":", 2);
+            if (pair.length == 2 && pair[1].equals(site.path("users").path(pair[0]).asText(null))) {
+                return true;
+            }
+        } else if (header != null && digest && header.regionMatches(true, 0, "Digest ", 0, 7)) {
+            Map<String, String> p = new LinkedHashMap<>();
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\w+)=(?:\"([^\"]*)\"|([^,\\s]*))").matcher(header.substring(7));
+            while (m.find()) p.put(m.group(1), m.group(2) != null ? m.group(2) : m.group(3));
+            String password = site.path("users").path(p.getOrDefault("username", "")).asText(null);
+            if (password != null && realm.equals(p.get("realm")) && nonces.contains(p.get("nonce"))
+                    && exchange.getRequestURI().toString().equals(p.get("uri"))) {
+                String ha1 = md5(p.get("username") + ":" + realm + ":" + password);
+                String ha2 = md5(exchange.getRequestMethod() + ":" + p.get("uri"));
+                String expected = p.get("qop") == null ? md5(ha1 + ":" + p.get("nonce") + ":" + ha2)
+                        : md5(ha1 + ":" + p.get("nonce") + ":" + p.get("nc") + ":" + p.get("cnonce") + ":" + p.get("qop") + ":" + ha2);
+                if (expected.equals(p.get("response"))) {
+                    return true;
+                }
+            }
+        }
+        String challenge = "Basic realm=\"" + realm + "\"";
+        if (digest) {
+            String nonce = token(16);
+            nonces.add(nonce);
+            challenge = "Digest realm=\"" + realm + "\", qop=\"auth\", nonce=\"" + nonce + "\", opaque=\"" + token(8) + "\"";
+        }
+        exchange.getResponseHeaders().set("WWW-Authenticate", challenge);
+        send(exchange, 401, "<!DOCTYPE html><html><head><title>Authorization required</title></head><body><h1>Authorization required</h1></body></html>", "text/html; charset=utf-8");
+        return false;
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder s = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.ISO_8859_1))) s.append(String.format("%02x", b));
+            return s.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -5,8 +5,9 @@ import com.squareup.picasso.Cache
 
 /** Drops the images that the app's Picasso instance holds in memory. */
 object ImageLoaderReset {
+    @JvmField
     @Volatile
-    internal var memoryCache: Cache? = null
+    var memoryCache: Cache? = null
 
     /** Clears [cache], or the app's image memory cache when it is null. */
     @JvmStatic

@@ -64,6 +64,8 @@ public final class CacheManager {
             builder.readTimeout(30, TimeUnit.SECONDS);
             builder.followRedirects(true);
             builder.addInterceptor(pageInterceptor());
+            // A 401 or 407 with a challenge is answered with stored credentials or the auth dialog.
+            builder.authenticator(new CredentialAuthenticator());
             client = builder.build();
             sharedClient = client;
         }

@@ -11,15 +11,21 @@ import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.resources.StringResources;
-import net.cytalix.b0_2;
-import net.cytalix.b_2;
-import net.cytalix.d_2;
-import net.cytalix.e0_2;
-import net.cytalix.f_2;
-import net.cytalix.i_2;
-import net.cytalix.t_2;
-import net.cytalix.w_2;
-import net.cytalix.y_2;
+import androidx.appcompat.app.AppCompatActivity;
+import com.burgstaller.okhttp.basic.BasicAuthenticator;
+import com.burgstaller.okhttp.digest.Credentials;
+import com.burgstaller.okhttp.digest.DigestAuthenticator;
+import okhttp3.Authenticator;
+import okhttp3.CacheControl;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Challenge;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+import timber.log.Timber;
 import welbemex.tordelor.activity.ErrorToasts;
 import welbemex.tordelor.application.TordelorApplication;
 
@@ -27,18 +33,18 @@ import welbemex.tordelor.application.TordelorApplication;
  * Authenticator that answers HTTP challenges with credentials stored per host or per realm, and
  * asks through a dialog when none are stored.
  */
-public final class CredentialAuthenticator implements b_2 {
-    public static t3.c_2 digestAuthenticator;
-    public static final t3.b_2 defaultCredentials;
+public final class CredentialAuthenticator implements Authenticator {
+    public static DigestAuthenticator digestAuthenticator;
+    public static final Credentials defaultCredentials;
     public static final ConcurrentHashMap authenticators;
-    public static final HashMap<String, t3.b_2> credentialsByHost;
-    public static final HashMap<String, t3.b_2> credentialsByRealm;
-    public static s3.a_2 basicAuthenticator;
+    public static final HashMap<String, Credentials> credentialsByHost;
+    public static final HashMap<String, Credentials> credentialsByRealm;
+    public static BasicAuthenticator basicAuthenticator;
 
     static {
         // This single instance is overwritten with each chosen credential before the basic or
         // digest authenticator runs, so those authenticators see whatever was set last.
-        t3.b_2 credentials = new t3.b_2("user", "password");
+        Credentials credentials = new Credentials("user", "password");
         defaultCredentials = credentials;
         authenticators = new ConcurrentHashMap();
         credentialsByHost = new HashMap<>();
@@ -50,104 +56,104 @@ public final class CredentialAuthenticator implements b_2 {
      * Each construction replaces the shared basic and digest authenticators and their map entries.
      */
     public CredentialAuthenticator() {
-        s3.a_2 basic = new s3.a_2();
+        BasicAuthenticator basic = new BasicAuthenticator(defaultCredentials);
         basicAuthenticator = basic;
         authenticators.put("basic", basic);
-        t3.c_2 digest = new t3.c_2();
+        DigestAuthenticator digest = new DigestAuthenticator(defaultCredentials);
         digestAuthenticator = digest;
         authenticators.put("digest", digest);
     }
 
     public static final class PendingRequest {
-        public b0_2 response;
-        public e0_2 route;
+        public Response response;
+        public Route route;
     }
 
-    public static i_2 getFirstChallenge(b0_2 response) {
-        List<i_2> challenges = response.f();
+    public static Challenge getFirstChallenge(Response response) {
+        List<Challenge> challenges = response.challenges();
         if (challenges.isEmpty()) {
             return null;
         }
         return challenges.get(0);
     }
 
-    public static void loginFromDialog(g.f_2 activity, String username, String pass, PendingRequest pendingRequest) {
+    public static void loginFromDialog(AppCompatActivity activity, String username, String pass, PendingRequest pendingRequest) {
         // With no usable activity the pending response is closed and nothing is retried.
         if (activity == null || activity.isFinishing()) {
-            b0_2 response = pendingRequest.response;
+            Response response = pendingRequest.response;
             if (response != null) {
                 response.close();
                 return;
             }
             return;
         }
-        final t3.b_2 newCredentials = new t3.b_2(username, pass);
-        he.a_2.a.a("Setting credentials");
+        final Credentials newCredentials = new Credentials(username, pass);
+        Timber.d("Setting credentials");
         // Copied into the shared credentials first, so the authenticator call below uses what was
         // entered.
-        defaultCredentials.a = newCredentials.a;
-        defaultCredentials.b = newCredentials.b;
-        i_2 firstChallenge = getFirstChallenge(pendingRequest.response);
+        defaultCredentials.setUserName(newCredentials.getUserName());
+        defaultCredentials.setPassword(newCredentials.getPassword());
+        Challenge firstChallenge = getFirstChallenge(pendingRequest.response);
         String challengeRealm = "";
-        if (firstChallenge != null && firstChallenge.b.get("realm") != null) {
-            challengeRealm = firstChallenge.b.get("realm");
+        if (firstChallenge != null && firstChallenge.authParams().get("realm") != null) {
+            challengeRealm = firstChallenge.authParams().get("realm");
         }
         final String savedRealm = challengeRealm;
-        String host = pendingRequest.response.d.a.i;
+        String host = pendingRequest.response.request().url().host();
         // firstChallenge is dereferenced here without a null check, so a response with no
         // challenge throws.
-        String realm = firstChallenge.b.get("realm");
-        he.a_2.a.a("save creds");
+        String realm = firstChallenge.authParams().get("realm");
+        Timber.d("save creds");
         if (!TextUtils.isEmpty(host)) {
             credentialsByHost.put(host, newCredentials);
         }
         if (!TextUtils.isEmpty(realm)) {
             credentialsByRealm.put(realm, newCredentials);
         }
-        he.a_2.a.a("auth request from Dialog");
-        String scheme = firstChallenge.a;
-        y_2 authRequest = null;
+        Timber.d("auth request from Dialog");
+        String scheme = firstChallenge.scheme();
+        Request authRequest = null;
         if (scheme == null) {
-            he.a_2.a.c("no scheme, need to know type");
+            Timber.e("no scheme, need to know type");
         } else {
             // Clears the Authorization header on the stored request before a fresh authorization
             // is built.
-            if (pendingRequest.response.d.c.a("Authorization") != null) {
-                y_2.a_2 requestBuilder = pendingRequest.response.d.a();
-                requestBuilder.c("Authorization", "");
-                y_2 strippedRequest = requestBuilder.a();
-                b0_2.a_2 responseBuilder = pendingRequest.response.n();
-                responseBuilder.a = strippedRequest;
-                pendingRequest.response = responseBuilder.a();
+            if (pendingRequest.response.request().header("Authorization") != null) {
+                Request.Builder requestBuilder = pendingRequest.response.request().newBuilder();
+                requestBuilder.header("Authorization", "");
+                Request strippedRequest = requestBuilder.build();
+                Response.Builder responseBuilder = pendingRequest.response.newBuilder();
+                responseBuilder.request(strippedRequest);
+                pendingRequest.response = responseBuilder.build();
             }
             try {
                 if ("basic".equals(scheme.toLowerCase(Locale.ENGLISH))) {
-                    he.a_2.a.a("Basic request");
-                    authRequest = basicAuthenticator.c(pendingRequest.response, pendingRequest.route);
+                    Timber.d("Basic request");
+                    authRequest = basicAuthenticator.authenticate(pendingRequest.route, pendingRequest.response);
                 } else {
-                    authRequest = digestAuthenticator.c(pendingRequest.response, pendingRequest.route);
+                    authRequest = digestAuthenticator.authenticate(pendingRequest.route, pendingRequest.response);
                 }
             } catch (IOException exception) {
-                he.a_2.a.c(exception.getMessage());
+                Timber.e(exception.getMessage());
                 exception.printStackTrace();
             }
         }
         if (authRequest != null) {
-            f_2 callback = new f_2() {
+            Callback callback = new Callback() {
                 @Override
-                public final void d(qc.e_2 call, IOException iOException) {
-                    he.a_2.a.c("http authentication failure " + iOException.getMessage());
+                public final void onFailure(Call call, IOException iOException) {
+                    Timber.e("http authentication failure " + iOException.getMessage());
                     ErrorToasts.showToastErrorFromCallback(StringResources.auth_failed);
-                    b0_2 pending = pendingRequest.response;
+                    Response pending = pendingRequest.response;
                     if (pending != null) {
                         pending.close();
                     }
                 }
 
                 @Override
-                public final void c(qc.e_2 call, b0_2 authResponse) {
+                public final void onResponse(Call call, Response authResponse) {
                     if (PageInterceptor.skipEmptyResponse(authResponse)) {
-                        b0_2 pending = pendingRequest.response;
+                        Response pending = pendingRequest.response;
                         if (pending != null) {
                             pending.close();
                             return;
@@ -156,13 +162,13 @@ public final class CredentialAuthenticator implements b_2 {
                     }
                     // Stored credentials are kept only on success; a failure removes them for that
                     // host and realm so the next challenge asks again.
-                    if (authResponse.k()) {
-                        he.a_2.a.f("authentication success");
+                    if (authResponse.isSuccessful()) {
+                        Timber.i("authentication success");
                         String url = TordelorApplication.tordelorUrl;
                     } else {
-                        he.a_2.a.c("http auth dialog response failed " + authResponse.g + ": " + authResponse.f);
+                        Timber.e("http auth dialog response failed " + authResponse.code() + ": " + authResponse.message());
                         ErrorToasts.showToastErrorFromCallback(StringResources.auth_failed);
-                        String failedHost = authResponse.d.a.i;
+                        String failedHost = authResponse.request().url().host();
                         if (!TextUtils.isEmpty(failedHost)) {
                             credentialsByHost.remove(failedHost);
                         }
@@ -172,101 +178,101 @@ public final class CredentialAuthenticator implements b_2 {
                     }
                     // Every path closes the original pending response exactly once after the
                     // callback finishes.
-                    b0_2 pending = pendingRequest.response;
+                    Response pending = pendingRequest.response;
                     if (pending != null) {
                         pending.close();
                     }
                 }
             };
-            w_2 client = HttpClientProvider.client;
-            he.a_2.a.a("auth request");
-            HttpClientProvider.get().a(authRequest).e(callback);
+            OkHttpClient client = HttpClientProvider.client;
+            Timber.d("auth request");
+            HttpClientProvider.get().newCall(authRequest).enqueue(callback);
             return;
         }
         // No authorization request could be built; whether the original request already carried
         // Authorization decides between an error toast and a retry notice.
-        if (pendingRequest.response.d.c.a("Authorization") == null) {
+        if (pendingRequest.response.request().header("Authorization") == null) {
             ErrorToasts.showToastErrorFromCallback(StringResources.generic_error_description);
-            he.a_2.a.c("loginFromDialog failed");
+            Timber.e("loginFromDialog failed");
         } else {
-            he.a_2.a.i("loginFromDialog will retry with a call to the original request");
+            Timber.w("loginFromDialog will retry with a call to the original request");
         }
-        b0_2 pending = pendingRequest.response;
+        Response pending = pendingRequest.response;
         if (pending != null) {
             pending.close();
         }
     }
 
-    public static void showAuthDialog(b0_2 response, e0_2 route) {
+    public static void showAuthDialog(Response response, Route route) {
         final PendingRequest pendingRequest = new PendingRequest();
         pendingRequest.response = response;
         pendingRequest.route = route;
-        i_2 firstChallenge = getFirstChallenge(response);
+        Challenge firstChallenge = getFirstChallenge(response);
         // Posted to the main looper because the dialog must be shown on the UI thread.
-        new Handler(Looper.getMainLooper()).post(new androidx.emoji2.text.h_2(response, firstChallenge, 3, pendingRequest));
+        new Handler(Looper.getMainLooper()).post(new AuthDialogPrompt(firstChallenge, pendingRequest));
     }
 
     @Override
-    public final y_2 c(b0_2 response, e0_2 route) throws IOException {
-        he.a_2.a.a("authenticate");
+    public final Request authenticate(Route route, Response response) throws IOException {
+        Timber.d("authenticate");
         // Counts this response plus its prior responses; by the third attempt it gives up so a
         // failing challenge cannot loop.
         int attempts = 1;
-        b0_2 prior = response;
+        Response prior = response;
         while (true) {
-            prior = prior.m;
+            prior = prior.priorResponse();
             if (prior == null) {
                 break;
             }
             attempts++;
         }
         if (attempts >= 3) {
-            he.a_2.a.i("max retries");
+            Timber.w("max retries");
             ErrorToasts.showToastErrorFromCallback(StringResources.generic_error_description);
             return null;
         }
-        i_2 firstChallenge = getFirstChallenge(response);
+        Challenge firstChallenge = getFirstChallenge(response);
         if (firstChallenge == null) {
             ErrorToasts.showToastErrorFromCallback(StringResources.generic_error_description);
             return null;
         }
-        t_2 url = response.d.a;
+        HttpUrl url = response.request().url();
         // A URL with a null scheme field aborts authentication with an IOException.
-        if (url.a == null) {
+        if (url.scheme() == null) {
             throw new IOException();
         }
-        String host = url.i;
-        String realm = firstChallenge.b.get("realm");
-        t3.b_2 credentials = credentialsByHost.get(host);
+        String host = url.host();
+        String realm = firstChallenge.authParams().get("realm");
+        Credentials credentials = credentialsByHost.get(host);
         // Host credentials win; realm credentials are tried only when the host entry is missing or
         // has an empty user or password.
-        if (credentials == null || TextUtils.isEmpty(credentials.a) || TextUtils.isEmpty(credentials.b)) {
+        if (credentials == null || TextUtils.isEmpty(credentials.getUserName()) || TextUtils.isEmpty(credentials.getPassword())) {
             credentials = credentialsByRealm.get(realm);
         }
-        if (credentials != null && !TextUtils.isEmpty(credentials.a) && !TextUtils.isEmpty(credentials.b)) {
-            he.a_2.a.a("returning credential " + credentials.a);
+        if (credentials != null && !TextUtils.isEmpty(credentials.getUserName()) && !TextUtils.isEmpty(credentials.getPassword())) {
+            Timber.d("returning credential " + credentials.getUserName());
         } else {
             credentials = null;
         }
         if (credentials == null) {
-            he.a_2.a.c("no credentials");
+            Timber.e("no credentials");
             // Returning null ends this authentication attempt; the dialog path sends its own
             // request later.
             showAuthDialog(response, route);
             return null;
         }
-        he.a_2.a.a("new authenticate with cred: " + credentials.a);
-        defaultCredentials.a = credentials.a;
-        defaultCredentials.b = credentials.b;
-        String scheme = firstChallenge.a;
-        y_2 request = "basic".equals(scheme.toLowerCase(Locale.ENGLISH)) ? basicAuthenticator.c(response, route) : digestAuthenticator.c(response, route);
+        Timber.d("new authenticate with cred: " + credentials.getUserName());
+        defaultCredentials.setUserName(credentials.getUserName());
+        defaultCredentials.setPassword(credentials.getPassword());
+        String scheme = firstChallenge.scheme();
+        Request request = "basic".equals(scheme.toLowerCase(Locale.ENGLISH)) ? basicAuthenticator.authenticate(route, response) : digestAuthenticator.authenticate(route, response);
         if (request != null) {
-            y_2.a_2 builder = request.a();
+            Request.Builder builder = request.newBuilder();
             // The built request is given d_2.n before it is returned.
-            builder.b(d_2.n);
-            return builder.a();
+            builder.cacheControl(CacheControl.FORCE_NETWORK);
+            return builder.build();
         }
-        he.a_2.a.c("bad credentials? " + credentials.a);
+        Timber.e("bad credentials? " + credentials.getUserName());
         // The scheme authenticator gave no request, so the user is asked again.
         showAuthDialog(response, route);
         return null;

@@ -16,6 +16,12 @@ import okhttp3.Response;
 
 import site.TordelorSite;
 
+import com.squareup.picasso.Downloader;
+import com.squareup.picasso.LruCache;
+import com.squareup.picasso.Picasso;
+
+import images.ImageLoaderReset;
+
 /**
  * Holds the shared OkHttpClient and builds the repository whose requests pass through
  * HeaderInterceptor.
@@ -27,7 +33,7 @@ public final class NetworkModule {
      * Fails fast with IllegalArgumentException when TordelorApplication.instance is not yet set,
      * before any client is built.
      */
-    public final b9.r_2 createRepository() {
+    public final Picasso createRepository() {
         Context context = TordelorApplication.instance;
         if (context == null) {
             throw new IllegalArgumentException("Context must not be null.");
@@ -49,22 +55,21 @@ public final class NetworkModule {
         // time, so it uses the latest client.
         client = client2;
         HeaderInterceptor headerInterceptor = new HeaderInterceptor();
-        b9.m_2 cache = new b9.m_2(applicationContext);
-        b9.t_2 executor = new b9.t_2();
-        b9.y_2 stats = new b9.y_2(cache);
-        return new b9.r_2(applicationContext,
-            new b9.h_2(applicationContext, executor, b9.r_2.l, headerInterceptor, cache, stats),
-            cache,
-            b9.r_2.d_2.a,
-            stats);
+        LruCache cache = new LruCache(applicationContext);
+        ImageLoaderReset.memoryCache = cache;
+        // Picasso's own executor, main-thread handler, stats and identity request transformer.
+        return new Picasso.Builder(applicationContext)
+            .downloader(headerInterceptor)
+            .memoryCache(cache)
+            .build();
     }
 
     /**
      * Adds the Tordelor headers to each request and runs it synchronously on the shared client.
      */
-    public final class HeaderInterceptor implements b9.i_2 {
+    public final class HeaderInterceptor implements Downloader {
         @Override
-        public final Response a(Request request) throws IOException {
+        public final Response load(Request request) throws IOException {
             Request.Builder builder = request.newBuilder();
             NetworkModule.this.getClass();
             // header() replaces rather than appends, so setting a header twice leaves one value; a
@@ -87,6 +92,10 @@ public final class NetworkModule {
             builder.header("X-Tordelor-Navigation-Version", "3");
             builder.header("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,*/*;q=0.8");
             return client.newCall(builder.build()).execute();
+        }
+
+        @Override
+        public final void shutdown() {
         }
     }
 }

@@ -1,0 +1,158 @@
+package app.tordelor.net
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.dependencies.DependenciesHolder
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import sitestub.StandInSiteServer
+import welbemex.tordelor.R
+import welbemex.tordelor.activity.ModuleActivity
+import android.content.Intent
+import com.burgstaller.okhttp.digest.Credentials
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import java.nio.file.Files
+import java.nio.file.Paths
+import java.nio.file.StandardCopyOption
+
+/** The app's network jobs on the running main screen against the stand-in site server. */
+@RunWith(RobolectricTestRunner::class)
+class NetworkJobsTest {
+
+    @After
+    fun tearDown() {
+        GlobalContext.stopKoin()
+        DependenciesHolder.instance = null
+        CredentialAuthenticator.credentialsByHost.clear()
+        CredentialAuthenticator.credentialsByRealm.clear()
+    }
+
+    @Test
+    fun aBasicPageAsksForCredentialsAgainAfterAWrongPasswordAndLoadsWithTheRightOne() {
+        val activity = open("/members")
+        val first = awaitDialog(null)
+        assertTrue(texts(first).contains("Members"))
+        answer(first, "visitor", "wrong")
+        // The server refused: the user is told, asked again, and the wrong credentials are dropped.
+        val second = awaitDialog(first)
+        waitWhile { !ShadowToast.showedToast(activity.getString(R.string.auth_failed)) }
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.auth_failed)))
+        assertEquals(null, CredentialAuthenticator.credentialsByRealm["Members"])
+
+        answer(second, "visitor", "open-sesame")
+        waitWhile { CredentialAuthenticator.credentialsByRealm["Members"] == null }
+        // The kept credentials answer the page's challenge from now on.
+        refresh(activity)
+        awaitContent(activity, "Members only.")
+    }
+
+    @Test
+    fun aDigestPageLoadsWithTheDigestOfTheEnteredPassword() {
+        val activity = open("/staff")
+        answer(awaitDialog(null), "visitor", "open-sesame")
+        waitWhile { CredentialAuthenticator.credentialsByRealm["Staff"] == null }
+        refresh(activity)
+        awaitContent(activity, "Staff only.")
+    }
+
+    @Test
+    fun theThirdRefusalGivesUpWithTheErrorToastWhateverIsStored() {
+        val context = RuntimeEnvironment.getApplication()
+        CredentialAuthenticator.credentialsByHost["127.0.0.1"] = Credentials("visitor", "open-sesame")
+        val request = Request.Builder().url(server.rootUrl() + "/members").build()
+        fun refusal(prior: Response?) = Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(401).message("")
+            .header("WWW-Authenticate", "Basic realm=\"Members\"").priorResponse(prior).build()
+        val authenticator = CredentialAuthenticator()
+        // The second refusal is still answered with the stored credentials...
+        assertTrue(authenticator.authenticate(null, refusal(null)) != null)
+        // ...the third is not.
+        assertEquals(null, authenticator.authenticate(null, refusal(refusal(refusal(null)))))
+        ShadowLooper.idleMainLooper()
+        assertTrue(ShadowToast.showedToast(context.getString(R.string.generic_error_description)))
+    }
+
+    private fun open(path: String): Activity =
+        Robolectric.buildActivity(ModuleActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("url", server.rootUrl() + path)).setup().get()
+
+    /** The auth dialog shown after the given one. */
+    private fun awaitDialog(after: AlertDialog?): AlertDialog {
+        fun latest() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it !== after && it.isShowing }
+        waitWhile(100) { latest() == null }
+        return latest() ?: error("no auth dialog")
+    }
+
+    private fun texts(dialog: AlertDialog): List<String> =
+        views(dialog.window!!.decorView).filterIsInstance<android.widget.TextView>().map { it.text.toString() }
+
+    private fun answer(dialog: AlertDialog, user: String, password: String) {
+        val fields = views(dialog.window!!.decorView).filterIsInstance<EditText>()
+        fields[0].setText(user)
+        fields[1].setText(password)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun refresh(activity: Activity) {
+        val refresh = views(activity.findViewById<View>(R.id.content_frame)!!).filterIsInstance<SwipeRefreshLayout>().first { it.isShown }
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    private fun shownContent(activity: Activity): String? =
+        views(activity.findViewById<View>(R.id.content_frame)!!).filterIsInstance<WebView>().lastOrNull { it.isShown }
+            ?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
+
+    private fun awaitContent(activity: Activity, text: String) {
+        waitWhile(100) { shownContent(activity)?.contains(text) != true }
+        assertTrue(shownContent(activity), shownContent(activity)!!.contains(text))
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** Lets the main looper and the app's threads run while the condition holds, 100 ms a try. */
+    private fun waitWhile(tries: Int = 50, pending: () -> Boolean) {
+        repeat(tries) {
+            if (!pending()) return
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    companion object {
+        private lateinit var server: StandInSiteServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            val data = Files.createTempFile("site-data", ".json")
+            Files.copy(Paths.get("stubs/site-data.json"), data, StandardCopyOption.REPLACE_EXISTING)
+            server = StandInSiteServer.start(data, 8085)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+}
