@@ -47,6 +47,8 @@ public final class StandInSiteServer {
     private final java.util.Set<String> nonces = ConcurrentHashMap.newKeySet();
     /** The request headers of the last page served, as the app sent them. */
     public volatile com.sun.net.httpserver.Headers lastPageHeaders;
+    /** The request headers of each image served (by path), as the app sent them. */
+    public final Map<String, com.sun.net.httpserver.Headers> imageHeaders = new ConcurrentHashMap<>();
     private long dataModified = -1;
     private JsonNode data;
 
@@ -106,6 +108,12 @@ public final class StandInSiteServer {
                 case "/tordelor/register.json": reply = register(query); break;
                 case "/tordelor/unregister.json": reply = unregister(query); break;
                 default:
+                    JsonNode image = site.path("images").path(exchange.getRequestURI().getPath());
+                    if (image.isTextual()) {
+                        imageHeaders.put(exchange.getRequestURI().getPath(), exchange.getRequestHeaders());
+                        sendImage(exchange, image.asText());
+                        return;
+                    }
                     JsonNode file = site.path("files").path(exchange.getRequestURI().getPath());
                     if (file.isTextual()) {
                         exchange.getResponseHeaders().set("Content-Disposition", "attachment; filename=\""
@@ -387,6 +395,19 @@ public final class StandInSiteServer {
             return s.toString();
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** A small placeholder PNG of one solid colour (the data file's "#rrggbb" for the image). */
+    private static void sendImage(HttpExchange exchange, String colour) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 8; x++) for (int y = 0; y < 8; y++) image.setRGB(x, y, Integer.parseInt(colour.substring(1), 16));
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 }

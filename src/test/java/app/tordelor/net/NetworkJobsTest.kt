@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import site.TordelorSite
 import sitestub.StandInSiteServer
 import welbemex.tordelor.R
 import welbemex.tordelor.activity.ModuleActivity
@@ -89,6 +90,17 @@ class NetworkJobsTest {
         assertEquals(null, authenticator.authenticate(null, refusal(refusal(refusal(null)))))
         ShadowLooper.idleMainLooper()
         assertTrue(ShadowToast.showedToast(context.getString(R.string.generic_error_description)))
+    }
+
+    @Test
+    fun imagesCarryTheSiteHeaders() {
+        open("/home")
+        // The user menu's icon is loaded by the app's Picasso, through NetworkModule's downloader.
+        waitWhile(100) { server.imageHeaders["/images/me.png"]?.getFirst("X-Tordelor-Device") == null }
+        val headers = server.imageHeaders["/images/me.png"] ?: error("no image request")
+        assertEquals(server.rootUrl(), headers.getFirst("X-Tordelor-BaseURL"))
+        assertEquals(TordelorSite.deviceId, headers.getFirst("X-Tordelor-Device"))
+        assertEquals("3", headers.getFirst("X-Tordelor-Navigation-Version"))
     }
 
     private fun open(path: String): Activity =
