@@ -56,6 +56,7 @@ public final class StandInSiteServer {
         this.dataFile = dataFile;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        server.createContext("/parse/", new StandInParseServer(this::data)::handle);
     }
 
     public static StandInSiteServer start(Path dataFile, int port) throws IOException {

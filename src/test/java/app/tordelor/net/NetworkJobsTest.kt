@@ -1,5 +1,6 @@
 package app.tordelor.net
 
+import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +26,13 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import site.TordelorSite
 import sitestub.StandInSiteServer
+import timber.log.Timber
+import welbemex.tordelor.application.TordelorApplication
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.parse.EventuallyQueueStart
+import okhttp3.OkHttpClient
+import org.robolectric.shadows.ShadowLog
+import java.util.UUID
 import welbemex.tordelor.R
 import welbemex.tordelor.activity.ModuleActivity
 import android.content.Intent
@@ -101,6 +109,32 @@ class NetworkJobsTest {
         assertEquals(server.rootUrl(), headers.getFirst("X-Tordelor-BaseURL"))
         assertEquals(TordelorSite.deviceId, headers.getFirst("X-Tordelor-Device"))
         assertEquals("3", headers.getFirst("X-Tordelor-Navigation-Version"))
+    }
+
+    @Test
+    fun whileLoggingIsOnALoggedLineReachesTheParseServer() {
+        val app = RuntimeEnvironment.getApplication() as TordelorApplication
+        // A device grants this normal permission at install; Robolectric grants none by itself.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
+        EventuallyQueueStart.afterNetworkPermissionGranted()
+        val marker = UUID.randomUUID().toString()
+        Timber.w("before logging was on %s", marker)
+        app.deviceMetadataRepository.preferences.invoke().edit().putBoolean("enable_logging", true).commit()
+        Timber.i("logged line %s", marker)
+
+        fun logged() = OkHttpClient().newCall(Request.Builder().url(server.rootUrl() + "/parse/classes/Log")
+            .header("X-Parse-Application-Id", "tordelor-log").header("X-Parse-Client-Key", "tordelor-log-client").build())
+            .execute().use { ObjectMapper().readTree(it.body!!.string()).path("results").filter { log -> log.path("message").asText().contains(marker) } }
+        waitWhile(100) { logged().isEmpty() }
+        // Only the line logged while logging was on, with its priority and the app's ids.
+        val line = logged().single()
+        assertTrue(line.path("message").asText(), line.path("message").asText().contains("I/") && line.path("message").asText().endsWith("logged line $marker"))
+        assertEquals("I", line.path("priority").asText())
+        assertEquals(app.deviceMetadataRepository.preferences.invoke().getString("installation_id", null), line.path("installationId").asText())
+        // The device log keeps warnings and errors only.
+        val logcat = ShadowLog.getLogs().map { it.msg }
+        assertTrue(logcat.contains("before logging was on $marker"))
+        assertTrue(logcat.none { it == "logged line $marker" })
     }
 
     private fun open(path: String): Activity =

@@ -27,7 +27,7 @@ import config.AppConfig
 import images.ImageLoaderReset
 import site.TordelorSite
 import timber.log.Timber
-import welbemex.tordelor.logging.FilteredLogger
+import welbemex.tordelor.logging.FormattingLogger
 import wiring.LoaderFactory
 import java.nio.file.Files
 import java.nio.file.Paths
@@ -67,8 +67,8 @@ class TordelorApplicationTest {
         }
         assertEquals(server.rootUrl(), hello.baseUrl)
 
-        // Logging without Parse keys, the site object, the legacy migration, the image loader.
-        assertTrue(Timber.forest().any { it is FilteredLogger })
+        // Logging through Parse (the manifest's Parse keys), the site object, the legacy migration, the image loader.
+        assertTrue(Timber.forest().any { it is FormattingLogger })
         assertEquals(server.rootUrl(), TordelorSite.baseUrl)
         assertTrue(AppConfig.getGlobalPreferences().getBoolean("RanLegacyPreferenceMigrations", false))
         assertNotNull(ImageLoaderReset.memoryCache)
