@@ -109,6 +109,10 @@ public final class StandInSiteServer {
                 case "/tordelor/register.json": reply = register(query); break;
                 case "/tordelor/unregister.json": reply = unregister(query); break;
                 default:
+                    if (exchange.getRequestURI().getPath().startsWith("/msg/")) {
+                        messaging(exchange, site);
+                        return;
+                    }
                     JsonNode image = site.path("images").path(exchange.getRequestURI().getPath());
                     if (image.isTextual()) {
                         imageHeaders.put(exchange.getRequestURI().getPath(), exchange.getRequestHeaders());
@@ -409,6 +413,25 @@ public final class StandInSiteServer {
         exchange.sendResponseHeaders(200, png.size());
         try (OutputStream out = exchange.getResponseBody()) {
             png.writeTo(out);
+        }
+    }
+
+    /**
+     * The messaging server that registration names (messaging_url, this server's /msg): its
+     * paths are the data file's "messaging" pages, for the Bearer token of a registered device.
+     */
+    private void messaging(HttpExchange exchange, JsonNode site) throws IOException {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        boolean known = devices.values().stream().anyMatch(d -> ("Bearer " + d.path("token").asText()).equals(authorization));
+        if (!known) {
+            send(exchange, 401, MAPPER.writeValueAsString(error("communicate", "invalid_token", "Not signed in", "Unknown or missing token")));
+            return;
+        }
+        JsonNode page = site.path("messaging").path(exchange.getRequestURI().getPath().substring("/msg".length()));
+        if (page.isTextual()) {
+            send(exchange, 200, page.asText(), "text/html; charset=utf-8");
+        } else {
+            send(exchange, 404, "{}");
         }
     }
 }

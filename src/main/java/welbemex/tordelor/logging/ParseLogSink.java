@@ -1,5 +1,7 @@
 package welbemex.tordelor.logging;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 
 import com.parse.ParseObject;
@@ -71,7 +73,8 @@ public final class ParseLogSink implements EventListener {
         try {
             object.saveEventually();
         } catch (Exception exception) {
-            Timber.d("Exception: " + exception);
+            // Straight to the device log: through Timber the line would come back to this sink.
+            Log.d("ParseLogSink", "Exception: " + exception);
         }
     }
 }

@@ -135,6 +135,26 @@ class NetworkJobsTest {
         val logcat = ShadowLog.getLogs().map { it.msg }
         assertTrue(logcat.contains("before logging was on $marker"))
         assertTrue(logcat.none { it == "logged line $marker" })
+        app.deviceMetadataRepository.preferences.invoke().edit().putBoolean("enable_logging", false).commit()
+    }
+
+    @Test
+    fun aCommunicatePageComesFromTheMessagingServerAndWithoutItSaysNotConnected() {
+        val controller = Robolectric.buildActivity(ModuleActivity::class.java).setup()
+        val activity = controller.get()
+        awaitContent(activity, "Welcome to the main site.")
+        // The messaging registration gives the server and the token.
+        waitWhile { TordelorSite.deviceId !in server.registeredDevices() }
+        controller.newIntent(Intent().putExtra("url", server.rootUrl() + "/messages?_renvitro_type=communicate"))
+        awaitContent(activity, "No new messages for this device.")
+
+        server.stop()
+        try {
+            controller.newIntent(Intent().putExtra("url", server.rootUrl() + "/notices?_renvitro_type=communicate"))
+            awaitContent(activity, activity.getString(R.string.error_not_connected_detail))
+        } finally {
+            startServer()
+        }
     }
 
     private fun open(path: String): Activity =
