@@ -2,7 +2,9 @@
  * Stand-in for the Tordelor site server, which can't be had here. It serves the app's API
  * endpoints (hello, site config, menus, legacy menus, sites, locate-site, device register and
  * unregister), the site's pages (HTML, the "pages" of the data file, by path) and its files
- * (the "files", sent as attachments) over HTTP on
+ * (the "files", sent as attachments; "protected" pages behind Basic or Digest authentication for
+ * the "users"; the "images" as placeholder PNGs; the messaging server's "messaging" paths under
+ * /msg for a registered device's token; the Parse stand-in under /parse/) over HTTP on
  * loopback, computing each reply from the request and from a small
  * site data file (stubs/site-data.json). "{root}" in the data stands for this server's URL.
  * Hashes are digests of the data they describe, so they change when the file changes; the file

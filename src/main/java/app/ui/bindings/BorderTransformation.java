@@ -5,6 +5,9 @@ import android.util.DisplayMetrics;
 
 import androidx.lifecycle.s_2;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Glide transformation whose cache identity is the fixed key bytes; the border settings passed in
  * are not stored, so they never affect that key.
  */
-public final class BorderTransformation extends c3.d_2 {
+public final class BorderTransformation extends BitmapTransformation {
     public final DisplayMetrics displayMetrics;
     public static final byte[] KEY_BYTES;
 
@@ -22,7 +25,7 @@ public final class BorderTransformation extends c3.d_2 {
     }
 
     @Override
-    public final Bitmap c(w2.d_2 pool, Bitmap source, int width, int height) {
+    public final Bitmap transform(BitmapPool pool, Bitmap source, int width, int height) {
         Intrinsics.checkNotNullParameter(pool, "pool");
         Intrinsics.checkNotNullParameter(source, "sourceBitmap");
         float density = displayMetrics.density;
@@ -31,7 +34,7 @@ public final class BorderTransformation extends c3.d_2 {
     }
 
     @Override
-    public final void a(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         Intrinsics.checkNotNullParameter(messageDigest, "messageDigest");
         // Only the class name feeds the digest, so all instances share one cache key whatever
         // their display metrics.

@@ -2,6 +2,7 @@ package app.tordelor.net
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -9,6 +10,17 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dependencies.DependenciesHolder
+import com.burgstaller.okhttp.digest.Credentials
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.parse.EventuallyQueueStart
+import java.nio.file.Files
+import java.nio.file.Paths
+import java.nio.file.StandardCopyOption
+import java.util.UUID
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -22,27 +34,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import site.TordelorSite
 import sitestub.StandInSiteServer
 import timber.log.Timber
-import welbemex.tordelor.application.TordelorApplication
-import com.fasterxml.jackson.databind.ObjectMapper
-import com.parse.EventuallyQueueStart
-import okhttp3.OkHttpClient
-import org.robolectric.shadows.ShadowLog
-import java.util.UUID
 import welbemex.tordelor.R
 import welbemex.tordelor.activity.ModuleActivity
-import android.content.Intent
-import com.burgstaller.okhttp.digest.Credentials
-import okhttp3.Protocol
-import okhttp3.Request
-import okhttp3.Response
-import java.nio.file.Files
-import java.nio.file.Paths
-import java.nio.file.StandardCopyOption
+import welbemex.tordelor.application.TordelorApplication
 
 /** The app's network jobs on the running main screen against the stand-in site server. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,7 +92,7 @@ class NetworkJobsTest {
         fun refusal(prior: Response?) = Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(401).message("")
             .header("WWW-Authenticate", "Basic realm=\"Members\"").priorResponse(prior).build()
         val authenticator = CredentialAuthenticator()
-        // The second refusal is still answered with the stored credentials...
+        // A first refusal is answered with the stored credentials...
         assertTrue(authenticator.authenticate(null, refusal(null)) != null)
         // ...the third is not.
         assertEquals(null, authenticator.authenticate(null, refusal(refusal(refusal(null)))))
@@ -119,23 +119,27 @@ class NetworkJobsTest {
         EventuallyQueueStart.afterNetworkPermissionGranted()
         val marker = UUID.randomUUID().toString()
         Timber.w("before logging was on %s", marker)
-        app.deviceMetadataRepository.preferences.invoke().edit().putBoolean("enable_logging", true).commit()
-        Timber.i("logged line %s", marker)
+        val preferences = app.deviceMetadataRepository.preferences.invoke()
+        preferences.edit().putBoolean("enable_logging", true).commit()
+        try {
+            Timber.i("logged line %s", marker)
 
-        fun logged() = OkHttpClient().newCall(Request.Builder().url(server.rootUrl() + "/parse/classes/Log")
-            .header("X-Parse-Application-Id", "tordelor-log").header("X-Parse-Client-Key", "tordelor-log-client").build())
-            .execute().use { ObjectMapper().readTree(it.body!!.string()).path("results").filter { log -> log.path("message").asText().contains(marker) } }
-        waitWhile(100) { logged().isEmpty() }
-        // Only the line logged while logging was on, with its priority and the app's ids.
-        val line = logged().single()
-        assertTrue(line.path("message").asText(), line.path("message").asText().contains("I/") && line.path("message").asText().endsWith("logged line $marker"))
-        assertEquals("I", line.path("priority").asText())
-        assertEquals(app.deviceMetadataRepository.preferences.invoke().getString("installation_id", null), line.path("installationId").asText())
-        // The device log keeps warnings and errors only.
-        val logcat = ShadowLog.getLogs().map { it.msg }
-        assertTrue(logcat.contains("before logging was on $marker"))
-        assertTrue(logcat.none { it == "logged line $marker" })
-        app.deviceMetadataRepository.preferences.invoke().edit().putBoolean("enable_logging", false).commit()
+            fun logged() = OkHttpClient().newCall(Request.Builder().url(server.rootUrl() + "/parse/classes/Log")
+                .header("X-Parse-Application-Id", "tordelor-log").header("X-Parse-Client-Key", "tordelor-log-client").build())
+                .execute().use { ObjectMapper().readTree(it.body!!.string()).path("results").filter { log -> log.path("message").asText().contains(marker) } }
+            waitWhile(100) { logged().isEmpty() }
+            // Only the line logged while logging was on, with its priority and the app's ids.
+            val line = logged().single()
+            assertTrue(line.path("message").asText(), line.path("message").asText().contains("I/") && line.path("message").asText().endsWith("logged line $marker"))
+            assertEquals("I", line.path("priority").asText())
+            assertEquals(preferences.getString("installation_id", null), line.path("installationId").asText())
+            // The device log keeps warnings and errors only.
+            val logcat = ShadowLog.getLogs().map { it.msg }
+            assertTrue(logcat.contains("before logging was on $marker"))
+            assertTrue(logcat.none { it == "logged line $marker" })
+        } finally {
+            preferences.edit().putBoolean("enable_logging", false).commit()
+        }
     }
 
     @Test

@@ -176,7 +176,7 @@ class ModuleActivityTest {
         waitWhile(100) { modalPage()?.let { shadowOf(it).lastLoadDataWithBaseURL } == null }
         val webView = modalPage()!!
         assertEquals(url, shadowOf(webView).lastLoadDataWithBaseURL.baseUrl)
-        assertEquals("${server.rootUrl()}/home", shownUrl(activity))
+        awaitPage(activity, "/home")
 
         // Once its page has loaded, the modal's toolbar offers close.
         shadowOf(webView).webViewClient.onPageFinished(webView, url)
