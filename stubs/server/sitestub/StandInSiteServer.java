@@ -3,7 +3,10 @@
  * endpoints (hello, site config, menus, legacy menus, sites, locate-site, device register and
  * unregister), the site's pages (HTML, the "pages" of the data file, by path) and its files
  * (the "files", sent as attachments; pages carry an ETag, answer a matching If-None-Match with 304
- * and take their refresh headers from the data's "pageRefresh") over HTTP on
+ * and take their refresh headers from the data's "pageRefresh"; "protected" pages behind Basic or
+ * Digest authentication for the "users"; the "images" as placeholder PNGs; the messaging server's
+ * "messaging" paths under /msg for a registered device's token; the Parse stand-in under /parse/)
+ * over HTTP on
  * loopback, computing each reply from the request and from a small
  * site data file (stubs/site-data.json). "{root}" in the data stands for this server's URL.
  * Hashes are digests of the data they describe, so they change when the file changes; the file
@@ -44,11 +47,15 @@ public final class StandInSiteServer {
     private final HttpServer server;
     private final Map<String, ObjectNode> devices = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** Digest nonces this server issued. */
+    private final java.util.Set<String> nonces = ConcurrentHashMap.newKeySet();
     /** The request headers of the last page served, as the app sent them. */
     public volatile com.sun.net.httpserver.Headers lastPageHeaders;
     /** The method and body of the last page request. */
     public volatile String lastPageMethod;
     public volatile String lastPageBody;
+    /** The request headers of each image served (by path), as the app sent them. */
+    public final Map<String, com.sun.net.httpserver.Headers> imageHeaders = new ConcurrentHashMap<>();
     private long dataModified = -1;
     private JsonNode data;
 
@@ -56,6 +63,7 @@ public final class StandInSiteServer {
         this.dataFile = dataFile;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        server.createContext("/parse/", new StandInParseServer(this::data)::handle);
     }
 
     public static StandInSiteServer start(Path dataFile, int port) throws IOException {
@@ -108,6 +116,16 @@ public final class StandInSiteServer {
                 case "/tordelor/register.json": reply = register(query); break;
                 case "/tordelor/unregister.json": reply = unregister(query); break;
                 default:
+                    if (exchange.getRequestURI().getPath().startsWith("/msg/")) {
+                        messaging(exchange, site);
+                        return;
+                    }
+                    JsonNode image = site.path("images").path(exchange.getRequestURI().getPath());
+                    if (image.isTextual()) {
+                        imageHeaders.put(exchange.getRequestURI().getPath(), exchange.getRequestHeaders());
+                        sendImage(exchange, image.asText());
+                        return;
+                    }
                     JsonNode file = site.path("files").path(exchange.getRequestURI().getPath());
                     if (file.isTextual()) {
                         exchange.getResponseHeaders().set("Content-Disposition", "attachment; filename=\""
@@ -116,6 +134,9 @@ public final class StandInSiteServer {
                         return;
                     }
                     JsonNode page = site.path("pages").path(exchange.getRequestURI().getPath());
+                    if (page.isTextual() && !authorized(exchange, site)) {
+                        return;
+                    }
                     if (page.isTextual()) {
                         lastPageHeaders = exchange.getRequestHeaders();
                         exchange.getResponseHeaders().set("X-Tordelor-Page-UnreadMessageCount", site.path("unreadMessageCount").asText("0"));
@@ -361,6 +382,94 @@ public final class StandInSiteServer {
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /**
+     * Whether the request may have the page: pages under "protected" in the data file need the
+     * Authorization header of their scheme (Basic, or Digest computed here with MD5 over a nonce
+     * this server issued) for one of the data file's "users". Otherwise answers 401 with the
+     * challenge and returns false.
+     */
+    private boolean authorized(HttpExchange exchange, JsonNode site) throws IOException {
+        JsonNode rule = site.path("protected").path(exchange.getRequestURI().getPath());
+        if (rule.isMissingNode()) {
+            return true;
+        }
+        String realm = rule.path("realm").asText();
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        boolean digest = "Digest".equalsIgnoreCase(rule.path("scheme").asText());
+        if (header != null && !digest && header.regionMatches(true, 0, "Basic ", 0, 6)) {
+            String[] pair = new String(java.util.Base64.getDecoder().decode(header.substring(6).trim()), StandardCharsets.UTF_8).split(":", 2);
+            if (pair.length == 2 && pair[1].equals(site.path("users").path(pair[0]).asText(null))) {
+                return true;
+            }
+        } else if (header != null && digest && header.regionMatches(true, 0, "Digest ", 0, 7)) {
+            Map<String, String> p = new LinkedHashMap<>();
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\w+)=(?:\"([^\"]*)\"|([^,\\s]*))").matcher(header.substring(7));
+            while (m.find()) p.put(m.group(1), m.group(2) != null ? m.group(2) : m.group(3));
+            String password = site.path("users").path(p.getOrDefault("username", "")).asText(null);
+            if (password != null && realm.equals(p.get("realm")) && nonces.contains(p.get("nonce"))
+                    && exchange.getRequestURI().toString().equals(p.get("uri"))) {
+                String ha1 = md5(p.get("username") + ":" + realm + ":" + password);
+                String ha2 = md5(exchange.getRequestMethod() + ":" + p.get("uri"));
+                String expected = p.get("qop") == null ? md5(ha1 + ":" + p.get("nonce") + ":" + ha2)
+                        : md5(ha1 + ":" + p.get("nonce") + ":" + p.get("nc") + ":" + p.get("cnonce") + ":" + p.get("qop") + ":" + ha2);
+                if (expected.equals(p.get("response"))) {
+                    return true;
+                }
+            }
+        }
+        String challenge = "Basic realm=\"" + realm + "\"";
+        if (digest) {
+            String nonce = token(16);
+            nonces.add(nonce);
+            challenge = "Digest realm=\"" + realm + "\", qop=\"auth\", nonce=\"" + nonce + "\", opaque=\"" + token(8) + "\"";
+        }
+        exchange.getResponseHeaders().set("WWW-Authenticate", challenge);
+        send(exchange, 401, "<!DOCTYPE html><html><head><title>Authorization required</title></head><body><h1>Authorization required</h1></body></html>", "text/html; charset=utf-8");
+        return false;
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder s = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.ISO_8859_1))) s.append(String.format("%02x", b));
+            return s.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A small placeholder PNG of one solid colour (the data file's "#rrggbb" for the image). */
+    private static void sendImage(HttpExchange exchange, String colour) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 8; x++) for (int y = 0; y < 8; y++) image.setRGB(x, y, Integer.parseInt(colour.substring(1), 16));
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
+    }
+
+    /**
+     * The messaging server that registration names (messaging_url, this server's /msg): its
+     * paths are the data file's "messaging" pages, for the Bearer token of a registered device.
+     */
+    private void messaging(HttpExchange exchange, JsonNode site) throws IOException {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        boolean known = devices.values().stream().anyMatch(d -> ("Bearer " + d.path("token").asText()).equals(authorization));
+        if (!known) {
+            send(exchange, 401, MAPPER.writeValueAsString(error("communicate", "invalid_token", "Not signed in", "Unknown or missing token")));
+            return;
+        }
+        JsonNode page = site.path("messaging").path(exchange.getRequestURI().getPath().substring("/msg".length()));
+        if (page.isTextual()) {
+            send(exchange, 200, page.asText(), "text/html; charset=utf-8");
+        } else {
+            send(exchange, 404, "{}");
         }
     }
 }

@@ -1,0 +1,228 @@
+package app.tordelor.net
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.dependencies.DependenciesHolder
+import com.burgstaller.okhttp.digest.Credentials
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.parse.EventuallyQueueStart
+import java.nio.file.Files
+import java.nio.file.Paths
+import java.nio.file.StandardCopyOption
+import java.util.UUID
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import site.TordelorSite
+import sitestub.StandInSiteServer
+import timber.log.Timber
+import welbemex.tordelor.R
+import welbemex.tordelor.activity.ModuleActivity
+import welbemex.tordelor.application.TordelorApplication
+
+/** The app's network jobs on the running main screen against the stand-in site server. */
+@RunWith(RobolectricTestRunner::class)
+class NetworkJobsTest {
+
+    @After
+    fun tearDown() {
+        GlobalContext.stopKoin()
+        DependenciesHolder.instance = null
+        CredentialAuthenticator.credentialsByHost.clear()
+        CredentialAuthenticator.credentialsByRealm.clear()
+    }
+
+    @Test
+    fun aBasicPageAsksForCredentialsAgainAfterAWrongPasswordAndLoadsWithTheRightOne() {
+        val activity = open("/members")
+        val first = awaitDialog(null)
+        assertTrue(texts(first).contains("Members"))
+        answer(first, "visitor", "wrong")
+        // The server refused: the user is told, asked again, and the wrong credentials are dropped.
+        val second = awaitDialog(first)
+        waitWhile { !ShadowToast.showedToast(activity.getString(R.string.auth_failed)) }
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.auth_failed)))
+        assertEquals(null, CredentialAuthenticator.credentialsByRealm["Members"])
+
+        answer(second, "visitor", "open-sesame")
+        waitWhile { CredentialAuthenticator.credentialsByRealm["Members"] == null }
+        // The kept credentials answer the page's challenge from now on.
+        refresh(activity)
+        awaitContent(activity, "Members only.")
+    }
+
+    @Test
+    fun aDigestPageLoadsWithTheDigestOfTheEnteredPassword() {
+        val activity = open("/staff")
+        answer(awaitDialog(null), "visitor", "open-sesame")
+        waitWhile { CredentialAuthenticator.credentialsByRealm["Staff"] == null }
+        refresh(activity)
+        awaitContent(activity, "Staff only.")
+    }
+
+    @Test
+    fun theThirdRefusalGivesUpWithTheErrorToastWhateverIsStored() {
+        val context = RuntimeEnvironment.getApplication()
+        CredentialAuthenticator.credentialsByHost["127.0.0.1"] = Credentials("visitor", "open-sesame")
+        val request = Request.Builder().url(server.rootUrl() + "/members").build()
+        fun refusal(prior: Response?) = Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(401).message("")
+            .header("WWW-Authenticate", "Basic realm=\"Members\"").priorResponse(prior).build()
+        val authenticator = CredentialAuthenticator()
+        // A first refusal is answered with the stored credentials...
+        assertTrue(authenticator.authenticate(null, refusal(null)) != null)
+        // ...the third is not.
+        assertEquals(null, authenticator.authenticate(null, refusal(refusal(refusal(null)))))
+        ShadowLooper.idleMainLooper()
+        assertTrue(ShadowToast.showedToast(context.getString(R.string.generic_error_description)))
+    }
+
+    @Test
+    fun imagesCarryTheSiteHeaders() {
+        open("/home")
+        // The user menu's icon is loaded by the app's Picasso, through NetworkModule's downloader.
+        waitWhile(100) { server.imageHeaders["/images/me.png"]?.getFirst("X-Tordelor-Device") == null }
+        val headers = server.imageHeaders["/images/me.png"] ?: error("no image request")
+        assertEquals(server.rootUrl(), headers.getFirst("X-Tordelor-BaseURL"))
+        assertEquals(TordelorSite.deviceId, headers.getFirst("X-Tordelor-Device"))
+        assertEquals("3", headers.getFirst("X-Tordelor-Navigation-Version"))
+    }
+
+    @Test
+    fun whileLoggingIsOnALoggedLineReachesTheParseServer() {
+        val app = RuntimeEnvironment.getApplication() as TordelorApplication
+        // A device grants this normal permission at install; Robolectric grants none by itself.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
+        EventuallyQueueStart.afterNetworkPermissionGranted()
+        val marker = UUID.randomUUID().toString()
+        Timber.w("before logging was on %s", marker)
+        val preferences = app.deviceMetadataRepository.preferences.invoke()
+        preferences.edit().putBoolean("enable_logging", true).commit()
+        try {
+            Timber.i("logged line %s", marker)
+
+            fun logged() = OkHttpClient().newCall(Request.Builder().url(server.rootUrl() + "/parse/classes/Log")
+                .header("X-Parse-Application-Id", "tordelor-log").header("X-Parse-Client-Key", "tordelor-log-client").build())
+                .execute().use { ObjectMapper().readTree(it.body!!.string()).path("results").filter { log -> log.path("message").asText().contains(marker) } }
+            waitWhile(100) { logged().isEmpty() }
+            // Only the line logged while logging was on, with its priority and the app's ids.
+            val line = logged().single()
+            assertTrue(line.path("message").asText(), line.path("message").asText().contains("I/") && line.path("message").asText().endsWith("logged line $marker"))
+            assertEquals("I", line.path("priority").asText())
+            assertEquals(preferences.getString("installation_id", null), line.path("installationId").asText())
+            // The device log keeps warnings and errors only.
+            val logcat = ShadowLog.getLogs().map { it.msg }
+            assertTrue(logcat.contains("before logging was on $marker"))
+            assertTrue(logcat.none { it == "logged line $marker" })
+        } finally {
+            preferences.edit().putBoolean("enable_logging", false).commit()
+        }
+    }
+
+    @Test
+    fun aCommunicatePageComesFromTheMessagingServerAndWithoutItSaysNotConnected() {
+        val controller = Robolectric.buildActivity(ModuleActivity::class.java).setup()
+        val activity = controller.get()
+        awaitContent(activity, "Welcome to the main site.")
+        // The messaging registration gives the server and the token.
+        waitWhile { TordelorSite.deviceId !in server.registeredDevices() }
+        controller.newIntent(Intent().putExtra("url", server.rootUrl() + "/messages?_renvitro_type=communicate"))
+        awaitContent(activity, "No new messages for this device.")
+
+        server.stop()
+        try {
+            controller.newIntent(Intent().putExtra("url", server.rootUrl() + "/notices?_renvitro_type=communicate"))
+            awaitContent(activity, activity.getString(R.string.error_not_connected_detail))
+        } finally {
+            startServer()
+        }
+    }
+
+    private fun open(path: String): Activity =
+        Robolectric.buildActivity(ModuleActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("url", server.rootUrl() + path)).setup().get()
+
+    /** The auth dialog shown after the given one. */
+    private fun awaitDialog(after: AlertDialog?): AlertDialog {
+        fun latest() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it !== after && it.isShowing }
+        waitWhile(100) { latest() == null }
+        return latest() ?: error("no auth dialog")
+    }
+
+    private fun texts(dialog: AlertDialog): List<String> =
+        views(dialog.window!!.decorView).filterIsInstance<android.widget.TextView>().map { it.text.toString() }
+
+    private fun answer(dialog: AlertDialog, user: String, password: String) {
+        val fields = views(dialog.window!!.decorView).filterIsInstance<EditText>()
+        fields[0].setText(user)
+        fields[1].setText(password)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun refresh(activity: Activity) {
+        val refresh = views(activity.findViewById<View>(R.id.content_frame)!!).filterIsInstance<SwipeRefreshLayout>().first { it.isShown }
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    private fun shownContent(activity: Activity): String? =
+        views(activity.findViewById<View>(R.id.content_frame)!!).filterIsInstance<WebView>().lastOrNull { it.isShown }
+            ?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
+
+    private fun awaitContent(activity: Activity, text: String) {
+        waitWhile(100) { shownContent(activity)?.contains(text) != true }
+        assertTrue(shownContent(activity), shownContent(activity)!!.contains(text))
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** Lets the main looper and the app's threads run while the condition holds, 100 ms a try. */
+    private fun waitWhile(tries: Int = 50, pending: () -> Boolean) {
+        repeat(tries) {
+            if (!pending()) return
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    companion object {
+        private lateinit var server: StandInSiteServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            val data = Files.createTempFile("site-data", ".json")
+            Files.copy(Paths.get("stubs/site-data.json"), data, StandardCopyOption.REPLACE_EXISTING)
+            server = StandInSiteServer.start(data, 8085)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+}
