@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Tordelor site server, which can't be had here. It serves the app's API
  * endpoints (hello, site config, menus, legacy menus, sites, locate-site, device register and
- * unregister), the site's pages (HTML, the "pages" of the data file, by path) and its files
+ * unregister), the site's pages (HTML, the "pages" of the data file, by path, with the unread
+ * count and the menu hashes in their headers) and its files
  * (the "files", sent as attachments) over HTTP on
  * loopback, computing each reply from the request and from a small
  * site data file (stubs/site-data.json). "{root}" in the data stands for this server's URL.
@@ -45,6 +46,8 @@ public final class StandInSiteServer {
     private final SecureRandom random = new SecureRandom();
     /** The request headers of the last page served, as the app sent them. */
     public volatile com.sun.net.httpserver.Headers lastPageHeaders;
+    /** The query of the last request to each path. */
+    public final Map<String, Map<String, String>> lastQueries = new ConcurrentHashMap<>();
     private long dataModified = -1;
     private JsonNode data;
 
@@ -79,6 +82,39 @@ public final class StandInSiteServer {
         return devices.keySet();
     }
 
+    /** Device ids that are registered now on the site at the path (a site's rootURL path; "" = the main site). */
+    public java.util.Set<String> registeredDevices(String sitePath) {
+        java.util.Set<String> ids = new java.util.TreeSet<>();
+        devices.forEach((id, device) -> { if (device.path("site").asText().equals(sitePath)) ids.add(id); });
+        return ids;
+    }
+
+    /** The site whose rootURL path starts the request path, as that path; "" for the main site. */
+    private String sitePrefix(JsonNode site, String path) {
+        for (Iterator<JsonNode> it = site.path("sites").elements(); it.hasNext(); ) {
+            String root = it.next().path("rootURL").asText();
+            String prefix = root.startsWith(rootUrl()) ? root.substring(rootUrl().length()) : "";
+            if (prefix.startsWith("/") && path.startsWith(prefix + "/")) {
+                return prefix;
+            }
+        }
+        return "";
+    }
+
+    /** What the site at the prefix serves: the data with that site's "siteContent" entries over it. */
+    private JsonNode siteData(JsonNode site, String prefix) {
+        for (Iterator<Map.Entry<String, JsonNode>> it = site.path("sites").fields(); !prefix.isEmpty() && it.hasNext(); ) {
+            Map.Entry<String, JsonNode> entry = it.next();
+            if (entry.getValue().path("rootURL").asText().equals(rootUrl() + prefix)) {
+                ObjectNode served = site.deepCopy();
+                JsonNode own = site.path("siteContent").path(entry.getKey());
+                if (own.isObject()) served.setAll((ObjectNode) own);
+                return served;
+            }
+        }
+        return site;
+    }
+
     private synchronized JsonNode data() throws IOException {
         long modified = Files.getLastModifiedTime(dataFile).toMillis() ^ Files.size(dataFile);
         if (data == null || modified != dataModified) {
@@ -92,16 +128,18 @@ public final class StandInSiteServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
-            JsonNode site = data();
+            lastQueries.put(exchange.getRequestURI().getPath(), query);
+            String prefix = sitePrefix(data(), exchange.getRequestURI().getPath());
+            JsonNode site = siteData(data(), prefix);
             ObjectNode reply;
-            switch (exchange.getRequestURI().getPath()) {
-                case "/tordelor/hello.json": reply = hello(site); break;
+            switch (exchange.getRequestURI().getPath().substring(prefix.length())) {
+                case "/tordelor/hello.json": reply = hello(site, prefix); break;
                 case "/tordelor/siteconfig.json": reply = wrap("siteconfig", site.path("siteConfig")); break;
                 case "/tordelor/menus2.json": reply = wrap("menus", site.path("menus")); break;
                 case "/tordelor/menus.json": reply = legacyMenus(site, query.get("menu")); break;
                 case "/tordelor/sites.json": reply = sites(site); break;
                 case "/tordelor/locatesite.json": reply = locateSite(site, query); break;
-                case "/tordelor/register.json": reply = register(query); break;
+                case "/tordelor/register.json": reply = register(query, prefix); break;
                 case "/tordelor/unregister.json": reply = unregister(query); break;
                 default:
                     JsonNode file = site.path("files").path(exchange.getRequestURI().getPath());
@@ -115,6 +153,8 @@ public final class StandInSiteServer {
                     if (page.isTextual()) {
                         lastPageHeaders = exchange.getRequestHeaders();
                         exchange.getResponseHeaders().set("X-Tordelor-Page-UnreadMessageCount", site.path("unreadMessageCount").asText("0"));
+                        exchange.getResponseHeaders().set("X-Tordelor-Page-NavigationMenuAPIHash", digest(site.path("menus").path("navigation")));
+                        exchange.getResponseHeaders().set("X-Tordelor-Page-UserMenuAPIHash", digest(site.path("menus").path("user")));
                         send(exchange, 200, page.asText(), "text/html; charset=utf-8");
                     } else {
                         send(exchange, 404, "{}");
@@ -127,8 +167,8 @@ public final class StandInSiteServer {
         }
     }
 
-    private ObjectNode hello(JsonNode site) {
-        String root = rootUrl();
+    private ObjectNode hello(JsonNode site, String prefix) {
+        String root = rootUrl() + prefix;
         ObjectNode response = MAPPER.createObjectNode();
         response.put("version", site.path("version").asText("1"));
         response.put("rootURL", root + "/");
@@ -216,13 +256,20 @@ public final class StandInSiteServer {
         }
         String groupTitle = site.path("siteGroups").path(nearest).path("title").asText();
         response.put("summary", String.format(java.util.Locale.ROOT, "%s is %.1f km away", groupTitle, best));
-        for (Iterator<JsonNode> it = site.path("sites").elements(); it.hasNext(); ) {
-            JsonNode candidate = it.next();
+        // The site in use is in the nearest group already: nothing to switch to.
+        if (nearest.equals(site.path("sitegroup").asText())) {
+            return wrap("locatesite", response);
+        }
+        for (Iterator<Map.Entry<String, JsonNode>> it = site.path("sites").fields(); it.hasNext(); ) {
+            Map.Entry<String, JsonNode> entry = it.next();
+            JsonNode candidate = entry.getValue();
             if (nearest.equals(candidate.path("sitegroup").asText())) {
                 ObjectNode prompt = response.putObject("prompt");
                 prompt.put("message", "Switch to " + candidate.path("title").asText() + "?");
                 prompt.put("confirmButtonTitle", "Switch");
-                prompt.put("confirmButtonWebURL", candidate.path("rootURL").asText());
+                // A site-switch link: the app switches to the site of that id.
+                prompt.put("confirmButtonWebURL", candidate.path("rootURL").asText()
+                        + "?_renvitro_type=site&_renvitro_siteswitch=" + entry.getKey());
                 prompt.put("cancelButtonTitle", "Stay");
                 prompt.put("cancelButtonURL", rootUrl() + "/home");
                 break;
@@ -231,7 +278,7 @@ public final class StandInSiteServer {
         return wrap("locatesite", response);
     }
 
-    private ObjectNode register(Map<String, String> query) {
+    private ObjectNode register(Map<String, String> query, String prefix) {
         String deviceId = query.get("device_id");
         ObjectNode device = deviceId == null ? null : devices.get(deviceId);
         if (device == null || !device.path("pass_key").asText().equals(query.get("pass_key"))) {
@@ -244,11 +291,13 @@ public final class StandInSiteServer {
         device.put("app_id", query.getOrDefault("app_id", ""));
         device.put("target_type", query.getOrDefault("platform", "android"));
         device.put("device_token", query.getOrDefault("device_token", ""));
+        device.put("site", prefix);
         device.put("token", token(24));
         device.put("token_expires", System.currentTimeMillis() / 1000 + 30L * 24 * 3600);
         devices.put(deviceId, device);
         ObjectNode response = device.deepCopy();
         response.remove("device_token");
+        response.remove("site");
         return wrap("register", response);
     }
 

@@ -120,6 +120,11 @@ class ApiEventCallback(private val dependencies: EntryPointDependenciesImpl) : (
         // The unread-message count that the page carries becomes the messaging tab's badge.
         if ("x-tordelor-page-unreadmessagecount" in values) {
             dependencies.appDataRepository().unreadMessageCount.value = values["x-tordelor-page-unreadmessagecount"]?.toIntOrNull()
+            // The site's legacy state takes the menu hashes and the count; a new count fetches
+            // the legacy user menu, saved under its hash.
+            values["x-tordelor-page-navigationmenuapihash"]?.let(site.TordelorSite::setNavigationMenuHash)
+            values["x-tordelor-page-usermenuapihash"]?.let(site.TordelorSite::setUserMenuHash)
+            site.TordelorSite.setUnreadMessageCount(values["x-tordelor-page-unreadmessagecount"])
         }
     }
 }

@@ -485,6 +485,7 @@ public final class TordelorSite {
             Log2.logger.debug("Unread message count change (" + unreadMessageCount + " to " + str + ") triggering User Menu update", new Object[0]);
             TordelorSite.unreadMessageCount = str;
             savePreference("LastKnownUnreadMessageCount", str);
+            new app.tordelor.net.MenuLoader("user").requestMenus();
         }
     }
 

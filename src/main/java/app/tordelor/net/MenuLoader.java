@@ -10,7 +10,8 @@ import java.util.Collections;
 import java.util.Iterator;
 
 import logging.Log;
-import model.MenuData;
+import menu.Menu;
+import menu.MenuData;
 import site.TordelorSite;
 
 /**
@@ -35,7 +36,7 @@ public final class MenuLoader extends MenuRequest {
     factory.setCodec(mapper);
     JsonNode JsonNode1 = root.get("user");
     if(JsonNode1 != null && !JsonNode1.isNull()) {
-      MenuData menuData = MenuData.fromJson(JsonNode1);
+      Menu menuData = MenuData.parse(JsonNode1);
       ObjectNode value = mapper.createObjectNode();
       // Reading the user menu first sets userMenuHash, which becomes the key of the saved JSON.
       if(TordelorSite.userMenuHash == null) {
@@ -66,7 +67,7 @@ public final class MenuLoader extends MenuRequest {
     }
     JsonNode JsonNode2 = root.get("navigation");
     if(JsonNode2 != null && !JsonNode2.isNull()) {
-      MenuData MenuData2 = MenuData.fromJson(JsonNode2);
+      Menu MenuData2 = MenuData.parse(JsonNode2);
       ObjectNode ObjectNode2 = mapper.createObjectNode();
       // Same rule as the user menu: the navigation hash must exist before it keys the saved
       // object.

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import log.Log2;
+import logging.Log2;
 
 import welbemex.tordelor.application.TordelorApplication;
 
@@ -76,6 +76,9 @@ public abstract class MenuRequest implements Callback {
         }
         throw sneakyThrow(new Exception("RenviTroCreator.init() must be called before calling create()"));
     }
+
+    /** Reads the reply's "response" object (the menus) into the site. */
+    public abstract boolean parseMenuResponse(JsonNode root);
 
     public final void requestMenus() {
         // The built URL is the key for skipping duplicate requests.

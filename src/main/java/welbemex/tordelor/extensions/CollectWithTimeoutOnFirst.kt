@@ -2,10 +2,10 @@ package welbemex.tordelor.extensions
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.take
 
 /**
- * Runs collectAction on every value of the flow after it has passed through fa.w_2, which decides
- * the timeout on the first value.
+ * Runs collectAction on the first value of the flow, the one that the timeout waits for.
  */
 class CollectWithTimeoutOnFirst<T>(private val flow: Flow<T>,
                                    private val collectAction: suspend (T) -> Unit) {
@@ -14,6 +14,6 @@ class CollectWithTimeoutOnFirst<T>(private val flow: Flow<T>,
         override suspend fun emit(value: T) = collectAction(value)
     }
 
-    suspend fun invoke() = fa.w_2(flow)
+    suspend fun invoke() = flow.take(1)
             .collect(FlowEmitAdapter(collectAction))
 }

@@ -36,8 +36,8 @@ class LocationManagerLocationProvider(
             }
             // The extra check only runs when the provider is currently disabled.
             locationManager.isProviderEnabled(provider) || locationEnabledCheck(locationManager, provider) -> {
-                // Every update arriving before the timeout is emitted; if the timeout expires, a
-                // single Timeout error is emitted.
+                // Every update is emitted; if none arrives before the timeout, a single Timeout
+                // error is emitted, and later updates still follow it.
                 getLocationManagerLocation(locationManager, provider, config).collectWithTimeout(
                     config.timeout,
                     { emit(it) },
@@ -72,14 +72,8 @@ class LocationManagerLocationProvider(
         provider: String,
         config: LocationRequestConfig
     ): Flow<LocationResult> = callbackFlow {
-        val listener = LocationListener { location ->
-            trySend(LocationResult.Success(location))
-        }
-        // A zero interval and zero distance ask for every update the provider delivers, on the
-        // main looper.
-        locationManager.requestLocationUpdates(provider, 0L, 0f, listener, Looper.getMainLooper())
-        // Updates are removed when the collector stops or the timeout cancels the flow, so the
-        // listener does not outlive the collection.
-        awaitClose { locationManager.removeUpdates(listener) }
+        // Updates at the configured interval and distance while the app is in the foreground,
+        // removed when the collector stops.
+        LocationManagerUpdatesProducer(this@LocationManagerLocationProvider, locationManager, provider, config).produce(this)
     }
 }
