@@ -143,6 +143,26 @@ class LocationJobsTest {
     }
 
     @Test
+    fun withoutAFixInTimeTheLookupsReportTheTimeoutAndALaterFixStillReachesThePage() {
+        val device = deviceAt(52.52, 13.4)
+        val activity = Robolectric.buildActivity(ModuleActivity::class.java).setup().get()
+        awaitPage(activity, "/home")
+        val webView = shownWebView(activity)!!
+        fun reply() = shadowOf(webView).lastEvaluatedJavascript
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "kgobridge://geolocation/watch?statusCallback=41")
+
+        // The device reports nothing for ten seconds: the one-shot lookup gives up, so the sites
+        // are asked for without a position, and the page hears error 254. (The page's lookup
+        // waits on the main looper's clock, which goes on here as time passes.)
+        waitWhile(150) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); reply()?.contains("nativeAPICallback(41,") != true || server.lastQueries["/tordelor/sites.json"] == null }
+        assertTrue(reply()!!.startsWith("tordelor.nativeAPICallback(41, {\"code\":254,"))
+        assertEquals(null, server.lastQueries["/tordelor/sites.json"]!!["lat"])
+        // The watch goes on: a fix that comes later reaches the page.
+        waitWhile(100) { device.simulate(); reply()?.contains("nativeAPICallback(41, null,") != true }
+        assertEquals("tordelor.nativeAPICallback(41, null, {\"latitude\":52.52,\"longitude\":13.4})", reply())
+    }
+
+    @Test
     fun thePagesMediumAccuracyWatchAsksToTurnLocationOnAndGetsItsErrorOrItsPosition() {
         val device = deviceAt(52.52, 13.4, granted = false, networkOn = false)
         val activity = Robolectric.buildActivity(ModuleActivity::class.java).setup().get()
