@@ -76,6 +76,7 @@ class LocationJobsTest {
         val prompt = shown!!
         assertEquals("Switch to South?", prompt.findViewById<TextView>(android.R.id.message)!!.text.toString())
 
+        awaitSites()
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitPage(activity, "/south/home")
         assertEquals(listOf("South home", "Campus map"), tabTitles(activity))
@@ -132,6 +133,7 @@ class LocationJobsTest {
         // The device moves: the continuous lookup follows it, the one-shot position is kept.
         device.moveTo(52.6, 13.5)
         waitWhile(100) { device.simulate(); locatedAt() != "52.6" }
+        awaitSites()
         val webView = shownWebView(activity)!!
         val link = "${server.rootUrl()}/south?_renvitro_type=site&_renvitro_siteswitch=south-main"
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link)
@@ -267,6 +269,11 @@ class LocationJobsTest {
 
     private fun grant() = shadowOf(RuntimeEnvironment.getApplication())
         .grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+
+    /** Waits for the site list, which the site-switch links name their sites from. */
+    private fun awaitSites() {
+        waitWhile { DependenciesHolder.instance.appDataRepository().sitesResponse.value == null }
+    }
 
     /** The latitude of the last locate-site lookup. */
     private fun locatedAt(): String? = server.lastQueries["/tordelor/locatesite.json"]?.get("lat")
