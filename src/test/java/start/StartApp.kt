@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import keystore.AndroidKeyStoreStandIn
 import sitestub.StandInSiteServer
 import welbemex.tordelor.R
 import welbemex.tordelor.activity.ModuleActivity
@@ -52,10 +53,14 @@ class StartApp {
     companion object {
         private lateinit var server: StandInSiteServer
 
-        /** Up before Robolectric creates the Application, which asks the server for hello.json. */
+        /**
+         * Up before Robolectric creates the Application, which asks the server for hello.json; the
+         * device's key store is there before the app starts, as on a device.
+         */
         @BeforeClass
         @JvmStatic
         fun startServer() {
+            AndroidKeyStoreStandIn.install()
             server = StandInSiteServer.start(Paths.get("stubs/site-data.json"), 8085)
         }
     }
