@@ -2,7 +2,9 @@
  * Stand-in for the Tordelor site server, which can't be had here. It serves the app's API
  * endpoints (hello, site config, menus, legacy menus, sites, locate-site, device register and
  * unregister), the site's pages (HTML, the "pages" of the data file, by path) and its files
- * (the "files", sent as attachments) over HTTP on
+ * (the "files", sent as attachments) and sign-in (the "login" data: the site's login page and its
+ * form, the login API, the logout URLs it hands out, the hello's authentication following the
+ * device's session) over HTTP on
  * loopback, computing each reply from the request and from a small
  * site data file (stubs/site-data.json). "{root}" in the data stands for this server's URL.
  * Hashes are digests of the data they describe, so they change when the file changes; the file
@@ -93,9 +95,10 @@ public final class StandInSiteServer {
         try {
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             JsonNode site = data();
+            if (signIn(exchange, site, query)) return;
             ObjectNode reply;
             switch (exchange.getRequestURI().getPath()) {
-                case "/tordelor/hello.json": reply = hello(site); break;
+                case "/tordelor/hello.json": reply = session(exchange, site, hello(site)); break;
                 case "/tordelor/siteconfig.json": reply = wrap("siteconfig", site.path("siteConfig")); break;
                 case "/tordelor/menus2.json": reply = wrap("menus", site.path("menus")); break;
                 case "/tordelor/menus.json": reply = legacyMenus(site, query.get("menu")); break;
@@ -259,6 +262,116 @@ public final class StandInSiteServer {
         }
         devices.remove(query.get("device_id"));
         return wrap("unregister", MAPPER.createObjectNode());
+    }
+
+    // Sign-in ("login" in the data file): the site's login page and its form, the login API that the
+    // app posts the return to, the logout URL it keeps, and the session that the hello reports.
+    // Sessions are kept per device (the X-Tordelor-Device header the app sends).
+
+    /** Users signed in, by device; the codes and tokens that sign in, and the logout tokens. */
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final java.util.Set<String> rememberedCodes = ConcurrentHashMap.newKeySet();
+    private final Map<String, String> rememberTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> logoutTokens = new ConcurrentHashMap<>();
+    /** The form bodies the login API was sent, as the app sent them. */
+    public final java.util.List<Map<String, String>> loginForms = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    private boolean signIn(HttpExchange exchange, JsonNode site, Map<String, String> query) throws IOException {
+        JsonNode login = site.path("login");
+        String path = exchange.getRequestURI().getPath();
+        boolean post = "POST".equals(exchange.getRequestMethod());
+        String device = exchange.getRequestHeaders().getFirst("X-Tordelor-Device");
+        String authority = site.path("authority").asText();
+        if (path.equals("/login") && !post) {
+            String action = rootUrl() + "/login?" + exchange.getRequestURI().getRawQuery();
+            send(exchange, 200, login.path("page").asText().replace("{action}", action), "text/html; charset=utf-8");
+        } else if (path.equals("/login")) {
+            // The browser's form: a known user and password go back to the app with a code for the
+            // login API; anything else goes back as a failed login.
+            Map<String, String> form = query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            JsonNode user = login.path("users").path(form.getOrDefault("username", ""));
+            String back = login.path("appScheme").asText() + "://ralletec_return?_ralletec_action=login&_ralletec_authority="
+                    + encode(query.getOrDefault("_ralletec_authority", authority));
+            if (user.isObject() && user.path("password").asText().equals(form.get("password"))) {
+                String code = token(16);
+                codes.put(code, form.get("username"));
+                if ("on".equals(form.get("remember"))) rememberedCodes.add(code);
+                back += "&_ralletec_status=1&_ralletec_return_api=" + encode(rootUrl() + "/tordelor/login?code=" + code)
+                        + "&_ralletec_success_url=" + encode(rootUrl() + login.path("successPath").asText());
+            } else {
+                back += "&_ralletec_status=0&_ralletec_failure_url=" + encode(rootUrl() + login.path("failurePath").asText());
+            }
+            exchange.getResponseHeaders().set("Location", back);
+            send(exchange, 302, "", "text/plain");
+        } else if (path.equals("/tordelor/login") && post) {
+            Map<String, String> form = query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            loginForms.add(form);
+            String code = form.getOrDefault("code", "");
+            String name = codes.containsKey(code) ? codes.remove(code) : rememberTokens.get(form.getOrDefault("token", ""));
+            if (name == null) {
+                send(exchange, 200, MAPPER.writeValueAsString(error("login", "401", "Sign-in failed", "This sign-in has expired. Please sign in again.")));
+                return true;
+            }
+            String key = device == null ? "" : device;
+            sessions.put(key, name);
+            String logoutToken = token(16);
+            logoutTokens.put(logoutToken, key);
+            JsonNode user = login.path("users").path(name);
+            ObjectNode response = MAPPER.createObjectNode();
+            response.put("action", "login");
+            response.put("userUniqueIdentifier", authority);
+            response.put("logoutToken", rootUrl() + "/tordelor/logout?token=" + logoutToken);
+            response.put("appLockTimeout", user.path("appLockTimeout").asLong());
+            response.put("appLockPolicy", user.path("appLockPolicy").asBoolean());
+            response.put("appLockPrompt", user.path("appLockPrompt").asBoolean());
+            response.set("userAttributes", user.path("attributes"));
+            response.put("refreshUserApiUrl", rootUrl() + "/tordelor/hello.json");
+            response.set("commands", user.path("commands"));
+            if (rememberedCodes.remove(code)) {
+                String remember = token(16);
+                rememberTokens.put(remember, name);
+                response.put("token", rootUrl() + "/tordelor/login?token=" + remember);
+                response.put("isRemembered", true);
+            }
+            ObjectNode reply = wrap("login", response);
+            reply.put("loginHash", loginHash(site, name));
+            send(exchange, 200, MAPPER.writeValueAsString(reply));
+        } else if (path.equals("/tordelor/logout")) {
+            String key = query.get("token") == null ? null : logoutTokens.remove(query.get("token"));
+            if (key == null) {
+                send(exchange, 404, "{}");
+                return true;
+            }
+            sessions.remove(key);
+            ObjectNode response = MAPPER.createObjectNode();
+            response.put("action", "logout");
+            response.put("userUniqueIdentifier", authority);
+            response.put("redirectUrl", rootUrl() + "/home");
+            ObjectNode reply = wrap("logout", response);
+            reply.put("loginHash", loginHash(site, null));
+            send(exchange, 200, MAPPER.writeValueAsString(reply));
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** The hello as the requesting device's session sees it: authenticated, and its login hash. */
+    private ObjectNode session(HttpExchange exchange, JsonNode site, ObjectNode hello) {
+        String device = exchange.getRequestHeaders().getFirst("X-Tordelor-Device");
+        String name = sessions.get(device == null ? "" : device);
+        ((ObjectNode) hello.path("response").path("authentication")).put("authenticated", name != null);
+        hello.put("loginHash", loginHash(site, name));
+        return hello;
+    }
+
+    private static String loginHash(JsonNode site, String user) {
+        return digest(MAPPER.createArrayNode().add(site.path("authentication")).add(user == null ? "" : user));
+    }
+
+    private static String encode(String value) {
+        return java.net.URLEncoder.encode(value, StandardCharsets.UTF_8);
     }
 
     private static ObjectNode wrap(String command, JsonNode response) {

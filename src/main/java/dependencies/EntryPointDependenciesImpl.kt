@@ -37,6 +37,7 @@ import downloads.DownloadNotifier
 import downloads.DownloadStorage
 import externallogin.ExternalLoginContentPresenter
 import externallogin.ExternalLoginHandler
+import app.ralletec.LogoutRenviTroContentRequestHandler
 import intents.ActivityIntentResolver
 import intents.BasicIntentResolver
 import intents.ChooserIntentResolver
@@ -559,7 +560,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
     }
 
     private val signOutCoordinator by lazy {
-        val preferences = AppConfig.getGlobalPreferences()
+        val preferences = AppConfig.getLoginPreferencesV23()
         val monitor = activityMonitor()
         SignOutCoordinator(context, coroutineScope, preferences, monitor::getActivity)
     }
@@ -668,6 +669,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
             SettingsUrlHandler(config, settings, coroutineScope),
             ExternalAppHandler(context),
             AuthGateHandler(preAuthHandlers, AuthChallengeCheck(authChallengeHandler)),
+            LogoutRenviTroContentRequestHandler(coroutineScope, intentResolver, ::loadAppContentAfterSignOut),
             ExternalLoginHandler(
                 context,
                 stackHandlerFactory,

@@ -1,8 +1,6 @@
 package login;
 
-import android.content.Intent;
 import android.os.RemoteException;
-import android.text.TextUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -46,12 +44,8 @@ public final class CustomTabsConnector implements CustomTabsConnectionListener {
         // Weak reference so the service connection does not keep this connector alive.
         customTabsServiceConnection.callbackRef = new WeakReference<>(this);
         this.connection = customTabsServiceConnection;
-        Intent intent = new Intent("android.support.customtabs.action.CustomTabsService");
-        // The package is set only when the name is non-empty; otherwise the intent stays implicit.
-        if (!TextUtils.isEmpty(packageName)) {
-            intent.setPackage(packageName);
-        }
-        // Flags 33 are BIND_AUTO_CREATE (1) plus BIND_WAIVE_PRIORITY (32).
-        activity.bindService(intent, customTabsServiceConnection, 33);
+        // Binds the browser's custom tabs service (BIND_AUTO_CREATE | BIND_WAIVE_PRIORITY) and hands
+        // the connection the application context it needs once the service connects.
+        CustomTabsClient.bindCustomTabsService(activity, packageName, customTabsServiceConnection);
     }
 }

@@ -1,6 +1,7 @@
 package login;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -11,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.api.LoginApiResponse;
 
 import util.KeyNames;
+import welbemex.tordelor.login.EncryptServiceV23;
 
 /**
  * Removes a user's saved service entry and its prefixed twin from preferences.
@@ -27,6 +29,17 @@ public final class SessionCleaner {
         this.loginFlowProvider = loginFlowProvider;
         // The application context is kept so an activity passed in is not retained.
         this.context = context.getApplicationContext();
+    }
+
+    /**
+     * Saves the login token of a login the user asked to be remembered: EncryptServiceV23 encrypts
+     * it with the authority's key in the device's key store and keeps it in these preferences.
+     */
+    public final void saveLoginToken(LoginApiResponse loginApiResponse) {
+        Intent intent = new Intent(context, EncryptServiceV23.class);
+        intent.putExtra("EncryptServiceV23", loginApiResponse.userUniqueIdentifier);
+        intent.putExtra("loginTokenAPI", loginApiResponse.token);
+        context.startService(intent);
     }
 
     public static final void clearSavedSession(SessionCleaner sessionCleaner, LoginApiResponse loginApiResponse) {

@@ -9,8 +9,9 @@ class SignOutAction (private val authority: String) {
 
     /**
      * Signs out of each authority found in the given string.
+     * Returns the return URL of each authority whose sign-out replied one.
      */
-    suspend fun run() {
+    suspend fun run(): Map<String, String> {
         val authoritySignOut = AuthoritySignOut()
         // The string may name several authorities. Each one is signed out in turn.
         val authorities = getKgoAuthoritiesFromString(authority)
@@ -22,5 +23,6 @@ class SignOutAction (private val authority: String) {
                 authoritySignOut.signOutAuthority(authorityName, authorityLogoutURLs)
             }
         }
+        return authorityLogoutURLs
     }
 }

@@ -237,6 +237,8 @@ class ApiSequencer(
             if (resourceProvider != null) coroutineScope.launch(start = start) { runSiteConfig() } else null,
             // The site in use: the launch URL's site, then each site switched to.
             if (currentSite != null) coroutineScope.launch(start = start) { siteRequestRepository.apiFlow.collect { currentSite.value = it.baseUrl } } else null,
+            // A reload (after a sign-out, a reset) fetches hello again, and with it what it names.
+            coroutineScope.launch(start = start) { needsReload.filter { it }.collect { needsReload.value = false; newRequests.emit(HelloApiRequest()) } },
         )
     }
 

@@ -13,7 +13,9 @@ import welbemex.tordelor.extensions.JsonParser2
  * `logoutToken` (the URL to GET for signing out), `appLockTimeout` (seconds; 0 or less = no app
  * lock), `appLockPolicy` (true = biometric required), `appLockPrompt` (true = invalidate on a
  * biometric change), `userAttributes` (object of strings), `refreshUserApiUrl`, `commands` (array
- * of strings, e.g. "clearSessionData"), `redirectUrl` and `returnUrl`.
+ * of strings, e.g. "clearSessionData"), `redirectUrl`, `returnUrl`, and for a login the user asked
+ * to be remembered, `token` (the login-token API URL that signs the user in again) with
+ * `isRemembered` true.
  */
 data class LoginApiResponse(
     @JvmField val action: Action,
@@ -27,6 +29,8 @@ data class LoginApiResponse(
     @JvmField val commands: List<String>,
     @JvmField val redirectUrl: String?,
     @JvmField val returnUrl: String?,
+    @JvmField val token: String? = null,
+    @JvmField val isRemembered: Boolean = false,
 ) {
     enum class Action { LOGIN, LOGOUT }
 
@@ -49,6 +53,8 @@ data class LoginApiResponse(
                 node.get("commands")?.map { it.asText() } ?: emptyList(),
                 JsonParser2.getStringOrNull("redirectUrl", node),
                 JsonParser2.getStringOrNull("returnUrl", node),
+                JsonParser2.getStringOrNull("token", node),
+                JsonParser2.getBooleanOrNull("isRemembered", node) ?: false,
             )
         }
     }

@@ -62,6 +62,8 @@ class LoginStateLambda(private val owner: ApiSequencer) {
                         parsed.commands,
                         parsed.redirectUrl,
                         resolved,
+                        parsed.token,
+                        parsed.isRemembered,
                     )
                 }
                 val newDeploy =

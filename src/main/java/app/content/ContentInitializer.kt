@@ -1,7 +1,9 @@
 package app.content
 
+import android.app.KeyguardManager
 import androidx.lifecycle.asLiveData
 import app.api.ApiSequencer
+import app.api.LoginApiResponse
 import app.biometric.BiometricKeystore
 import app.bottomnav.BottomNavigationState
 import app.bottomnav.BottomTabConfiguration
@@ -27,6 +29,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.withContext
+import login.LoginSessionManager
+import login.LoginState
 import login.SessionCleaner
 import menu.MenuItemViewModel
 import welbemex.tordelor.activity.ActivityResult
@@ -38,6 +42,7 @@ import app.api.NavigationMenuApiResponse
 import app.api.TabConfiguration
 import app.api.UserMenuApiResponse
 import app.content.modal.ThemeFlowMapper
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -143,6 +148,10 @@ class ContentInitializer(
         apiSequencer.loginState.filterNotNull()
             .onEach { AuthCancellationMonitor(this)(it) }
             .launchIn(coroutineScope)
+        apiSequencer.loginRequestState.filterIsInstance<LoginState.Finished>()
+            .mapNotNull { it.loginApiResponse }
+            .onEach { applyLoginReply(it) }
+            .launchIn(coroutineScope)
         multi.selectedPipeline
             .onEach(InitialTabLambda(this, null) as suspend (PipelineState) -> Unit)
             .launchIn(coroutineScope)
@@ -154,6 +163,29 @@ class ContentInitializer(
             ContentInitializerMenuSuspend(this, null) as suspend (UserMenuApiResponse, NavigationMenuApiResponse?, ListState) -> ToolbarItem,
         ).onEach { ContentInitializerJob(toolbar).run(it) }
             .launchIn(coroutineScope)
+    }
+
+    /**
+     * The reply of a login request: LoginSessionManager applies it (logout URL, app lock, user
+     * attributes, refresh URL, commands); then a logout drops the saved login token, and on a device
+     * with a secure lock screen a login keeps its token when the user asked to be remembered and
+     * drops it otherwise; a login's return URL is what the selected tab opens when the new hello
+     * reply sets the tabs up again.
+     */
+    private fun applyLoginReply(reply: LoginApiResponse) {
+        LoginSessionManager.INSTANCE.handleLoginResponse(reply) {
+            val login = reply.action == LoginApiResponse.Action.LOGIN
+            val keyguard = loginTokenHandler.context.getSystemService(KeyguardManager::class.java)
+            when {
+                !login -> SessionCleaner.clearSavedSession(loginTokenHandler, reply)
+                keyguard?.isKeyguardSecure != true -> {}
+                reply.isRemembered && !reply.token.isNullOrBlank() -> loginTokenHandler.saveLoginToken(reply)
+                else -> SessionCleaner.clearSavedSession(loginTokenHandler, reply)
+            }
+            if (login) {
+                pendingRenviTro = RenviTroCreator.create(reply.returnUrl)
+            }
+        }
     }
 
     /**

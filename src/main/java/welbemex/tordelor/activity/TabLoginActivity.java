@@ -1,14 +1,19 @@
 package welbemex.tordelor.activity;
 
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import login.CustomTabsConnector;
 import login.CustomTabsServiceConnection;
+import welbemex.tordelor.login.KeepAliveService;
 
 import helpers.DurationFactory;
 
@@ -32,7 +37,7 @@ import androidx.core.content.ContextCompat;
  * tab is done.
  */
 public class TabLoginActivity extends AppCompatActivity implements MomentaryActivity {
-    public static final int LOGIN_REQUEST_CODE = 0;
+    public static final int LOGIN_REQUEST_CODE = 30;
 
     public CustomTabsConnector customTabsConnection;
 
@@ -56,6 +61,26 @@ public class TabLoginActivity extends AppCompatActivity implements MomentaryActi
         setContentView(LayoutIds.activity_login);
 
         customTabsConnection = new CustomTabsConnector();
+
+        // The app stays alive while the login is out in the browser's tab.
+        bindService(new Intent(this, KeepAliveService.class), keepAlive, Context.BIND_AUTO_CREATE);
+    }
+
+    /** The binding to KeepAliveService, held from onCreate to onDestroy. */
+    public final ServiceConnection keepAlive = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+        }
+    };
+
+    @Override
+    public final void onDestroy() {
+        unbindService(keepAlive);
+        super.onDestroy();
     }
 
     @Override
