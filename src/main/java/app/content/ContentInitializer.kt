@@ -166,24 +166,25 @@ class ContentInitializer(
     }
 
     /**
-     * The reply of a login request: LoginSessionManager applies it (logout URL, app lock, user
-     * attributes, refresh URL, commands); then a logout drops the saved login token, and on a device
-     * with a secure lock screen a login keeps its token when the user asked to be remembered and
-     * drops it otherwise; a login's return URL is what the selected tab opens when the new hello
-     * reply sets the tabs up again.
+     * The reply of a login request. A login's return URL becomes what the selected tab opens when
+     * the hello reply that the login asks for (its login hash changed) sets the tabs up again; it is
+     * set first, as that hello is already on its way. LoginSessionManager applies the reply (logout
+     * URL, app lock, user attributes, refresh URL, commands); then a logout drops the saved login
+     * token, and on a device with a secure lock screen a login keeps its token when the user asked
+     * to be remembered and drops it otherwise.
      */
     private fun applyLoginReply(reply: LoginApiResponse) {
+        val login = reply.action == LoginApiResponse.Action.LOGIN
+        if (login) {
+            pendingRenviTro = RenviTroCreator.create(reply.returnUrl)
+        }
         LoginSessionManager.INSTANCE.handleLoginResponse(reply) {
-            val login = reply.action == LoginApiResponse.Action.LOGIN
             val keyguard = loginTokenHandler.context.getSystemService(KeyguardManager::class.java)
             when {
                 !login -> SessionCleaner.clearSavedSession(loginTokenHandler, reply)
                 keyguard?.isKeyguardSecure != true -> {}
                 reply.isRemembered && !reply.token.isNullOrBlank() -> loginTokenHandler.saveLoginToken(reply)
                 else -> SessionCleaner.clearSavedSession(loginTokenHandler, reply)
-            }
-            if (login) {
-                pendingRenviTro = RenviTroCreator.create(reply.returnUrl)
             }
         }
     }

@@ -112,6 +112,11 @@ class LoginJobsTest {
         val stored = storedLoginToken()
         assertTrue(stored.startsWith("${server.rootUrl()}/tordelor/login?token="))
         assertNotEquals(stored, AppConfig.getLoginPreferencesV23().getString("login-token-main", null))
+
+        // Signing in again on the site's page without asking to be remembered drops the kept token.
+        returnToTheApp(signInOnThePage(tab.data!!, "ann", "s3cret", remember = false))
+        waitWhile { AppConfig.getLoginPreferencesV23().contains("login-token-main") }
+        assertFalse(AppConfig.getLoginPreferencesV23().contains("login-token-main"))
     }
 
     @Test
