@@ -16,6 +16,7 @@ import welbemex.tordelor.login.EncryptServiceV23;
 
 /**
  * Removes a user's saved service entry and its prefixed twin from preferences.
+ * The entries are the login tokens that EncryptServiceV23 keeps (saveLoginToken).
  */
 public final class SessionCleaner {
     public final CoroutineScope coroutineScope;

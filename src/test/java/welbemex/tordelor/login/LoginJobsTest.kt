@@ -29,6 +29,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,12 +66,16 @@ import javax.crypto.spec.GCMParameterSpec
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
 
+    @Before
+    fun newDevice() {
+        // This test's app registers as a new device (the id is kept in a static field).
+        TordelorSite.deviceId = null
+    }
+
     @After
     fun tearDown() {
         GlobalContext.stopKoin()
         DependenciesHolder.instance = null
-        // The next test's app registers as a new device.
-        TordelorSite.deviceId = null
     }
 
     @Test
