@@ -29,7 +29,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,16 +65,12 @@ import javax.crypto.spec.GCMParameterSpec
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
 
-    @Before
-    fun newDevice() {
-        // This test's app registers as a new device (the id is kept in a static field).
-        TordelorSite.deviceId = null
-    }
-
     @After
     fun tearDown() {
         GlobalContext.stopKoin()
         DependenciesHolder.instance = null
+        // The device id is a static field; the next app registers as a new device.
+        TordelorSite.deviceId = null
     }
 
     @Test
@@ -225,7 +220,9 @@ class LoginJobsTest {
         })
         val main = Robolectric.buildActivity(ModuleActivity::class.java).setup().get()
         awaitPage(main, "/home")
-        waitWhile { TordelorSite.deviceId == null }
+        val registration = DependenciesHolder.instance.appDataRepository().contentState
+        waitWhile { TordelorSite.deviceId == null || TordelorSite.deviceId != registration.value?.deviceId }
+        assertEquals(registration.value!!.deviceId, TordelorSite.deviceId)
         return main
     }
 
