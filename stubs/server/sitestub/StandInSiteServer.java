@@ -431,11 +431,15 @@ public final class StandInSiteServer {
         return true;
     }
 
-    /** The hello as the requesting device's session sees it: authenticated, and its login hash. */
+    /**
+     * The hello as the requesting device's session sees it: authenticated (or every device, where the
+     * data's "authentication" says so), and its login hash.
+     */
     private ObjectNode session(HttpExchange exchange, JsonNode site, ObjectNode hello) {
         String device = exchange.getRequestHeaders().getFirst("X-Tordelor-Device");
         String name = sessions.get(device == null ? "" : device);
-        ((ObjectNode) hello.path("response").path("authentication")).put("authenticated", name != null);
+        ((ObjectNode) hello.path("response").path("authentication")).put("authenticated",
+                name != null || site.path("authentication").path("authenticated").asBoolean());
         hello.put("loginHash", loginHash(site, name));
         return hello;
     }
