@@ -1,6 +1,6 @@
 package app.dependencies;
 
-import app.pages.PageStore;
+import pages.PageStore;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

@@ -18,6 +18,6 @@ public final class ContentStateProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return (NavigationStateViewModel) this.dependencies.navigationState.getValue();
+        return (NavigationStateViewModel) this.dependencies.navigationState();
     }
 }

@@ -1,6 +1,6 @@
 package app.dependencies;
 
-import app.javascript.JavaScriptBridge;
+import app.content.web.JavaScriptWebBridge;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,6 +29,6 @@ public final class JavaScriptBridgeFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(scope, "viewModelScope");
         Intrinsics.checkNotNullParameter(callback, "onNewJavaScriptCallbackPayload");
         EntryPointDependenciesImpl d = this.dependencies;
-        return new JavaScriptBridge(scope, d.payloadProvider, callback, new ActivityProviderFunctionB(1, d.activityLifecycleMonitor(), ActivityLifecycleMonitor.class, "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
+        return new JavaScriptWebBridge(scope, d.activityResultFlow(), callback, new ActivityProviderFunctionB(1, d.activityMonitor(), ActivityLifecycleMonitor.class, "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
     }
 }

@@ -2,7 +2,7 @@ package app.dependencies;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import welbemex.tordelor.logging.DeviceInformationFactory;
+import welbemex.tordelor.logging.DeviceInformation.DeviceInformationFactory;
 import dependencies.EntryPointDependenciesImpl;
 
 /**
@@ -19,6 +19,6 @@ public final class LoggerProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         EntryPointDependenciesImpl d = this.dependencies;
-        return DeviceInformationFactory.Companion.create(d.context, d.loggingConfiguration());
+        return DeviceInformationFactory.create(d.context, d.deviceMetadataRepository());
     }
 }

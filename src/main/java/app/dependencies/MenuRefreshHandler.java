@@ -23,7 +23,7 @@ public final class MenuRefreshHandler extends Lambda implements Function1 {
     public final Object invoke(Object it) {
         ContentRequestHolder request = (ContentRequestHolder) it;
         Intrinsics.checkNotNullParameter(request, "it");
-        MultiContentRequestManager.submit(this.dependencies.multiContentRequestManager(), request);
+        MultiContentRequestManager.submit(this.dependencies.brileNo(), request);
         return Unit.INSTANCE;
     }
 }

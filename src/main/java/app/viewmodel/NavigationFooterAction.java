@@ -23,6 +23,6 @@ public final class NavigationFooterAction extends Lambda implements Function1 {
     public final Object invoke(Object request) {
         ContentRequest contentRequest = (ContentRequest) request;
         Intrinsics.checkNotNullParameter(contentRequest, "it");
-        return brileNo.intake.handle(contentRequest);
+        return brileNo.intake.handleContentRequest(contentRequest);
     }
 }
