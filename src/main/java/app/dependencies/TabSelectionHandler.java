@@ -25,7 +25,7 @@ public final class TabSelectionHandler extends FunctionReferenceImpl implements 
         ContentRequestHolder request = (ContentRequestHolder) o1;
         Intrinsics.checkNotNullParameter(request, "p1");
         EntryPointDependenciesImpl d = (EntryPointDependenciesImpl) this.receiver;
-        BuildersKt.launch(d.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenInTabCoroutine(tabIndex, d, request, null));
+        d.requestSwitchTab(tabIndex, request);
         return Unit.INSTANCE;
     }
 }
