@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Tordelor site server, which can't be had here. It serves the app's API
  * endpoints (hello, site config, menus, legacy menus, sites, locate-site, device register and
- * unregister), the site's pages (HTML, the "pages" of the data file, by path) and its files
+ * unregister, and the messaging API's proximity messages and view reports), the site's pages
+ * (HTML, the "pages" of the data file, by path) and its files
  * (the "files", sent as attachments) over HTTP on
  * loopback, computing each reply from the request and from a small
  * site data file (stubs/site-data.json). "{root}" in the data stands for this server's URL.
@@ -104,6 +105,10 @@ public final class StandInSiteServer {
                 case "/tordelor/register.json": reply = register(query); break;
                 case "/tordelor/unregister.json": reply = unregister(query); break;
                 default:
+                    if (exchange.getRequestURI().getPath().matches("/msg/api/applications/[^/]*/[^/]*/proximity/messages(/[^/]+/views)?")) {
+                        proximity(exchange, site, query);
+                        return;
+                    }
                     JsonNode file = site.path("files").path(exchange.getRequestURI().getPath());
                     if (file.isTextual()) {
                         exchange.getResponseHeaders().set("Content-Disposition", "attachment; filename=\""
@@ -259,6 +264,39 @@ public final class StandInSiteServer {
         }
         devices.remove(query.get("device_id"));
         return wrap("unregister", MAPPER.createObjectNode());
+    }
+
+    /** The proximity message fetches served, and the message views reported (each "uuid device_id viewed_at"). */
+    public final java.util.concurrent.atomic.AtomicInteger proximityFetches = new java.util.concurrent.atomic.AtomicInteger();
+    public final java.util.List<String> proximityViews = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /**
+     * The messaging API's proximity messages (the data file's "proximity" messages, for a device
+     * registered here that sends its token) and their view reports (POST .../messages/:uuid/views).
+     */
+    private void proximity(HttpExchange exchange, JsonNode site, Map<String, String> query) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        boolean known = false;
+        for (ObjectNode device : devices.values()) {
+            known |= ("Bearer " + device.path("token").asText()).equals(auth);
+        }
+        if (!known) {
+            send(exchange, 401, "{\"errors\":[{\"title\":\"Unknown device\"}]}");
+        } else if (path.endsWith("/views")) {
+            if (!"POST".equals(exchange.getRequestMethod())) {
+                send(exchange, 405, "{}");
+                return;
+            }
+            String uuid = path.replaceAll(".*/messages/([^/]+)/views", "$1");
+            proximityViews.add(uuid + " " + query.get("device_id") + " " + query.get("viewed_at"));
+            send(exchange, 200, "{}");
+        } else {
+            proximityFetches.incrementAndGet();
+            ObjectNode reply = MAPPER.createObjectNode();
+            reply.set("data", site.path("proximity").path("messages"));
+            send(exchange, 200, MAPPER.writeValueAsString(reply), "application/vnd.api+json");
+        }
     }
 
     private static ObjectNode wrap(String command, JsonNode response) {

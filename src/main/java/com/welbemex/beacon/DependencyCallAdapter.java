@@ -2,10 +2,14 @@ package com.welbemex.beacon;
 
 import com.welbemex.beacon.dependencies.ProximityComponents;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
- * Binds getCurrentActivity on the ProximityComponents receiver; that receiver is held in e.
+ * Binds getActivity on the ProximityComponents receiver; that receiver is held in receiver.
  */
-public final class DependencyCallAdapter extends s9.j_2 implements r9.l_2 {
+public final class DependencyCallAdapter extends FunctionReferenceImpl implements Function1 {
 
   public DependencyCallAdapter(int arity, Object receiver, Class owner, String name, String signature, int flags) {
     super(arity, receiver, owner, name, signature, flags);
@@ -14,8 +18,8 @@ public final class DependencyCallAdapter extends s9.j_2 implements r9.l_2 {
 
   @Override
   public final Object invoke(Object value) {
-    j9.d_2 continuation = (j9.d_2) value;
-    // The value must be a Continuation, since getCurrentActivity is a suspend call.
-    return ((ProximityComponents)this.e).getCurrentActivity(continuation);
+    Continuation continuation = (Continuation) value;
+    // The value must be a Continuation, since getActivity is a suspend call.
+    return ((ProximityComponents)this.receiver).getActivity(continuation);
   }
 }

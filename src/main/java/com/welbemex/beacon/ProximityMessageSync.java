@@ -2,12 +2,17 @@ package com.welbemex.beacon;
 
 import android.content.Context;
 
-import c2.p_2;
-import c2.u_2;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.welbemex.beacon.dependencies.ProximityComponents;
 
 import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Listens for location provider actions and queues a worker when messages must be refreshed.
@@ -19,11 +24,11 @@ public final class ProximityMessageSync {
 
 
 	public ProximityMessageSync(ProximityComponents dependencies, Context context) {
-		s9.k_2.e(dependencies, "dependencies");
+		Intrinsics.checkNotNullParameter(dependencies, "dependencies");
 		this.dependencies = dependencies;
 		this.context = context;
 
-		final class ActionCallback extends s9.l_2 implements r9.l_2 {
+		final class ActionCallback extends Lambda implements Function1 {
 			ActionCallback() {
 				super(1);
 			}
@@ -32,17 +37,17 @@ public final class ProximityMessageSync {
 			public final Object invoke(Object value) {
 				Map actions = (Map) value;
 
-				s9.k_2.e(actions, "actions");
+				Intrinsics.checkNotNullParameter(actions, "actions");
 				// Only this action key enqueues a fetch; all other keys are ignored.
 				if(actions.containsKey("update_proximity_messages")) {
-					u_2 workManager = d2.j_2.b(ProximityMessageSync.this.context);
-					s9.k_2.d(workManager, "getInstance(...)");
+					WorkManager workManager = WorkManager.getInstance(ProximityMessageSync.this.context);
+					Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
 					// Each matching action queues a new one-time request, so repeated actions can
 					// queue several runs.
-					workManager.a(new p_2.a_2(UpdateMessagesWorker.class).a());
+					workManager.enqueue(new OneTimeWorkRequest.Builder(UpdateMessagesWorker.class).build());
 				}
 
-				return g9.m_2.a;
+				return Unit.INSTANCE;
 			}
 		}
 		dependencies.getLocationProvider().registerActionsCallback(new ActionCallback());

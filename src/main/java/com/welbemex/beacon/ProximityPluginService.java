@@ -6,13 +6,18 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import androidx.fragment.app.s_2;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.fragment.app.AppUtils;
 
-import c0.v_2;
-
-import ca.i1_2;
-import ca.k0_2;
-import ca.o1_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.welbemex.beacon.dependencies.ProximityComponents;
 import com.welbemex.beacon.dependencies.ProximityDependencies;
@@ -22,9 +27,9 @@ import com.welbemex.beacon.permissions.PermissionPreferences;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import z9.p_2;
+import kotlin.text.StringsKt;
 
-import app.plugin.r_2;
+import app.plugin.TordelorServicePluginBinder;
 
 /**
  * Dependencies and the message sync are created lazily on first use, so the constructor does no
@@ -33,45 +38,42 @@ import app.plugin.r_2;
 public final class ProximityPluginService extends Service {
 
   public static final Companion Companion = new Companion();
-  public final g9.j_2 dependencies;
-  public final g9.j_2 proximityManager;
+  public final Lazy dependencies;
+  public final Lazy proximityManager;
 
   public ProximityPluginService() {
-    final class DependenciesFactory extends s9.l_2 implements r9.a_2 {
+    final class DependenciesFactory extends Lambda implements Function0 {
       DependenciesFactory() {
         super(0);
       }
 
       @Override
-      public final Object b() {
+      public final Object invoke() {
         return ProximityDependencies.INSTANCE.getDependencies(ProximityPluginService.this);
       }
     }
 
 
     DependenciesFactory dependenciesFactory = new DependenciesFactory();
-    this.dependencies = k0_2.h(dependenciesFactory);
+    this.dependencies = LazyKt.lazy(dependenciesFactory);
 
-    final class ProximityManagerFactory extends s9.l_2 implements r9.a_2 {
+    final class ProximityManagerFactory extends Lambda implements Function0 {
       ProximityManagerFactory() {
         super(0);
       }
 
       @Override
-      public final Object b() {
+      public final Object invoke() {
         ProximityComponents components = (ProximityComponents) ProximityPluginService.this.dependencies.getValue();
         Context applicationContext = ProximityPluginService.this.getApplicationContext();
-        s9.k_2.d(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         return new ProximityMessageSync(components, applicationContext);
       }
     }
 
 
     ProximityManagerFactory proximityManagerFactory = new ProximityManagerFactory();
-    this.proximityManager = k0_2.h(proximityManagerFactory);
-    // install the log handlers
-    s_2.d = SilentErrorHandler.INSTANCE;
-    s_2.e = LoggingErrorHandler.INSTANCE;
+    this.proximityManager = LazyKt.lazy(proximityManagerFactory);
   }
 
   /**
@@ -82,25 +84,25 @@ public final class ProximityPluginService extends Service {
     String simpleName = thisRef.getClass().getSimpleName();
     // vowels are dropped to keep the tag short
     Pattern pattern = Pattern.compile("[aeiouy]*");
-    s9.k_2.d(pattern, "compile(...)");
+    Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
     Matcher matcher = pattern.matcher(simpleName);
     String shortName = matcher.replaceAll("");
-    s9.k_2.d(shortName, "replaceAll(...)");
-    return p_2.g1(23, "Proximity" + " " + shortName);
+    Intrinsics.checkNotNullExpressionValue(shortName, "replaceAll(...)");
+    return StringsKt.take("Proximity" + " " + shortName, 23);
   }
 
 
   @Override
   public final IBinder onBind(Intent intent) {
-    r_2 binder = new r_2(0);
-    binder.b = this;
+    TordelorServicePluginBinder binder = new TordelorServicePluginBinder(0);
+    binder.service = this;
     return binder;
   }
 
   @Override
   public final void onCreate() {
     super.onCreate();
-    s_2.i(this, "onCreate()");
+    AppUtils.logInfo(this, "onCreate()");
     // Both onCreate and onStartCommand call this, so it must tolerate running twice for one
     // service.
     startCampaignIfNeeded();
@@ -108,7 +110,7 @@ public final class ProximityPluginService extends Service {
 
   @Override
   public final int onStartCommand(Intent intent, int flags, int startId) {
-    s_2.i(this, "onStartCommand()");
+    AppUtils.logInfo(this, "onStartCommand()");
     startCampaignIfNeeded();
     // 1 is START_STICKY: the system restarts the service after it is killed.
     return 1;
@@ -134,7 +136,7 @@ public final class ProximityPluginService extends Service {
  */
 public final void startCampaignIfNeeded() {
 
-  s_2.i(this, "onStart(), hasForegroundLocationPermission(): " + LocationPermissionsKt.hasFineLocationPermission(this));
+  AppUtils.logInfo(this, "onStart(), hasForegroundLocationPermission(): " + LocationPermissionsKt.hasFineLocationPermission(this));
   ProximityComponents components = (ProximityComponents) this.dependencies.getValue();
   // Attaching comes before the state change so the holder refers to this service while it is
   // running.
@@ -148,7 +150,7 @@ public final void startCampaignIfNeeded() {
   DependencyCallAdapter currentActivity = new DependencyCallAdapter(1, messageSync.dependencies, ProximityComponents.class, "getCurrentActivity", "getCurrentActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
   LocationPermissionNotifier notifier = new LocationPermissionNotifier(context, currentActivity);
 
-  s_2.i(messageSync, "onStart(), hasForegroundLocationPermission(): " + LocationPermissionsKt.hasFineLocationPermission(context));
+  AppUtils.logInfo(messageSync, "onStart(), hasForegroundLocationPermission(): " + LocationPermissionsKt.hasFineLocationPermission(context));
   ProximityComponents syncDependencies = messageSync.dependencies;
   PermissionPreferences permissionPreferences = syncDependencies.getPermissions();
   boolean hasForegroundPermission = LocationPermissionsKt.hasFineLocationPermission(context);
@@ -163,30 +165,29 @@ public final void startCampaignIfNeeded() {
 
   // a missing permission that can still be requested
   if ((!hasForegroundPermission && foregroundCanRequestPermissionAgain) || (hasForegroundPermission && !hasBackgroundPermission && backgroundCanRequestLocationPermissionAgain) || (!hasBluetoothPermission && bluetoothScanPermissionNeededAndCanRequest)) {
-    s_2.i(messageSync, "Show location permission dialog");
+    AppUtils.logInfo(messageSync, "Show location permission dialog");
     // Rules are stopped and the component marked inactive while the dialog is pending.
     syncDependencies.stop();
-    ca.f_2.d(i1_2.d, null, null, new LocationPermissionDialogLauncher(notifier, null), 3);
+    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationPermissionDialogLauncher(notifier, null));
     syncDependencies.setActive(false);
     syncDependencies.getCampaignRules().stop();
     syncDependencies.start();
   } else {
-    Context notifierContext = notifier.context;
-    s9.k_2.e(notifierContext, "context");
-    (new v_2(notifierContext)).a.cancel((String)null, notifier.notificationId);
+    Context notifierContext = context;
+    Intrinsics.checkNotNullParameter(notifierContext, "context");
+    NotificationManagerCompat.from(notifierContext).cancel((String)null, BeaconIds.location_permission_notification_id);
 
 
 
     // Without background location, campaigns stay off even though nothing more can be requested.
     if (LocationPermissionsKt.isBackgroundLocationGranted(context)) {
       syncDependencies.stop();
-      j9.g_2.d.v(o1_2.b_2.d);
-      s_2.i(messageSync, "...onStart(), applicationCoroutineScope.isActive: " + true);
-      s_2.i(messageSync, "...onStart(), calling CampaignManager.start()");
+      AppUtils.logInfo(messageSync, "...onStart(), applicationCoroutineScope.isActive: " + true);
+      AppUtils.logInfo(messageSync, "...onStart(), calling CampaignManager.start()");
       syncDependencies.getCampaignRules().start();
       syncDependencies.setActive(true);
     } else {
-      s_2.i(messageSync, "...onStart(), not starting CampaignManager because location permission is unobtainable");
+      AppUtils.logInfo(messageSync, "...onStart(), not starting CampaignManager because location permission is unobtainable");
     }
   }
 

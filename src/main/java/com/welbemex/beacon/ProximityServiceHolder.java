@@ -2,7 +2,12 @@ package com.welbemex.beacon;
 
 import android.content.Context;
 
-import ca.k0_2;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts out STOPPED; ProximityPluginService sets the state when it starts and when it is
@@ -11,16 +16,19 @@ import ca.k0_2;
 public final class ProximityServiceHolder {
 	public ProximityPluginService service;
 
-	public final g9.j_2 framework;
+	public final Lazy framework;
 
 	public ServiceState state;
 
+	/** The callbacks that take the app's push notification actions (see ProximityMessageHandler). */
+	public final List actionCallbacks = new CopyOnWriteArrayList();
+
 
 	public ProximityServiceHolder(Context context) {
-		s9.k_2.e(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 
 		// The framework holder is created only on first access.
-		this.framework = k0_2.h(new FrameworkFactory(context));
+		this.framework = LazyKt.lazy(new FrameworkFactory(context));
 		this.state = ServiceState.STOPPED;
 	}
 }

@@ -10,11 +10,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.s_2
 
-import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import com.squareup.sqldelight.android.AndroidSqliteDriver
 
 import appinfo.AppInfo
 
-import com.welbemex.beacon.messageui.MessageNotifier
+import com.welbemex.beacon.LoggingMessageFilter as MessageNotifier
 import com.welbemex.beacon.ProximityMessageHandler
 import com.welbemex.beacon.ProximityPluginService
 import com.welbemex.beacon.R
@@ -23,7 +23,7 @@ import com.welbemex.beacon.common.beacon.NearestBeaconFilter
 import com.welbemex.beacon.common.campaign.CampaignMessageRouter
 import com.welbemex.beacon.common.campaign.CampaignProcessor
 import com.welbemex.beacon.common.campaign.RegionMonitor
-import com.welbemex.beacon.common.database.BeaconDatabase
+import com.welbemex.beacon.common.database.beacon.BeaconDatabase
 import com.welbemex.beacon.common.geofence.GeofenceNearestFilter
 import com.welbemex.beacon.common.http.CampaignDataService
 import com.welbemex.beacon.common.http.MessageViewService
@@ -41,6 +41,14 @@ import com.welbemex.beacon.devicestatus.BluetoothStatusPrompter
 import com.welbemex.beacon.devicestatus.LocationStatusMonitor
 import com.welbemex.beacon.devicestatus.PlayServicesStatusPrompter
 import com.welbemex.beacon.common.http.MessageSender
+import com.welbemex.beacon.http.RegistrationHttpClient
+import com.welbemex.beacon.ProximityServiceHolder
+import com.welbemex.beacon.handlePushNotificationActions
+import com.welbemex.beacon.onFetchMessagesError
+import com.welbemex.beacon.common.campaign.CampaignManager2
+import com.welbemex.beacon.common.campaign.ExtendedCampaignSession
+import location.LocationProvider
+import registration.MessagingRegistration
 import com.welbemex.beacon.http.MessageViewApi
 import com.welbemex.beacon.messageui.MessageNotificationBuilder
 import com.welbemex.beacon.permissions.PermissionPreferences
@@ -67,7 +75,7 @@ import kotlinx.coroutines.launch
 import welbemex.tordelor.application.TordelorApplication
 import welbemex.tordelor.location.AndroidLocationProvider
 import welbemex.tordelor.location.CachedLocationProvider
-import welbemex.tordelor.location.StreamLocationProvider
+import welbemex.tordelor.location.AndroidLocationProvider as StreamLocationProvider
 
 import navigation.UrlDestination
 
@@ -100,8 +108,8 @@ class ProximityComponent(private val application: TordelorApplication) : Proximi
             repository,
             messageTimestampStore,
             pageCache,
-            repository.campaignsUpdatedEvent,
-            repository.fetchErrorEvent,
+            repository.messages,
+            repository.errors,
             taskScheduler,
             campaignManager,
             getTaskScheduler(),
@@ -205,7 +213,7 @@ class ProximityComponent(private val application: TordelorApplication) : Proximi
     }
 
     // Suspends until the application state provides the current value.
-    private val deviceIdProvider: suspend () -> String = {
+    private val deviceIdProvider: suspend () -> MessagingRegistration = {
         KurogoComponents.from(application).appState().deviceIdState.asStateFlow().awaitValue()
     }
 
@@ -226,7 +234,7 @@ class ProximityComponent(private val application: TordelorApplication) : Proximi
     }
 
     private val campaignDataService: CampaignDataService by lazy {
-        MessageSender(
+        RegistrationHttpClient(
             httpClient,
             deviceIdProvider,
         )
@@ -244,7 +252,7 @@ class ProximityComponent(private val application: TordelorApplication) : Proximi
         CachingCampaignDataRepositoryImpl(
             ::getCurrentTimestampSeconds,
             BeaconRepositoryImpl(
-                databaseHolder.database.beaconQueries,
+                databaseHolder.database.queries,
                 ::getCurrentTimestampSeconds,
             ),
             campaignDataService,
@@ -307,7 +315,7 @@ class ProximityComponent(private val application: TordelorApplication) : Proximi
         }
         // Fetch errors from the repository go to the handler only after messageHandler has been
         // read; errors raised earlier are not routed through this subscription.
-        repository.fetchErrorEvent.subscribe(handler::onFetchMessagesError)
+        repository.errors.collect(handler::onFetchMessagesError)
         handler
     }
 
@@ -371,9 +379,9 @@ class ProximityComponent(private val application: TordelorApplication) : Proximi
     override fun start() {}
 
     /**
-     * Always null, so both nearest filters are handed no location.
+     * The device's last location, waiting for one when there is none yet.
      */
-    private fun getCurrentLocation(): Location? = null
+    private suspend fun getCurrentLocation(): Location = cachedLocationProvider.awaitLocation()
 
     /**
      * Whole seconds since the epoch; 1700000000999 ms becomes 1700000000. Every timestamp consumer
@@ -396,7 +404,7 @@ class ProximityComponent(private val application: TordelorApplication) : Proximi
         KurogoComponents.from(application).activityProvider().isActivityInForeground()
 
     private fun handleMessages(messages: Collection<Message>) {
-        messageNotifier.showMessages(messages)
+        messageTimestampStore.onGeofencesChanged(ArrayList(messages.filter { messageNotifier.accepts(it) }))
     }
 
     /**
@@ -407,6 +415,25 @@ class ProximityComponent(private val application: TordelorApplication) : Proximi
         val activity = KurogoComponents.from(application).activityProvider().getActivity()
         return AlertDialog.Builder(activity)
     }
+
+    override fun getCampaignRules(): CampaignManager2 = campaignProcessor
+
+    /** Push notification actions reach the callbacks registered here through the message handler. */
+    override fun getLocationProvider(): LocationProvider =
+        LocationProvider { callback -> messageHandler.actionCallbacks.add(callback) }
+
+    override fun getMessageService(): ProximityServiceHolder = messageHandler
+
+    /** Wires up the push actions and the fetch error reporting (see [messageHandler]). */
+    override suspend fun initialize() {
+        messageHandler
+    }
+
+    /** The prompter that asks to turn Bluetooth on. */
+    fun bluetoothStatus(): BluetoothStatusPrompter = bluetoothStatusPrompter
+
+    /** The geofence session, which the geofence broadcast hands its events to. */
+    fun getCampaignRules2(): ExtendedCampaignSession = geofenceMonitor
 
     companion object
 }

@@ -8,7 +8,8 @@ import com.welbemex.beacon.common.repository.MessageRepository;
 import com.welbemex.beacon.common.taskscheduling.TaskStore;
 import com.welbemex.beacon.devicestatus.PlayServicesStatusPrompter;
 import com.welbemex.beacon.permissions.PermissionPreferences;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import events.MutableEventFlow;
 import location.LocationProvider;
 
 /**
@@ -31,6 +32,17 @@ public interface ProximityComponents {
 
     TaskStore getTaskScheduler();
 
+    CampaignManager2 getCampaignProcessor();
+
+    ProximityServiceHolder getMessageHandler();
+
+    MutableEventFlow getPushNotificationActionsEvent();
+
+    /**
+     * Suspends until an activity is shown, so callers must run it from a coroutine.
+     */
+    Object getActivity(Continuation continuation);
+
     /**
      * initialize suspends, so callers must run it from a coroutine.
      */
@@ -43,7 +55,7 @@ public interface ProximityComponents {
 
     void setActive(boolean isActive);
 
-    void setUserId(String userId);
+    void openUrl(String url);
 
     void start();
 

@@ -1,39 +1,41 @@
 package com.welbemex.beacon.http;
 
-import ca.f_2;
-import ca.g0_2;
-import ca.i1_2;
-import ca.o0_2;
+import communicate.CommunicateRequestBuilder;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.GlobalScope;
 
 import com.welbemex.beacon.common.http.HttpClientFactory;
 
-import functions.l_2;
-
-import s9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles fetching the registration from the registration API.
  */
 public final class RegistrationHttpClient implements HttpClientFactory {
-	public final g0_2 scope = i1_2.d;
-	public final ua.a_2 requestCreator;
-	public final l_2 messagingRegistrationApi;
+	public final CoroutineScope scope = GlobalScope.INSTANCE;
+	public final CommunicateRequestBuilder requestCreator;
+	public final GetMessagingRegistrationApiResponse messagingRegistrationApi;
 
 	public RegistrationHttpClient(
-			ua.a_2 requestCreator, 
+			CommunicateRequestBuilder requestCreator, 
 			GetMessagingRegistrationApiResponse getMessagingRegistrationApiResponse
 	) {
-		k_2.e(requestCreator, "requestCreator");
-		k_2.e(getMessagingRegistrationApiResponse, "getMessagingRegistrationApiResponse");
+		Intrinsics.checkNotNullParameter(requestCreator, "requestCreator");
+		Intrinsics.checkNotNullParameter(getMessagingRegistrationApiResponse, "getMessagingRegistrationApiResponse");
 
 		this.requestCreator = requestCreator;
 		this.messagingRegistrationApi = getMessagingRegistrationApiResponse;
 	}
 
 	@Override
-	public o0_2 createClient() {
+	public Deferred createClient() {
 		// Each call starts a new fetch in the shared scope and returns its deferred result.
 		FetchMessagesContinuation continuation = new FetchMessagesContinuation(this, null);
-		return f_2.b(scope, continuation);
+		return BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, continuation);
 	}
 }

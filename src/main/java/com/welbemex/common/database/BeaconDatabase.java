@@ -8,9 +8,9 @@ import com.squareup.sqldelight.Query;
  * Access to stored beacons, geofences and messages; timestamps are in seconds.
  */
 public interface BeaconDatabase {
-    Query getUpdateTime();
+    Query<GetUpdateTime> getUpdateTime();
 
-    Query getAllMessages();
+    Query<MessageTable> getAllMessages();
 
     void setUpdateTime(Long timestamp);
 
@@ -19,14 +19,14 @@ public interface BeaconDatabase {
     Query observeGeofences();
     
     /**
-     * Returns a geofence query despite the name; callers go by the return type.
+     * The beacons linked to the message with this id.
      */
-    BeaconQueries.GeofencesByMessageIdQuery getBeaconById(String messageId);
+    BeaconQueries.BeaconsByMessageIdQuery getBeaconById(String messageId);
     
     /**
-     * Returns a beacon query despite the name.
+     * The geofences linked to the message with this id.
      */
-    BeaconQueries.BeaconsByMessageIdQuery getGeofenceById(String messageId);
+    BeaconQueries.GeofencesByMessageIdQuery getGeofenceById(String messageId);
     
     BeaconQueries.MessagesByBeaconValuesQuery queryBeaconMessages(String beaconUuid, Long beaconMajorIdentifier, Long beaconMinorIdentifier, Long currentTimestampSeconds);
     

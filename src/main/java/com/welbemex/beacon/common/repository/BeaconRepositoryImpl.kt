@@ -2,13 +2,13 @@ package com.welbemex.beacon.common.repository
 
 import com.welbemex.beacon.common.beacon.Beacon
 import com.welbemex.beacon.common.database.beacon.BeaconQueries
-import com.welbemex.beacon.common.message.Message2
+import com.welbemex.beacon.common.message.Message as Message2
 import com.welbemex.beacon.common.sqldelight.toBeacon
 import com.welbemex.beacon.common.sqldelight.toGeofence
-import com.welbemex.beacon.dependencies.DatabaseAccessReferenceC
+import com.welbemex.beacon.common.campaign.CurrentTimestampSeconds as DatabaseAccessReferenceC
 import com.welbemex.common.database.BeaconDatabase
-import com.welbemex.common.database.BeaconWithMessageOpenCount
-import com.welbemex.common.database.GeofenceWithLatLong
+import com.welbemex.common.database.BeaconTableRow as BeaconWithMessageOpenCount
+import com.welbemex.common.database.GeofenceTableRow as GeofenceWithLatLong
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
@@ -20,9 +20,9 @@ import kotlinx.coroutines.launch
 
 class BeaconRepositoryImpl(
     campaignQueries: BeaconQueries,
-    private val config: DatabaseAccessReferenceC
+    internal val config: DatabaseAccessReferenceC
 ) : CachedBeaconRepository {
-    private val queries: BeaconDatabase = campaignQueries
+    internal val queries = campaignQueries
 
     private val ioDispatcher = Dispatchers.IO
 
@@ -36,16 +36,14 @@ class BeaconRepositoryImpl(
         // Both lookups run concurrently inside this coroutineScope, so if either query throws, the
         // scope cancels the other one and rethrows to the caller.
         val beaconsDeferred = async {
-            queries.getBeaconsByGeofence(
-                listOf(geofenceId),
-                BeaconWithMessageOpenCount.Companion::invoke
+            queries.getBeaconById(
+                geofenceId
             ).executeAsList()
         }
 
         val geofencesDeferred = async {
-            queries.getGeofencesByGeofence(
-                listOf(geofenceId),
-                GeofenceWithLatLong.Companion::invoke
+            queries.getGeofenceById(
+                geofenceId
             ).executeAsList()
         }
 
@@ -82,29 +80,28 @@ class BeaconRepositoryImpl(
                     // 10 × 2 = 21 queries.
                     val messages = batchMessages.map { msg ->
                         val (beacons, geofences) = fetchGeofencesAndBeacons(msg.id)
-                        // onEnter is stored as a Long, where any nonzero value means true. A null
-                        // type falls back to ENTER, and triggerTime is widened to Float only when
-                        // present.
+                        // foregroundOnly is stored as a Long, where any nonzero value means true. A
+                        // null trigger type falls back to ENTER.
                         Message2(
-                            id = msg.id,
-                            title = msg.title,
-                            trigger = Message2.Trigger(
-                                radius = msg.radius,
-                                snoozeDelay = msg.interval,
-                                onEnter = msg.onEnter != 0L,
-                                triggerType = msg.type ?: Message2.Trigger.TriggerType.ENTER,
-                                triggerTime = msg.triggerTime?.toFloat(),
-                                triggerLength = msg.triggerLength
+                            msg.id,
+                            msg.type,
+                            Message2.Trigger(
+                                msg.startTimestampSeconds,
+                                msg.endTimestampSeconds,
+                                msg.foregroundOnly != 0L,
+                                msg.triggerType ?: Message2.Trigger.TriggerType.ENTER,
+                                msg.triggerDistanceMeters?.toFloat(),
+                                msg.minimumRecurringSeconds
                             ),
-                            content = Message2.Content(
-                                content = msg.content,
-                                subtitle = msg.subtitle,
-                                sound = msg.sound,
-                                imageUrl = msg.imageUrl,
-                                launchUrl = msg.launchUrl
+                            Message2.Content(
+                                msg.title,
+                                msg.body,
+                                msg.link,
+                                msg.imageUrl,
+                                msg.imageDescription
                             ),
-                            beacons = beacons.map { it.toBeacon() },
-                            geofences = geofences.map { it.toGeofence() },
+                            ArrayList(beacons.map { it.toBeacon() }),
+                            ArrayList(geofences.map { it.toGeofence() }),
                             0
                         )
                     }
@@ -137,25 +134,25 @@ class BeaconRepositoryImpl(
                     val messages = batchMessages.map { msg ->
                         val (beacons, geofences) = fetchGeofencesAndBeacons(msg.id)
                         Message2(
-                            id = msg.id,
-                            title = msg.title,
-                            trigger = Message2.Trigger(
-                                radius = msg.radius,
-                                snoozeDelay = msg.interval,
-                                onEnter = msg.onEnter != 0L,
-                                triggerType = msg.type ?: Message2.Trigger.TriggerType.ENTER,
-                                triggerTime = msg.triggerTime?.toFloat(),
-                                triggerLength = msg.triggerLength
+                            msg.id,
+                            msg.type,
+                            Message2.Trigger(
+                                msg.startTimestampSeconds,
+                                msg.endTimestampSeconds,
+                                msg.foregroundOnly != 0L,
+                                msg.triggerType ?: Message2.Trigger.TriggerType.ENTER,
+                                msg.triggerDistanceMeters?.toFloat(),
+                                msg.minimumRecurringSeconds
                             ),
-                            content = Message2.Content(
-                                content = msg.content,
-                                subtitle = msg.subtitle,
-                                sound = msg.sound,
-                                imageUrl = msg.imageUrl,
-                                launchUrl = msg.launchUrl
+                            Message2.Content(
+                                msg.title,
+                                msg.body,
+                                msg.link,
+                                msg.imageUrl,
+                                msg.imageDescription
                             ),
-                            beacons = beacons.map { it.toBeacon() },
-                            geofences = geofences.map { it.toGeofence() },
+                            ArrayList(beacons.map { it.toBeacon() }),
+                            ArrayList(geofences.map { it.toGeofence() }),
                             0
                         )
                     }
@@ -167,41 +164,41 @@ class BeaconRepositoryImpl(
     }
 
     /**
-     * Builds a Message2 for every row returned by observeGeofences, with no filter, so its cost
+     * Builds a Message2 for every row returned by getAllMessages, with no filter, so its cost
      * grows with the whole table.
      */
     override suspend fun loadBeacons(): List<Message2> = coroutineScope {
         suspendCoroutine { continuation ->
             launch(ioDispatcher) {
                 runInTransaction {
-                    val observeGeofence = queries.observeGeofences().executeAsList()
+                    val observeGeofence = queries.getAllMessages().executeAsList()
 
                     // Checked after the full-table read so a cancelled call skips the per-message
                     // lookups.
                     if (!isActive) return@runInTransaction
 
                     val messages = observeGeofence.map { msg ->
-                        val (beacons, geofences) = fetchGeofencesAndBeacons(msg.id)
+                        val (beacons, geofences) = fetchGeofencesAndBeacons(msg.messageId)
                         Message2(
-                            id = msg.id,
-                            title = msg.title,
-                            trigger = Message2.Trigger(
-                                radius = msg.radius,
-                                snoozeDelay = msg.interval,
-                                onEnter = msg.onEnter != 0L,
-                                triggerType = msg.type ?: Message2.Trigger.TriggerType.ENTER,
-                                triggerTime = msg.triggerTime?.toFloat(),
-                                triggerLength = msg.triggerLength
+                            msg.messageId,
+                            msg.type,
+                            Message2.Trigger(
+                                msg.startTimestampSeconds,
+                                msg.endTimestampSeconds,
+                                msg.foregroundOnly != 0L,
+                                msg.triggerType ?: Message2.Trigger.TriggerType.ENTER,
+                                msg.triggerDistanceMeters?.toFloat(),
+                                msg.minimumRecurringSeconds
                             ),
-                            content = Message2.Content(
-                                content = msg.content,
-                                subtitle = msg.subtitle,
-                                sound = msg.sound,
-                                imageUrl = msg.imageUrl,
-                                launchUrl = msg.launchUrl
+                            Message2.Content(
+                                msg.title,
+                                msg.body,
+                                msg.link,
+                                msg.imageUrl,
+                                msg.imageDescription
                             ),
-                            beacons = beacons.map { it.toBeacon() },
-                            geofences = geofences.map { it.toGeofence() },
+                            ArrayList(beacons.map { it.toBeacon() }),
+                            ArrayList(geofences.map { it.toGeofence() }),
                             0
                         )
                     }

@@ -1,6 +1,6 @@
 package com.welbemex.beacon.common.repository
 
-import androidx.fragment.app.s_2
+import androidx.fragment.app.AppUtils
 import com.welbemex.beacon.common.beacon.Beacon
 import com.welbemex.beacon.common.framework.exceptions.BeaconException
 import com.welbemex.beacon.common.http.ApiResult
@@ -9,14 +9,16 @@ import com.welbemex.beacon.common.http.HttpClientFactory
 import com.welbemex.beacon.common.http.HttpErrorResponse
 import com.welbemex.beacon.common.http.MessagesResponse
 import com.welbemex.beacon.common.http.converter.DateConverter
-import com.welbemex.beacon.common.message.Message2
+import com.welbemex.beacon.common.message.Message as Message2
 import com.welbemex.beacon.common.sqldelight.insertMessages
-import com.welbemex.beacon.dependencies.DatabaseAccessReferenceB
+import com.welbemex.beacon.common.campaign.CurrentTimestampSeconds as DatabaseAccessReferenceB
+import com.welbemex.beacon.common.http.toBeacon
+import com.welbemex.beacon.common.http.toGeofence
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import pb.e_2
+import events.MutableEventFlow as e_2
 
 /**
  * A repository that stores data in a local sqlite database.
@@ -42,13 +44,13 @@ internal class CachingCampaignDataRepositoryImpl(
     private val cacheExpiry = 60L * 60L * 4L
 
     private val messagesMutable: e_2<List<Message2>> = e_2()
-    override val messages: e_2<List<Message2>> = messagesMutable
+    override fun getMessages(): e_2<List<Message2>> = messagesMutable
 
     private val errorsMutable: e_2<BeaconException> = e_2()
-    override val errors: e_2<BeaconException> = errorsMutable
+    override fun getErrors(): e_2<BeaconException> = errorsMutable
 
     override suspend fun loadBeacons(): Collection<Message2>? {
-        s_2.i(this, "getMessages()")
+        AppUtils.logInfo(this, "getMessages()")
 
         return if (isCacheFresh()) {
             store.loadBeacons()
@@ -58,32 +60,32 @@ internal class CachingCampaignDataRepositoryImpl(
             try {
                 refresh()
             } catch (e: Throwable) {
-                s_2.j(e, this, "Error getting remote messages")
+                AppUtils.logError(e, this, "Error getting remote messages")
                 store.loadBeacons()
             }
         }
     }
 
 
-    override suspend fun updateBeacon(beacon: Beacon, updateTime: Long?) : Any? {
+    override suspend fun updateBeacon(beacon: Beacon, updateTime: Long?) : Collection<Message2>? {
         // Refresh failures are logged and ignored so the local update still runs against the
         // existing cache.
         if (!isCacheFresh()) {
             try {
                 refresh()
             } catch (e: Throwable) {
-                s_2.j(e, this, "Error getting remote messages")
+                AppUtils.logError(e, this, "Error getting remote messages")
             }
         }
         return store.updateBeacon(beacon, updateTime)
     }
 
-    override suspend fun deleteBeacon(major: String, minor: Long?) : Any? {
+    override suspend fun deleteBeacon(major: String, minor: Long?) : Collection<Message2>? {
         if (!isCacheFresh()) {
             try {
                 refresh()
             } catch (e: Throwable) {
-                s_2.j(e, this, "Error getting remote messages")
+                AppUtils.logError(e, this, "Error getting remote messages")
             }
         }
         return store.deleteBeacon(major, minor)
@@ -100,7 +102,7 @@ internal class CachingCampaignDataRepositoryImpl(
             currentJob.await()
         } else {
             val job = context.async {
-                fetchMessages(messageApi.getMessages())
+                fetchMessages(messageApi.createClient().await() as ApiResult)
             }
 
             // Set only after async is started, so two callers arriving before this line can each
@@ -143,9 +145,10 @@ internal class CachingCampaignDataRepositoryImpl(
                 val error = BeaconException(result.statusCode, errorMessage)
                 // The error is published to observers and also thrown, so both the observable and
                 // the awaiting caller see it.
-                errorsMutable.b(error)
+                errorsMutable.emit(error)
                 throw error
             }
+            else -> throw IllegalArgumentException("Unknown result: $result")
         }
     }
 
@@ -167,25 +170,25 @@ internal class CachingCampaignDataRepositoryImpl(
             val attributes = place.attributes
 
             val trigger = Message2.Trigger(
-                startDate = DateConverter.parseTimestamp(attributes.startDateTime),
-                endDate = DateConverter.parseTimestamp(attributes.endDateTime),
-                foregroundOnly = attributes.foregroundOnly ?: false,
-                triggerType = (if (attributes.triggerWhen?.trim() == "leaving") {
+                DateConverter.parseTimestamp(attributes.startDateTime),
+                DateConverter.parseTimestamp(attributes.endDateTime),
+                attributes.isForegroundOnly ?: false,
+                (if (attributes.triggerWhen?.trim() == "leaving") {
                     Message2.Trigger.TriggerType.EXIT
                 } else {
                     Message2.Trigger.TriggerType.ENTER
                 }),
-                triggerDistance = attributes.triggerDistance,
-                minimumTimeInRegion = attributes.minimumTimeInRegion
+                attributes.triggerDistanceMeters,
+                attributes.minimumRecurringSeconds
             )
 
             val content = with (attributes.content) {
                 Message2.Content(
-                    title = title,
-                    body = body,
-                    link = if (link.isNullOrBlank()) null else link.toString(),
-                    imageUrl = image?.url,
-                    imageDescription = image?.altText
+                    title,
+                    body,
+                    if (link.isNullOrBlank()) null else link.toString(),
+                    image?.url,
+                    image?.altText
                 )
             }
 
@@ -203,13 +206,13 @@ internal class CachingCampaignDataRepositoryImpl(
             ).map { it.toGeofence() }
 
             // Every parsed message starts with zero as its last field.
-            Message2(id, type, trigger, content, beacons, geofences, 0)
+            Message2(id, type, trigger, content, ArrayList(beacons), ArrayList(geofences), 0)
         }
 
         // Update the cache with a new set of messages.
-        s_2.i(this, "CachingCampaignDataRepositoryImpl got messages: ${messages.size}")
+        AppUtils.logInfo(this, "CachingCampaignDataRepositoryImpl got messages: ${messages.size}")
         for (message in messages) {
-            s_2.i(this, "   $message")
+            AppUtils.logInfo(this, "   $message")
         }
 
         // Messages and update time are written under one lock so the update time never advances
@@ -220,7 +223,7 @@ internal class CachingCampaignDataRepositoryImpl(
         }
 
         // Update the observable with the latest data.
-        messagesMutable.b(messages)
+        messagesMutable.emit(messages)
         return messages
     }
 }

@@ -6,14 +6,14 @@ import events.MutableEventFlow;
 
 public interface MessageRepository extends BeaconRepository {
     /**
-     * Gives messages that are active now.
+     * Gives each new set of messages once it is fetched and stored.
      */
-    MutableEventFlow getActiveMessages();
+    MutableEventFlow getMessages();
 
     /**
-     * Gives messages that are still waiting.
+     * Gives each failure of a message fetch.
      */
-    MutableEventFlow getPendingMessages();
+    MutableEventFlow getErrors();
 
     /**
      * Suspending reload of campaign data.

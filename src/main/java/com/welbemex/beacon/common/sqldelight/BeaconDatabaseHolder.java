@@ -1,8 +1,12 @@
 package com.welbemex.beacon.common.sqldelight;
 
 import com.welbemex.beacon.common.database.beacon.BeaconDatabase;
+import com.squareup.sqldelight.Transacter;
+import com.squareup.sqldelight.db.SqlCursor;
 import com.squareup.sqldelight.db.SqlDriver;
+import com.welbemex.common.database.MessageTable;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the database, its queries and the factory that creates the driver.
@@ -20,5 +24,59 @@ public final class BeaconDatabaseHolder {
 
     public BeaconDatabaseHolder(Function0 driverFactory) {
         this.lazyDriver = driverFactory;
+    }
+
+    /**
+     * The database, made on first use. Its queries reach the driver through this holder, so after
+     * close() the next query opens the driver again from the factory.
+     */
+    public synchronized BeaconDatabase getDatabase() {
+        if (messageQueries == null) {
+            messageQueries = new BeaconDatabase(new HeldDriver(), new MessageTable.MessageTableAdapter(new MessageEnumAdapter(), new MessageStatusEnumAdapter()));
+        }
+        return messageQueries;
+    }
+
+    /** Closes the driver, if one is open; the database is opened again on its next use. */
+    public synchronized void close() throws java.io.IOException {
+        if (database != null) {
+            database.close();
+            database = null;
+        }
+    }
+
+    private synchronized SqlDriver driver() {
+        if (database == null) {
+            database = (SqlDriver) lazyDriver.invoke();
+        }
+        return database;
+    }
+
+    /** Hands each call to the holder's current driver. */
+    private final class HeldDriver implements SqlDriver {
+        @Override
+        public void close() throws java.io.IOException {
+            BeaconDatabaseHolder.this.close();
+        }
+
+        @Override
+        public Transacter.Transaction currentTransaction() {
+            return driver().currentTransaction();
+        }
+
+        @Override
+        public void execute(Integer identifier, String sql, int parameters, Function1 binders) {
+            driver().execute(identifier, sql, parameters, binders);
+        }
+
+        @Override
+        public SqlCursor executeQuery(Integer identifier, String sql, int parameters, Function1 binders) {
+            return driver().executeQuery(identifier, sql, parameters, binders);
+        }
+
+        @Override
+        public Transacter.Transaction newTransaction() {
+            return driver().newTransaction();
+        }
     }
 }

@@ -7,6 +7,9 @@ import com.squareup.sqldelight.db.SqlDriver;
 
 public final class BeaconDatabase extends TransacterImpl implements DatabaseDefaults
 {
+    /** The schema that creates (and migrates) the tables, as generated databases name it. */
+    public static final SqlDriver.Schema Schema = SchemaCallback.INSTANCE;
+
     public final MessageTable.MessageTableAdapter schema;
     public final BeaconQueries queries;
 

@@ -1,6 +1,12 @@
 package com.welbemex.beacon.common.database.beacon;
 
 import com.welbemex.beacon.common.message.Message;
+import com.welbemex.common.database.BeaconTableRow;
+import com.welbemex.common.database.GeofenceTableRow;
+import com.welbemex.common.database.GetMessagesByBeaconValues;
+import com.welbemex.common.database.GetMessagesByGeofenceId;
+import com.welbemex.common.database.GetUpdateTime;
+import com.welbemex.common.database.MessageTable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -66,26 +72,26 @@ public final class BeaconQueries extends TransacterImpl implements com.welbemex.
   }
 
   @Override
-  public Query getUpdateTime() {
+  public Query<GetUpdateTime> getUpdateTime() {
     BeaconIdFactory mapper = BeaconIdFactory.INSTANCE;
     // The UpdateTime table holds a single row with id 1, which setUpdateTime always writes.
     return QueryKt.Query(1930000068, updateTimeListeners, driver, "Campaign.sq", "getUpdateTime", "SELECT UpdateTime.timestampSeconds FROM UpdateTime WHERE id = 1", new UpdateTimeCursorMapper(mapper));
   }
 
   @Override
-  public Query getAllMessages() {
+  public Query<MessageTable> getAllMessages() {
     BeaconMessageFactory mapper = BeaconMessageFactory.INSTANCE;
     return QueryKt.Query(-3859393, allMessagesListeners, driver, "Campaign.sq", "getAllMessages", "SELECT * FROM MessageTable", new BeaconMessageRowMapper(mapper, this));
   }
 
   @Override
-  public BeaconsByMessageIdQuery getGeofenceById(String messageId) {
+  public BeaconsByMessageIdQuery getBeaconById(String messageId) {
     RegionFactory mapper = RegionFactory.INSTANCE;
     return new BeaconsByMessageIdQuery(messageId, new RegionRowMapper(mapper));
   }
 
   @Override
-  public GeofencesByMessageIdQuery getBeaconById(String messageId) {
+  public GeofencesByMessageIdQuery getGeofenceById(String messageId) {
     PointFactory mapper = PointFactory.INSTANCE;
     return new GeofencesByMessageIdQuery(messageId, new PointRowMapper(mapper));
   }
@@ -300,7 +306,7 @@ public final class BeaconQueries extends TransacterImpl implements com.welbemex.
     });
   }
 
-  public final class BeaconsByMessageIdQuery extends Query {
+  public final class BeaconsByMessageIdQuery extends Query<BeaconTableRow> {
     public final String messageId;
 
     public BeaconsByMessageIdQuery(String messageId,
@@ -334,7 +340,7 @@ public final class BeaconQueries extends TransacterImpl implements com.welbemex.
     }
   }
 
-  public final class GeofencesByMessageIdQuery extends Query {
+  public final class GeofencesByMessageIdQuery extends Query<GeofenceTableRow> {
     public final String messageId;
 
     public GeofencesByMessageIdQuery(String messageId,
@@ -368,7 +374,7 @@ public final class BeaconQueries extends TransacterImpl implements com.welbemex.
    * Timestamp bounds are inclusive at the start and exclusive at the end: with start 100 and end
    * 200, time 200 does not match.
    */
-  public final class MessagesByBeaconValuesQuery extends Query {
+  public final class MessagesByBeaconValuesQuery extends Query<GetMessagesByBeaconValues> {
     public final String uuid;
 
     public final Long majorIdentifier;
@@ -414,7 +420,7 @@ public final class BeaconQueries extends TransacterImpl implements com.welbemex.
     }
   }
 
-  public final class MessagesByGeofenceIdQuery extends Query {
+  public final class MessagesByGeofenceIdQuery extends Query<GetMessagesByGeofenceId> {
     public final String geofenceId;
 
     public final Long timestamp;

@@ -1,0 +1,4 @@
+package registration
+
+/** The proximity view report's name for the device's messaging registration. */
+typealias MessagingRegistration = app.api.MessagingRegistrationApiResponse
