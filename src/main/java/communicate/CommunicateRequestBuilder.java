@@ -48,4 +48,12 @@ public final class CommunicateRequestBuilder {
 
         return contentBuilder;
     }
+
+    /** The proximity plugin's name for {@link #buildRequest}. */
+    public static Request.Builder createRequest(CommunicateRequestBuilder instance,
+                                                @NotNull final MessagingRegistrationApiResponse messagingRegistration,
+                                                @NotNull final String requestPath,
+                                                @NotNull final String method) {
+        return buildRequest(instance, messagingRegistration, requestPath, method);
+    }
 }

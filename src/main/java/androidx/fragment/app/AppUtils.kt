@@ -78,4 +78,25 @@ object AppUtils {
             manager.notify(notificationId, builder.build())
         }
     }
+
+    /** [logInfo] under the short name that the first commit's callers use (`s_2.i`). */
+    @JvmStatic
+    fun i(tag: Any, message: String) = logInfo(tag, message)
+
+    /** [logError] under the short name that the first commit's callers use (`s_2.j`). */
+    @JvmStatic
+    fun j(throwable: Throwable?, tag: Any, message: String) = logError(throwable, tag, message)
+
+    /** [showNotification] under the short name that the first commit's callers use (`s_2.c`). */
+    @JvmStatic
+    fun c(
+        context: Context,
+        intent: Intent,
+        requestCode: Int,
+        notificationId: Int,
+        title: String,
+        text: String?,
+        bigText: String?,
+        image: Bitmap?,
+    ) = showNotification(context, intent, requestCode, notificationId, title, text, bigText, image)
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Binds getActivity on the ProximityComponents receiver; that receiver is held in receiver.
+ * Binds getCurrentActivity on the ProximityComponents receiver; that receiver is held in receiver.
  */
 public final class DependencyCallAdapter extends FunctionReferenceImpl implements Function1 {
 
@@ -19,7 +19,7 @@ public final class DependencyCallAdapter extends FunctionReferenceImpl implement
   @Override
   public final Object invoke(Object value) {
     Continuation continuation = (Continuation) value;
-    // The value must be a Continuation, since getActivity is a suspend call.
-    return ((ProximityComponents)this.receiver).getActivity(continuation);
+    // The value must be a Continuation, since getCurrentActivity is a suspend call.
+    return ((ProximityComponents)this.receiver).getCurrentActivity(continuation);
   }
 }

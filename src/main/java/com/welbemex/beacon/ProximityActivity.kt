@@ -3,8 +3,10 @@ package com.welbemex.beacon
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import androidx.fragment.app.AppUtils
 import app.resources.LayoutIds
 import com.welbemex.beacon.common.message.Message
@@ -18,6 +20,8 @@ import com.welbemex.beacon.permissions.checkLocationPermission
 import com.welbemex.beacon.playservicesgeofence.PlayServicesException
 import kotlinx.coroutines.GlobalScope
 import welbemex.tordelor.activity.BaseActivity
+import com.welbemex.beacon.dependencies.getPermissions
+import com.welbemex.beacon.dependencies.getDeviceStatus
 
 /**
  * Shows the permission prompts for the proximity feature and receives taps on proximity
@@ -25,7 +29,7 @@ import welbemex.tordelor.activity.BaseActivity
  */
 class ProximityActivity : BaseActivity () {
 
-    private val dependencies: ProximityComponents by lazy {
+    val dependencies: ProximityComponents by lazy {
         ProximityDependencies.getDependencies(this)
     }
 
@@ -82,7 +86,7 @@ class ProximityActivity : BaseActivity () {
     fun handleIntent (intent: Intent?) {
         val message = intent?.getParcelableExtra<Message>("message")
         message?.let { message ->
-            message.content.userId?.let { userId -> components().setUserId(userId) }
+            message.content.link?.let { link -> components().openUrl(link) }
             finish()
         }
 
@@ -100,6 +104,18 @@ class ProximityActivity : BaseActivity () {
     }
 
     fun components() = dependencies
+
+    /** Opens this app's page in the system settings, where the permissions can be granted. */
+    fun openAndroidAppSettings() {
+        // A missing settings screen or a failed launch is dropped.
+        try {
+            startActivity(
+                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                    .setData(Uri.fromParts("package", packageName, null))
+            )
+        } catch (ignored: Throwable) {
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -208,7 +224,7 @@ class ProximityActivity : BaseActivity () {
                 // No request is pending: close the proximity feature if everything was granted
                 if (!result2.showedRequest) {
                     if (result1.granted && result2.granted) {
-                        permissionController.proximityFeature.close()
+                        permissionController.proximityFeature.invoke()
                     }
                     // The activity finishes whether or not the permissions were granted. It stays
                     // open only while a prompt is pending.

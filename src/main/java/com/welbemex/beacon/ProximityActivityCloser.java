@@ -1,6 +1,10 @@
 package com.welbemex.beacon;
 
-public final class ProximityActivityCloser extends s9.l_2 implements r9.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ProximityActivityCloser extends Lambda implements Function0 {
   public final ProximityActivity activity;
 
   public ProximityActivityCloser(ProximityActivity activity) {
@@ -9,13 +13,13 @@ public final class ProximityActivityCloser extends s9.l_2 implements r9.a_2 {
   }
 
   @Override
-  public final Object b() {
+  public final Object invoke() {
     // Campaign rules are restarted before the activity closes, undoing the pause made while the
     // permission dialog was open.
     this.activity.getDependencies().getCampaignRules().start();
     this.activity.getDependencies().setActive(true);
 
     this.activity.finish();
-    return g9.m_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.IBinder;
 
 import androidx.core.app.NotificationManagerCompat;
-import androidx.fragment.app.AppUtils;
+import androidx.fragment.app.s_2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -102,7 +102,7 @@ public final class ProximityPluginService extends Service {
   @Override
   public final void onCreate() {
     super.onCreate();
-    AppUtils.logInfo(this, "onCreate()");
+    s_2.i(this, "onCreate()");
     // Both onCreate and onStartCommand call this, so it must tolerate running twice for one
     // service.
     startCampaignIfNeeded();
@@ -110,7 +110,7 @@ public final class ProximityPluginService extends Service {
 
   @Override
   public final int onStartCommand(Intent intent, int flags, int startId) {
-    AppUtils.logInfo(this, "onStartCommand()");
+    s_2.i(this, "onStartCommand()");
     startCampaignIfNeeded();
     // 1 is START_STICKY: the system restarts the service after it is killed.
     return 1;
@@ -136,7 +136,7 @@ public final class ProximityPluginService extends Service {
  */
 public final void startCampaignIfNeeded() {
 
-  AppUtils.logInfo(this, "onStart(), hasForegroundLocationPermission(): " + LocationPermissionsKt.hasFineLocationPermission(this));
+  s_2.i(this, "onStart(), hasForegroundLocationPermission(): " + LocationPermissionsKt.hasFineLocationPermission(this));
   ProximityComponents components = (ProximityComponents) this.dependencies.getValue();
   // Attaching comes before the state change so the holder refers to this service while it is
   // running.
@@ -150,7 +150,7 @@ public final void startCampaignIfNeeded() {
   DependencyCallAdapter currentActivity = new DependencyCallAdapter(1, messageSync.dependencies, ProximityComponents.class, "getCurrentActivity", "getCurrentActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
   LocationPermissionNotifier notifier = new LocationPermissionNotifier(context, currentActivity);
 
-  AppUtils.logInfo(messageSync, "onStart(), hasForegroundLocationPermission(): " + LocationPermissionsKt.hasFineLocationPermission(context));
+  s_2.i(messageSync, "onStart(), hasForegroundLocationPermission(): " + LocationPermissionsKt.hasFineLocationPermission(context));
   ProximityComponents syncDependencies = messageSync.dependencies;
   PermissionPreferences permissionPreferences = syncDependencies.getPermissions();
   boolean hasForegroundPermission = LocationPermissionsKt.hasFineLocationPermission(context);
@@ -165,7 +165,7 @@ public final void startCampaignIfNeeded() {
 
   // a missing permission that can still be requested
   if ((!hasForegroundPermission && foregroundCanRequestPermissionAgain) || (hasForegroundPermission && !hasBackgroundPermission && backgroundCanRequestLocationPermissionAgain) || (!hasBluetoothPermission && bluetoothScanPermissionNeededAndCanRequest)) {
-    AppUtils.logInfo(messageSync, "Show location permission dialog");
+    s_2.i(messageSync, "Show location permission dialog");
     // Rules are stopped and the component marked inactive while the dialog is pending.
     syncDependencies.stop();
     BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationPermissionDialogLauncher(notifier, null));
@@ -182,12 +182,12 @@ public final void startCampaignIfNeeded() {
     // Without background location, campaigns stay off even though nothing more can be requested.
     if (LocationPermissionsKt.isBackgroundLocationGranted(context)) {
       syncDependencies.stop();
-      AppUtils.logInfo(messageSync, "...onStart(), applicationCoroutineScope.isActive: " + true);
-      AppUtils.logInfo(messageSync, "...onStart(), calling CampaignManager.start()");
+      s_2.i(messageSync, "...onStart(), applicationCoroutineScope.isActive: " + true);
+      s_2.i(messageSync, "...onStart(), calling CampaignManager.start()");
       syncDependencies.getCampaignRules().start();
       syncDependencies.setActive(true);
     } else {
-      AppUtils.logInfo(messageSync, "...onStart(), not starting CampaignManager because location permission is unobtainable");
+      s_2.i(messageSync, "...onStart(), not starting CampaignManager because location permission is unobtainable");
     }
   }
 

@@ -5,6 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.welbemex.beacon.dependencies.ProximityComponents
 import com.welbemex.beacon.dependencies.ProximityDependencies
+import com.welbemex.beacon.dependencies.getRepository
 
 /**
  * Refreshes the repository in the background.

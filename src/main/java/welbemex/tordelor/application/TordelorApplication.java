@@ -192,6 +192,16 @@ public class TordelorApplication extends Application implements Application.Acti
     public static final ArrayList<ActivityListener> activityListeners = new ArrayList<>();
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    /**
+     * The actions of each push notification the app receives (its data, a map of names to values);
+     * the proximity plugin refreshes its messages on "update_proximity_messages".
+     */
+    private static final events.MutableEventFlow<java.util.Map<String, String>> pushNotificationActionsEvent = new events.MutableEventFlow<>();
+
+    public static events.MutableEventFlow<java.util.Map<String, String>> getPushNotificationActionsEvent() {
+        return pushNotificationActionsEvent;
+    }
+
     public ActivityLifecycleMonitor activityLifecycleMonitor;
     public DeviceMetadataRepository deviceMetadataRepository;
     public EntryPointDependencies appDependencies;

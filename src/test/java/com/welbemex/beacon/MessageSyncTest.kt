@@ -25,7 +25,6 @@ import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import sitestub.StandInSiteServer
@@ -47,8 +46,7 @@ class MessageSyncTest {
     @After
     fun tearDown() {
         holder.close()
-        GlobalContext.stopKoin()
-        DependenciesHolder.instance = null
+        ProximityTestHost.endProcess()
     }
 
     private fun repository(registration: MessagingRegistrationApiResponse?): CachingCampaignDataRepositoryImpl {
@@ -58,9 +56,7 @@ class MessageSyncTest {
         return CachingCampaignDataRepositoryImpl(
             clock,
             BeaconRepositoryImpl(holder.getDatabase().queries, clock),
-            RegistrationHttpClient(CommunicateRequestBuilder(), object : GetMessagingRegistrationApiResponse() {
-                override suspend fun invoke() = registration
-            }),
+            RegistrationHttpClient(CommunicateRequestBuilder(), GetMessagingRegistrationApiResponse { registration }),
         )
     }
 
@@ -109,7 +105,7 @@ class MessageSyncTest {
         }
         val repository = repository(stale)
         val reported = mutableListOf<BeaconException>()
-        repository.getErrors().collect { reported.add(it) }
+        repository.errors.collect { reported.add(it as BeaconException) }
         try {
             repository.refresh()
             fail("a 401 reply must fail the fetch")

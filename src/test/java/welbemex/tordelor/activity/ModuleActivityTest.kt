@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import sitestub.StandInSiteServer
 import toolbar.ToolbarViewModel
 import com.welbemex.qrscanner.QRScannerActivity
+import com.welbemex.beacon.ProximityPluginService
 import welbemex.tordelor.R
 import welbemex.tordelor.application.TordelorApplication
 import welbemex.tordelor.cookies.AppExitCookieCleanupService
@@ -245,7 +246,7 @@ class ModuleActivityTest {
     @Test
     fun sessionCookiesGoWhenTheAppsTaskIsRemoved() {
         val activity = Robolectric.buildActivity(ModuleActivity::class.java).setup().get()
-        val started = shadowOf(activity.application).nextStartedService
+        val started = generateSequence { shadowOf(activity.application).nextStartedService }.first { it.component!!.className != ProximityPluginService::class.java.name }
         assertEquals(AppExitCookieCleanupService::class.java.name, started.component!!.className)
         CookieManager.getInstance().setCookie(server.rootUrl(), "session=1")
         Robolectric.buildService(AppExitCookieCleanupService::class.java, started).create().get().onTaskRemoved(null)

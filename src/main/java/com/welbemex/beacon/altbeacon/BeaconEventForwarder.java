@@ -1,13 +1,14 @@
 package com.welbemex.beacon.altbeacon;
 
-import bd.l_2;
-import bd.m_2;
+import org.altbeacon.beacon.Identifier;
+import org.altbeacon.beacon.MonitorNotifier;
+import org.altbeacon.beacon.RangeNotifier;
 
 import com.welbemex.beacon.common.beacon.Beacon;
 import com.welbemex.beacon.common.beacon.RangeEventPayload;
 import com.welbemex.beacon.common.campaign.ExtendedCampaignSession;
 
-import h9.i_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -17,7 +18,7 @@ import java.util.Iterator;
  * Adapts monitor and range callbacks into payloads pushed onto the event flow of the service
  * passed in, which serves as the campaign session.
  */
-public final class BeaconEventForwarder implements m_2, l_2 {
+public final class BeaconEventForwarder implements MonitorNotifier, RangeNotifier {
 
     public final ExtendedCampaignSession eventSink;
 
@@ -26,14 +27,14 @@ public final class BeaconEventForwarder implements m_2, l_2 {
     }
 
     @Override
-    public final void a(bd.n_2 region) {
+    public final void didEnterRegion(org.altbeacon.beacon.Region region) {
         if (region != null) {
             this.eventSink.getEventFlow().b(MonitorEventsKt.monitorEvent(true, region));
         }
     }
 
     @Override
-    public final void b(Collection collection, bd.n_2 region) {
+    public final void didRangeBeaconsInRegion(Collection collection, org.altbeacon.beacon.Region region) {
         // A null or empty ranging batch emits nothing, not even for a known region.
         if (collection == null || collection.isEmpty()) {
             return;
@@ -41,19 +42,19 @@ public final class BeaconEventForwarder implements m_2, l_2 {
         if (region != null) {
             // Beacons are sorted by distance before conversion, so payloads go out in the order
             // the comparator gives.
-            Iterable sortedBeacons = h9.n_2.O0(collection, new BeaconDistanceComparator());
-            ArrayList<RangeEventPayload> payloads = new ArrayList<>(i_2.A0(sortedBeacons));
-            Iterator<bd.e_2> it = sortedBeacons.iterator();
+            Iterable sortedBeacons = CollectionsKt.sortedWith(collection, new BeaconDistanceComparator());
+            ArrayList<RangeEventPayload> payloads = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedBeacons, 10));
+            Iterator<org.altbeacon.beacon.Beacon> it = sortedBeacons.iterator();
             while (it.hasNext()) {
-                bd.e_2 beacon = it.next();
+                org.altbeacon.beacon.Beacon beacon = it.next();
                 Beacon.BeaconCompanion companion = Beacon.Companion;
                 // Identifier 0 is assumed present and non-null; identifiers 1 and 2 may be null.
-                String uuid = ((bd.i_2) beacon.d.get(0)).toString();
-                bd.i_2 majorId = (bd.i_2) beacon.d.get(1);
-                Integer major = majorId != null ? Integer.valueOf(majorId.f()) : null;
-                bd.i_2 minorId = (bd.i_2) beacon.d.get(2);
+                String uuid = beacon.getIdentifier(0).toString();
+                Identifier majorId = beacon.getIdentifier(1);
+                Integer major = majorId != null ? Integer.valueOf(majorId.toInt()) : null;
+                Identifier minorId = beacon.getIdentifier(2);
                 // A negative distance means it is unknown; mask 24 keeps the default latitude and longitude
-                Beacon rangedBeacon = Beacon.BeaconCompanion.create(companion, uuid, major, minorId != null ? Integer.valueOf(minorId.f()) : null, 0.0d, 0.0d, beacon.a() < 0.0d ? null : Float.valueOf((float) beacon.a()), 24);
+                Beacon rangedBeacon = Beacon.BeaconCompanion.create(companion, uuid, major, minorId != null ? Integer.valueOf(minorId.toInt()) : null, 0.0d, 0.0d, beacon.getDistance() < 0.0d ? null : Float.valueOf((float) beacon.getDistance()), 24);
                 RangeEventPayload rangeEventPayload = new RangeEventPayload(rangedBeacon, RegionConvertersKt.toRegion(region));
                 payloads.add(rangeEventPayload);
             }
@@ -66,14 +67,14 @@ public final class BeaconEventForwarder implements m_2, l_2 {
     }
 
     @Override
-    public final void c(int i, bd.n_2 region) {
+    public final void didDetermineStateForRegion(int i, org.altbeacon.beacon.Region region) {
         if (region != null) {
             this.eventSink.getEventFlow().b(MonitorEventsKt.monitorEvent(i == 1, region));
         }
     }
 
     @Override
-    public final void d(bd.n_2 region) {
+    public final void didExitRegion(org.altbeacon.beacon.Region region) {
         if (region != null) {
             this.eventSink.getEventFlow().b(MonitorEventsKt.monitorEvent(false, region));
         }

@@ -41,12 +41,14 @@ class BeaconService(context: Context, private val beaconMonitoringFilter: Neares
     }
 
     private val monitorNotifier: BeaconEventForwarder by lazy {
-        ForwarderFactory(this)()
+        ForwarderFactory(this)() as BeaconEventForwarder
     }
 
     private val notificationId = BeaconIds.beacon_foreground_service_notification
 
-    private fun start() {
+    override fun observeChanges() = eventFlow
+
+    private fun startScanning() {
         i(tag = this, message = "start()")
         if (!bleSupportProvider()) {
             i(tag = this, message = "Device does not support BLE")
@@ -92,7 +94,8 @@ class BeaconService(context: Context, private val beaconMonitoringFilter: Neares
         }
     }
 
-    override fun update(beacons: Collection<Beacon>) {
+    override fun updateCampaigns(campaigns: Collection<*>) {
+        val beacons = campaigns.filterIsInstance<Beacon>()
         i(tag = this, message = "update() with ${beacons.size} beacon(s)")
         scope.launch {
             // Region ids take the form uuid-major-minor, for example "U-1-2". toSet drops equal
@@ -118,7 +121,7 @@ class BeaconService(context: Context, private val beaconMonitoringFilter: Neares
             }
             // An empty nearest set stops all scanning.
             if (beaconsToMonitor.isNotEmpty()) {
-                start()
+                startScanning()
             } else {
                 stop()
             }
@@ -143,7 +146,7 @@ class BeaconService(context: Context, private val beaconMonitoringFilter: Neares
         beaconManager.stopRangingBeacons(region.toMonitoringRegion())
     }
 
-    override fun start3() {
+    override fun start() {
         i(tag = this, message = "start()")
         if (!bleSupportProvider()) {
             i(tag = this, message = "Device does not support BLE")

@@ -23,7 +23,7 @@ import com.welbemex.beacon.common.beacon.NearestBeaconFilter
 import com.welbemex.beacon.common.campaign.CampaignMessageRouter
 import com.welbemex.beacon.common.campaign.CampaignProcessor
 import com.welbemex.beacon.common.campaign.RegionMonitor
-import com.welbemex.beacon.common.database.beacon.BeaconDatabase
+import com.welbemex.beacon.common.database.BeaconDatabase
 import com.welbemex.beacon.common.geofence.GeofenceNearestFilter
 import com.welbemex.beacon.common.http.CampaignDataService
 import com.welbemex.beacon.common.http.MessageViewService
@@ -54,6 +54,7 @@ import com.welbemex.beacon.messageui.MessageNotificationBuilder
 import com.welbemex.beacon.permissions.PermissionPreferences
 import com.welbemex.beacon.playservicesgeofence.PlayServicesGeofenceClient
 import com.welbemex.beacon.repository.ImageRepository
+import com.welbemex.beacon.repository.downloadImage
 import com.welbemex.beacon.repository.MessageTimestampStoreImpl
 import com.welbemex.beacon.taskscheduling.ProximityTaskScheduler
 import com.welbemex.beacon.taskscheduling.WorkManagerScheduler
@@ -108,8 +109,8 @@ class ProximityComponent(private val application: TordelorApplication) : Proximi
             repository,
             messageTimestampStore,
             pageCache,
-            repository.messages,
-            repository.errors,
+            repository.campaignsUpdatedEvent,
+            repository.fetchErrorEvent,
             taskScheduler,
             campaignManager,
             getTaskScheduler(),
@@ -252,7 +253,7 @@ class ProximityComponent(private val application: TordelorApplication) : Proximi
         CachingCampaignDataRepositoryImpl(
             ::getCurrentTimestampSeconds,
             BeaconRepositoryImpl(
-                databaseHolder.database.queries,
+                databaseHolder.database.beaconQueries,
                 ::getCurrentTimestampSeconds,
             ),
             campaignDataService,
@@ -315,7 +316,7 @@ class ProximityComponent(private val application: TordelorApplication) : Proximi
         }
         // Fetch errors from the repository go to the handler only after messageHandler has been
         // read; errors raised earlier are not routed through this subscription.
-        repository.errors.collect(handler::onFetchMessagesError)
+        repository.fetchErrorEvent.subscribe(handler::onFetchMessagesError)
         handler
     }
 
@@ -404,7 +405,15 @@ class ProximityComponent(private val application: TordelorApplication) : Proximi
         KurogoComponents.from(application).activityProvider().isActivityInForeground()
 
     private fun handleMessages(messages: Collection<Message>) {
-        messageTimestampStore.onGeofencesChanged(ArrayList(messages.filter { messageNotifier.accepts(it) }))
+        messageNotifier.showMessages(messages)
+    }
+
+    /**
+     * Shows the messages that the notifier accepts and records when each was shown, which the
+     * cooldown checks read.
+     */
+    private fun MessageNotifier.showMessages(messages: Collection<Message>) {
+        messageTimestampStore.onGeofencesChanged(ArrayList(messages.filter { accepts(it) }))
     }
 
     /**

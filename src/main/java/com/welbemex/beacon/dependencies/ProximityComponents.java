@@ -9,13 +9,12 @@ import com.welbemex.beacon.common.taskscheduling.TaskStore;
 import com.welbemex.beacon.devicestatus.PlayServicesStatusPrompter;
 import com.welbemex.beacon.permissions.PermissionPreferences;
 import kotlin.coroutines.Continuation;
-import events.MutableEventFlow;
 import location.LocationProvider;
 
 /**
  * Gives access to the proximity feature's collaborators and its lifecycle.
  */
-public interface ProximityComponents {
+public interface ProximityComponents extends ProximityComponentProperties {
     CampaignMessageRouter getCampaignManager();
 
     CampaignManager2 getCampaignRules();
@@ -32,16 +31,15 @@ public interface ProximityComponents {
 
     TaskStore getTaskScheduler();
 
-    CampaignManager2 getCampaignProcessor();
-
-    ProximityServiceHolder getMessageHandler();
-
-    MutableEventFlow getPushNotificationActionsEvent();
-
     /**
      * Suspends until an activity is shown, so callers must run it from a coroutine.
      */
     Object getActivity(Continuation continuation);
+
+    /** The service's name for {@link #getActivity}. */
+    default Object getCurrentActivity(Continuation continuation) {
+        return getActivity(continuation);
+    }
 
     /**
      * initialize suspends, so callers must run it from a coroutine.

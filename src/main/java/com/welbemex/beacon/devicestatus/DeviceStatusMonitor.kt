@@ -19,6 +19,10 @@ import com.welbemex.beacon.dependencies.ProximityDependencies
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import appinfo.AppInfo
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+import androidx.core.content.ContextCompat
 
 /**
  * Watches the Bluetooth adapter state and, when Bluetooth is off, either shows a dialog or posts a
@@ -36,7 +40,7 @@ class DeviceStatusMonitor(
      */
     val appContext: Context = context.applicationContext
 
-    val retryCounter = ba.a_2().apply { a = 0 }
+    val retryCounter = AtomicInteger(0)
 
     /**
      * Both values are lazy, so the receiver and its filter are only built the first time they are
@@ -44,6 +48,23 @@ class DeviceStatusMonitor(
      */
     val stateFlow = lazy { AdapterStateReceiver() }
     val promptFlow = lazy { IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED) }
+
+    /** Whether the adapter state receiver is registered. */
+    private val monitoring = AtomicBoolean(false)
+
+    /** Starts watching the Bluetooth adapter's state; a second call while watching does nothing. */
+    fun startMonitoring() {
+        if (monitoring.compareAndSet(false, true)) {
+            ContextCompat.registerReceiver(appContext, stateFlow.value, promptFlow.value, ContextCompat.RECEIVER_NOT_EXPORTED)
+        }
+    }
+
+    /** Stops watching the Bluetooth adapter's state. */
+    fun stopMonitoring() {
+        if (monitoring.compareAndSet(true, false)) {
+            appContext.unregisterReceiver(stateFlow.value)
+        }
+    }
 
     class AdapterStateReceiver : BroadcastReceiver() {
 
@@ -90,9 +111,9 @@ class DeviceStatusMonitor(
                     prompter.appContext,
                     prompter.filterFactory.value as Intent,
                     requestCode,
-                    JBeaconIds.location_service_status_notification_id,
+                    JBeaconIds.bluetooth_service_status_notification_id,
                     context.getString(JBeaconStrings.bluetooth_service_disabled_notification_title),
-                    context.getString(JBeaconStrings.bluetooth_service_disabled_notification_message_format, ra.b_2.e()),
+                    context.getString(JBeaconStrings.bluetooth_service_disabled_notification_message_format, AppInfo.getAppName()),
                     context.getString(JBeaconStrings.bluetooth_service_disabled_notification_title),
                     null,
                 )

@@ -8,50 +8,56 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.s_2;
 
-import ca.f_2;
-import ca.g0_2;
-import ca.i1_2;
-import ca.v0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import com.welbemex.beacon.BeaconIds;
 import com.welbemex.beacon.BeaconStrings;
 import com.welbemex.beacon.ProximityActivity;
 import com.welbemex.beacon.RequestCodes;
-import com.welbemex.beacon.dependencies.ActivityLookupReferenceB;
-import com.welbemex.beacon.dependencies.ForegroundCheckReferenceC;
-import com.welbemex.beacon.dependencies.ProximityStartReference;
 import com.welbemex.beacon.playservicesgeofence.PlayServicesException;
 
-import ha.r_2;
-
-import s9.k_2;
 
 /**
  * Class responsible for prompting the user to resolve a google play services
  * issue.
  */
 public final class PlayServicesStatusPrompter {
-	public final g0_2 scope = i1_2.d;
-	public final r9.a_2 stateUpdater;
-	public final r9.l_2 statusPrompter;
-	public final r9.l_2 dependencyPrompter;
+	public final CoroutineScope scope = GlobalScope.INSTANCE;
+	public final Function0 stateUpdater;
+	// Suspend functions: the current activity and a dialog builder on it.
+	public final Function1 statusPrompter;
+	public final Function1 dependencyPrompter;
 	public final Context appContext;
 
 
 	public PlayServicesStatusPrompter(
 			Context context,
-			ForegroundCheckReferenceC stateUpdater,
-			ActivityLookupReferenceB statusPrompter,
-	        ProximityStartReference dependencyPrompter
+			Function0 stateUpdater,
+			Object statusPrompter,
+			Object dependencyPrompter
 	) {
-		k_2.e(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 
 		this.stateUpdater = stateUpdater;
-		this.statusPrompter = statusPrompter;
-		this.dependencyPrompter = dependencyPrompter;
+		this.statusPrompter = (Function1) statusPrompter;
+		this.dependencyPrompter = (Function1) dependencyPrompter;
 		Context applicationContext = context.getApplicationContext();
-		k_2.d(applicationContext, "getApplicationContext(...)");
+		Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
 		appContext = applicationContext;
+	}
+
+	/** ProximityActivity's name for {@link #handlePlayServicesResult}. */
+	public void handle(PlayServicesException exception) {
+		handlePlayServicesResult(exception);
 	}
 
 	/**
@@ -60,41 +66,39 @@ public final class PlayServicesStatusPrompter {
 	 */
 	public void handlePlayServicesResult(PlayServicesException exception) {
 		// The check decides between prompting in the app and posting a notification.
-		if ((Boolean) stateUpdater.b()) {
-			if (exception.resolvable) {
+		if ((Boolean) stateUpdater.invoke()) {
+			if (exception.isResolvable) {
 				PendingIntent resolution = exception.resolution;
 				// A resolvable exception must carry a resolution; a null one fails here.
-				k_2.b(resolution);
+				Intrinsics.checkNotNull(resolution);
 				IntentSender intentSender = resolution.getIntentSender();
-				k_2.d(intentSender, "getIntentSender(...)");
+				Intrinsics.checkNotNullExpressionValue(intentSender, "getIntentSender(...)");
 				int resultCode = appContext.getResources().getInteger(
 						RequestCodes.play_services_resolution_activity_request_code
 				);
 				// The resolution is started from a coroutine in the shared scope; the request code
 				// read from resources identifies the result when it comes back.
-				f_2.d(
+				BuildersKt.launch(
 						scope,
-						null,
-						null,
-						new StartIntentSenderCoroutine(
+						EmptyCoroutineContext.INSTANCE,
+						CoroutineStart.DEFAULT,
+						StartIntentSenderCoroutine.block(
 								PlayServicesStatusPrompter.this, 
 								intentSender, 
 								resultCode, 
 								null
-						),
-						3
+						)
 				);
 			} else {
-				ja.c_2 dispatcher = v0_2.a;
+				CoroutineDispatcher dispatcher = Dispatchers.getDefault();
 				// The dialog coroutine is launched with the dispatcher argument r_2.a.
-				f_2.d(
+				BuildersKt.launch(
 						scope,
-						r_2.a,
-						null,
-						new ShowDialogMessageCoroutine(
+						Dispatchers.getMain(),
+						CoroutineStart.DEFAULT,
+						ShowDialogMessageCoroutine.block(
 								PlayServicesStatusPrompter.this, exception, null
-						),
-						2
+						)
 				);
 			}
 		} else {
@@ -104,8 +108,8 @@ public final class PlayServicesStatusPrompter {
 			// is built.
 			ProximityActivity.Companion.getClass();
 
-			k_2.e(context, "context");
-			Intent intent = ProximityActivity.IntentFactory.create(context);
+			Intrinsics.checkNotNullParameter(context, "context");
+			Intent intent = ProximityActivity.Companion.createIntent(context);
 			// Supply the exception to the UI Activity to respond to the status
 			intent.putExtra("action", "playServicesFailureAction");
 			// The exception travels as a Parcelable extra, so every thrown subclass must be
@@ -116,9 +120,9 @@ public final class PlayServicesStatusPrompter {
 			String notificationTitle = appContext.getString(
 					BeaconStrings.play_services_failure_notification_title
 			);
-			k_2.d(notificationTitle, "getString(...)");
+			Intrinsics.checkNotNullExpressionValue(notificationTitle, "getString(...)");
 			// The error message is the notification body and the title doubles as ticker text.
-			String notificationMessage = exception.errorMessage;
+			String notificationMessage = exception.message;
 			String notificationTickerText = notificationTitle;
 			s_2.c(
 					appContext,

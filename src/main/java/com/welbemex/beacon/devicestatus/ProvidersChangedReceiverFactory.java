@@ -1,9 +1,9 @@
 package com.welbemex.beacon.devicestatus;
 
-import functions.a_2;
-import s9.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProvidersChangedReceiverFactory extends l_2 implements a_2 {
+public final class ProvidersChangedReceiverFactory extends Lambda implements Function0 {
     public final LocationStatusMonitor monitor;
 
     public ProvidersChangedReceiverFactory(LocationStatusMonitor monitor) {
@@ -12,7 +12,7 @@ public final class ProvidersChangedReceiverFactory extends l_2 implements a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return monitor.new ProvidersChangedReceiver();
     }
 }

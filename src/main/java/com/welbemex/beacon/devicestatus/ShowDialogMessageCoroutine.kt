@@ -1,6 +1,8 @@
 package com.welbemex.beacon.devicestatus
 
 import androidx.appcompat.app.AlertDialog
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 import com.welbemex.beacon.JBeaconStrings
 import com.welbemex.beacon.playservicesgeofence.PlayServicesException
@@ -17,4 +19,15 @@ internal object ShowDialogMessageCoroutine {
         setPositiveButton(JBeaconStrings.ok, null).
         show()
     }
+
+    /**
+     * The coroutine body that shows the dialog, for Java callers to launch. The last argument is
+     * the form those callers pass (`null`); it is not used.
+     */
+    @JvmStatic
+    fun block(
+        prompter: PlayServicesStatusPrompter,
+        exception: PlayServicesException,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ): suspend CoroutineScope.() -> Unit = { showDialogMessage(prompter, exception) }
 }

@@ -1,5 +1,6 @@
 package com.welbemex.beacon.devicestatus
 
+import android.app.Activity
 import android.content.Intent
 
 internal object StartActivityCoroutine {
@@ -9,7 +10,7 @@ internal object StartActivityCoroutine {
      * locationProvider.
      */
     suspend fun startActivity(prompter: DeviceStatusComponents) {
-        (prompter.locationProvider.invoke() as g.f_2).startActivity(
+        (prompter.locationProvider.invoke() as Activity).startActivity(
             prompter.filterFactory.value as Intent
         )
     }

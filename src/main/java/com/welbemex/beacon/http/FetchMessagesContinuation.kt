@@ -13,7 +13,7 @@ import app.tordelor.net.CacheManager
 internal suspend fun RegistrationHttpClient.fetchMessages(): Any {
     val registration = messagingRegistrationApi()
         ?: throw Exception("No Communicate session data - unable to make API request.")
-    val request = RequestCreator.buildRequest(requestCreator, registration, "/api/applications/:application_slug/:target_type/proximity/messages", "GET")
+    val request = RequestCreator.createRequest(requestCreator, registration, "/api/applications/:application_slug/:target_type/proximity/messages", "GET")
         .build()
     return suspendCoroutine<Any> {
         CacheManager.enqueue(request, HttpCallback(it))

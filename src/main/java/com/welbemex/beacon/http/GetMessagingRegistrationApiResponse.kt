@@ -3,6 +3,6 @@ package com.welbemex.beacon.http
 import registration.MessagingRegistration
 
 /** Gives the device's messaging registration, waiting for it when needed; null when there is none. */
-abstract class GetMessagingRegistrationApiResponse {
-    abstract suspend operator fun invoke(): MessagingRegistration?
+fun interface GetMessagingRegistrationApiResponse {
+    suspend operator fun invoke(): MessagingRegistration?
 }

@@ -1,6 +1,6 @@
 package com.welbemex.beacon.http
 
-import androidx.fragment.app.AppUtils
+import androidx.fragment.app.s_2
 import com.welbemex.beacon.common.http.ApiSuccess
 import com.welbemex.beacon.common.http.HttpErrorResponse
 import com.welbemex.beacon.common.http.MessageResponseDataItem
@@ -23,7 +23,7 @@ internal class HttpCallback(private val continuation: Continuation<Any>) : Callb
         // The body can be read only once, so it is kept as a string for both the log line and the
         // parse.
         val bodyString = response.body!!.string()
-        AppUtils.logInfo(this, "response code: ${response.code}, body: $bodyString")
+        s_2.i(this, "response code: ${response.code}, body: $bodyString")
 
         if (response.isSuccessful) {
             // Any parse failure is carried in the response instead of being thrown
@@ -48,7 +48,7 @@ internal class HttpCallback(private val continuation: Continuation<Any>) : Callb
     }
 
     override fun onFailure(call: Call, e: IOException) {
-        AppUtils.logError(e, this, "Request failure")
+        s_2.j(e, this, "Request failure")
         continuation.resume(HttpErrorResponse(0, e.message))
     }
 }

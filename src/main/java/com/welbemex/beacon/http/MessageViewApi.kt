@@ -6,6 +6,11 @@ import com.welbemex.beacon.common.message.Message2
 import app.tordelor.net.CacheManager
 import registration.MessagingRegistration
 import util.DurationFactory
+import androidx.fragment.app.s_2
+import java.io.IOException
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 
 internal class MessageViewApi(private val requestCreator: RequestCreator,
                      private val getMessagingRegistration: suspend () -> MessagingRegistration,
@@ -26,7 +31,18 @@ internal class MessageViewApi(private val requestCreator: RequestCreator,
                 path,
                 "POST"
             ).build(),
-            DurationFactory(0)
+            ViewReportCallback
         )
+    }
+}
+
+/** Takes the reply to a view report and drops it: the report is fire-and-forget. */
+internal object ViewReportCallback : Callback {
+    override fun onFailure(call: Call, e: IOException) {
+        s_2.j(e, this, "View report failed")
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        response.close()
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import java.util.UUID
 
-internal class MessageNotifier(context: Context,
+class MessageNotifier(context: Context,
                                private val imageLoader: suspend (Message2) -> Bitmap?) : MessageFilter {
 
     private val appContext = context.applicationContext

@@ -1,12 +1,13 @@
 package com.welbemex.beacon.permissions;
 
-import ca.g0_2;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.welbemex.beacon.ProximityActivityCloser;
 
 public final class PermissionController {
-    public final g0_2 coroutineScope;
-    public final r9.a_2 proximityFeature;
+    public final CoroutineScope coroutineScope;
+    public final Function0 proximityFeature;
     public final PermissionPreferences permissionRepository;
     public final PermissionUi permissionUi;
     /**
@@ -61,7 +62,7 @@ public final class PermissionController {
      * through this field.
      */
     public PermissionController(
-        g0_2 coroutineScope,
+        CoroutineScope coroutineScope,
         PermissionPreferences permissionRepository,
         PermissionUi permissionUi,
         ProximityActivityCloser proximityFeature

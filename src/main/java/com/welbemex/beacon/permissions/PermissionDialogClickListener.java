@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.welbemex.beacon.ProximityActivity;
 
-import s9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
     public final int action;
@@ -21,11 +21,11 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         // Action 0 opens the settings callback; any other value closes the activity.
         switch (action) {
             case 0:
-                k_2.e(this.ui, "this$0");
-                ui.settingsCallback.b();
+                Intrinsics.checkNotNullParameter(this.ui, "this$0");
+                ui.settingsCallback.invoke();
                 break;
             default:
-                k_2.e(ui, "this$0");
+                Intrinsics.checkNotNullParameter(ui, "this$0");
                 Activity activity = ui.activity;
                 // Only a ProximityActivity that is not already finishing or destroyed is finished,
                 // so a second click is harmless; other activities are left open.

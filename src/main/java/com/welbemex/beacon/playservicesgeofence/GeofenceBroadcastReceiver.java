@@ -13,14 +13,15 @@ import com.welbemex.beacon.common.geofence.GeofenceEventPayload;
 import com.welbemex.beacon.dependencies.ProximityComponent;
 import com.welbemex.beacon.dependencies.ProximityDependencies;
 
-import location.internal.d0_2;
+import com.google.android.gms.internal.location.zzdh;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingEvent;
+
+import events.MutableEventFlow;
 
 import java.util.ArrayList;
 
-import k5.b_2;
-import k5.d_2;
-
-import s9.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Broadcast receiver for geofencing events from Google Play Services: enter, exit and dwell transitions.
@@ -28,7 +29,7 @@ import s9.k_2;
 public final class GeofenceBroadcastReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         s_2.i(this, "GeofenceBroadcastReceiver.onReceive");
         // A null intent is ignored without touching dependencies.
         if (intent == null) {
@@ -48,7 +49,7 @@ public final class GeofenceBroadcastReceiver extends BroadcastReceiver {
             }
         }
         ArrayList<byte[]> serializedGeofences = (ArrayList<byte[]>) intent.getSerializableExtra("com.google.android.location.intent.extra.geofence_list");
-        ArrayList<d0_2> geofences = null;
+        ArrayList<zzdh> geofences = null;
         if (serializedGeofences != null) {
             int i = 0;
             geofences = new ArrayList<>(serializedGeofences.size());
@@ -60,7 +61,7 @@ public final class GeofenceBroadcastReceiver extends BroadcastReceiver {
                 Parcel parcel = Parcel.obtain();
                 parcel.unmarshall(bytes, 0, bytes.length);
                 parcel.setDataPosition(0);
-                d0_2 parcelledGeofence = d0_2.CREATOR.createFromParcel(parcel);
+                zzdh parcelledGeofence = zzdh.CREATOR.createFromParcel(parcel);
                 parcel.recycle();
                 geofences.add(parcelledGeofence);
                 i++;
@@ -69,14 +70,14 @@ public final class GeofenceBroadcastReceiver extends BroadcastReceiver {
 
         Location location = (Location) intent.getParcelableExtra("com.google.android.location.intent.extra.triggering_location");
         // No event is built when there is neither a geofence list nor an error code.
-        d_2 event = (geofences == null && errorCode == -1) ? null : new d_2(errorCode, transition, geofences);
+        GeofencingEvent event = (geofences == null && errorCode == -1) ? null : GeofencingEvent.fromIntent(intent);
         if (event != null) {
-            int eventErrorCode = event.a;
+            int eventErrorCode = event.getErrorCode();
             // An error event is only logged; no payloads are emitted for it.
             if (eventErrorCode != -1) {
                 s_2.j(null, this, "handleGeofencingEvent(), errorCode: " + eventErrorCode);
             } else {
-                int geofenceTransition = event.b;
+                int geofenceTransition = event.getGeofenceTransition();
                 s_2.i(this, "handleGeofencingEvent(), geofenceTransition: " + geofenceTransition);
                 GeofenceEventPayload.EventType type;
 
@@ -92,12 +93,12 @@ public final class GeofenceBroadcastReceiver extends BroadcastReceiver {
 
                 // With an unknown transition or a missing geofence list nothing is emitted.
                 if (type != null) {
-                    Iterable<b_2> iterable = event.c;
+                    Iterable<Geofence> iterable = event.getTriggeringGeofences();
                     if (iterable != null) {
-                        for (b_2 geofence : iterable) {
-                            pb.e_2 eventFlow = session.getEventFlow();
-                            String requestId = geofence.j();
-                            k_2.d(requestId, "getRequestId(...)");
+                        for (Geofence geofence : iterable) {
+                            MutableEventFlow eventFlow = session.getEventFlow();
+                            String requestId = geofence.getRequestId();
+                            Intrinsics.checkNotNullExpressionValue(requestId, "getRequestId(...)");
                             eventFlow.b(new GeofenceEventPayload(requestId, type));
                         }
                     }

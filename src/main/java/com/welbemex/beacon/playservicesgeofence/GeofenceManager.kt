@@ -2,6 +2,7 @@ package com.welbemex.beacon.playservicesgeofence
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.app.PendingIntent
 import android.os.SystemClock
 
 import androidx.fragment.app.s_2
@@ -12,14 +13,19 @@ import com.welbemex.beacon.common.geofence.GeofenceNearestFilter
 import com.welbemex.beacon.common.geofence.GeofenceWithConfig
 import com.welbemex.beacon.dependencies.DatabaseAccessReferenceE
 
-import location.internal.d0_2
+import com.google.android.gms.internal.location.zzdh as d0_2
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-import w4.m_2
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.location.Geofence as PlayServicesGeofence
+import com.google.android.gms.location.GeofencingRequest
+import com.google.android.gms.location.LocationServices
+import com.welbemex.beacon.common.geofence.GeofenceEventPayload
+import events.MutableEventFlow
 
 internal class GeofenceManager(
     context: Context,
@@ -28,28 +34,35 @@ internal class GeofenceManager(
 ) : ExtendedCampaignSession {
     private val timeSource: () -> Long = timeSource
     private val appContext = context.applicationContext
+
+    /** The application context, which the pending intent provider reads. */
+    @JvmField
+    val context: Context = appContext
     private val geofencingClient by lazy {
-        GeofencingClientProvider(this).invoke2()
+        LocationServices.getGeofencingClient(appContext)
     }
     private val geofencePendingIntent by lazy {
-        GeofencePendingIntentProvider(this).invoke2()
+        GeofencePendingIntentProvider(this).invoke() as PendingIntent
     }
     private var lastGeofences: Collection<GeofenceWithConfig>? = null
 
     private val statusFlow = MutableStateFlow<InternalCampaignError?>(null)
-    override val eventFlow: StateFlow<InternalCampaignError?> = statusFlow
-    override val status: StateFlow<InternalCampaignError?> = statusFlow
+    override val eventFlow = MutableEventFlow<GeofenceEventPayload>()
+    val status: StateFlow<InternalCampaignError?> = statusFlow
+
+    override fun observeChanges() = eventFlow
 
     override fun start() {
         s_2.i(this, "start()")
     }
 
     override fun stop() {
-        geofencingClient.a(geofencePendingIntent)
+        geofencingClient.removeGeofences(geofencePendingIntent)
     }
 
     @SuppressLint("MissingPermission")
-    override fun updateGeofences(items: Collection<GeofenceWithConfig>) {
+    override fun updateCampaigns(campaigns: Collection<*>) {
+        val items = campaigns.filterIsInstance<GeofenceWithConfig>()
         s_2.i(this, "update() with ${items.size} geofence(s)")
         // Filtering runs in a coroutine. The compare and re-registration are synchronized so
         // concurrent updates cannot interleave their steps.
@@ -63,20 +76,20 @@ internal class GeofenceManager(
                 }
                 lastGeofences = geofences
 
-                geofencingClient.a(geofencePendingIntent)
-                val t = geofencingClient.c(
+                geofencingClient.removeGeofences(geofencePendingIntent)
+                val t = geofencingClient.addGeofences(
                     buildGeofencingRequest(
                         geofences
                     ),
                     geofencePendingIntent,
                 )
-                t?.p { s_2.i(t, "Successfully added geofences") }
-                t?.o { exception -> s_2.i(t, "Failed to add geofences: ${exception.message}") }
+                t?.addOnSuccessListener { s_2.i(t, "Successfully added geofences") }
+                t?.addOnFailureListener { exception -> s_2.i(t, "Failed to add geofences: ${exception.message}") }
             }
         }
     }
 
-    private fun buildGeofencingRequest(geofencesWithConfig: Collection<GeofenceWithConfig>): k5.e_2 {
+    private fun buildGeofencingRequest(geofencesWithConfig: Collection<GeofenceWithConfig>): GeofencingRequest {
         val geofences = mutableListOf<d0_2>()
 
         // Current time in seconds, used to turn end timestamps into expiration durations
@@ -84,7 +97,7 @@ internal class GeofenceManager(
 
         // Entries for the same geofence are merged into one region. Its transition types are
         // combined, and the latest end timestamp is kept.
-        val builtGeofences: List<k5.b_2?> = geofencesWithConfig.map { it.geofence }.distinct().associateWith { geo ->
+        val builtGeofences: List<PlayServicesGeofence?> = geofencesWithConfig.map { it.geofence }.distinct().associateWith { geo ->
             geofencesWithConfig.filter { it.geofence == geo }.map {
                 Pair(it.eventType, it.endTimestampSeconds)
             }
@@ -95,14 +108,14 @@ internal class GeofenceManager(
                 t.mapNotNull { c -> c.second }.maxOrNull()
 
             val request = geofence.requestId
-            m_2.f(request, "Request ID can't be set to null")
+            Preconditions.checkNotNull(request, "Request ID can't be set to null")
             val lat = geofence.latitude
             val long = geofence.longitude
             val radius = geofence.radius
             val isLatitudeValid = -90.0 <= lat && lat <= 90.0
-            m_2.a("Invalid latitude: $lat", isLatitudeValid)
-            m_2.a("Invalid longitude: $long", -180.0 <= long && long <= 180.0)
-            m_2.a("Invalid radius: $radius", radius > 0.0f)
+            Preconditions.checkArgument(isLatitudeValid, "Invalid latitude: $lat")
+            Preconditions.checkArgument(-180.0 <= long && long <= 180.0, "Invalid longitude: $long")
+            Preconditions.checkArgument(radius > 0.0f, "Invalid radius: $radius")
 
             val _types = types.distinct()
 
@@ -167,18 +180,16 @@ internal class GeofenceManager(
         if (builtGeofences.isNotEmpty()) {
             builtGeofences.forEach {
                 if (it != null) {
-                    m_2.a("Geofence must be created using Geofence.Builder.", it is d0_2)
+                    Preconditions.checkArgument(it is d0_2, "Geofence must be created using Geofence.Builder.")
                     geofences.add(it as d0_2)
                 }
             }
         }
-        m_2.a("No geofence has been added to this request.", !geofences.isEmpty())
-        return k5.e_2(
-            geofences,
-            1,
-            "",
-            null
-        )
+        Preconditions.checkArgument(!geofences.isEmpty(), "No geofence has been added to this request.")
+        return GeofencingRequest.Builder()
+            .addGeofences(geofences.toList())
+            .setInitialTrigger(1)
+            .build()
     }
 
     companion object {

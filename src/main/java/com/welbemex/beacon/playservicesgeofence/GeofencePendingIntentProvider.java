@@ -6,18 +6,19 @@ import android.os.Build;
 
 import com.welbemex.beacon.BeaconIds;
 
-import s9.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class GeofencePendingIntentProvider extends l_2 implements r9.a_2 {
-    public GeofencePendingIntentProvider(WebContentViewModel webContentViewModel) {
+public final class GeofencePendingIntentProvider extends Lambda implements Function0 {
+    public GeofencePendingIntentProvider(GeofenceManager webContentViewModel) {
         super(0);
         geofenceModule = webContentViewModel;
     }
 
-    public final WebContentViewModel geofenceModule;
+    public final GeofenceManager geofenceModule;
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         int flag;
         // From API 31 FLAG_MUTABLE is added to FLAG_UPDATE_CURRENT, because Play Services fills
         // the intent with transition extras; older versions only need FLAG_UPDATE_CURRENT.

@@ -2,7 +2,7 @@ package com.welbemex.beacon.repository
 
 import android.graphics.Bitmap
 
-import androidx.fragment.app.AppUtils
+import androidx.fragment.app.s_2
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -26,7 +26,7 @@ internal suspend fun downloadImage(
                 BitmapTarget(continuation)
             )
     } catch (t: Throwable) {
-        AppUtils.logError(t, scope, "Error downloading image")
+        s_2.j(t, scope, "Error downloading image")
         // Resuming here keeps the caller from suspending forever when the request cannot be
         // started.
         continuation.resume(null)

@@ -10,6 +10,7 @@ import com.welbemex.beacon.dependencies.DependencyProvider
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import com.welbemex.beacon.dependencies.getCampaignManager
 
 /**
  * A [BroadcastReceiver] that, on receipt of the associated [PendingIntent], processes the present

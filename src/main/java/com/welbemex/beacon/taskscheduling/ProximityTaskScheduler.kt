@@ -6,7 +6,7 @@ import android.os.Build
 
 import androidx.core.content.getSystemService
 
-import c0.g_2
+import androidx.core.app.AlarmManagerCompat
 
 import com.welbemex.beacon.common.repository.BeaconRepository
 import com.welbemex.beacon.common.repository.CampaignDataRepository
@@ -25,16 +25,16 @@ class ProximityTaskScheduler(
         val messages = messageRepository.loadBeacons()
 
         // Timestamps are compared in seconds; only endpoints strictly after now are candidates.
-        val currentTimestamp = schedule.lazyStore.get().toLong()
+        val currentTimestamp = schedule.lazyStore.invoke() as Long
 
         val nextStart = messages.mapNotNull { message ->
-            message.trigger.startTimestamp
+            message.trigger.startTimestampSeconds
         }.filter { timestamp ->
             timestamp > currentTimestamp
         }.minOrNull()
 
         val nextStop = messages.mapNotNull { message ->
-            message.trigger.stopTimestamp
+            message.trigger.endTimestampSeconds
         }.filter { timestamp ->
             timestamp > currentTimestamp
         }.minOrNull()
@@ -44,14 +44,14 @@ class ProximityTaskScheduler(
         val endpointResult = when {
             nextStart != null && nextStart <= (nextStop ?: Long.MAX_VALUE) -> {
                 EndpointScheduler.EndpointResult(
-                    timestampSeconds = nextStart,
-                    endpointType = EndpointScheduler.EndpointType.START
+                    nextStart,
+                    EndpointScheduler.EndpointType.START
                 )
             }
             nextStop != null && nextStop < (nextStart ?: Long.MAX_VALUE) -> {
                 EndpointScheduler.EndpointResult(
-                    timestampSeconds = nextStop,
-                    endpointType = EndpointScheduler.EndpointType.STOP
+                    nextStop,
+                    EndpointScheduler.EndpointType.STOP
                 )
             }
             else -> {
@@ -66,7 +66,7 @@ class ProximityTaskScheduler(
                 // instead of the second; both take milliseconds, so seconds are multiplied by
                 // 1000.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !canScheduleExactAlarms()) {
-                    g_2.a(
+                    AlarmManagerCompat.setAndAllowWhileIdle(
                         this,
                         AlarmManager.RTC_WAKEUP,
                         endpointResult.timestampSeconds * 1000,
@@ -75,7 +75,7 @@ class ProximityTaskScheduler(
                         )
                     )
                 } else {
-                    g_2.b(
+                    AlarmManagerCompat.setExactAndAllowWhileIdle(
                         this,
                         AlarmManager.RTC_WAKEUP,
                         endpointResult.timestampSeconds * 1000,

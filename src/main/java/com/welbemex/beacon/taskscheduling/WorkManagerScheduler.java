@@ -32,7 +32,7 @@ public final class WorkManagerScheduler implements TaskTimer {
         WorkManagerImpl workManager = WorkManagerImpl.getInstance(this.context);
         Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
 
-        OneTimeWorkRequest scheduleLocalMessagesUpdatesRequest = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(UpdateMessagesWorker.class).setInitialDelay(secondsSinceEpoch, TimeUnit.SECONDS).build();
+        OneTimeWorkRequest scheduleLocalMessagesUpdatesRequest = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(UpdateMessagesWorker.class).setInitialDelay(secondsSinceEpoch - System.currentTimeMillis() / 1000, TimeUnit.SECONDS).build();
         // One unique work name keeps a single chain; APPEND_OR_REPLACE appends to pending work but
         // starts fresh if the previous run failed or was cancelled.
         workManager.beginUniqueWork("UpdateLocalMessagesSchedulerWork", ExistingWorkPolicy.APPEND_OR_REPLACE, Collections.singletonList(scheduleLocalMessagesUpdatesRequest)).enqueue();
@@ -46,7 +46,7 @@ public final class WorkManagerScheduler implements TaskTimer {
 
         // Cancels all work under the same unique name used by scheduleAt, so renaming one side
         // alone breaks cancel.
-        CancelWorkRunnable forUniqueWorkRunnable = CancelWorkRunnable.forUniqueWork("UpdateLocalMessagesSchedulerWork", workManager, true);
+        CancelWorkRunnable forUniqueWorkRunnable = CancelWorkRunnable.forName("UpdateLocalMessagesSchedulerWork", workManager, true);
         workManager.getWorkTaskExecutor().executeOnTaskThread(forUniqueWorkRunnable);
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import welbemex.tordelor.location.LocationStream
+import welbemex.tordelor.location.AndroidLocationProvider as LocationStream
 import pb.EventSource
 
 /**
@@ -26,14 +26,14 @@ import pb.EventSource
  * schedules the next message fetch after each success or failure.
  */
 class CampaignManager2 constructor(
-    private val campaignDataRepository: MessageRepository,
+    internal val campaignDataRepository: MessageRepository,
     private val triggeredMessageRepository: MessageListener,
     private val messageDataInvalidEvent: @JvmSuppressWildcards MessageDataInvalidEvent,
     private val messagesUpdatedEvent: @JvmSuppressWildcards EventSource,
     private val fetchMessagesErrorEvent: @JvmSuppressWildcards EventSource,
     private val updateLocalMessagesScheduler: TaskTimer,
-    private val proximityServiceStateUpdater: CampaignMessageRouter,
-    private val proximityServiceStateUpdateScheduler: TaskStore,
+    internal val proximityServiceStateUpdater: CampaignMessageRouter,
+    internal val proximityServiceStateUpdateScheduler: TaskStore,
     private val beaconService: ExtendedCampaignSession,
     private val geofenceService: ExtendedCampaignSession,
     private val locationStream: LocationStream,
@@ -82,7 +82,7 @@ class CampaignManager2 constructor(
 
         triggeredMessageRepository.onBeaconsChanged(messages)
         coroutineScope.launch {
-            SchedulerLoop(this@CampaignManager2)
+            SchedulerLoop(this@CampaignManager2)()
         }
 
         // Schedule the next refresh in four hours
@@ -90,9 +90,14 @@ class CampaignManager2 constructor(
         updateLocalMessagesScheduler.scheduleAt(fourHoursFromNow)
     }
 
+    /** Takes the messages that CampaignLoader read back from the store, when there are any. */
+    internal fun onUpdateMessages2(messages: Collection<Message>?) {
+        messages?.let { onUpdateMessages(it) }
+    }
+
     private fun onChangeLocation(location: Location) {
         coroutineScope.launch {
-            CampaignLoader(this@CampaignManager2)
+            CampaignLoader(this@CampaignManager2)()
         }
     }
 

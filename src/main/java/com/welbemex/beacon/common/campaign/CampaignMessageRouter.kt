@@ -1,6 +1,6 @@
 package com.welbemex.beacon.common.campaign
 
-import androidx.fragment.app.AppUtils
+import androidx.fragment.app.i
 import com.welbemex.beacon.common.geofence.Geofence
 import com.welbemex.beacon.common.geofence.GeofenceWithConfig
 import com.welbemex.beacon.common.message.Message
@@ -68,7 +68,7 @@ class CampaignMessageRouter(
    */
   suspend fun processPresentMessages() {
     val present = loadPresentMessages()
-    AppUtils.logInfo(this, "Got ${present.size} present message(s)")
+    i(this, "Got ${present.size} present message(s)")
 
     deliverMessages(present)
     deliverGeofenceEvents(present)

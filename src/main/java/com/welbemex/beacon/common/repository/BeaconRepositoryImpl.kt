@@ -2,13 +2,14 @@ package com.welbemex.beacon.common.repository
 
 import com.welbemex.beacon.common.beacon.Beacon
 import com.welbemex.beacon.common.database.beacon.BeaconQueries
-import com.welbemex.beacon.common.message.Message as Message2
+import com.welbemex.beacon.common.message.Message
+import com.welbemex.beacon.common.message.Message2
 import com.welbemex.beacon.common.sqldelight.toBeacon
 import com.welbemex.beacon.common.sqldelight.toGeofence
-import com.welbemex.beacon.common.campaign.CurrentTimestampSeconds as DatabaseAccessReferenceC
+import com.welbemex.beacon.dependencies.DatabaseAccessReferenceC
 import com.welbemex.common.database.BeaconDatabase
-import com.welbemex.common.database.BeaconTableRow as BeaconWithMessageOpenCount
-import com.welbemex.common.database.GeofenceTableRow as GeofenceWithLatLong
+import com.welbemex.common.database.BeaconWithMessageOpenCount
+import com.welbemex.common.database.GeofenceWithLatLong
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
@@ -85,15 +86,15 @@ class BeaconRepositoryImpl(
                         Message2(
                             msg.id,
                             msg.type,
-                            Message2.Trigger(
+                            Message.Trigger(
                                 msg.startTimestampSeconds,
                                 msg.endTimestampSeconds,
                                 msg.foregroundOnly != 0L,
-                                msg.triggerType ?: Message2.Trigger.TriggerType.ENTER,
+                                msg.triggerType ?: Message.Trigger.TriggerType.ENTER,
                                 msg.triggerDistanceMeters?.toFloat(),
                                 msg.minimumRecurringSeconds
                             ),
-                            Message2.Content(
+                            Message.Content(
                                 msg.title,
                                 msg.body,
                                 msg.link,
@@ -136,15 +137,15 @@ class BeaconRepositoryImpl(
                         Message2(
                             msg.id,
                             msg.type,
-                            Message2.Trigger(
+                            Message.Trigger(
                                 msg.startTimestampSeconds,
                                 msg.endTimestampSeconds,
                                 msg.foregroundOnly != 0L,
-                                msg.triggerType ?: Message2.Trigger.TriggerType.ENTER,
+                                msg.triggerType ?: Message.Trigger.TriggerType.ENTER,
                                 msg.triggerDistanceMeters?.toFloat(),
                                 msg.minimumRecurringSeconds
                             ),
-                            Message2.Content(
+                            Message.Content(
                                 msg.title,
                                 msg.body,
                                 msg.link,
@@ -182,15 +183,15 @@ class BeaconRepositoryImpl(
                         Message2(
                             msg.messageId,
                             msg.type,
-                            Message2.Trigger(
+                            Message.Trigger(
                                 msg.startTimestampSeconds,
                                 msg.endTimestampSeconds,
                                 msg.foregroundOnly != 0L,
-                                msg.triggerType ?: Message2.Trigger.TriggerType.ENTER,
+                                msg.triggerType ?: Message.Trigger.TriggerType.ENTER,
                                 msg.triggerDistanceMeters?.toFloat(),
                                 msg.minimumRecurringSeconds
                             ),
-                            Message2.Content(
+                            Message.Content(
                                 msg.title,
                                 msg.body,
                                 msg.link,

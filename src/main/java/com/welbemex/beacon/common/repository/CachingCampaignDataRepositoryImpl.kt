@@ -1,6 +1,6 @@
 package com.welbemex.beacon.common.repository
 
-import androidx.fragment.app.AppUtils
+import androidx.fragment.app.s_2
 import com.welbemex.beacon.common.beacon.Beacon
 import com.welbemex.beacon.common.framework.exceptions.BeaconException
 import com.welbemex.beacon.common.http.ApiResult
@@ -11,14 +11,15 @@ import com.welbemex.beacon.common.http.MessagesResponse
 import com.welbemex.beacon.common.http.converter.DateConverter
 import com.welbemex.beacon.common.message.Message as Message2
 import com.welbemex.beacon.common.sqldelight.insertMessages
-import com.welbemex.beacon.common.campaign.CurrentTimestampSeconds as DatabaseAccessReferenceB
+import com.welbemex.beacon.dependencies.DatabaseAccessReferenceB
 import com.welbemex.beacon.common.http.toBeacon
 import com.welbemex.beacon.common.http.toGeofence
+import com.welbemex.beacon.common.http.getMessages
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import events.MutableEventFlow as e_2
+import pb.e_2
 
 /**
  * A repository that stores data in a local sqlite database.
@@ -44,13 +45,13 @@ internal class CachingCampaignDataRepositoryImpl(
     private val cacheExpiry = 60L * 60L * 4L
 
     private val messagesMutable: e_2<List<Message2>> = e_2()
-    override fun getMessages(): e_2<List<Message2>> = messagesMutable
+    override val messages: e_2<List<Message2>> = messagesMutable
 
     private val errorsMutable: e_2<BeaconException> = e_2()
-    override fun getErrors(): e_2<BeaconException> = errorsMutable
+    override val errors: e_2<BeaconException> = errorsMutable
 
     override suspend fun loadBeacons(): Collection<Message2>? {
-        AppUtils.logInfo(this, "getMessages()")
+        s_2.i(this, "getMessages()")
 
         return if (isCacheFresh()) {
             store.loadBeacons()
@@ -60,7 +61,7 @@ internal class CachingCampaignDataRepositoryImpl(
             try {
                 refresh()
             } catch (e: Throwable) {
-                AppUtils.logError(e, this, "Error getting remote messages")
+                s_2.j(e, this, "Error getting remote messages")
                 store.loadBeacons()
             }
         }
@@ -74,7 +75,7 @@ internal class CachingCampaignDataRepositoryImpl(
             try {
                 refresh()
             } catch (e: Throwable) {
-                AppUtils.logError(e, this, "Error getting remote messages")
+                s_2.j(e, this, "Error getting remote messages")
             }
         }
         return store.updateBeacon(beacon, updateTime)
@@ -85,7 +86,7 @@ internal class CachingCampaignDataRepositoryImpl(
             try {
                 refresh()
             } catch (e: Throwable) {
-                AppUtils.logError(e, this, "Error getting remote messages")
+                s_2.j(e, this, "Error getting remote messages")
             }
         }
         return store.deleteBeacon(major, minor)
@@ -102,7 +103,7 @@ internal class CachingCampaignDataRepositoryImpl(
             currentJob.await()
         } else {
             val job = context.async {
-                fetchMessages(messageApi.createClient().await() as ApiResult)
+                fetchMessages(messageApi.getMessages())
             }
 
             // Set only after async is started, so two callers arriving before this line can each
@@ -145,7 +146,7 @@ internal class CachingCampaignDataRepositoryImpl(
                 val error = BeaconException(result.statusCode, errorMessage)
                 // The error is published to observers and also thrown, so both the observable and
                 // the awaiting caller see it.
-                errorsMutable.emit(error)
+                errorsMutable.b(error)
                 throw error
             }
             else -> throw IllegalArgumentException("Unknown result: $result")
@@ -210,9 +211,9 @@ internal class CachingCampaignDataRepositoryImpl(
         }
 
         // Update the cache with a new set of messages.
-        AppUtils.logInfo(this, "CachingCampaignDataRepositoryImpl got messages: ${messages.size}")
+        s_2.i(this, "CachingCampaignDataRepositoryImpl got messages: ${messages.size}")
         for (message in messages) {
-            AppUtils.logInfo(this, "   $message")
+            s_2.i(this, "   $message")
         }
 
         // Messages and update time are written under one lock so the update time never advances
@@ -223,7 +224,7 @@ internal class CachingCampaignDataRepositoryImpl(
         }
 
         // Update the observable with the latest data.
-        messagesMutable.emit(messages)
+        messagesMutable.b(messages)
         return messages
     }
 }

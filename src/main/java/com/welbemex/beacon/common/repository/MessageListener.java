@@ -17,4 +17,9 @@ public interface MessageListener {
     void onBeaconsChanged(Collection<Message> beacons);
 
     void onGeofencesChanged(ArrayList<Message> geofences);
+
+    /** The campaign engine's name for {@link #getDisplayTime}: when the message was last shown. */
+    default Long getLastTriggerTimestampSeconds(Message message) {
+        return getDisplayTime(message);
+    }
 }

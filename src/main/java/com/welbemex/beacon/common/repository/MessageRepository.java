@@ -4,16 +4,16 @@ import kotlin.coroutines.Continuation;
 
 import events.MutableEventFlow;
 
-public interface MessageRepository extends BeaconRepository {
-    /**
-     * Gives each new set of messages once it is fetched and stored.
-     */
-    MutableEventFlow getMessages();
+public interface MessageRepository extends BeaconRepository, MessageEvents {
+    /** The composition root's name for {@link #getMessages}. */
+    default MutableEventFlow getCampaignsUpdatedEvent() {
+        return getMessages();
+    }
 
-    /**
-     * Gives each failure of a message fetch.
-     */
-    MutableEventFlow getErrors();
+    /** The composition root's name for {@link #getErrors}. */
+    default MutableEventFlow getFetchErrorEvent() {
+        return getErrors();
+    }
 
     /**
      * Suspending reload of campaign data.

@@ -15,7 +15,7 @@ public final class BeaconDatabaseHolder {
     /**
      * Not set by the constructor; it stays null until assigned elsewhere.
      */
-    public SqlDriver database;
+    public SqlDriver driver;
     public BeaconDatabase messageQueries;
     /**
      * The factory is kept as a deferred function, so no driver is opened until it is invoked.
@@ -39,17 +39,17 @@ public final class BeaconDatabaseHolder {
 
     /** Closes the driver, if one is open; the database is opened again on its next use. */
     public synchronized void close() throws java.io.IOException {
-        if (database != null) {
-            database.close();
-            database = null;
+        if (driver != null) {
+            driver.close();
+            driver = null;
         }
     }
 
     private synchronized SqlDriver driver() {
-        if (database == null) {
-            database = (SqlDriver) lazyDriver.invoke();
+        if (driver == null) {
+            driver = (SqlDriver) lazyDriver.invoke();
         }
-        return database;
+        return driver;
     }
 
     /** Hands each call to the holder's current driver. */

@@ -21,6 +21,11 @@ public final class BeaconDatabase extends TransacterImpl implements DatabaseDefa
         queries = new BeaconQueries(this, driver);
     }
 
+    /** The composition root's name for {@link #queries}. */
+    public BeaconQueries getBeaconQueries() {
+        return queries;
+    }
+
     public static final class SchemaCallback implements SqlDriver.Schema
     {
         public static final SchemaCallback INSTANCE = new SchemaCallback();
