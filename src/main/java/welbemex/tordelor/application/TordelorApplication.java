@@ -196,10 +196,10 @@ public class TordelorApplication extends Application implements Application.Acti
      * The actions of each push notification the app receives (its data, a map of names to values);
      * the proximity plugin refreshes its messages on "update_proximity_messages".
      */
-    private static final events.MutableEventFlow<java.util.Map<String, String>> pushNotificationActionsEvent = new events.MutableEventFlow<>();
+    private final events.MutableEventFlow<java.util.Map<String, String>> pushNotificationActionsEvent = new events.MutableEventFlow<>();
 
     public static events.MutableEventFlow<java.util.Map<String, String>> getPushNotificationActionsEvent() {
-        return pushNotificationActionsEvent;
+        return instance.pushNotificationActionsEvent;
     }
 
     public ActivityLifecycleMonitor activityLifecycleMonitor;

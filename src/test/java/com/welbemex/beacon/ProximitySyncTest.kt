@@ -9,6 +9,7 @@ import app.dependencies.DependenciesHolder
 import com.welbemex.beacon.ProximityTestHost.app
 import com.welbemex.beacon.ProximityTestHost.bindProximityService
 import com.welbemex.beacon.ProximityTestHost.grant
+import com.welbemex.beacon.ProximityTestHost.refreshWork
 import com.welbemex.beacon.ProximityTestHost.waitWhile
 import com.welbemex.beacon.dependencies.ProximityDependencies
 import com.welbemex.beacon.dependencies.getRepository
@@ -25,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import sitestub.StandInSiteServer
 import welbemex.tordelor.application.TordelorApplication
-import java.util.concurrent.TimeUnit
 
 /**
  * The message sync of the running plugin service (the permissions granted): the campaign engine
@@ -64,10 +64,15 @@ class ProximitySyncTest {
         // The next refresh is scheduled four hours ahead.
         assertEquals(4 * 3600L, delaySeconds(refreshWork().single()), 60.0)
 
-        // The push action "update_proximity_messages" refreshes them now.
+        // The push action "update_proximity_messages" refreshes them now, in a worker; other actions don't.
+        fun workers() = WorkManager.getInstance(app).getWorkInfosByTag(UpdateMessagesWorker::class.java.name).get()
+        val earlier = workers().map { it.id }
+        TordelorApplication.getPushNotificationActionsEvent().emit(mapOf("update_badges" to "1"))
         TordelorApplication.getPushNotificationActionsEvent().emit(mapOf("update_proximity_messages" to "1"))
-        waitWhile { server.proximityFetches.get() == 1 }
-        assertEquals(2, server.proximityFetches.get())
+        fun refreshed() = workers().filter { it.id !in earlier && it.state == WorkInfo.State.SUCCEEDED }
+        waitWhile { refreshed().isEmpty() }
+        assertEquals(1, refreshed().size)
+        assertTrue(server.proximityFetches.get() > 1)
     }
 
     @Test
@@ -97,9 +102,6 @@ class ProximitySyncTest {
         waitWhile { refreshWork().any { !it.state.isFinished } }
         assertTrue(refreshWork().all { it.state == WorkInfo.State.CANCELLED })
     }
-
-    private fun refreshWork(): List<WorkInfo> =
-        WorkManager.getInstance(app).getWorkInfosForUniqueWork("UpdateLocalMessagesSchedulerWork").get(10, TimeUnit.SECONDS)
 
     /** The delay that the refresh was scheduled with. */
     private fun delaySeconds(work: WorkInfo): Long = runBlocking(Dispatchers.IO) {

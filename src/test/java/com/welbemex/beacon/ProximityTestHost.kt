@@ -8,7 +8,10 @@ import android.content.pm.PackageManager
 import androidx.appcompat.app.AlertDialog
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import java.util.concurrent.TimeUnit
 import app.dependencies.DependenciesHolder
 import com.welbemex.beacon.dependencies.ProximityDependencies
 import config.AppConfig
@@ -101,6 +104,10 @@ object ProximityTestHost {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
         ShadowLooper.idleMainLooper()
     }
+
+    /** The pending and done runs of the message refresh (WorkManager's unique work). */
+    fun refreshWork(): List<WorkInfo> =
+        WorkManager.getInstance(app).getWorkInfosForUniqueWork("UpdateLocalMessagesSchedulerWork").get(10, TimeUnit.SECONDS)
 
     fun waitWhile(tries: Int = 100, pending: () -> Boolean) {
         repeat(tries) {

@@ -8,6 +8,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Suspends until the target resumes with a bitmap; any exception while starting the load resumes
@@ -17,7 +18,7 @@ internal suspend fun downloadImage(
     scope: CoroutineScope,
     glideRequestHolder: ImageRequestHolder,
     imageUrl: String
-): Bitmap? = suspendCoroutine { continuation ->
+): Bitmap? = suspendCancellableCoroutine { continuation ->
     try {
         glideRequestHolder.glideRequests.value
             .asDrawable()
