@@ -2,14 +2,13 @@ package com.welbemex.beacon
 
 import android.Manifest
 import android.app.NotificationManager
-import android.content.Intent
-import android.content.pm.PackageManager
 import com.welbemex.beacon.ProximityTestHost.app
 import com.welbemex.beacon.ProximityTestHost.bindProximityService
+import com.welbemex.beacon.ProximityTestHost.comeNearTheBeacon
 import com.welbemex.beacon.ProximityTestHost.grant
+import com.welbemex.beacon.ProximityTestHost.messageNotifications
+import com.welbemex.beacon.ProximityTestHost.rangeTheBeacon
 import com.welbemex.beacon.ProximityTestHost.waitWhile
-import org.altbeacon.beacon.Beacon
-import org.altbeacon.beacon.BeaconManager
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -18,7 +17,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sitestub.StandInSiteServer
@@ -35,11 +33,7 @@ class ProximityBeaconTest {
         ProximityTestHost.createProviders()
         grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.POST_NOTIFICATIONS)
-        // The device scans Bluetooth LE; binding AltBeacon's scanning service creates it.
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
-        val scanning = Intent(app, org.altbeacon.beacon.service.BeaconService::class.java)
-        val scanner = Robolectric.buildService(org.altbeacon.beacon.service.BeaconService::class.java, scanning).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(scanning, scanning.component, scanner.onBind(scanning))
+        ProximityTestHost.enableBeaconScanning()
     }
 
     @After
@@ -48,33 +42,16 @@ class ProximityBeaconTest {
     @Test
     fun aBeaconEnterShowsItsMessageOnceWithinItsCooldown() {
         bindProximityService()
-        val manager = BeaconManager.getInstanceForApplication(app)
-        waitWhile { manager.monitoredRegions.isEmpty() || manager.monitoringNotifiers.isEmpty() }
-        val region = manager.monitoredRegions.single()
-        assertEquals("2f234454-cf6d-4a0f-adf2-f4911ba9ffa6", region.id1.toString())
-
-        // The phone enters the region and ranges the beacon a metre or so away.
-        manager.monitoringNotifiers.forEach { it.didEnterRegion(region) }
-        waitWhile { manager.rangedRegions.isEmpty() }
-        manager.rangingNotifiers.forEach { it.didRangeBeaconsInRegion(listOf(beacon(rssi = -59)), region) }
-        waitWhile(150) { messageNotifications().isEmpty() }
+        val region = comeNearTheBeacon()
+        waitWhile { messageNotifications().isEmpty() }
         assertEquals(listOf("Welcome to the library"), messageNotifications().map { shadowOf(it).contentTitle })
 
         // Ranged again within the message's hour: no second notification.
-        notifications().cancelAll()
-        manager.rangingNotifiers.forEach { it.didRangeBeaconsInRegion(listOf(beacon(rssi = -59)), region) }
+        app.getSystemService(NotificationManager::class.java)!!.cancelAll()
+        rangeTheBeacon(region)
         waitWhile(30) { messageNotifications().isEmpty() }
         assertTrue(messageNotifications().isEmpty())
     }
-
-    private fun beacon(rssi: Int): Beacon = Beacon.Builder()
-        .setId1("2f234454-cf6d-4a0f-adf2-f4911ba9ffa6").setId2("1").setId3("2")
-        .setTxPower(-59).setRssi(rssi).build()
-
-    private fun notifications() = app.getSystemService(NotificationManager::class.java)!!
-
-    private fun messageNotifications() =
-        shadowOf(notifications()).allNotifications.filter { shadowOf(it).contentTitle != null && it.channelId == "proximity" }
 
     companion object {
         private lateinit var server: StandInSiteServer

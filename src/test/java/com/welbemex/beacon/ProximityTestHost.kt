@@ -1,11 +1,16 @@
 package com.welbemex.beacon
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.appcompat.app.AlertDialog
+import org.altbeacon.beacon.Beacon
+import org.altbeacon.beacon.BeaconManager
+import org.altbeacon.beacon.Region
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.WorkInfo
@@ -81,6 +86,39 @@ object ProximityTestHost {
         assertSame(service, plugin.service)
         return service
     }
+
+    /** The device scans Bluetooth LE; binding AltBeacon's scanning service creates it. */
+    fun enableBeaconScanning() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        val scanning = Intent(app, org.altbeacon.beacon.service.BeaconService::class.java)
+        val scanner = Robolectric.buildService(org.altbeacon.beacon.service.BeaconService::class.java, scanning).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(scanning, scanning.component, scanner.onBind(scanning))
+    }
+
+    /**
+     * AltBeacon's callbacks as its scanner makes them when the phone comes near the synced beacon:
+     * entering the beacon's monitored region, then ranging the beacon about a metre away.
+     */
+    fun comeNearTheBeacon(): Region {
+        val manager = BeaconManager.getInstanceForApplication(app)
+        waitWhile { manager.monitoredRegions.isEmpty() || manager.monitoringNotifiers.isEmpty() }
+        val region = manager.monitoredRegions.single()
+        assertEquals("2f234454-cf6d-4a0f-adf2-f4911ba9ffa6", region.id1.toString())
+        manager.monitoringNotifiers.forEach { it.didEnterRegion(region) }
+        waitWhile { manager.rangedRegions.isEmpty() }
+        rangeTheBeacon(region)
+        return region
+    }
+
+    fun rangeTheBeacon(region: Region) {
+        val beacon = Beacon.Builder().setId1("2f234454-cf6d-4a0f-adf2-f4911ba9ffa6").setId2("1").setId3("2")
+            .setTxPower(-59).setRssi(-59).build()
+        BeaconManager.getInstanceForApplication(app).rangingNotifiers.forEach { it.didRangeBeaconsInRegion(listOf(beacon), region) }
+    }
+
+    /** The notifications of the proximity messages. */
+    fun messageNotifications(): List<Notification> =
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.filter { it.channelId == "proximity" }
 
     /** The user gave the permissions earlier. */
     fun grant(vararg permissions: String) = shadowOf(app).grantPermissions(*permissions)
