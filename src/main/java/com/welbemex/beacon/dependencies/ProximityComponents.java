@@ -8,13 +8,13 @@ import com.welbemex.beacon.common.repository.MessageRepository;
 import com.welbemex.beacon.common.taskscheduling.TaskStore;
 import com.welbemex.beacon.devicestatus.PlayServicesStatusPrompter;
 import com.welbemex.beacon.permissions.PermissionPreferences;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import location.LocationProvider;
 
 /**
  * Gives access to the proximity feature's collaborators and its lifecycle.
  */
-public interface ProximityComponents {
+public interface ProximityComponents extends ProximityComponentProperties {
     CampaignMessageRouter getCampaignManager();
 
     CampaignManager2 getCampaignRules();
@@ -32,6 +32,16 @@ public interface ProximityComponents {
     TaskStore getTaskScheduler();
 
     /**
+     * Suspends until an activity is shown, so callers must run it from a coroutine.
+     */
+    Object getActivity(Continuation continuation);
+
+    /** The service's name for {@link #getActivity}. */
+    default Object getCurrentActivity(Continuation continuation) {
+        return getActivity(continuation);
+    }
+
+    /**
      * initialize suspends, so callers must run it from a coroutine.
      */
     Object initialize(Continuation continuation);
@@ -43,7 +53,7 @@ public interface ProximityComponents {
 
     void setActive(boolean isActive);
 
-    void setUserId(String userId);
+    void openUrl(String url);
 
     void start();
 

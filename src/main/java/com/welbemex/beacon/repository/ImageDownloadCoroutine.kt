@@ -2,12 +2,13 @@ package com.welbemex.beacon.repository
 
 import android.graphics.Bitmap
 
-import androidx.fragment.app.AppUtils
+import androidx.fragment.app.s_2
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Suspends until the target resumes with a bitmap; any exception while starting the load resumes
@@ -17,7 +18,7 @@ internal suspend fun downloadImage(
     scope: CoroutineScope,
     glideRequestHolder: ImageRequestHolder,
     imageUrl: String
-): Bitmap? = suspendCoroutine { continuation ->
+): Bitmap? = suspendCancellableCoroutine { continuation ->
     try {
         glideRequestHolder.glideRequests.value
             .asDrawable()
@@ -26,7 +27,7 @@ internal suspend fun downloadImage(
                 BitmapTarget(continuation)
             )
     } catch (t: Throwable) {
-        AppUtils.logError(t, scope, "Error downloading image")
+        s_2.j(t, scope, "Error downloading image")
         // Resuming here keeps the caller from suspending forever when the request cannot be
         // started.
         continuation.resume(null)
