@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Tordelor site server, which can't be had here. It serves the app's API
  * endpoints (hello, site config, menus, legacy menus, sites, locate-site, device register and
- * unregister), the site's pages (HTML, the "pages" of the data file, by path, with the unread
- * count and the menu hashes in their headers) and its files
+ * unregister, and the messaging API's proximity messages and view reports), the site's pages
+ * (HTML, the "pages" of the data file, by path, with the unread count and the menu hashes in
+ * their headers) and its files
  * (the "files", sent as attachments; pages carry an ETag, answer a matching If-None-Match with 304
  * and take their refresh headers from the data's "pageRefresh"; "protected" pages behind Basic or
  * Digest authentication for the "users"; the "images" as placeholder PNGs; the messaging server's
@@ -156,6 +157,10 @@ public final class StandInSiteServer {
                 case "/tordelor/register.json": reply = register(query, prefix); break;
                 case "/tordelor/unregister.json": reply = unregister(query); break;
                 default:
+                    if (exchange.getRequestURI().getPath().matches("/msg/api/applications/[^/]*/[^/]*/proximity/messages(/[^/]+/views)?")) {
+                        proximity(exchange, site, query);
+                        return;
+                    }
                     if (exchange.getRequestURI().getPath().startsWith("/msg/")) {
                         messaging(exchange, site);
                         return;
@@ -450,6 +455,39 @@ public final class StandInSiteServer {
 
     private static String encode(String value) {
         return java.net.URLEncoder.encode(value, StandardCharsets.UTF_8);
+    }
+
+    /** The proximity message fetches served, and the message views reported (each "uuid device_id viewed_at"). */
+    public final java.util.concurrent.atomic.AtomicInteger proximityFetches = new java.util.concurrent.atomic.AtomicInteger();
+    public final java.util.List<String> proximityViews = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /**
+     * The messaging API's proximity messages (the data file's "proximity" messages, for a device
+     * registered here that sends its token) and their view reports (POST .../messages/:uuid/views).
+     */
+    private void proximity(HttpExchange exchange, JsonNode site, Map<String, String> query) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        boolean known = false;
+        for (ObjectNode device : devices.values()) {
+            known |= ("Bearer " + device.path("token").asText()).equals(auth);
+        }
+        if (!known) {
+            send(exchange, 401, "{\"errors\":[{\"title\":\"Unknown device\"}]}");
+        } else if (path.endsWith("/views")) {
+            if (!"POST".equals(exchange.getRequestMethod())) {
+                send(exchange, 405, "{}");
+                return;
+            }
+            String uuid = path.replaceAll(".*/messages/([^/]+)/views", "$1");
+            proximityViews.add(uuid + " " + query.get("device_id") + " " + query.get("viewed_at"));
+            send(exchange, 200, "{}");
+        } else {
+            proximityFetches.incrementAndGet();
+            ObjectNode reply = MAPPER.createObjectNode();
+            reply.set("data", site.path("proximity").path("messages"));
+            send(exchange, 200, MAPPER.writeValueAsString(reply), "application/vnd.api+json");
+        }
     }
 
     private static ObjectNode wrap(String command, JsonNode response) {

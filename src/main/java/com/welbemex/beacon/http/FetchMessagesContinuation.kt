@@ -1,6 +1,8 @@
 package com.welbemex.beacon.http
 
 import api.RequestCreator
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
 import app.tordelor.net.CacheManager
 
@@ -16,4 +18,15 @@ internal suspend fun RegistrationHttpClient.fetchMessages(): Any {
     return suspendCoroutine<Any> {
         CacheManager.enqueue(request, HttpCallback(it))
     }
+}
+
+/**
+ * The fetch as a coroutine body, for RegistrationHttpClient.createClient to start. The last
+ * argument is the form Java callers pass (`null`); it is not used.
+ */
+class FetchMessagesContinuation(
+    private val client: RegistrationHttpClient,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Any {
+    override suspend fun invoke(scope: CoroutineScope): Any = client.fetchMessages()
 }

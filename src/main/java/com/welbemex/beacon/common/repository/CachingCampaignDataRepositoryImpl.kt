@@ -9,9 +9,12 @@ import com.welbemex.beacon.common.http.HttpClientFactory
 import com.welbemex.beacon.common.http.HttpErrorResponse
 import com.welbemex.beacon.common.http.MessagesResponse
 import com.welbemex.beacon.common.http.converter.DateConverter
-import com.welbemex.beacon.common.message.Message2
+import com.welbemex.beacon.common.message.Message as Message2
 import com.welbemex.beacon.common.sqldelight.insertMessages
 import com.welbemex.beacon.dependencies.DatabaseAccessReferenceB
+import com.welbemex.beacon.common.http.toBeacon
+import com.welbemex.beacon.common.http.toGeofence
+import com.welbemex.beacon.common.http.getMessages
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
@@ -65,7 +68,7 @@ internal class CachingCampaignDataRepositoryImpl(
     }
 
 
-    override suspend fun updateBeacon(beacon: Beacon, updateTime: Long?) : Any? {
+    override suspend fun updateBeacon(beacon: Beacon, updateTime: Long?) : Collection<Message2>? {
         // Refresh failures are logged and ignored so the local update still runs against the
         // existing cache.
         if (!isCacheFresh()) {
@@ -78,7 +81,7 @@ internal class CachingCampaignDataRepositoryImpl(
         return store.updateBeacon(beacon, updateTime)
     }
 
-    override suspend fun deleteBeacon(major: String, minor: Long?) : Any? {
+    override suspend fun deleteBeacon(major: String, minor: Long?) : Collection<Message2>? {
         if (!isCacheFresh()) {
             try {
                 refresh()
@@ -146,6 +149,7 @@ internal class CachingCampaignDataRepositoryImpl(
                 errorsMutable.b(error)
                 throw error
             }
+            else -> throw IllegalArgumentException("Unknown result: $result")
         }
     }
 
@@ -167,25 +171,25 @@ internal class CachingCampaignDataRepositoryImpl(
             val attributes = place.attributes
 
             val trigger = Message2.Trigger(
-                startDate = DateConverter.parseTimestamp(attributes.startDateTime),
-                endDate = DateConverter.parseTimestamp(attributes.endDateTime),
-                foregroundOnly = attributes.foregroundOnly ?: false,
-                triggerType = (if (attributes.triggerWhen?.trim() == "leaving") {
+                DateConverter.parseTimestamp(attributes.startDateTime),
+                DateConverter.parseTimestamp(attributes.endDateTime),
+                attributes.isForegroundOnly ?: false,
+                (if (attributes.triggerWhen?.trim() == "leaving") {
                     Message2.Trigger.TriggerType.EXIT
                 } else {
                     Message2.Trigger.TriggerType.ENTER
                 }),
-                triggerDistance = attributes.triggerDistance,
-                minimumTimeInRegion = attributes.minimumTimeInRegion
+                attributes.triggerDistanceMeters,
+                attributes.minimumRecurringSeconds
             )
 
             val content = with (attributes.content) {
                 Message2.Content(
-                    title = title,
-                    body = body,
-                    link = if (link.isNullOrBlank()) null else link.toString(),
-                    imageUrl = image?.url,
-                    imageDescription = image?.altText
+                    title,
+                    body,
+                    if (link.isNullOrBlank()) null else link.toString(),
+                    image?.url,
+                    image?.altText
                 )
             }
 
@@ -203,7 +207,7 @@ internal class CachingCampaignDataRepositoryImpl(
             ).map { it.toGeofence() }
 
             // Every parsed message starts with zero as its last field.
-            Message2(id, type, trigger, content, beacons, geofences, 0)
+            Message2(id, type, trigger, content, ArrayList(beacons), ArrayList(geofences), 0)
         }
 
         // Update the cache with a new set of messages.

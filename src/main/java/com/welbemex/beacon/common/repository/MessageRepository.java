@@ -4,16 +4,16 @@ import kotlin.coroutines.Continuation;
 
 import events.MutableEventFlow;
 
-public interface MessageRepository extends BeaconRepository {
-    /**
-     * Gives messages that are active now.
-     */
-    MutableEventFlow getActiveMessages();
+public interface MessageRepository extends BeaconRepository, MessageEvents {
+    /** The composition root's name for {@link #getMessages}. */
+    default MutableEventFlow getCampaignsUpdatedEvent() {
+        return getMessages();
+    }
 
-    /**
-     * Gives messages that are still waiting.
-     */
-    MutableEventFlow getPendingMessages();
+    /** The composition root's name for {@link #getErrors}. */
+    default MutableEventFlow getFetchErrorEvent() {
+        return getErrors();
+    }
 
     /**
      * Suspending reload of campaign data.

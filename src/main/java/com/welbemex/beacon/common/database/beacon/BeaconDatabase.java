@@ -7,6 +7,9 @@ import com.squareup.sqldelight.db.SqlDriver;
 
 public final class BeaconDatabase extends TransacterImpl implements DatabaseDefaults
 {
+    /** The schema that creates (and migrates) the tables, as generated databases name it. */
+    public static final SqlDriver.Schema Schema = SchemaCallback.INSTANCE;
+
     public final MessageTable.MessageTableAdapter schema;
     public final BeaconQueries queries;
 
@@ -16,6 +19,11 @@ public final class BeaconDatabase extends TransacterImpl implements DatabaseDefa
         // Queries are built after schema is set, since row mappers read adapters through this
         // database.
         queries = new BeaconQueries(this, driver);
+    }
+
+    /** The composition root's name for {@link #queries}. */
+    public BeaconQueries getBeaconQueries() {
+        return queries;
     }
 
     public static final class SchemaCallback implements SqlDriver.Schema
