@@ -26,11 +26,12 @@ import sitestub.StandInSiteServer
 import welbemex.tordelor.activity.ModuleActivity
 
 /**
- * Bluetooth turned off while the plugin's campaigns run: the screen on top asks to turn it on, and
- * its button opens the system's Bluetooth request.
+ * The device's status while the plugin's campaigns run: Bluetooth turned off makes the screen on
+ * top ask to turn it on (its button opens the system's Bluetooth request); location turned off with
+ * no screen on top goes through the Play services settings check to its notification.
  */
 @RunWith(RobolectricTestRunner::class)
-class ProximityBluetoothTest {
+class ProximityDeviceStatusTest {
 
     @Before
     fun startApp() {
@@ -63,6 +64,22 @@ class ProximityBluetoothTest {
         ShadowLooper.idleMainLooper()
         waitWhile { shadowOf(screen).peekNextStartedActivity() == null }
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(screen).nextStartedActivity.action)
+    }
+
+    @Test
+    fun locationTurnedOffInTheBackgroundPostsTheSettingsNotification() {
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setLocationEnabled(true)
+        server.proximityFetches.set(0)
+        bindProximityService()
+        waitWhile { server.proximityFetches.get() == 0 }
+
+        locations.setLocationEnabled(false)
+        app.sendBroadcast(Intent(LocationManager.PROVIDERS_CHANGED_ACTION))
+        val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+        waitWhile { notifications.getNotification(BeaconIds.location_service_status_notification_id) == null }
+        val notification = notifications.getNotification(BeaconIds.location_service_status_notification_id)
+        assertEquals("Google Play services", shadowOf(notification).contentTitle)
     }
 
     companion object {
