@@ -2,7 +2,6 @@ package start
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -18,6 +17,7 @@ import sitestub.StandInSiteServer
 import welbemex.tordelor.R
 import welbemex.tordelor.activity.ModuleActivity
 import java.nio.file.Paths
+import testhost.views
 
 /**
  * The README's start: Robolectric hosts the app, the stand-in site server answers on the
@@ -64,7 +64,4 @@ class StartApp {
             server = StandInSiteServer.start(Paths.get("stubs/site-data.json"), 8085)
         }
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }

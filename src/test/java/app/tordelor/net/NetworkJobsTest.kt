@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -13,9 +12,6 @@ import app.dependencies.DependenciesHolder
 import com.burgstaller.okhttp.digest.Credentials
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.parse.EventuallyQueueStart
-import java.nio.file.Files
-import java.nio.file.Paths
-import java.nio.file.StandardCopyOption
 import java.util.UUID
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -43,6 +39,9 @@ import timber.log.Timber
 import welbemex.tordelor.R
 import welbemex.tordelor.activity.ModuleActivity
 import welbemex.tordelor.application.TordelorApplication
+import testhost.waitWhile
+import testhost.views
+import testhost.startStandInServer
 
 /** The app's network jobs on the running main screen against the stand-in site server. */
 @RunWith(RobolectricTestRunner::class)
@@ -196,27 +195,13 @@ class NetworkJobsTest {
         assertTrue(shownContent(activity), shownContent(activity)!!.contains(text))
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    /** Lets the main looper and the app's threads run while the condition holds, 100 ms a try. */
-    private fun waitWhile(tries: Int = 50, pending: () -> Boolean) {
-        repeat(tries) {
-            if (!pending()) return
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
     companion object {
         private lateinit var server: StandInSiteServer
 
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            val data = Files.createTempFile("site-data", ".json")
-            Files.copy(Paths.get("stubs/site-data.json"), data, StandardCopyOption.REPLACE_EXISTING)
-            server = StandInSiteServer.start(data, 8085)
+            server = startStandInServer()
         }
 
         @AfterClass

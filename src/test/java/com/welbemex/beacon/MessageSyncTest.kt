@@ -28,9 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import sitestub.StandInSiteServer
-import java.nio.file.Files
-import java.nio.file.Paths
-import java.nio.file.StandardCopyOption
+import testhost.startStandInServer
 
 /**
  * The proximity message sync against the stand-in's messaging API, with the parts joined as the
@@ -133,9 +131,7 @@ class MessageSyncTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            val data = Files.createTempFile("site-data", ".json")
-            Files.copy(Paths.get("stubs/site-data.json"), data, StandardCopyOption.REPLACE_EXISTING)
-            server = StandInSiteServer.start(data, 8085)
+            server = startStandInServer()
         }
 
         @AfterClass

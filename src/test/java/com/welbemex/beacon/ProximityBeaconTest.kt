@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sitestub.StandInSiteServer
+import testhost.startStandInServer
 
 /**
  * Beacons in the running plugin: the synced beacon becomes an AltBeacon monitored region, and the
@@ -59,7 +60,7 @@ class ProximityBeaconTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = ProximityTestHost.startServer()
+            server = startStandInServer()
         }
 
         @AfterClass

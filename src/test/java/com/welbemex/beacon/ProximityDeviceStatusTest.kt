@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import sitestub.StandInSiteServer
 import welbemex.tordelor.activity.ModuleActivity
+import testhost.startStandInServer
 
 /**
  * The device's status while the plugin's campaigns run: Bluetooth turned off makes the screen on
@@ -88,7 +89,7 @@ class ProximityDeviceStatusTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = ProximityTestHost.startServer()
+            server = startStandInServer()
         }
 
         @AfterClass

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sitestub.StandInSiteServer
+import testhost.startStandInServer
 
 /**
  * Geofences in the running plugin: the test sends the broadcast that Play services sends to the
@@ -77,7 +78,7 @@ class ProximityGeofenceTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = ProximityTestHost.startServer()
+            server = startStandInServer()
         }
 
         @AfterClass

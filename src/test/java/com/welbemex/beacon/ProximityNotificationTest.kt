@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sitestub.StandInSiteServer
 import welbemex.tordelor.activity.ModuleActivity
+import testhost.startStandInServer
 
 /**
  * A proximity message's notification in the running plugin: its title, body and image, the view
@@ -75,7 +76,7 @@ class ProximityNotificationTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = ProximityTestHost.startServer()
+            server = startStandInServer()
         }
 
         @AfterClass

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import sitestub.StandInSiteServer
 import welbemex.tordelor.activity.ModuleActivity
+import testhost.startStandInServer
 
 /**
  * The proximity plugin's start in the running app: the Application's plugin scan binds the plugin
@@ -129,7 +130,7 @@ class ProximityStartTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = ProximityTestHost.startServer()
+            server = startStandInServer()
         }
 
         @AfterClass

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import sitestub.StandInSiteServer
 import welbemex.tordelor.application.TordelorApplication
+import testhost.startStandInServer
 
 /**
  * The message sync of the running plugin service (the permissions granted): the campaign engine
@@ -92,7 +93,7 @@ class ProximitySyncTest {
             waitWhile { retries().isEmpty() }
             assertEquals(3600L, retries().single(), 60.0)
         } finally {
-            server = ProximityTestHost.startServer()
+            server = startStandInServer()
         }
 
         // A registration that the server refuses (401) stops the refreshes.
@@ -116,7 +117,7 @@ class ProximitySyncTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = ProximityTestHost.startServer()
+            server = startStandInServer()
         }
 
         @AfterClass

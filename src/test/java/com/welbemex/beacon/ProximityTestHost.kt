@@ -29,12 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import sitestub.StandInSiteServer
 import welbemex.tordelor.application.TordelorApplication
 import wiring.PluginRegistry
-import java.nio.file.Files
-import java.nio.file.Paths
-import java.nio.file.StandardCopyOption
 
 /**
  * What the device and the user do around the proximity plugin in the tests: the system's part of
@@ -43,12 +39,6 @@ import java.nio.file.StandardCopyOption
  */
 object ProximityTestHost {
     val app get() = RuntimeEnvironment.getApplication() as TordelorApplication
-
-    fun startServer(): StandInSiteServer {
-        val data = Files.createTempFile("site-data", ".json")
-        Files.copy(Paths.get("stubs/site-data.json"), data, StandardCopyOption.REPLACE_EXISTING)
-        return StandInSiteServer.start(data, 8085)
-    }
 
     /**
      * The app runs in its own (default) process, whose start creates the manifest's content
@@ -147,11 +137,6 @@ object ProximityTestHost {
     fun refreshWork(): List<WorkInfo> =
         WorkManager.getInstance(app).getWorkInfosForUniqueWork("UpdateLocalMessagesSchedulerWork").get(10, TimeUnit.SECONDS)
 
-    fun waitWhile(tries: Int = 100, pending: () -> Boolean) {
-        repeat(tries) {
-            if (!pending()) return
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper()
-        }
-    }
+    /** The plugin's tests wait up to 10 s. */
+    fun waitWhile(tries: Int = 100, pending: () -> Boolean) = testhost.waitWhile(tries, pending)
 }

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.ImageButton
@@ -39,10 +38,13 @@ import com.welbemex.beacon.ProximityPluginService
 import welbemex.tordelor.R
 import welbemex.tordelor.application.TordelorApplication
 import welbemex.tordelor.cookies.AppExitCookieCleanupService
-import java.nio.file.Files
-import java.nio.file.Paths
-import java.nio.file.StandardCopyOption
 import java.util.concurrent.TimeUnit
+import testhost.awaitStarted
+import testhost.waitWhile
+import testhost.views
+import testhost.shownWebView
+import testhost.awaitPageAt
+import testhost.startStandInServer
 
 /** The main screen against the stand-in site server that the manifest's TordelorURL names. */
 @RunWith(RobolectricTestRunner::class)
@@ -133,9 +135,6 @@ class ModuleActivityTest {
         clickRow(popup.contentView, "Profile")
         awaitPage(activity, "/profile")
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     @Test
     fun offlineShowsTheMessageAndItsRetryReloadsThePageOnceOnline() {
@@ -336,25 +335,6 @@ class ModuleActivityTest {
         assertTrue(shadowOf(webView).lastEvaluatedJavascript!!.startsWith("tordelor.nativeAPICallback(22, null,"))
     }
 
-    /** The next activity started with an intent that matches, waiting for it a while. */
-    private fun awaitStarted(activity: Activity, matches: (Intent) -> Boolean): Intent {
-        repeat(50) {
-            generateSequence { shadowOf(activity.application).nextStartedActivity }.firstOrNull(matches)?.let { return it }
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper()
-        }
-        error("no activity started")
-    }
-
-    /** Lets the main looper and the app's threads run while the condition holds, 100 ms a try. */
-    private fun waitWhile(tries: Int = 50, pending: () -> Boolean) {
-        repeat(tries) {
-            if (!pending()) return
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
     /** Clicks the row that shows the text, once its click listener is bound. */
     private fun clickRow(root: View, text: String) {
         fun row() = views(root).filterIsInstance<TextView>().firstOrNull { it.text == text }
@@ -363,17 +343,7 @@ class ModuleActivityTest {
         row()!!.performClick()
     }
 
-    private fun shownWebView(activity: Activity): WebView? =
-        views(activity.findViewById<View>(R.id.content_frame)!!).filterIsInstance<WebView>().lastOrNull { it.isShown }
-
-    private fun shownUrl(activity: Activity): String? =
-        shownWebView(activity)?.let { shadowOf(it).lastLoadDataWithBaseURL?.baseUrl }
-
-    private fun awaitPage(activity: Activity, path: String) {
-        val url = server.rootUrl() + path
-        waitWhile(100) { shownUrl(activity) != url }
-        assertEquals(url, shownUrl(activity))
-    }
+    private fun awaitPage(activity: Activity, path: String) = awaitPageAt(activity, server.rootUrl() + path)
 
     companion object {
         private lateinit var server: StandInSiteServer
@@ -381,9 +351,7 @@ class ModuleActivityTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            val data = Files.createTempFile("site-data", ".json")
-            Files.copy(Paths.get("stubs/site-data.json"), data, StandardCopyOption.REPLACE_EXISTING)
-            server = StandInSiteServer.start(data, 8085)
+            server = startStandInServer()
         }
 
         @AfterClass

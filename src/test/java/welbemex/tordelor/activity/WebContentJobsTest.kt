@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.DownloadManager
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
@@ -28,13 +27,18 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import sitestub.StandInSiteServer
 import welbemex.tordelor.R
 import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.Paths
 import java.nio.file.StandardCopyOption
+import testhost.awaitStarted
+import testhost.waitWhile
+import testhost.views
+import testhost.shownWebView
+import testhost.shownUrl
+import testhost.awaitPageAt
 
 /**
  * The web content's jobs on the main screen against the stand-in site server: the background
@@ -179,39 +183,7 @@ class WebContentJobsTest {
             .firstOrNull { it.isShown && it.text.toString() == activity.getString(R.string.updateScreen) }
             ?.let { it.parent as View }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    /** The next activity started with an intent that matches, waiting for it a while. */
-    private fun awaitStarted(activity: Activity, matches: (Intent) -> Boolean): Intent {
-        repeat(50) {
-            generateSequence { shadowOf(activity.application).nextStartedActivity }.firstOrNull(matches)?.let { return it }
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper()
-        }
-        error("no activity started")
-    }
-
-    /** Lets the main looper and the app's threads run while the condition holds, 100 ms a try. */
-    private fun waitWhile(tries: Int = 50, pending: () -> Boolean) {
-        repeat(tries) {
-            if (!pending()) return
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
-    private fun shownWebView(activity: Activity): WebView? =
-        views(activity.findViewById<View>(R.id.content_frame)!!).filterIsInstance<WebView>().lastOrNull { it.isShown }
-
-    private fun shownUrl(activity: Activity): String? =
-        shownWebView(activity)?.let { shadowOf(it).lastLoadDataWithBaseURL?.baseUrl }
-
-    private fun awaitPage(activity: Activity, path: String) {
-        val url = server.rootUrl() + path
-        waitWhile(100) { shownUrl(activity) != url }
-        assertEquals(url, shownUrl(activity))
-    }
+    private fun awaitPage(activity: Activity, path: String) = awaitPageAt(activity, server.rootUrl() + path)
 
     companion object {
         private lateinit var server: StandInSiteServer

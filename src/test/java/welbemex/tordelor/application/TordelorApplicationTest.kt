@@ -29,9 +29,7 @@ import site.TordelorSite
 import timber.log.Timber
 import welbemex.tordelor.logging.FormattingLogger
 import wiring.LoaderFactory
-import java.nio.file.Files
-import java.nio.file.Paths
-import java.nio.file.StandardCopyOption
+import testhost.startStandInServer
 
 /** The process start: Robolectric creates TordelorApplication from the manifest and runs onCreate. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,9 +97,7 @@ class TordelorApplicationTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            val data = Files.createTempFile("site-data", ".json")
-            Files.copy(Paths.get("stubs/site-data.json"), data, StandardCopyOption.REPLACE_EXISTING)
-            server = StandInSiteServer.start(data, 8085)
+            server = startStandInServer()
         }
 
         @AfterClass

@@ -4,9 +4,6 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.hardware.biometrics.BiometricPrompt
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
@@ -34,12 +31,12 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import sitestub.StandInSiteServer
-import welbemex.tordelor.R
 import welbemex.tordelor.activity.ModuleActivity
 import welbemex.tordelor.applock.AppLockRepository.AppLockState
 import java.nio.file.Files
 import java.nio.file.Paths
 import java.time.Duration
+import testhost.shownUrl
 
 /**
  * The app lock on the running ModuleActivity, with a signed-in session on the stand-in site and the
@@ -158,13 +155,6 @@ class AppLockTest {
             idle(1)
         }
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    private fun shownUrl(activity: Activity): String? =
-        views(activity.findViewById<View>(R.id.content_frame)!!).filterIsInstance<WebView>().lastOrNull { it.isShown }
-            ?.let { shadowOf(it).lastLoadDataWithBaseURL?.baseUrl }
 
     private fun awaitPage(activity: Activity, path: String) {
         val url = server.rootUrl() + path

@@ -3,12 +3,9 @@ package welbemex.tordelor.location
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -38,9 +35,12 @@ import site.TordelorSite
 import sitestub.StandInSiteServer
 import welbemex.tordelor.R
 import welbemex.tordelor.activity.ModuleActivity
-import java.nio.file.Files
-import java.nio.file.Paths
-import java.nio.file.StandardCopyOption
+import testhost.awaitStarted
+import testhost.waitWhile
+import testhost.views
+import testhost.shownWebView
+import testhost.awaitPageAt
+import testhost.startStandInServer
 
 /**
  * The device's location through the running app against the stand-in site server: the locate-site
@@ -289,39 +289,7 @@ class LocationJobsTest {
         return (0 until tabs.size()).map { tabs.getItem(it).title.toString() }
     }
 
-    /** The next activity started with an intent that matches, waiting for it a while. */
-    private fun awaitStarted(activity: Activity, matches: (Intent) -> Boolean): Intent {
-        repeat(50) {
-            generateSequence { shadowOf(activity.application).nextStartedActivity }.firstOrNull(matches)?.let { return it }
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper()
-        }
-        error("no activity started")
-    }
-
-    /** Lets the main looper and the app's threads run while the condition holds, 100 ms a try. */
-    private fun waitWhile(tries: Int = 50, pending: () -> Boolean) {
-        repeat(tries) {
-            if (!pending()) return
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    private fun shownWebView(activity: Activity): WebView? =
-        views(activity.findViewById<View>(R.id.content_frame)!!).filterIsInstance<WebView>().lastOrNull { it.isShown }
-
-    private fun shownUrl(activity: Activity): String? =
-        shownWebView(activity)?.let { shadowOf(it).lastLoadDataWithBaseURL?.baseUrl }
-
-    private fun awaitPage(activity: Activity, path: String) {
-        val url = server.rootUrl() + path
-        waitWhile(100) { shownUrl(activity) != url }
-        assertEquals(url, shownUrl(activity))
-    }
+    private fun awaitPage(activity: Activity, path: String) = awaitPageAt(activity, server.rootUrl() + path)
 
     companion object {
         private lateinit var server: StandInSiteServer
@@ -329,9 +297,7 @@ class LocationJobsTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            val data = Files.createTempFile("site-data", ".json")
-            Files.copy(Paths.get("stubs/site-data.json"), data, StandardCopyOption.REPLACE_EXISTING)
-            server = StandInSiteServer.start(data, 8085)
+            server = startStandInServer()
         }
 
         @AfterClass

@@ -12,10 +12,7 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Bundle
 import android.util.Base64
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.CookieManager
-import android.webkit.WebView
 import androidx.browser.customtabs.CustomTabsService
 import androidx.browser.customtabs.CustomTabsSessionToken
 import app.dependencies.DependenciesHolder
@@ -43,17 +40,17 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import keystore.AndroidKeyStoreStandIn
 import sitestub.StandInSiteServer
 import site.TordelorSite
-import welbemex.tordelor.R
 import welbemex.tordelor.activity.LoginActivity
 import welbemex.tordelor.activity.ModuleActivity
 import welbemex.tordelor.activity.TabLoginActivity
 import java.net.HttpURLConnection
 import java.net.URL
-import java.nio.file.Files
-import java.nio.file.Paths
-import java.nio.file.StandardCopyOption
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
+import testhost.views
+import testhost.shownWebView
+import testhost.shownUrl
+import testhost.startStandInServer
 
 /**
  * Signing in and out on the main screen against the stand-in site server: the site's login page in
@@ -294,15 +291,7 @@ class LoginJobsTest {
         }
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun shownWebView(activity: Activity): WebView? =
-        views(activity.findViewById<View>(R.id.content_frame)!!).filterIsInstance<WebView>().lastOrNull { it.isShown }
-
-    private fun shownUrl(activity: Activity): String? =
-        shownWebView(activity)?.let { shadowOf(it).lastLoadDataWithBaseURL?.baseUrl }
-
+    /** Waits with this class's waitWhile, which also moves the main looper's clock on. */
     private fun awaitPage(activity: Activity, path: String) {
         val url = server.rootUrl() + path
         waitWhile(100) { shownUrl(activity) != url }
@@ -317,9 +306,7 @@ class LoginJobsTest {
         @JvmStatic
         fun startServer() {
             AndroidKeyStoreStandIn.install()
-            val data = Files.createTempFile("site-data", ".json")
-            Files.copy(Paths.get("stubs/site-data.json"), data, StandardCopyOption.REPLACE_EXISTING)
-            server = StandInSiteServer.start(data, 8085)
+            server = startStandInServer()
         }
 
         @AfterClass
