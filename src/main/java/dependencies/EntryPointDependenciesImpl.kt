@@ -669,7 +669,9 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
             SettingsUrlHandler(config, settings, coroutineScope),
             ExternalAppHandler(context),
             AuthGateHandler(preAuthHandlers, AuthChallengeCheck(authChallengeHandler)),
-            LogoutRenviTroContentRequestHandler(coroutineScope, intentResolver, ::loadAppContentAfterSignOut),
+            LogoutRenviTroContentRequestHandler(coroutineScope, intentResolver, ::loadAppContentAfterSignOut) { authority, url ->
+                coordinator.logLoginUpdate(app.api.LoginApiResponse.Action.LOGOUT, authority, url)
+            },
             ExternalLoginHandler(
                 context,
                 stackHandlerFactory,

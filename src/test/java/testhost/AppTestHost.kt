@@ -1,15 +1,23 @@
 package testhost
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.parse.EventuallyQueueStart
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import sitestub.StandInSiteServer
 import welbemex.tordelor.R
+import welbemex.tordelor.application.TordelorApplication
 import java.nio.file.Files
 import java.nio.file.Paths
 import java.nio.file.StandardCopyOption
@@ -59,3 +67,21 @@ fun awaitPageAt(activity: Activity, url: String, tries: Int = 100) {
     waitWhile(tries) { shownUrl(activity) != url }
     assertEquals(url, shownUrl(activity))
 }
+
+/**
+ * The settings' logging switch, on a device that has granted the normal network-state permission
+ * at install (Robolectric grants none by itself), so that the Parse SDK's save queue runs.
+ */
+fun setLogging(on: Boolean) {
+    val app = RuntimeEnvironment.getApplication() as TordelorApplication
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
+    EventuallyQueueStart.afterNetworkPermissionGranted()
+    app.deviceMetadataRepository.preferences.invoke().edit().putBoolean("enable_logging", on).commit()
+}
+
+/** The objects of a class (Log, HttpRequest, Login, Logout) that the Parse stand-in keeps. */
+fun parseObjects(server: StandInSiteServer, type: String): List<JsonNode> =
+    OkHttpClient().newCall(
+        Request.Builder().url(server.rootUrl() + "/parse/classes/$type")
+            .header("X-Parse-Application-Id", "tordelor-log").header("X-Parse-Client-Key", "tordelor-log-client").build()
+    ).execute().use { ObjectMapper().readTree(it.body!!.string()).path("results").toList() }

@@ -4,6 +4,7 @@ import android.app.KeyguardManager
 import androidx.lifecycle.asLiveData
 import app.api.ApiSequencer
 import app.api.LoginApiResponse
+import app.api.LoginStatusUpdate
 import app.biometric.BiometricKeystore
 import app.bottomnav.BottomNavigationState
 import app.bottomnav.BottomTabConfiguration
@@ -79,6 +80,12 @@ class ContentInitializer(
     private val hasInitialized = AtomicBoolean(false)
     var loadJob: Job? = null
     private var pendingRenviTro: RenviTro? = null
+
+    /** The device information of a log event, as ContentLoggingSuspend reads it. */
+    fun interface LogContextProvider { fun current(): DeviceInformation }
+
+    @JvmField
+    val logContextProvider = LogContextProvider { onSelection() }
 
     /** The tab pipelines, under the name the content jobs read. */
     @JvmField
@@ -178,6 +185,7 @@ class ContentInitializer(
         if (login) {
             pendingRenviTro = RenviTroCreator.create(reply.returnUrl)
         }
+        logLoginUpdate(reply.action, reply.userUniqueIdentifier, reply.returnUrl)
         LoginSessionManager.INSTANCE.handleLoginResponse(reply) {
             val keyguard = loginTokenHandler.context.getSystemService(KeyguardManager::class.java)
             when {
@@ -217,6 +225,11 @@ class ContentInitializer(
             HideToolbarLambda(4, null) as suspend (Boolean, Int, Int) -> Boolean,
         ).onEach(ToolbarVisibilityLambda(toolbar, null) as suspend (Boolean) -> Unit)
             .launchIn(coroutineScope + Dispatchers.Main)
+    }
+
+    /** Logs the login or logout of [authority] whose page is [url] (ContentLoggingSuspend). */
+    fun logLoginUpdate(action: LoginApiResponse.Action, authority: String?, url: String?) {
+        ContentLoggingSuspend(this, null).invoke(LoginStatusUpdate(action, authority), url, null)
     }
 
     /**
@@ -306,5 +319,11 @@ class ContentInitializer(
                 combine(tabConfigList.map { it.badgeConfiguration }) { it.toList() }.asLiveData()
         }
         loadingState.value = true
+    }
+
+    companion object {
+        /** The log event's context of a URL: "internal" or "external". */
+        @JvmStatic
+        fun toLogUrl(initializer: ContentInitializer, url: String?): String = initializer.classifyUrl(url)
     }
 }

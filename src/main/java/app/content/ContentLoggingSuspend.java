@@ -15,7 +15,7 @@ import welbemex.tordelor.logging.LogEvent;
  * Turns a login or logout update into a log event and hands it to the event listener.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$4", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
-public final class ContentLoggingSuspend extends SuspendLambda implements Function3 {
+public final class ContentLoggingSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public ContentLoggingSuspend(ContentInitializer viewModel, Continuation<? super ContentLoggingSuspend> completion) {
         super(3, (Continuation) completion);

@@ -19,12 +19,14 @@ import resolver.Resolver
  * reply: the app signs out of each of them itself ([SignOutAction]: the GET of each stored logout
  * URL, whose reply LoginSessionManager applies), hands each sign-out to the login-params handler
  * as a successful logout with the return URL its reply gave (which drops the saved login token),
- * and then loads the app content again ([onSignedOut]), so that the signed-out home shows.
+ * logs each sign-out ([onLoggedOut]: the authority and the sign-out link) and then loads the app
+ * content again ([onSignedOut]), so that the signed-out home shows.
  */
 class LogoutRenviTroContentRequestHandler(
     private val coroutineScope: CoroutineScope,
     private val loginParamsHandler: LoginParamsHandler,
     private val onSignedOut: () -> Unit,
+    private val onLoggedOut: (authority: String, url: String?) -> Unit,
 ) : Resolver {
     override fun canResolve(contentRequest: ContentRequest): Boolean {
         val url = contentRequest.url
@@ -41,6 +43,7 @@ class LogoutRenviTroContentRequestHandler(
             val returnUrls = SignOutAction(authority).run()
             getKgoAuthoritiesFromString(authority).forEach {
                 loginParamsHandler.handle(LoginParams(true, "logout", it, null, returnUrls[it], null, null))
+                onLoggedOut(it, contentRequest.url.toUrlString())
             }
             onSignedOut()
         }

@@ -18,6 +18,9 @@ import okhttp3.CacheControl;
 import okhttp3.Callback;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import welbemex.tordelor.logging.LoggerHolder;
+import welbemex.tordelor.logging.RequestLoggingInterceptor;
+import wiring.LoggerProvider;
 import okhttp3.Request;
 
 /**
@@ -74,6 +77,15 @@ public final class CacheManager {
             builder.readTimeout(30, TimeUnit.SECONDS);
             builder.followRedirects(true);
             builder.addInterceptor(pageInterceptor());
+            // Each reply from the network is an HttpRequestEvent for the log sink, sent while logging
+            // is on; the application makes its sink after this client.
+            if (cacheOwner instanceof TordelorApplication) {
+                builder.addInterceptor(new RequestLoggingInterceptor(new LoggerProvider((TordelorApplication) cacheOwner), (event, loggingEnabled) -> {
+                    if (LoggerHolder.logger != null) {
+                        LoggerHolder.logger.onEvent(event, loggingEnabled);
+                    }
+                }));
+            }
             // A 401 or 407 with a challenge is answered with stored credentials or the auth dialog.
             builder.authenticator(new CredentialAuthenticator());
             client = builder.build();

@@ -1,6 +1,5 @@
 package app.tordelor.net
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -10,10 +9,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dependencies.DependenciesHolder
 import com.burgstaller.okhttp.digest.Credentials
-import com.fasterxml.jackson.databind.ObjectMapper
-import com.parse.EventuallyQueueStart
+import com.squareup.picasso.Picasso
 import java.util.UUID
-import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
@@ -42,6 +39,8 @@ import welbemex.tordelor.application.TordelorApplication
 import testhost.waitWhile
 import testhost.views
 import testhost.startStandInServer
+import testhost.setLogging
+import testhost.parseObjects
 
 /** The app's network jobs on the running main screen against the stand-in site server. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,6 +100,8 @@ class NetworkJobsTest {
 
     @Test
     fun imagesCarryTheSiteHeaders() {
+        // The process's Picasso may hold the icon from another test's screen.
+        Picasso.get().invalidate(server.rootUrl() + "/images/me.png")
         open("/home")
         // The user menu's icon is loaded by the app's Picasso, through NetworkModule's downloader.
         waitWhile(100) { server.imageHeaders["/images/me.png"]?.getFirst("X-Tordelor-Device") == null }
@@ -111,33 +112,38 @@ class NetworkJobsTest {
     }
 
     @Test
-    fun whileLoggingIsOnALoggedLineReachesTheParseServer() {
+    fun whileLoggingIsOnALoggedLineAndEachPageRequestReachTheParseServer() {
         val app = RuntimeEnvironment.getApplication() as TordelorApplication
-        // A device grants this normal permission at install; Robolectric grants none by itself.
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
-        EventuallyQueueStart.afterNetworkPermissionGranted()
+        val installation = app.deviceMetadataRepository.preferences.invoke().getString("installation_id", null)
         val marker = UUID.randomUUID().toString()
+        setLogging(false)
         Timber.w("before logging was on %s", marker)
-        val preferences = app.deviceMetadataRepository.preferences.invoke()
-        preferences.edit().putBoolean("enable_logging", true).commit()
+        awaitContent(open("/news"), "Latest news.")
+        setLogging(true)
         try {
             Timber.i("logged line %s", marker)
 
-            fun logged() = OkHttpClient().newCall(Request.Builder().url(server.rootUrl() + "/parse/classes/Log")
-                .header("X-Parse-Application-Id", "tordelor-log").header("X-Parse-Client-Key", "tordelor-log-client").build())
-                .execute().use { ObjectMapper().readTree(it.body!!.string()).path("results").filter { log -> log.path("message").asText().contains(marker) } }
+            fun logged() = parseObjects(server, "Log").filter { log -> log.path("message").asText().contains(marker) }
             waitWhile(100) { logged().isEmpty() }
             // Only the line logged while logging was on, with its priority and the app's ids.
             val line = logged().single()
             assertTrue(line.path("message").asText(), line.path("message").asText().contains("I/") && line.path("message").asText().endsWith("logged line $marker"))
             assertEquals("I", line.path("priority").asText())
-            assertEquals(preferences.getString("installation_id", null), line.path("installationId").asText())
+            assertEquals(installation, line.path("installationId").asText())
             // The device log keeps warnings and errors only.
             val logcat = ShadowLog.getLogs().map { it.msg }
             assertTrue(logcat.contains("before logging was on $marker"))
             assertTrue(logcat.none { it == "logged line $marker" })
+
+            // A page loaded while logging is on is an HttpRequest object; the one loaded before
+            // (whose object would have been saved ahead of the line's) is not.
+            fun requests(url: String) = parseObjects(server, "HttpRequest").filter { it.path("installationId").asText() == installation && it.path("internalUrl").asText() == url }
+            assertEquals(emptyList<Any>(), requests(server.rootUrl() + "/news"))
+            open("/events")
+            waitWhile(100) { requests(server.rootUrl() + "/events").isEmpty() }
+            assertEquals(200, requests(server.rootUrl() + "/events").first().path("statusCode").asInt())
         } finally {
-            preferences.edit().putBoolean("enable_logging", false).commit()
+            setLogging(false)
         }
     }
 

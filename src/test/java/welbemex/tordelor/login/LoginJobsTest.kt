@@ -43,6 +43,7 @@ import site.TordelorSite
 import welbemex.tordelor.activity.LoginActivity
 import welbemex.tordelor.activity.ModuleActivity
 import welbemex.tordelor.activity.TabLoginActivity
+import welbemex.tordelor.application.TordelorApplication
 import java.net.HttpURLConnection
 import java.net.URL
 import javax.crypto.Cipher
@@ -51,6 +52,8 @@ import testhost.views
 import testhost.shownWebView
 import testhost.shownUrl
 import testhost.startStandInServer
+import testhost.setLogging
+import testhost.parseObjects
 
 /**
  * Signing in and out on the main screen against the stand-in site server: the site's login page in
@@ -76,6 +79,7 @@ class LoginJobsTest {
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsKeyguardSecure(true)
         val browser = installBrowser()
         val main = startSignedOut()
+        setLogging(true)
         CookieManager.getInstance().setCookie(server.rootUrl(), "websession=1")
         val formsBefore = server.loginForms.size
 
@@ -100,6 +104,10 @@ class LoginJobsTest {
         assertTrue(prefs.getString("logout-token-main", null)!!.startsWith("${server.rootUrl()}/tordelor/logout?token="))
         assertEquals("${server.rootUrl()}/tordelor/hello.json", prefs.getString("refresh-user-api-url-main", null))
         assertEquals(setOf("main"), AppConfig.getPreferences().getStringSet("app-lock-kgoAuthorities", null))
+        // With logging on, the sign-in is a Login object of the authority.
+        waitWhile(100) { logged("Login").isEmpty() }
+        assertEquals("main", logged("Login").first().path("authority").asText())
+        assertEquals("internal", logged("Login").first().path("context").asText())
         // The reply's clearSessionData command removed the web session's cookies.
         waitWhile { CookieManager.getInstance().getCookie(server.rootUrl()) != null }
         assertNull(CookieManager.getInstance().getCookie(server.rootUrl()))
@@ -156,10 +164,12 @@ class LoginJobsTest {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager::class.java)).setIsKeyguardSecure(true)
         installBrowser()
         val main = startSignedOut()
+        setLogging(false)
         returnToTheApp(signInOnThePage(openLoginPage(main).data!!, "ann", "s3cret", remember = true))
         awaitPage(main, "/welcome")
         storedLoginToken()
         val api = DependenciesHolder.instance.appDataRepository()
+        setLogging(true)
 
         // The sign-out link signs the app out of its authority: the stored logout URL is fetched
         // and its reply applied, the saved login token goes, and the app loads its content again.
@@ -175,6 +185,17 @@ class LoginJobsTest {
         assertEquals(emptySet<String>(), AppConfig.getPreferences().getStringSet("app-lock-kgoAuthorities", null))
         assertFalse(AppConfig.getLoginPreferencesV23().contains("login-token-main"))
         assertFalse(AppConfig.getLoginPreferencesV23().contains("EncryptServiceV23login-token-main"))
+        // Logging was on for the sign-out only: it is one Logout object (saved after any Login
+        // object of the sign-in would have been), and the sign-in none.
+        waitWhile(100) { logged("Logout").isEmpty() }
+        assertEquals("main", logged("Logout").single().path("authority").asText())
+        assertEquals(emptyList<Any>(), logged("Login"))
+    }
+
+    /** The objects of this app installation that the Parse stand-in keeps of the class. */
+    private fun logged(type: String) = parseObjects(server, type).filter {
+        it.path("installationId").asText() ==
+            (RuntimeEnvironment.getApplication() as TordelorApplication).deviceMetadataRepository.preferences.invoke().getString("installation_id", null)
     }
 
     /** The browser's custom tabs service, as the test's browser package serves it. */
