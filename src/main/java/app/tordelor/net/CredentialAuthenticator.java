@@ -1,5 +1,8 @@
 package app.tordelor.net;
 
+import app.content.NavigationAction;
+import app.dependencies.DependenciesHolder;
+import app.viewmodel.WebViewViewModel;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -165,6 +168,13 @@ public final class CredentialAuthenticator implements Authenticator {
                     if (authResponse.isSuccessful()) {
                         Timber.i("authentication success");
                         String url = TordelorApplication.tordelorUrl;
+                        // The challenged page shows: the shown page is reloaded as pull to refresh reloads it.
+                        new Handler(Looper.getMainLooper()).post(() -> {
+                            WebViewViewModel shown = DependenciesHolder.instance.contentCoordinator().tabRepository.currentContent.state.getValue();
+                            if (shown != null) {
+                                shown.loadContent(null, NavigationAction.ReplaceHead.INSTANCE);
+                            }
+                        });
                     } else {
                         Timber.e("http auth dialog response failed " + authResponse.code() + ": " + authResponse.message());
                         ErrorToasts.showToastErrorFromCallback(StringResources.auth_failed);

@@ -6,7 +6,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dependencies.DependenciesHolder
 import com.burgstaller.okhttp.digest.Credentials
 import com.squareup.picasso.Picasso
@@ -67,18 +66,15 @@ class NetworkJobsTest {
         assertEquals(null, CredentialAuthenticator.credentialsByRealm["Members"])
 
         answer(second, "visitor", "open-sesame")
-        waitWhile { CredentialAuthenticator.credentialsByRealm["Members"] == null }
-        // The kept credentials answer the page's challenge from now on.
-        refresh(activity)
+        // The page that asked shows, and the kept credentials answer its challenge from now on.
         awaitContent(activity, "Members only.")
+        assertEquals("open-sesame", CredentialAuthenticator.credentialsByRealm["Members"]!!.password)
     }
 
     @Test
     fun aDigestPageLoadsWithTheDigestOfTheEnteredPassword() {
         val activity = open("/staff")
         answer(awaitDialog(null), "visitor", "open-sesame")
-        waitWhile { CredentialAuthenticator.credentialsByRealm["Staff"] == null }
-        refresh(activity)
         awaitContent(activity, "Staff only.")
     }
 
@@ -185,11 +181,6 @@ class NetworkJobsTest {
         fields[1].setText(password)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
-    }
-
-    private fun refresh(activity: Activity) {
-        val refresh = views(activity.findViewById<View>(R.id.content_frame)!!).filterIsInstance<SwipeRefreshLayout>().first { it.isShown }
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     private fun shownContent(activity: Activity): String? =
