@@ -10,6 +10,7 @@ import app.dependencies.DependenciesHolder
 import listeners.IndexedListener
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -33,11 +34,16 @@ class OtherScreensTest {
     }
 
     @Test
-    fun settingsShowTheBuildAndTheLoggingSwitchSchedulesItsEnd() {
+    fun theSystemsAppSettingsIntentOpensTheSettingsWithTheBuildAndTheLoggingSwitchSchedulesItsEnd() {
         val app = RuntimeEnvironment.getApplication()
         WorkManager.initialize(app, Configuration.Builder().build())
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        // The system's route to an app's own settings resolves to the settings screen.
+        val intent = Intent(Intent.ACTION_APPLICATION_PREFERENCES).setPackage(app.packageName)
+        val found = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        assertEquals(SettingsActivity::class.java.name, found.name)
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java, intent.setClassName(found.packageName, found.name)).setup().get()
         val settings = activity.supportFragmentManager.fragments.single() as SettingsFragment
+        assertTrue(settings.listView.adapter!!.itemCount > 0)
         assertEquals("build-1", settings.findPreference<Preference>(app.getString(R.string.build_identifier_preference_key))!!.summary)
         assertEquals("1.0.0", settings.findPreference<Preference>(app.getString(R.string.build_version_preference_key))!!.summary)
 
