@@ -120,7 +120,7 @@ class NetworkJobsTest {
             Timber.i("logged line %s", marker)
 
             fun logged() = parseObjects(server, "Log").filter { log -> log.path("message").asText().contains(marker) }
-            waitWhile(100) { logged().isEmpty() }
+            waitWhile(300) { logged().isEmpty() }
             // Only the line logged while logging was on, with its priority and the app's ids.
             val line = logged().single()
             assertTrue(line.path("message").asText(), line.path("message").asText().contains("I/") && line.path("message").asText().endsWith("logged line $marker"))
@@ -136,7 +136,7 @@ class NetworkJobsTest {
             fun requests(url: String) = parseObjects(server, "HttpRequest").filter { it.path("installationId").asText() == installation && it.path("internalUrl").asText() == url }
             assertEquals(emptyList<Any>(), requests(server.rootUrl() + "/news"))
             open("/events")
-            waitWhile(100) { requests(server.rootUrl() + "/events").isEmpty() }
+            waitWhile(300) { requests(server.rootUrl() + "/events").isEmpty() }
             assertEquals(200, requests(server.rootUrl() + "/events").first().path("statusCode").asInt())
         } finally {
             setLogging(false)

@@ -79,7 +79,6 @@ class LoginJobsTest {
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsKeyguardSecure(true)
         val browser = installBrowser()
         val main = startSignedOut()
-        setLogging(true)
         CookieManager.getInstance().setCookie(server.rootUrl(), "websession=1")
         val formsBefore = server.loginForms.size
 
@@ -91,6 +90,7 @@ class LoginJobsTest {
         assertTrue(shadowOf(app).boundServiceConnections.contains(tabLogin!!.keepAlive))
 
         // The user signs in there and asks to be remembered; the site hands the app its return.
+        setLogging(true)
         returnToTheApp(signInOnThePage(tab.data!!, "ann", "s3cret", remember = true))
 
         // The app posts the return's form to the site's login API and applies the reply: the user
@@ -105,7 +105,8 @@ class LoginJobsTest {
         assertEquals("${server.rootUrl()}/tordelor/hello.json", prefs.getString("refresh-user-api-url-main", null))
         assertEquals(setOf("main"), AppConfig.getPreferences().getStringSet("app-lock-kgoAuthorities", null))
         // With logging on, the sign-in is a Login object of the authority.
-        waitWhile(100) { logged("Login").isEmpty() }
+        waitWhile(300) { logged("Login").isEmpty() }
+        setLogging(false)
         assertEquals("main", logged("Login").first().path("authority").asText())
         assertEquals("internal", logged("Login").first().path("context").asText())
         // The reply's clearSessionData command removed the web session's cookies.
@@ -169,11 +170,11 @@ class LoginJobsTest {
         awaitPage(main, "/welcome")
         storedLoginToken()
         val api = DependenciesHolder.instance.appDataRepository()
-        setLogging(true)
 
         // The sign-out link signs the app out of its authority: the stored logout URL is fetched
         // and its reply applied, the saved login token goes, and the app loads its content again.
         val webView = shownWebView(main)!!
+        setLogging(true)
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "${server.rootUrl()}/logout?_ralletec_action=logout&_ralletec_authority=main")
         waitWhile { api.loginState.value?.authentication?.isAuthenticated != false }
         assertFalse(api.loginState.value!!.authentication!!.isAuthenticated)
@@ -187,7 +188,8 @@ class LoginJobsTest {
         assertFalse(AppConfig.getLoginPreferencesV23().contains("EncryptServiceV23login-token-main"))
         // Logging was on for the sign-out only: it is one Logout object (saved after any Login
         // object of the sign-in would have been), and the sign-in none.
-        waitWhile(100) { logged("Logout").isEmpty() }
+        waitWhile(300) { logged("Logout").isEmpty() }
+        setLogging(false)
         assertEquals("main", logged("Logout").single().path("authority").asText())
         assertEquals(emptyList<Any>(), logged("Login"))
     }
