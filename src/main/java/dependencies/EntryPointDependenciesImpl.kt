@@ -55,6 +55,7 @@ import renvitro.MenuItemTarget
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -259,24 +260,27 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
      */
     private val appData by lazy {
         AppDataRepository(
+            context,
             coroutineScope,
+            resources(),
             apiRequestRunner,
-            configPrefs,
-            CachePreferencesProvider(),
-            app.api.ApiSequencer.LocationAccess.Of(
             locationProvider,
+            configPrefs,
+            currentSiteState,
+            internalCommands,
+            navigationEvents,
             CreateLocationRepositoryReference(
                 2, this, EntryPointDependenciesImpl::class.java, "createLocationRepository",
                 "createLocationRepository(Lmodolabs/tordelor/location/LocationRequestConfig;J)Lmodolabs/tordelor/location/LocationProviderLocationRepository;",
                 0
             ),
-            ),
+            messageDisplayer,
             ApiCallbacks(this),
-            resources(),
-            currentSiteState,
-            navigationEvents,
+            RequireInternetConnectionReference(
+                1, this, EntryPointDependenciesImpl::class.java, "requireInternetConnectionWithMessage",
+                "requireInternetConnectionWithMessage(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0
+            ),
             tokenProvider::getToken
-            , deferStart = true,
         )
     }
 
@@ -299,7 +303,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
 
     private val responseParser by lazy { ResponseParser() }
 
-    private val apiRequestRunner by lazy { ApiRequestRunner() }
+    private val apiRequestRunner by lazy { ApiRequestRunner(responseParser, messageDisplayer) }
 
     private val downloadNotifier by lazy { DownloadNotifier(context) }
 
@@ -757,6 +761,19 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
      * After sign-out, these cached responses are removed so the next load fetches them again.
      * Clearing `siteInfo` and setting `needsReload` then triggers that reload.
      */
+    /**
+     * Returns at once while the device is online. Offline, it shows the offline message until the
+     * connection is back, and then returns, so that the API requests that wait for it go out.
+     */
+    internal suspend fun requireInternetConnectionWithMessage() {
+        if (NetworkStatus.current(context.getSystemService(android.net.ConnectivityManager::class.java)!!) != NetworkStatus.Offline) return
+        val message = coroutineScope.async {
+            messageDisplayer.show(app.snackbar.dismiss.TransientMessageHelper.Config(resources().getString(R.string.error_not_connected_detail)))
+        }
+        context.networkStatusFlow().first { it != NetworkStatus.Offline }
+        if (message.isCompleted) message.await().dismiss() else message.cancel()
+    }
+
     private fun loadAppContentAfterSignOut() {
         responseCache.remove(
             "generalApiResponseKey", "helloResponseJson", "menusResponseJson",

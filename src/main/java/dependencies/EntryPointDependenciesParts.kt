@@ -158,10 +158,11 @@ fun NavigationReselectAction(
 ): Function2<String, kotlin.coroutines.Continuation<Unit>, Any?> =
     (WebViewDownload(dependencies) as Any) as Function2<String, kotlin.coroutines.Continuation<Unit>, Any?>
 
-/** The API layer's failures are logged. */
-class ApiCallbacks(@Suppress("UNUSED_PARAMETER") dependencies: EntryPointDependenciesImpl) : app.api.ApiSequencer.ContentRequestErrorHandler {
+/** The failures of the API layer's flows are logged and shown to the user. */
+class ApiCallbacks(private val dependencies: EntryPointDependenciesImpl) : app.api.ApiSequencer.ContentRequestErrorHandler {
     override suspend fun handle(error: Throwable, response: Any?) {
         timber.log.Timber.e(error, "API request failed")
+        dependencies.contentCoordinator().tabRepository.contentRequestErrorHandler.handleError(error, null)
     }
 }
 
@@ -250,6 +251,18 @@ class CreateLocationRepositoryReference(
 ) : (LocationRequestConfig, Long) -> LocationProviderLocationRepository {
     override fun invoke(config: LocationRequestConfig, maxAgeMillis: Long) =
         (receiver as EntryPointDependenciesImpl).createLocationRepository(config, maxAgeMillis)
+}
+
+/** Reference to [EntryPointDependenciesImpl.requireInternetConnectionWithMessage], as the API layer takes it. */
+class RequireInternetConnectionReference(
+    @Suppress("UNUSED_PARAMETER") arity: Int,
+    private val receiver: Any,
+    @Suppress("UNUSED_PARAMETER") owner: Class<*>,
+    @Suppress("UNUSED_PARAMETER") name: String,
+    @Suppress("UNUSED_PARAMETER") signature: String,
+    @Suppress("UNUSED_PARAMETER") flags: Int,
+) : suspend () -> Unit {
+    override suspend fun invoke() = (receiver as EntryPointDependenciesImpl).requireInternetConnectionWithMessage()
 }
 
 /** Reference to [EntryPointDependenciesImpl.redirectToLogin], as the HTTP layer's callbacks take it. */
@@ -351,7 +364,7 @@ fun EntryPointDependenciesImpl.openAppLink(url: String) {
 }
 
 /**
- * The offline message of the main screen: bound into the container, which shows it once the
+ * The offline message of the main screen: bound into the container, which shows it while the
  * device is offline; its retry (taken once the device is online again) hides it and reloads the
  * current page.
  */
@@ -364,7 +377,7 @@ fun EntryPointDependenciesImpl.showOfflineMessage(
     val row = welbemex.tordelor.databinding.IconLabelBinding.inflate(activity.layoutInflater, container, true)
     binder.bind(activity.lifecycleScope, row, connectivity)
     connectivity.connectivityFlow.observe(activity) { connected ->
-        if (connected == false) container.visibility = android.view.View.VISIBLE
+        container.visibility = if (connected == false) android.view.View.VISIBLE else android.view.View.GONE
     }
     connectivity.retryChannel
         .onEach {

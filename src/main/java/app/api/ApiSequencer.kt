@@ -6,10 +6,13 @@ import login.LoginUrl
 import welbemex.tordelor.location.LocationProvider
 import welbemex.tordelor.location.LocationProviderLocationRepository
 import welbemex.tordelor.location.LocationRequestConfig
+import android.content.Context
 import android.content.SharedPreferences
 import android.location.Location
 import androidx.lifecycle.s_2
 import app.errors.TordelorError
+import app.snackbar.dismiss.TransientMessageHelper
+import config.AppConfig
 import app.tordelor.net.LaunchUrlRepository
 import renvitro.RenviTro
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -80,6 +83,39 @@ class ApiSequencer(
     private val getDeviceToken: suspend () -> String? = { null },
     deferStart: Boolean = false,
 ) {
+
+    /**
+     * The composition root's form: the app's preferences, the device location of [locationProvider]
+     * with its repository factory, the failures of the API flows to [errorHandler] (the runner
+     * shows its own with the message displayer), and each hello request waiting for
+     * [requireInternetConnection] first, so that an offline device asks once it is online again.
+     * It starts with [start], once the request URLs can be made.
+     */
+    constructor(
+        @Suppress("UNUSED_PARAMETER") context: Context,
+        coroutineScope: CoroutineScope,
+        resources: ResourceProvider,
+        apiRequestRunner: ApiRequestRunner,
+        locationProvider: LocationProvider,
+        siteRequestRepository: LaunchUrlRepository,
+        currentSite: MutableStateFlow<Any?>,
+        @Suppress("UNUSED_PARAMETER") internalCommands: MutableSharedFlow<Any>,
+        pageStateChanges: MutableSharedFlow<RenviTro>,
+        createLocationRepository: (LocationRequestConfig, Long) -> LocationProviderLocationRepository,
+        @Suppress("UNUSED_PARAMETER") messageDisplayer: TransientMessageHelper,
+        errorHandler: ContentRequestErrorHandler,
+        requireInternetConnection: suspend () -> Unit,
+        getDeviceToken: suspend () -> String?,
+    ) : this(
+        coroutineScope, apiRequestRunner, siteRequestRepository, AppConfig.getAppPreferences(),
+        LocationAccess.Of(locationProvider, createLocationRepository), errorHandler, resources, currentSite,
+        pageStateChanges, getDeviceToken, deferStart = true,
+    ) {
+        this.requireInternetConnection = requireInternetConnection
+    }
+
+    /** What each hello request waits for first (nothing, unless the root's form gives it). */
+    private var requireInternetConnection: suspend () -> Unit = {}
 
     /** Where the API requests get the device location from (lat/lon parameters). */
     interface LocationAccess {
@@ -333,8 +369,12 @@ class ApiSequencer(
         return result
     }
 
-    /** GET of `{rootUrl}/tordelor/hello.json` with the saved request parameters and these; the body or null. */
+    /**
+     * GET of `{rootUrl}/tordelor/hello.json` with the saved request parameters and these, once
+     * [requireInternetConnection] lets it go; the body or null.
+     */
     suspend fun sendRequest(rootUrl: String, params: Map<String, List<String>>): String? {
+        requireInternetConnection()
         val all = LinkedHashMap<String, List<String>>(settings.requestParams)
         all.putAll(params)
         return api.requestHello(rootUrl, all)?.value

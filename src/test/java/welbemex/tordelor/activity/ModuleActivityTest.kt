@@ -43,8 +43,11 @@ import testhost.awaitStarted
 import testhost.waitWhile
 import testhost.views
 import testhost.shownWebView
+import testhost.shownUrl
 import testhost.awaitPageAt
 import testhost.startStandInServer
+import testhost.OnlineConnectivityManager
+import org.robolectric.annotation.experimental.LazyApplication
 
 /** The main screen against the stand-in site server that the manifest's TordelorURL names. */
 @RunWith(RobolectricTestRunner::class)
@@ -165,6 +168,47 @@ class ModuleActivityTest {
         waitWhile { shadowOf(shownWebView(activity)).lastLoadDataWithBaseURL === shown }
         assertTrue(shadowOf(shownWebView(activity)).lastLoadDataWithBaseURL !== shown)
         assertEquals(View.GONE, message.visibility)
+    }
+
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun withTheSiteUnreachableTheErrorShowsAndItsRetryBringsTheSiteOnceItRuns() {
+        // The site's server is down when the app starts.
+        server.stop()
+        val activity = try {
+            val activity = Robolectric.buildActivity(ModuleActivity::class.java).setup().get()
+            // The start's hello finds no server: its error shows, with a retry.
+            whileClockRuns { retryAction(activity)?.text != activity.getString(R.string.common_retry) }
+            assertEquals(activity.getString(R.string.error_connection_not_established), snackbar(activity)!!.text)
+            activity
+        } finally {
+            startServer()
+        }
+        retryAction(activity)!!.performClick()
+        awaitPage(activity, "/home")
+    }
+
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun offlineAtTheStartTheMessageShowsAndTheSiteLoadsOnceOnlineAndTheMessageGoes() {
+        // The device is offline before the app starts (its default network is not active).
+        OnlineConnectivityManager().setDefaultNetworkActive(false)
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val activity = Robolectric.buildActivity(ModuleActivity::class.java).setup().get()
+        val offline = activity.findViewById<View>(R.id.connectivity_message_container)!!
+        whileClockRuns { snackbar(activity) == null || offline.visibility != View.VISIBLE }
+        assertEquals(activity.getString(R.string.error_not_connected_detail), snackbar(activity)!!.text)
+        assertEquals(View.VISIBLE, offline.visibility)
+        // The site's data waits for the connection: no page shows.
+        assertEquals(null, shownUrl(activity))
+
+        // The device is online again, as the connectivity manager tells its callbacks.
+        shadowOf(manager).setDefaultNetworkActive(true)
+        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(manager.activeNetwork!!) }
+        awaitPage(activity, "/home")
+        whileClockRuns { snackbar(activity) != null || offline.visibility != View.GONE }
+        assertEquals(null, snackbar(activity))
+        assertEquals(View.GONE, offline.visibility)
     }
 
     @Test
@@ -341,6 +385,19 @@ class ModuleActivityTest {
             ?.let { generateSequence(it as View) { view -> view.parent as? View }.firstOrNull { view -> view.hasOnClickListeners() } }
         waitWhile { row() == null }
         row()!!.performClick()
+    }
+
+    /** The snackbar's text on the screen, or null. */
+    private fun snackbar(activity: Activity): TextView? =
+        views(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.id == com.google.android.material.R.id.snackbar_text && it.isShown }
+
+    /** The shown snackbar's action, or null. */
+    private fun retryAction(activity: Activity): TextView? =
+        views(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.id == com.google.android.material.R.id.snackbar_action && it.isShown }
+
+    /** Lets the app's threads run while the condition holds, and the main looper's clock move on. */
+    private fun whileClockRuns(pending: () -> Boolean) {
+        repeat(50) { if (pending()) { Thread.sleep(100); ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS) } }
     }
 
     private fun awaitPage(activity: Activity, path: String) = awaitPageAt(activity, server.rootUrl() + path)
