@@ -66,8 +66,8 @@ class QRScannerActivityTest {
     /** Starts the scanner and answers its scan request with a QR code of the text. */
     private fun scan(extras: Intent, text: String): QRScannerActivity {
         val scanner = Robolectric.buildActivity(QRScannerActivity::class.java, extras).setup().get()
-        val request = shadowOf(scanner).nextStartedActivityForResult
-        assertEquals(IntentIntegrator.REQUEST_CODE, request.requestCode)
+        // The scanner's own request (another app screen of an earlier test may have started one too).
+        val request = generateSequence { shadowOf(scanner).nextStartedActivityForResult }.first { it.requestCode == IntentIntegrator.REQUEST_CODE }
         val result = Intent().putExtra("SCAN_RESULT", decode(text)).putExtra("SCAN_RESULT_FORMAT", "QR_CODE")
         shadowOf(scanner).receiveResult(request.intent, Activity.RESULT_OK, result)
         ShadowLooper.idleMainLooper()

@@ -44,6 +44,7 @@ import testhost.waitWhile
 import testhost.views
 import testhost.shownWebView
 import testhost.shownUrl
+import config.AppConfig
 import testhost.awaitPageAt
 import testhost.startStandInServer
 import testhost.OnlineConnectivityManager
@@ -173,7 +174,8 @@ class ModuleActivityTest {
     @Test
     @LazyApplication(LazyApplication.LazyLoad.ON)
     fun withTheSiteUnreachableTheErrorShowsAndItsRetryBringsTheSiteOnceItRuns() {
-        // The site's server is down when the app starts.
+        // A first start (no API replies saved by an earlier test's app), with the site's server down.
+        AppConfig.appPreferences = null
         server.stop()
         val activity = try {
             val activity = Robolectric.buildActivity(ModuleActivity::class.java).setup().get()
@@ -184,6 +186,7 @@ class ModuleActivityTest {
         } finally {
             startServer()
         }
+        whileClockRuns { retryAction(activity) == null }
         retryAction(activity)!!.performClick()
         awaitPage(activity, "/home")
     }
@@ -191,7 +194,9 @@ class ModuleActivityTest {
     @Test
     @LazyApplication(LazyApplication.LazyLoad.ON)
     fun offlineAtTheStartTheMessageShowsAndTheSiteLoadsOnceOnlineAndTheMessageGoes() {
-        // The device is offline before the app starts (its default network is not active).
+        // A first start (no API replies saved by an earlier test's app) on a device that is offline
+        // (its default network is not active).
+        AppConfig.appPreferences = null
         OnlineConnectivityManager().setDefaultNetworkActive(false)
         val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val activity = Robolectric.buildActivity(ModuleActivity::class.java).setup().get()
