@@ -12,7 +12,6 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withTimeoutOrNull
 import okhttp3.Response
 import timber.log.Timber
 import welbemex.tordelor.R
@@ -67,11 +66,8 @@ class ApiRequestRunner(
             val displayer = messageDisplayer ?: return null
             coroutineScope {
                 val retried = launch(start = CoroutineStart.UNDISPATCHED) { retries.first() }
-                // Shown again while it waits, should another message have taken its place.
-                while (retried.isActive) {
-                    displayer.show(failureMessage)
-                    withTimeoutOrNull(3000L) { retried.join() }
-                }
+                displayer.show(failureMessage)
+                retried.join()
             }
             execute(params)
         }

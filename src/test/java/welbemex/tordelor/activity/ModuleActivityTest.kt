@@ -186,9 +186,10 @@ class ModuleActivityTest {
         } finally {
             startServer()
         }
-        whileClockRuns { retryAction(activity) == null }
         retryAction(activity)!!.performClick()
         awaitPage(activity, "/home")
+        whileClockRuns { snackbar(activity) != null }
+        assertEquals(null, snackbar(activity))
     }
 
     @Test
