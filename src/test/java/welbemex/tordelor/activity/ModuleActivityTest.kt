@@ -157,7 +157,7 @@ class ModuleActivityTest {
         // The network goes away, as the connectivity manager tells its callbacks.
         shadowOf(manager).networkCallbacks.forEach { it.onLost(network) }
         // The app waits a second for the network to settle (on the main looper's clock).
-        repeat(50) { if (message.visibility != View.VISIBLE) { Thread.sleep(100); ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS) } }
+        whileClockRuns { message.visibility != View.VISIBLE }
         assertEquals(View.VISIBLE, message.visibility)
         assertEquals(activity.getString(R.string.showing_offline_content), views(message).filterIsInstance<TextView>().single().text)
 
