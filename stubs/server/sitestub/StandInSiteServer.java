@@ -190,7 +190,7 @@ public final class StandInSiteServer {
                         if (notModified(exchange, site, page.asText())) return;
                         send(exchange, 200, page.asText(), "text/html; charset=utf-8");
                     } else {
-                        send(exchange, 404, "{}");
+                        send(exchange, 404, MAPPER.writeValueAsString(notFound(exchange)));
                     }
                     return;
             }
@@ -672,7 +672,12 @@ public final class StandInSiteServer {
         if (page.isTextual()) {
             send(exchange, 200, page.asText(), "text/html; charset=utf-8");
         } else {
-            send(exchange, 404, "{}");
+            send(exchange, 404, MAPPER.writeValueAsString(notFound(exchange)));
         }
+    }
+
+    /** The error reply for a path that the data holds no page for. */
+    private static ObjectNode notFound(HttpExchange exchange) {
+        return error("page", "404", "Page not found", "The site holds no page at " + exchange.getRequestURI().getPath() + ".");
     }
 }

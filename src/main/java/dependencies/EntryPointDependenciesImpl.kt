@@ -758,10 +758,6 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
     }
 
     /**
-     * After sign-out, these cached responses are removed so the next load fetches them again.
-     * Clearing `siteInfo` and setting `needsReload` then triggers that reload.
-     */
-    /**
      * Returns at once while the device is online. Offline, it shows the offline message until the
      * connection is back, and then returns, so that the API requests that wait for it go out.
      */
@@ -774,6 +770,10 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
         if (message.isCompleted) message.await().dismiss() else message.cancel()
     }
 
+    /**
+     * After sign-out, these cached responses are removed so the next load fetches them again.
+     * Clearing `siteInfo` and setting `needsReload` then triggers that reload.
+     */
     private fun loadAppContentAfterSignOut() {
         responseCache.remove(
             "generalApiResponseKey", "helloResponseJson", "menusResponseJson",

@@ -103,7 +103,7 @@ class ContentRequestRunner(
         }
         if (!response.isSuccessful && ResponseUtils.contentType(response)?.contains("json") == true) {
             // The server's error reply is told to the user instead of being shown as a page.
-            val error = response.use { ErrorParser.parseError(JsonParser2.parseTree(it.body?.string() ?: "{}")) }
+            val error = response.use { ErrorParser.parseError(JsonParser2.parseTree(it.body?.string() ?: "{}").path("error")) }
             responseParser.errorInfo = error
             show(messageDisplayer, error.message.ifEmpty { error.title })
             return false

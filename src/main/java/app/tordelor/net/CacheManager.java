@@ -18,10 +18,10 @@ import okhttp3.CacheControl;
 import okhttp3.Callback;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import welbemex.tordelor.logging.LoggerHolder;
 import welbemex.tordelor.logging.RequestLoggingInterceptor;
 import wiring.LoggerProvider;
-import okhttp3.Request;
 
 /**
  * Owns the app's one OkHttpClient (the API requests, the legacy menus, sign-out and the beacon

@@ -101,6 +101,14 @@ class ModuleActivityTest {
     }
 
     @Test
+    fun aPageThatTheSiteDoesNotHoldShowsTheSitesErrorMessage() {
+        val intent = Intent(Intent.ACTION_MAIN).putExtra("url", "${server.rootUrl()}/gone")
+        val activity = Robolectric.buildActivity(ModuleActivity::class.java, intent).setup().get()
+        whileClockRuns { snackbar(activity)?.text.isNullOrEmpty() }
+        assertEquals("The site holds no page at /gone.", snackbar(activity)?.text?.toString())
+    }
+
+    @Test
     fun tabsShowTheUnreadCountAndReselectingResetsTheTab() {
         val intent = Intent(Intent.ACTION_MAIN).putExtra("url", "${server.rootUrl()}/news")
         val activity = Robolectric.buildActivity(ModuleActivity::class.java, intent).setup().get()
