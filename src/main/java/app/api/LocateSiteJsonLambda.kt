@@ -10,7 +10,7 @@ class LocateSiteJsonLambda(private val owner: ApiSequencer) {
     suspend operator fun invoke(scope: ProducerScope<String>) {
         // Explicit LocateSiteApiRequest values are collected in a separate coroutine so the
         // loginState collection below can run alongside.
-        owner.coroutineScope.launch {
+        scope.launch {
             owner.newRequests.filterIsInstance<LocateSiteApiRequest>().collect(object : FlowCollector<LocateSiteApiRequest> {
                 override suspend fun emit(value: LocateSiteApiRequest) {
                     val helloResponse = owner.loginState.value as? HelloApiResponse
