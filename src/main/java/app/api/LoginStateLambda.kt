@@ -47,9 +47,9 @@ class LoginStateLambda(private val owner: ApiSequencer) {
                     owner.generalApiResponseState.value.let { it as? GeneralApiResponse.GeneralApiSuccess }?.deployHash
                 val fetch = owner.fetchWithMapper(loginResponseJson) {
                     val parsed = LoginApiResponse.parse(loginResponseJson)
-                    // A response without returnUrl falls back to the login URL's
-                    // overriddenReturnUrl.
-                    val resolved = parsed.returnUrl ?: fallback
+                    // The login URL's overriddenReturnUrl, when set, takes precedence over
+                    // the response's returnUrl.
+                    val resolved = fallback ?: parsed.returnUrl
                     LoginApiResponse(
                         parsed.action,
                         parsed.userUniqueIdentifier,
