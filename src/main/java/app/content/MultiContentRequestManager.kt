@@ -122,10 +122,9 @@ class MultiContentRequestManager(
     ) : () -> Unit {
         override operator fun invoke() {
             requestManager.mainScope.launch {
-                // Waits until pipelines exist, then uses the captured list with the latest active
-                // index, which may be out of range.
-                val pipelineState = requestManager.selectedPipeline.first { it.pipelines.isNotEmpty() }
-                requestManager.dispatchContentRequest(pipelines.getOrNull(pipelineState.activePipelineIndex) ?: return@launch, false)
+                // Waits until pipelines exist, then switches to pipeline 0.
+                requestManager.selectedPipeline.first { it.pipelines.isNotEmpty() }
+                requestManager.switchPipeline(0, false, false)
             }
         }
     }

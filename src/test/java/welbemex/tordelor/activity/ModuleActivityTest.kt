@@ -121,6 +121,12 @@ class ModuleActivityTest {
 
         tabs.selectedItemId = tabs.menu.getItem(0).itemId
         awaitPage(activity, "/home")
+
+        // Back at the root of another tab goes to the first tab.
+        tabs.selectedItemId = tabs.menu.getItem(1).itemId
+        awaitPage(activity, "/inbox")
+        activity.onBackPressed()
+        awaitPage(activity, "/home")
     }
 
     @Test
