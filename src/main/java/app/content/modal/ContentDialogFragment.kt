@@ -21,6 +21,7 @@ import app.dependencies.EntryPointDependencies
 import app.viewmodel.NavigationParentViewModel
 import app.viewmodel.NavigationStateViewModel as ScreenViewModelBinder
 import content.stack.CacheAction
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
@@ -181,6 +182,8 @@ class ContentDialogFragment : DialogFragment() {
                     if (!contentLoaded && (contentViewModel.contentState.value as? NavigationParentViewModel)?.parentLiveData?.value == null) {
                         dismissAllowingStateLoss()
                     }
+                } catch (cancellation: CancellationException) {
+                    throw cancellation
                 } catch (throwable: Throwable) {
                     onErrorWithRequest(throwable) {
                         // Clears the cached requests for this holder so that recovery fetches it
