@@ -202,9 +202,8 @@ class TordelorContentWebChromeClient(
     private fun createContentPickIntent(): Intent {
         val intent = Intent()
         val allAccept = arrayOf("image/*", "video/*")
-        val allMime = allAccept.joinToString()
-        intent.type = allMime
-        intent.putExtra(EXTRA_MIME_TYPES, allMime)
+        intent.type = "*/*"
+        intent.putExtra(EXTRA_MIME_TYPES, allAccept)
         intent.action = ACTION_GET_CONTENT
         return intent
     }
@@ -244,8 +243,8 @@ class TordelorContentWebChromeClient(
     private fun handleChooserResult(result: ActivityResult, callback: ValueCallback<Array<Uri>>?, uri: Uri?) {
         // A successful result with a data Uri means the user picked an existing file. A successful
         // result without data falls back to the camera output Uri, because capture apps given
-        // EXTRA_OUTPUT write to that Uri and usually return no data. A cancelled result reuses the
-        // last Uri handed back, if any.
+        // EXTRA_OUTPUT write to that Uri and usually return no data. A cancelled result hands back
+        // no Uri.
         var compare = if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data
             if (data?.data != null) {
@@ -255,7 +254,7 @@ class TordelorContentWebChromeClient(
                 uri
             }
         } else {
-            cameraFileUri
+            null
         }
         if (compare != null) {
             cameraFileUri = compare
@@ -430,8 +429,9 @@ class TordelorContentWebChromeClient(
             }
             return true
         } // the device doesn't have a camera
-        // Without any camera, the request is declined without opening a chooser.
-        return false
+        // Without any camera, the gallery chooser is opened for existing media.
+        setupMediaChooser(filePathCallback)
+        return true
     }
 
     @Synchronized

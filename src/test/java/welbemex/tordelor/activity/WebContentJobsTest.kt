@@ -3,7 +3,9 @@ package welbemex.tordelor.activity
 import android.app.Activity
 import android.app.DownloadManager
 import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
@@ -139,6 +141,38 @@ class WebContentJobsTest {
 
         activity.onBackPressed()
         awaitPage(activity, "/home")
+    }
+
+    @Test
+    fun aPagesFileUploadOffersTheImagesAndVideosOnADeviceWithoutACamera() {
+        val activity = Robolectric.buildActivity(ModuleActivity::class.java).setup().get()
+        awaitPage(activity, "/home")
+        val webView = shownWebView(activity)!!
+        val chosen = mutableListOf<List<Uri>?>()
+        fun choose(): Intent {
+            assertTrue(shadowOf(webView).webChromeClient.onShowFileChooser(webView, { chosen += it?.toList() }, noParams))
+            return awaitStarted(activity) { it.action == Intent.ACTION_GET_CONTENT }
+        }
+        // Robolectric's device has no camera: the chooser offers the media already on it.
+        val pick = choose()
+        assertEquals(listOf("image/*", "video/*"), pick.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)!!.toList())
+        val photo = Uri.parse("content://media/photo.jpg")
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(photo))
+        waitWhile { chosen.isEmpty() }
+        assertEquals(listOf(photo), chosen[0])
+        // A cancelled chooser hands the page no file, not the one picked before.
+        shadowOf(activity).receiveResult(choose(), Activity.RESULT_CANCELED, null)
+        waitWhile { chosen.size < 2 }
+        assertEquals(null, chosen[1])
+    }
+
+    private val noParams = object : WebChromeClient.FileChooserParams() {
+        override fun getMode() = MODE_OPEN
+        override fun getAcceptTypes() = arrayOf<String>()
+        override fun isCaptureEnabled() = false
+        override fun getTitle(): CharSequence? = null
+        override fun getFilenameHint(): String? = null
+        override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT)
     }
 
     @Test
