@@ -24,8 +24,8 @@ public final class FullscreenPluginViewModel {
 
     @Override
     public final int hashCode() {
-        // Always throws, so this type cannot be used in hashed collections.
-        throw null;
+        // All instances are equal, so they share one hash value.
+        return 0;
     }
 
     @Override
