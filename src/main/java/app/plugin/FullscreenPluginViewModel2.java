@@ -31,8 +31,8 @@ public final class FullscreenPluginViewModel2 extends ViewModel {
 
     @Override
     public final int hashCode() {
-        // Always throws, so instances cannot serve as hash keys.
-        throw null;
+        // All instances are equal, so they share one hash value.
+        return 0;
     }
 
     @Override
