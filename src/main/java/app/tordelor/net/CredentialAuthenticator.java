@@ -92,10 +92,6 @@ public final class CredentialAuthenticator implements Authenticator {
         }
         final Credentials newCredentials = new Credentials(username, pass);
         Timber.d("Setting credentials");
-        // Copied into the shared credentials first, so the authenticator call below uses what was
-        // entered.
-        defaultCredentials.setUserName(newCredentials.getUserName());
-        defaultCredentials.setPassword(newCredentials.getPassword());
         Challenge firstChallenge = getFirstChallenge(pendingRequest.response);
         String challengeRealm = "";
         if (firstChallenge != null && firstChallenge.authParams().get("realm") != null) {
@@ -130,11 +126,17 @@ public final class CredentialAuthenticator implements Authenticator {
                 pendingRequest.response = responseBuilder.build();
             }
             try {
-                if ("basic".equals(scheme.toLowerCase(Locale.ENGLISH))) {
-                    Timber.d("Basic request");
-                    authRequest = basicAuthenticator.authenticate(pendingRequest.route, pendingRequest.response);
-                } else {
-                    authRequest = digestAuthenticator.authenticate(pendingRequest.route, pendingRequest.response);
+                synchronized (defaultCredentials) {
+                    // Copied into the shared credentials under the lock, so the authenticator call
+                    // below uses what was entered.
+                    defaultCredentials.setUserName(newCredentials.getUserName());
+                    defaultCredentials.setPassword(newCredentials.getPassword());
+                    if ("basic".equals(scheme.toLowerCase(Locale.ENGLISH))) {
+                        Timber.d("Basic request");
+                        authRequest = basicAuthenticator.authenticate(pendingRequest.route, pendingRequest.response);
+                    } else {
+                        authRequest = digestAuthenticator.authenticate(pendingRequest.route, pendingRequest.response);
+                    }
                 }
             } catch (IOException exception) {
                 Timber.e(exception.getMessage());
@@ -272,10 +274,13 @@ public final class CredentialAuthenticator implements Authenticator {
             return null;
         }
         Timber.d("new authenticate with cred: " + credentials.getUserName());
-        defaultCredentials.setUserName(credentials.getUserName());
-        defaultCredentials.setPassword(credentials.getPassword());
         String scheme = firstChallenge.scheme();
-        Request request = "basic".equals(scheme.toLowerCase(Locale.ENGLISH)) ? basicAuthenticator.authenticate(route, response) : digestAuthenticator.authenticate(route, response);
+        Request request;
+        synchronized (defaultCredentials) {
+            defaultCredentials.setUserName(credentials.getUserName());
+            defaultCredentials.setPassword(credentials.getPassword());
+            request = "basic".equals(scheme.toLowerCase(Locale.ENGLISH)) ? basicAuthenticator.authenticate(route, response) : digestAuthenticator.authenticate(route, response);
+        }
         if (request != null) {
             Request.Builder builder = request.newBuilder();
             // The built request is given d_2.n before it is returned.
