@@ -79,7 +79,7 @@ public final class PageInterceptor implements Interceptor {
   public static boolean isRedirectResponse(Response response) {
     String location = response.header("Location", null);
     int code = response.code();
-    return code == 201 || (code >= 300 && code < 400 && location != null && !location.isEmpty());
+    return code >= 300 && code < 400 && location != null && !location.isEmpty();
   }
 
   @Override
@@ -106,6 +106,7 @@ public final class PageInterceptor implements Interceptor {
         response.close();
         throw new IOException("Network problem, show error loading page");
       }
+      response.close();
       Request.Builder newBuilder = request.newBuilder();
       newBuilder.cacheControl(CacheControl.FORCE_NETWORK);
       response = chain.proceed(newBuilder.build());
@@ -184,11 +185,11 @@ public final class PageInterceptor implements Interceptor {
           Request.Builder newBuilder4 = request.newBuilder();
           newBuilder4.url(header);
           newBuilder4.cacheControl(CacheControl.FORCE_NETWORK);
-          // A 301 or 302 after POST is followed as a bodiless GET; a 307 or 308 keeps the method
+          // A 301, 302 or 303 after POST is followed as a bodiless GET; a 307 or 308 keeps the method
           // and body.
           if("POST".equals(response.request().method())) {
             int i2 = response.code();
-            if(i2 == 301 || i2 == 302) {
+            if(i2 == 301 || i2 == 302 || i2 == 303) {
               newBuilder4.method("GET", null);
             }
           }
@@ -456,7 +457,8 @@ public final class PageInterceptor implements Interceptor {
               RefreshHeaderOptions = new RefreshHeaderOptions(pageOptions, cacheControl,
                   pageDetails);
             }
-            if(RefreshHeaderOptions != null && pageInterceptor.pageListener != null) {
+            if(RefreshHeaderOptions != null && pageInterceptor.pageListener != null
+                && !RefreshHeaderOptions.responseData.isEmpty()) {
               RefreshHeaderCallbacks refreshHeaderCallbacks = pageInterceptor.pageListener;
               RefreshHeaderOptions options = RefreshHeaderOptions;
               String url = call.request().url().toString();
