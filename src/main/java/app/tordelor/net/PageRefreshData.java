@@ -55,9 +55,8 @@ public final class PageRefreshData {
 
     @Override
     public final int hashCode() {
-        // Calls hashCode() on encoding directly, so a null encoding throws NullPointerException
-        // even though the constructor accepts one.
-        return this.encoding.hashCode() + HashCodes.combine(this.contentType, HashCodes.combine(this.data, HashCodes.combine(this.callingUrl, this.baseUrl.hashCode() * 31, 31), 31), 31);
+        // A null encoding, which the constructor accepts, contributes zero to the hash.
+        return (this.encoding == null ? 0 : this.encoding.hashCode()) + HashCodes.combine(this.contentType, HashCodes.combine(this.data, HashCodes.combine(this.callingUrl, this.baseUrl.hashCode() * 31, 31), 31), 31);
     }
 
     @Override
