@@ -83,7 +83,7 @@ public final class WebCalUrlSchemeContentRequestHandler implements Resolver {
       // failing.
       if (urlWithScheme == null) {
         Intrinsics.checkNotNull(renviTro, "RenviTro was not in a valid state before attempting to set scheme");
-        urlWithScheme = renviTro;
+        urlWithScheme = currentUrl;
       }
       renviTro.setInnerRenviTro(urlWithScheme);
     }
