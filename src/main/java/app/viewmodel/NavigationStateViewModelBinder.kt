@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import android.os.Handler
+import android.os.Looper
 import app.webbridge.PluginResult
 
 /**
@@ -8,6 +10,6 @@ import app.webbridge.PluginResult
  */
 class NavigationStateViewModelBinder(private val owner: WebViewViewModel) : (PluginResult) -> Unit {
     override fun invoke(result: PluginResult) {
-        owner.pendingState.postValue(result)
+        Handler(Looper.getMainLooper()).post { owner.pendingState.value = result }
     }
 }
