@@ -22,16 +22,25 @@ public final class CalendarInsertHandler extends PluginCommand {
         intent.setData(CalendarContract.Events.CONTENT_URI);
         UrlTypeSet urlType = this.request;
         if (urlType.hasParameter("start")) {
-            // start and end are seconds turned into milliseconds: 90 becomes 90000. Zero or
-            // negative values are skipped; a non-numeric value makes Long.valueOf throw
-            // NumberFormatException.
-            long longValue = Long.valueOf(urlType.getParameter("start")).longValue();
+            // start and end are seconds turned into milliseconds: 90 becomes 90000. Zero,
+            // negative or non-numeric values are skipped.
+            long longValue;
+            try {
+                longValue = Long.valueOf(urlType.getParameter("start")).longValue();
+            } catch (NumberFormatException e) {
+                longValue = 0;
+            }
             if (longValue > 0) {
                 intent.putExtra("beginTime", longValue * 1000);
             }
         }
         if (urlType.hasParameter("end")) {
-            long longValue2 = Long.valueOf(urlType.getParameter("end")).longValue();
+            long longValue2;
+            try {
+                longValue2 = Long.valueOf(urlType.getParameter("end")).longValue();
+            } catch (NumberFormatException e) {
+                longValue2 = 0;
+            }
             if (longValue2 > 0) {
                 intent.putExtra("endTime", longValue2 * 1000);
             }
