@@ -72,10 +72,14 @@ public final class DialogWebBridgeHandler extends PluginCommand {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             boolean isEmpty = TextUtils.isEmpty(message);
             AlertDialog.Builder alertParams = builder;
-            // Without a message the title is shown as the body; a message without a title is shown
-            // alone.
+            // Without a message the title is shown as the body, or as the title above a list; a
+            // message without a title is shown alone.
             if (isEmpty) {
-                alertParams.setMessage(title);
+                if (length > 1) {
+                    alertParams.setTitle(title);
+                } else {
+                    alertParams.setMessage(title);
+                }
             } else if (!TextUtils.isEmpty(title)) {
                 alertParams.setTitle(title);
                 alertParams.setMessage(message);

@@ -332,6 +332,14 @@ class ModuleActivityTest {
         waitWhile { ShadowDialog.getLatestDialog() == null }
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals("tordelor.nativeAPICallback(7, null, {\"button\":\"0\"})", reply(7))
+        // Without a message, the title stands over the list of choices; the page gets the index.
+        val alert = ShadowDialog.getLatestDialog()
+        client.shouldOverrideUrlLoading(webView, "kgobridge://dialog/alert?statusCallback=8&title=Pick&otherButtonTitles=Red,Blue")
+        waitWhile { ShadowDialog.getLatestDialog() === alert }
+        val choices = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+        assertTrue(choices.isShown)
+        shadowOf(choices).performItemClick(1)
+        assertEquals("tordelor.nativeAPICallback(8, null, {\"button\":1})", reply(8))
         // A command the app does not know is answered with an error.
         client.shouldOverrideUrlLoading(webView, "kgobridge://teleport/now?statusCallback=9")
         assertTrue(reply(9)!!.startsWith("tordelor.nativeAPICallback(9, {\"code\":0,"))
