@@ -105,7 +105,7 @@ public final class PluginLaunchCommand extends PluginCommand {
                     // does not parse, no result is sent for this request.
                     JSONObject resultAsJson = new JSONObject(i_PluginResult.getStringExtra("webbridge.plugin.result_data"));
                     deps.sendPayload(new PluginResult(requestId, resultAsJson, 4));
-                } catch (JSONException e) {
+                } catch (JSONException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
