@@ -36,7 +36,7 @@ public final class NullListAdapter implements ListAdapter {
 
     @Override // android.widget.Adapter
     public final int getViewTypeCount() {
-        return 0;
+        return 1;
     }
 
     @Override // android.widget.Adapter
