@@ -23,7 +23,8 @@ class LocationPermissionNotifier(context: Context, private val adapter: suspend 
     private val notificationId: Int = com.welbemex.beacon.BeaconIds.location_permission_notification_id
 
     /**
-     * Suspends until the permission callback completes the deferred. It returns true if the
+     * Suspends until the permission callback completes the deferred (below API 33 the permission
+     * is not requested and the result is true at once). It returns true if the
      * permission was granted, false if denied.
      */
     suspend fun requestPostNotificationPermission() : Boolean {
@@ -40,6 +41,8 @@ class LocationPermissionNotifier(context: Context, private val adapter: suspend 
                     { deferredResult.complete(false) }
                 )
             )
+        } else {
+            deferredResult.complete(true)
         }
 
         return deferredResult.await()
