@@ -182,6 +182,7 @@ public final void startCampaignIfNeeded() {
     // Without background location, campaigns stay off even though nothing more can be requested.
     if (LocationPermissionsKt.isBackgroundLocationGranted(context)) {
       syncDependencies.stop();
+      syncDependencies.start();
       s_2.i(messageSync, "...onStart(), applicationCoroutineScope.isActive: " + true);
       s_2.i(messageSync, "...onStart(), calling CampaignManager.start()");
       syncDependencies.getCampaignRules().start();
