@@ -2,6 +2,7 @@ package com.welbemex.beacon;
 
 import android.annotation.SuppressLint;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.Context;
@@ -69,8 +70,8 @@ public final class UpdateMessagesService extends JobService {
         s9.k_2.d(channelID, "getString(...)");
         String channelName = UpdateMessagesService.this.getString(BeaconStrings.proximity_foreground_notification_channel_name);
         s9.k_2.d(channelName, "getString(...)");
-        // Importance 0 and no badge keep this status notification as unobtrusive as possible.
-        int channelImportance = 0;
+        // Minimum importance and no badge keep this status notification as unobtrusive as possible.
+        int channelImportance = NotificationManager.IMPORTANCE_MIN;
         boolean setShowBadge = false;
         p_2 builder = xb.a_2.b(context, channelID, channelName, channelImportance, setShowBadge );
         // Flag 2 makes the notification ongoing so it cannot be swiped away while messages are
