@@ -58,6 +58,8 @@ class BeaconService(context: Context, private val beaconMonitoringFilter: Neares
         // changed at that moment.
         synchronized(activeRegions) {
             eventFlow.collect(::onMonitorEvent)
+            beaconManager.addMonitorNotifier(monitorNotifier)
+            beaconManager.addRangeNotifier(monitorNotifier)
             startMonitoring(activeRegions)
         }
     }
