@@ -15,6 +15,7 @@ import com.welbemex.beacon.dependencies.MessageFilterReference
 import kotlinx.atomicfu.atomic
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -51,6 +52,7 @@ class CampaignManager2 constructor(
 
     private var beaconTrigger: CampaignManager? = null
     private var geofenceTrigger: GeofenceEventHandler? = null
+    private var invalidationJob: Job? = null
 
     private suspend fun fetchAndSaveMessages() {
         try {
@@ -120,7 +122,7 @@ class CampaignManager2 constructor(
                 startGeofenceTracking()
 
                 // Refetch messages whenever the message data is invalidated.
-                messageDataInvalidEvent
+                invalidationJob = messageDataInvalidEvent
                     .onEach {
                         fetchAndSaveMessages()
                     }
@@ -137,6 +139,8 @@ class CampaignManager2 constructor(
         locationStream.d(this::onChangeLocation)
 
         synchronized(this) {
+            invalidationJob?.cancel()
+            invalidationJob = null
             proximityServiceStateUpdateScheduler.clear()
             updateLocalMessagesScheduler.cancel()
             beaconTrigger?.let {
