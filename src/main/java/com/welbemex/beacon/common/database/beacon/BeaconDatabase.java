@@ -53,9 +53,12 @@ public final class BeaconDatabase extends TransacterImpl implements DatabaseDefa
             // Runs for any upgrade crossing version 1, so a jump from 1 straight to a later
             // version still adds the columns once.
             if (oldVer <= 1 && newVer > 1) {
-                sqlExecutor.execute(null, "ALTER TABLE MessageTable ADD COLUMN triggerType TEXT", 0, null);
-                sqlExecutor.execute(null, "ALTER TABLE BeaconTable ADD COLUMN latitude REAL NOT NULL", 0, null);
-                sqlExecutor.execute(null, "ALTER TABLE BeaconTable ADD COLUMN longitude REAL NOT NULL", 0, null);
+                sqlExecutor.execute(null, "CREATE TABLE MessageTable_new (id TEXT NOT NULL PRIMARY KEY, type TEXT NOT NULL, startTimestampSeconds INTEGER, endTimestampSeconds INTEGER, foregroundOnly INTEGER, triggerType TEXT, triggerDistanceMeters REAL, minimumRecurringSeconds INTEGER, title TEXT NOT NULL, body TEXT, link TEXT, imageUrl TEXT, imageDescription TEXT)", 0, null);
+                sqlExecutor.execute(null, "INSERT INTO MessageTable_new (id, type, startTimestampSeconds, endTimestampSeconds, foregroundOnly, triggerDistanceMeters, minimumRecurringSeconds, title, body, link, imageUrl, imageDescription) SELECT id, type, startTimestampSeconds, endTimestampSeconds, foregroundOnly, triggerDistanceMeters, minimumRecurringSeconds, title, body, link, imageUrl, imageDescription FROM MessageTable", 0, null);
+                sqlExecutor.execute(null, "DROP TABLE MessageTable", 0, null);
+                sqlExecutor.execute(null, "ALTER TABLE MessageTable_new RENAME TO MessageTable", 0, null);
+                sqlExecutor.execute(null, "ALTER TABLE BeaconTable ADD COLUMN latitude REAL NOT NULL DEFAULT 0", 0, null);
+                sqlExecutor.execute(null, "ALTER TABLE BeaconTable ADD COLUMN longitude REAL NOT NULL DEFAULT 0", 0, null);
             }
         }
     }
