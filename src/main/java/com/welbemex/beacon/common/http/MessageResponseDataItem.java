@@ -326,22 +326,22 @@ public final class MessageResponseDataItem {
             ObjectMapper attributesMapper = new ObjectMapper();
             JsonNode attributesNode = attributesMapper.readTree(attributesJson);
             JsonNode startNode = attributesNode.get("start_at");
-            String startDateTime = startNode != null ? startNode.asText() : null;
+            String startDateTime = startNode != null && !startNode.isNull() ? startNode.asText() : null;
             JsonNode endNode = attributesNode.get("end_at");
-            String endDateTime = endNode != null ? endNode.asText() : null;
+            String endDateTime = endNode != null && !endNode.isNull() ? endNode.asText() : null;
             JsonNode foregroundNode = attributesNode.get("foreground_only");
             // asBoolean gives false for anything that is not a boolean or a convertible value, so
             // "foreground_only": "yes" reads as false, not null.
-            Boolean isForegroundOnly = foregroundNode != null ? Boolean.valueOf(foregroundNode.asBoolean()) : null;
+            Boolean isForegroundOnly = foregroundNode != null && !foregroundNode.isNull() ? Boolean.valueOf(foregroundNode.asBoolean()) : null;
             JsonNode triggerWhenNode = attributesNode.get("trigger_when");
-            String triggerWhen = triggerWhenNode != null ? triggerWhenNode.asText() : null;
+            String triggerWhen = triggerWhenNode != null && !triggerWhenNode.isNull() ? triggerWhenNode.asText() : null;
             JsonNode distanceNode = attributesNode.get("trigger_distance_in_meters");
             // floatValue gives 0.0 for a non-numeric node, so a string distance such as "10"
             // becomes 0.0, whereas asLong below would parse "10".
-            Float triggerDistanceMeters = distanceNode != null ? Float.valueOf(distanceNode.floatValue()) : null;
+            Float triggerDistanceMeters = distanceNode != null && !distanceNode.isNull() ? Float.valueOf(distanceNode.floatValue()) : null;
             JsonNode recurringNode = attributesNode.get("minimum_recurring_seconds");
             // asLong also parses numeric text and truncates fractions, so 90.7 becomes 90.
-            Long minimumRecurringSeconds = recurringNode != null ? Long.valueOf(recurringNode.asLong()) : null;
+            Long minimumRecurringSeconds = recurringNode != null && !recurringNode.isNull() ? Long.valueOf(recurringNode.asLong()) : null;
 
             // If "content" is missing, the null node is written as "null" and read back as a
             // NullNode, so the title lookup then throws NullPointerException.
@@ -351,14 +351,14 @@ public final class MessageResponseDataItem {
             String title = contentNode.get("title").asText();
             JsonNode bodyNode = contentNode.get("body");
             String body;
-            if (bodyNode != null) {
+            if (bodyNode != null && !bodyNode.isNull()) {
                 body = bodyNode.asText();
             } else {
                 body = null;
             }
             JsonNode linkNode = contentNode.get("link");
             String link;
-            if (linkNode != null) {
+            if (linkNode != null && !linkNode.isNull()) {
                 link = linkNode.asText();
             } else {
                 link = null;
@@ -366,13 +366,13 @@ public final class MessageResponseDataItem {
             JsonNode imageNode = contentNode.get("image");
             Attributes.Content.Image image;
             // The image is optional, and an absent key leaves it null. An explicit JSON null is
-            // still a non-null node, so "image": null fails on the url lookup.
-            if (imageNode != null) {
+            // treated the same as an absent key.
+            if (imageNode != null && !imageNode.isNull()) {
                 String imageJson = contentMapper.writeValueAsString(imageNode);
                 JsonNode imageTree = new ObjectMapper().readTree(imageJson);
                 String url = imageTree.get("url").asText();
                 JsonNode altTextNode = imageTree.get("alt_text");
-                String altText = altTextNode != null ? altTextNode.asText() : null;
+                String altText = altTextNode != null && !altTextNode.isNull() ? altTextNode.asText() : null;
                 image = new Attributes.Content.Image(url, altText);
             } else {
                 image = null;
