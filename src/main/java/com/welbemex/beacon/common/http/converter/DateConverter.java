@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0;
 
 public final class DateConverter {
     /**
-     * Built lazily on first use; SimpleDateFormat is not thread-safe, so concurrent parses share
-     * one instance.
+     * Built lazily on first use; SimpleDateFormat is not thread-safe, so parses lock the one
+     * shared instance.
      */
     public static final Lazy dateFormat = LazyKt.lazy(DateFormatInitializer.INSTANCE);
 
@@ -24,7 +24,10 @@ public final class DateConverter {
             return null;
         }
         try {
-            time = ((DateFormat) dateFormat.getValue()).parse(timestamp).getTime();
+            DateFormat format = (DateFormat) dateFormat.getValue();
+            synchronized (format) {
+                time = format.parse(timestamp).getTime();
+            }
         } catch (Throwable th) {
             time = null;
         }
