@@ -11,13 +11,13 @@ import com.welbemex.common.database.BeaconDatabase
 import com.welbemex.common.database.BeaconWithMessageOpenCount
 import com.welbemex.common.database.GeofenceWithLatLong
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 class BeaconRepositoryImpl(
     campaignQueries: BeaconQueries,
@@ -61,7 +61,7 @@ class BeaconRepositoryImpl(
      * present) and optional messageId, and returns each with its linked beacons and geofences.
      */
     override suspend fun updateBeacon(beacon: Beacon, messageId: Long?): List<Message2> = coroutineScope {
-        suspendCoroutine { continuation ->
+        suspendCancellableCoroutine { continuation ->
             launch(ioDispatcher) {
                 // The query work runs on the IO dispatcher, so the caller's thread is not held by
                 // database reads.
@@ -122,7 +122,7 @@ class BeaconRepositoryImpl(
         beaconId: String,
         messageId: Long?
     ): List<Message2> = coroutineScope {
-        suspendCoroutine { continuation ->
+        suspendCancellableCoroutine { continuation ->
             launch(ioDispatcher) {
                 runInTransaction {
                     val batchMessages =
@@ -169,7 +169,7 @@ class BeaconRepositoryImpl(
      * grows with the whole table.
      */
     override suspend fun loadBeacons(): List<Message2> = coroutineScope {
-        suspendCoroutine { continuation ->
+        suspendCancellableCoroutine { continuation ->
             launch(ioDispatcher) {
                 runInTransaction {
                     val observeGeofence = queries.getAllMessages().executeAsList()
