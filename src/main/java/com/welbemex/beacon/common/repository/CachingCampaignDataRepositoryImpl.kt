@@ -16,6 +16,7 @@ import com.welbemex.beacon.common.http.toBeacon
 import com.welbemex.beacon.common.http.toGeofence
 import com.welbemex.beacon.common.http.getMessages
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -95,22 +96,21 @@ internal class CachingCampaignDataRepositoryImpl(
 
     /** Fetches the messages from the server, joining a fetch that is already running. */
     override suspend fun refresh(): Collection<Message2>? {
-        val currentJob = pendingFetch
-
-        return if (currentJob != null) {
-            // Joins the running fetch so concurrent callers share one network request; they all
-            // get its result or its exception.
-            currentJob.await()
-        } else {
-            val job = context.async {
-                fetchMessages(messageApi.getMessages())
-            }
-
-            // Set only after async is started, so two callers arriving before this line can each
-            // start their own fetch.
-            pendingFetch = job
-            return job.await()
+        // Joins the running fetch so concurrent callers share one network request; they all
+        // get its result or its exception.
+        val currentJob = synchronized(this) {
+            // Stored before the lazily started fetch runs, so it cannot finish before it is recorded.
+            pendingFetch ?: context.async(start = CoroutineStart.LAZY) {
+                val result = try {
+                    messageApi.getMessages()
+                } catch (e: Throwable) {
+                    pendingFetch = null
+                    throw e
+                }
+                fetchMessages(result)
+            }.also { pendingFetch = it }
         }
+        return currentJob.await()
     }
 
     /** Returns true if the cache is fresh (less than 4 hours old). */
