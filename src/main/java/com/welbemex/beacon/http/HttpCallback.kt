@@ -22,7 +22,13 @@ internal class HttpCallback(private val continuation: Continuation<Any>) : Callb
     override fun onResponse(call: Call, response: Response) {
         // The body can be read only once, so it is kept as a string for both the log line and the
         // parse.
-        val bodyString = response.body!!.string()
+        val bodyString = try {
+            response.body!!.string()
+        } catch (e: IOException) {
+            s_2.j(e, this, "Request failure")
+            continuation.resume(HttpErrorResponse(0, e.message))
+            return
+        }
         s_2.i(this, "response code: ${response.code}, body: $bodyString")
 
         if (response.isSuccessful) {
