@@ -61,7 +61,7 @@ class ProximityStartTest {
         val prompts = controller.get()
         acceptRationale("Tordelor needs your location to show messages near you.")
         answerPermissionRequest(prompts, Manifest.permission.ACCESS_FINE_LOCATION, granted = true,
-            also = listOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT))
+            also = listOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT))
         // Back from the system's dialog, the background location is asked for the same way.
         controller.pause().resume()
         acceptRationale("Tordelor needs your location all the time to show messages near you.")
@@ -89,7 +89,7 @@ class ProximityStartTest {
         val controller = Robolectric.buildActivity(ProximityActivity::class.java, tapped).setup()
         acceptRationale("Tordelor needs your location to show messages near you.")
         answerPermissionRequest(controller.get(), Manifest.permission.ACCESS_FINE_LOCATION, granted = false,
-            also = listOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT))
+            also = listOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT))
         val preferences = ProximityDependencies.getDependencies(app).permissions.getPreferences()
         assertTrue(preferences.getBoolean("locationPermissionDenied", false))
         assertFalse(preferences.getBoolean("foregroundCanRequestLocationPermissionAgain", true))
