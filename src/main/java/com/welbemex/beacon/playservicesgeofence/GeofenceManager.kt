@@ -57,7 +57,10 @@ internal class GeofenceManager(
     }
 
     override fun stop() {
-        geofencingClient.removeGeofences(geofencePendingIntent)
+        synchronized(this) {
+            lastGeofences = null
+            geofencingClient.removeGeofences(geofencePendingIntent)
+        }
     }
 
     @SuppressLint("MissingPermission")
