@@ -58,9 +58,13 @@ class BitmapTarget(
             bitmap
         }
 
-        // Resuming is the only completion path here; onLoadCleared never resumes, so a load that
-        // is cleared or fails without reaching this method leaves the caller suspended.
+        // Resuming here or in onLoadFailed completes the load; onLoadCleared never resumes, so a
+        // load that is cleared without reaching either method leaves the caller suspended.
         continuation.resume(bitmap)
+    }
+
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        continuation.resume(null)
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {
