@@ -188,8 +188,9 @@ class ContentStack(
                 )
             }
             is StackManipulation.Pop -> {
-                // Splitting at lastIndex removes only the top entry, and newStack.last() throws on
-                // a stack of one or none, so callers pop only when the depth is above one.
+                // Splitting at lastIndex removes only the top entry; a stack of one or none has
+                // nothing to go back to, so the state stays as it is.
+                if (currentStack.size < 2) return
                 val (removed, newStack) = splitAtDepth(currentStack, currentStack.lastIndex)
                 val requestContext = RequestContext(
                     Operation.POP,
@@ -247,9 +248,9 @@ class ContentStack(
                 // parentIndex 2 gives lastIndex 4, which takes 4 - 2 + 1 = 3 entries, so two
                 // entries stay.
                 val removed = stack.takeLast(stack.lastIndex - parentIndex + 1)
-                // List minus list drops every element equal to one of the removed ones, so an
-                // equal entry lower in the stack goes too.
-                val newStack = stack - removed
+                // The entries below the removed ones stay, by position, so equal entries lower in
+                // the stack are kept.
+                val newStack = stack.take(stack.size - removed.size)
 
                 PopResult(removed, newStack)
             } else {

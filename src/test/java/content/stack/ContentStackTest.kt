@@ -56,5 +56,12 @@ class ContentStackTest {
         stack.submitRequest(request("/news"))
         stack.submitRequest(request("/events", NavigationAction.ReplaceStack.INSTANCE))
         assertEquals(listOf("/events"), paths())
+
+        // Back from a page opened a second time keeps its earlier entry below.
+        stack.submitRequest(request("/home"))
+        stack.submitRequest(request("/news"))
+        stack.submitRequest(request("/home"))
+        assertTrue(stack.isOpen())
+        assertEquals(listOf("/events", "/home", "/news"), paths())
     }
 }
