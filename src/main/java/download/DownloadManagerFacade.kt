@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Environment
 import android.webkit.URLUtil
 import androidx.core.content.ContextCompat
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import timber.log.Timber
 
@@ -38,6 +39,8 @@ class DownloadManagerFacade(private val downloadRepository: DownloadHelper) {
                 continuation.invokeOnCancellation { removeDownload.invoke(it) }
             }
             cursor.use { toResult(manager, it) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "Download failed")
             DownloadResult.Error(e)
