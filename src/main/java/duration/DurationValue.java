@@ -40,6 +40,14 @@ public final class DurationValue implements Comparable<DurationValue> {
                 : getSign < 0 ? -1 : getSign == 0 ? 0 : 1;
     }
 
+    /**
+     * Instances carry no state, so any two of them compare as equal.
+     */
+    @Override
+    public int compareTo(DurationValue other) {
+        return 0;
+    }
+
     public static final int ZERO = 0;
     public static final long INFINITE;
     public static final long NEG_INFINITE;
