@@ -41,6 +41,7 @@ class AuthoritySignOut {
                     it.build().newBuilder().apply { cacheControl(CacheControl.FORCE_NETWORK) }
                 }
                 builder?.let {  client.newCall(builder.build()).enqueue(callback) }
+                    ?: continuation.resumeWithException(Exception("Error building logout request for authority $authority"))
             } else {
                 continuation.resumeWithException(
                     Exception("Error getting logout API URL for authority $authority"))
