@@ -58,9 +58,13 @@ public final class LoginResponseCallback implements Callback {
         if (body != null) {
             // The body is read and the response closed before parsing, so the connection is
             // released even if parsing throws.
-            LoginApiResponse loginApiResponse = LoginApiResponse.Parser.parse(body);
-            LoginResponseBodyContinuation loginResponseBodyContinuation = new LoginResponseBodyContinuation(continuation, loginApiResponse);
-            LoginSessionManager.INSTANCE.handleLoginResponse(loginApiResponse, loginResponseBodyContinuation);
+            try {
+                LoginApiResponse loginApiResponse = LoginApiResponse.Parser.parse(body);
+                LoginResponseBodyContinuation loginResponseBodyContinuation = new LoginResponseBodyContinuation(continuation, loginApiResponse);
+                LoginSessionManager.INSTANCE.handleLoginResponse(loginApiResponse, loginResponseBodyContinuation);
+            } catch (Exception e) {
+                continuation.resumeWith(ResultKt.createFailure(e));
+            }
         } else {
             continuation.resumeWith(ResultKt.createFailure(new Exception("No response body")));
         }
