@@ -213,4 +213,8 @@ class RenviTroImpl internal constructor(
         return this.innerRenviTro == other.innerRenviTro
     }
 
+    override fun hashCode(): Int {
+        return innerRenviTro?.hashCode() ?: 0
+    }
+
 }
