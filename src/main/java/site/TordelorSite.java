@@ -105,7 +105,7 @@ public final class TordelorSite {
                 JsonNode jsonNode = (JsonNode) jsonFactory.createParser(preference2).readValueAsTree();
                 // Stored data has the form {hash: menu}, and only the first field is read. An
                 // empty object makes next() throw, which the catch below handles.
-                if (!(jsonNode == null || jsonNode.isNull() || (preference = jsonNode.fieldNames().next()) == null)) {
+                if (!(jsonNode == null || jsonNode.isNull() || (preference = jsonNode.fieldNames().next()) == null || (navigationMenuHash != null && !navigationMenuHash.equals(preference)))) {
                     JsonNode jsonNode2 = jsonNode.get(preference);
                     if (jsonNode2 != null && !jsonNode2.isNull()) {
                         Menu b = MenuData.parse(jsonNode2);
@@ -223,7 +223,7 @@ public final class TordelorSite {
                 JsonFactory jsonFactory = new JsonFactory();
                 jsonFactory.setCodec(new ObjectMapper(jsonFactory));
                 JsonNode jsonNode = (JsonNode) jsonFactory.createParser(preference2).readValueAsTree();
-                if (!(jsonNode == null || jsonNode.isNull() || (preference = jsonNode.fieldNames().next()) == null)) {
+                if (!(jsonNode == null || jsonNode.isNull() || (preference = jsonNode.fieldNames().next()) == null || (userMenuHash != null && !userMenuHash.equals(preference)))) {
                     JsonNode jsonNode2 = jsonNode.get(preference);
                     if (jsonNode2 != null && !jsonNode2.isNull()) {
                         Menu b = MenuData.parse(jsonNode2);
