@@ -71,6 +71,7 @@ class ActivityLifecycleMonitor : BaseObservable(), Application.ActivityLifecycle
         val deferred = waitForActivityDeferred
         if (deferred != null) {
             deferred.complete(activity)
+            waitForActivityDeferred = null
         }
     }
 
