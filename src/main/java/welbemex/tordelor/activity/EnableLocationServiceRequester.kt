@@ -56,7 +56,9 @@ internal class EnableLocationServiceRequester(
     private suspend fun showDialogToEnableLocationServiceInSettings() = coroutineScope {
         // A dialog that is still open is reused, so concurrent callers all await the same user
         // choice instead of stacking several dialogs.
+        var owner = false
         val dialog = pendingDialog ?: CompletableDeferred<Unit>().also {
+            owner = true
             pendingDialog = it
             val activity = activityProvider()
             val builder = AlertDialog.Builder(activity)
@@ -86,6 +88,13 @@ internal class EnableLocationServiceRequester(
         }
 
         // Wait to see what the user does
-        dialog.await()
+        try {
+            dialog.await()
+        } finally {
+            if (owner && !dialog.isCompleted) {
+                pendingDialog = null
+                dialog.complete(Unit)
+            }
+        }
     }
 }
