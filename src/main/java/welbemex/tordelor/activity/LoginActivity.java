@@ -87,7 +87,7 @@ public class LoginActivity extends BaseLoginActivity implements MomentaryActivit
                 getIntent().putExtra(name, getIntent().getData().getQueryParameter(name));
             }
         }
-        final Bundle extras = getIntent().getExtras();
+        final Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
         RenviTro renviTroBuilder = ((EntryPointDependenciesImpl) loginComponent).currentRenviTro();
 
         // copy the intent extras into a map of their string values
