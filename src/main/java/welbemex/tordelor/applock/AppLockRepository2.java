@@ -147,7 +147,7 @@ public final class AppLockRepository2 implements AppLockRepository {
         edit.putBoolean(invalidateOnBiometricChangeKey(kgoAuthority), config.isInvalidateOnBiometricConfigurationChange);
         // The authority set is copied into a new set before being written back, so the stored set
         // is not changed in place.
-        Set<String> storedAuthorities = getStoredAuthorities();
+        Set<String> storedAuthorities = new LinkedHashSet<>(getStoredAuthorities());
         storedAuthorities.add(kgoAuthority);
         Unit unit = Unit.INSTANCE;
         edit.putStringSet("app-lock-kgoAuthorities", storedAuthorities);
@@ -165,7 +165,7 @@ public final class AppLockRepository2 implements AppLockRepository {
         edit.remove(invalidateOnBiometricChangeKey(kgoAuthority));
         // Removing an authority that was never stored leaves the set unchanged, and the write
         // still happens.
-        Set<String> storedAuthorities = getStoredAuthorities();
+        Set<String> storedAuthorities = new LinkedHashSet<>(getStoredAuthorities());
         storedAuthorities.remove(kgoAuthority);
         Unit unit = Unit.INSTANCE;
         edit.putStringSet("app-lock-kgoAuthorities", storedAuthorities);
@@ -229,7 +229,7 @@ public final class AppLockRepository2 implements AppLockRepository {
      */
     @Override
     public final boolean isUnlockRequired() {
-        final AppLockState state = computeState();
+        final AppLockState state = (AppLockState) this.lockState.getValue();
         AppLockState.Locked locked = state instanceof AppLockState.Locked ? (AppLockState.Locked) state : null;
         return locked != null && locked.isBiometricRequired;
     }
