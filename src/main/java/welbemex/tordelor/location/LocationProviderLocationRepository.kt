@@ -81,7 +81,13 @@ class LocationProviderLocationRepository(
         val deferred = CompletableDeferred<LocationResult?>()
         pendingRequest = deferred
         // Only the first emission is used, so one update completes the request.
-        val result = locationProvider.observe(locationRequestConfig).first()
+        val result = try {
+            locationProvider.observe(locationRequestConfig).first()
+        } catch (e: Throwable) {
+            pendingRequest = null
+            deferred.completeExceptionally(e)
+            throw e
+        }
 
         // Only successes are cached and persisted. Any other result still goes to waiting callers,
         // but the next call fetches again.
