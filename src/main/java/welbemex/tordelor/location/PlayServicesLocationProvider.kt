@@ -87,6 +87,8 @@ class PlayServicesLocationProvider (
             }
         } catch (e: Exception) {
             Log.w("PlayServicesLocationProvider", "PlayServicesLocationProvider doesn't have permission to get GPS location")
+        } finally {
+            winningLocation.cancel()
         }
     }
 
@@ -175,7 +177,13 @@ class PlayServicesLocationProvider (
                     null, 0, 0, 0)
             }
         }
-        val resolutionResultBoolean = resolutionChannel.first()
+        val resolutionResultBoolean = try {
+            resolutionChannel.first()
+        } catch (e: Throwable) {
+            resolutionDeferred = null
+            finishAndCompleteMyLocate.complete(false)
+            throw e
+        }
 
         // This is cleared before completing, so a caller arriving afterwards starts a new
         // resolution instead of reusing this result.
