@@ -24,6 +24,7 @@ public final class StopLocationManagerFunction extends BoundReference implements
         if (lm != null) {
             lm.removeUpdates(locationManagerProvider);
         }
+        locationManagerProvider.isRequesting.set(false);
 
         return VoidResult.INSTANCE;
     }
