@@ -145,9 +145,8 @@ public abstract class LogEvent {
 
         @Override
         public final int hashCode() {
-            // authority is dereferenced directly here, so a LoginEvent with a null authority
-            // throws when it is hashed, even though equals accepts null.
-            return this.deviceInformation.hashCode() + HashUtil.combineHash(this.context, this.authority.hashCode() * 31, 31);
+            // A null authority hashes as 0, consistent with equals accepting null.
+            return this.deviceInformation.hashCode() + HashUtil.combineHash(this.context, (this.authority == null ? 0 : this.authority.hashCode()) * 31, 31);
         }
 
         @Override
@@ -191,7 +190,7 @@ public abstract class LogEvent {
 
         @Override
         public final int hashCode() {
-            return this.deviceInformation.hashCode() + HashUtil.combineHash(this.context, this.authority.hashCode() * 31, 31);
+            return this.deviceInformation.hashCode() + HashUtil.combineHash(this.context, (this.authority == null ? 0 : this.authority.hashCode()) * 31, 31);
         }
 
         @Override
