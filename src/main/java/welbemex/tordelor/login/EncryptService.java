@@ -72,7 +72,12 @@ public class EncryptService extends IntentService {
                 .setEndDate(end.getTime())
                 .build();
 
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        KeyPairGenerator generator;
+        try {
+            generator = KeyPairGenerator.getInstance("RSA", "AndroidKeyStore");
+        } catch (NoSuchProviderException e) {
+            throw new NoSuchAlgorithmException(e);
+        }
 
         generator.initialize(spec);
 
