@@ -36,8 +36,8 @@ public final class NativeContentRequest extends ContentRequestHolder {
 
     @Override
     public final int hashCode() {
-        // Throws a NullPointerException on every call, so instances cannot be used as hash keys.
-        throw null;
+        // All instances are equal, so they share one hash value.
+        return 0;
     }
 
     @Override
