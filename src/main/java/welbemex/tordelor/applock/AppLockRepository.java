@@ -156,7 +156,7 @@ public interface AppLockRepository {
      *
      * @return the lock timeout, or null if none is set
      */
-    Long getTimeoutInSeconds();
+    Long getTimeoutInMillis();
 
     /**
      * The app lock authority config.

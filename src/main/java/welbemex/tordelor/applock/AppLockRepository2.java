@@ -177,7 +177,7 @@ public final class AppLockRepository2 implements AppLockRepository {
      * 90 seconds give 30000. Returns null when no authority has a positive timeout.
      */
     @Override
-    public final Long getTimeoutInSeconds() {
+    public final Long getTimeoutInMillis() {
         Long timeoutInSeconds;
         Iterator it = loadEntries().iterator();
         if (!it.hasNext()) {

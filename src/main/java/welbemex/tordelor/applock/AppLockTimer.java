@@ -60,15 +60,15 @@ public final class AppLockTimer {
                             } else {
                                 // app is in background, start countdown to lock the app
                                 synchronized (AppLockTimer.this) {
-                                    final Long timeoutInSec = AppLockTimer.this.appLockRepository.getTimeoutInSeconds();
+                                    final Long timeoutInMillis = AppLockTimer.this.appLockRepository.getTimeoutInMillis();
 
                                     // A null timeout means no lock timeout is configured, so no
                                     // countdown is started and the app stays unlocked in the
                                     // background.
-                                    if (timeoutInSec != null) {
+                                    if (timeoutInMillis != null) {
                                         // The repository gives the timeout in milliseconds,
                                         // as Timer.schedule takes it.
-                                        final long timeout = timeoutInSec;
+                                        final long timeout = timeoutInMillis;
 
                                         // Any earlier task stored in timerTask is overwritten here
                                         // without being cancelled.
