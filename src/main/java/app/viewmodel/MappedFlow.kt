@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Turns each filtered refresh into its page URL, one string per refresh with no deduplication.
+ * Turns each filtered refresh into its page title, one string per refresh with no deduplication.
  */
 class MappedFlow(private val upstream: FilteredFlow) : Flow<String> {
 
