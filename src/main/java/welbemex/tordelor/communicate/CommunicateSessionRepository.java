@@ -49,9 +49,8 @@ public final class CommunicateSessionRepository extends BaseObservable {
         CommunicateSessionData obj = null;
         String string = sharedPreferences.getString("communicateSessionData", null);
         if (string != null) {
-            // The time is read when the session is fetched, not when it was saved, so the expiry
-            // moves forward on every read.
-            final long longValue = ((Number) this.getCurrentTimestampSeconds.invoke()).longValue();
+            // The expiry counts from the time the session was received, which is saved with it.
+            final long longValue = sharedPreferences.getLong("communicateSessionReceivedSeconds", ((Number) this.getCurrentTimestampSeconds.invoke()).longValue());
             try {
                 JsonNode jsonNode = JsonParser2.parse(string);
                 String asText = jsonNode.get("app_id").asText();
@@ -85,6 +84,7 @@ public final class CommunicateSessionRepository extends BaseObservable {
         final SharedPreferences.Editor editor = sharedPreferences.edit();
         Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putString("communicateSessionData", jsonResponse);
+        editor.putLong("communicateSessionReceivedSeconds", ((Number) this.getCurrentTimestampSeconds.invoke()).longValue());
         editor.apply();
         // Tells bound views to call the getter again and re-parse the stored session.
         notifyPropertyChanged(BR.communicateSessionData);
