@@ -19,7 +19,7 @@ class RequestForegroundLocationPermissionLocationProvider(
 ) : ContentDownloader {
 
     // Permission request in progress, shared by concurrent collectors.
-    private var permissionRequest: CompletableDeferred<Boolean>? = null
+    @JvmField internal var permissionRequest: CompletableDeferred<Boolean>? = null
 
     override fun configureLocation(config: LocationRequestConfig): Flow<LocationResult> = channelFlow {
         val activity = getActivity()

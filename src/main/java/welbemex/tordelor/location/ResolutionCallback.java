@@ -15,18 +15,18 @@ public final class ResolutionCallback implements PromptDialog.Listener {
     }
 
     /**
-     * Both callbacks clear permissionDeferred before completing the continuation: false on show,
+     * Both callbacks clear permissionRequest before completing the continuation: false on show,
      * true on dismiss.
      */
     @Override
     public final void onShow() {
-        provider.permissionDeferred = null;
+        provider.permissionRequest = null;
         continuation.complete(false);
     }
 
     @Override
     public final void onDismiss() {
-        provider.permissionDeferred = null;
+        provider.permissionRequest = null;
         continuation.complete(true);
     }
 }

@@ -9,6 +9,7 @@ import com.welbemex.beacon.common.framework.exceptions.BeaconException
 import com.welbemex.beacon.common.message.Message
 import com.welbemex.beacon.common.repository.BeaconRepositoryImpl
 import com.welbemex.beacon.common.repository.CachingCampaignDataRepositoryImpl
+import com.welbemex.beacon.common.repository.loadMessages
 import com.welbemex.beacon.common.sqldelight.BeaconDatabaseHolder
 import com.welbemex.beacon.http.GetMessagingRegistrationApiResponse
 import com.welbemex.beacon.http.RegistrationHttpClient
@@ -93,6 +94,10 @@ class MessageSyncTest {
         now += 1
         repository.loadBeacons()
         assertEquals(2, server.proximityFetches.get())
+
+        // loadMessages makes the request itself and parses its reply.
+        assertEquals(fetched.map { it.id }, repository.loadMessages().map { it.id })
+        assertEquals(3, server.proximityFetches.get())
     }
 
     @Test

@@ -17,6 +17,6 @@ public final class ShowSettingsClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         k_2.e(ui, "this$0");
-        ui.settingsCallback.b();
+        ui.settingsCallback.invoke();
     }
 }

@@ -28,7 +28,7 @@ import pb.e_2
 internal class CachingCampaignDataRepositoryImpl(
     private val clock: DatabaseAccessReferenceB,
     private val store: BeaconRepositoryImpl,
-    private val messageApi: HttpClientFactory
+    internal val messageApi: HttpClientFactory
 ) : MessageRepository {
     /**
      * The [CoroutineScope] in which remote fetches are started.
@@ -36,7 +36,7 @@ internal class CachingCampaignDataRepositoryImpl(
     private val context: CoroutineScope = GlobalScope
 
     /** A pending response from the server. */
-    private var pendingResponse: Deferred<Collection<Message2>?>? = null
+    internal var pendingResponse: Deferred<ApiResult>? = null
 
     /** A pending fetch operation for getMessages(). */
     private var pendingFetch: Deferred<Collection<Message2>?>? = null
@@ -131,7 +131,7 @@ internal class CachingCampaignDataRepositoryImpl(
     }
 
     /** Handles the request result response. */
-    private suspend fun fetchMessages(result: ApiResult): Collection<Message2> {
+    internal suspend fun fetchMessages(result: ApiResult): Collection<Message2> {
         // Cleared before the result is inspected, so a failed request does not stay cached as
         // pending and the next call starts a new fetch.
         pendingResponse = null
